@@ -1,0 +1,15 @@
+package com.lansavio.mobile.activityfeed.detail
+
+import com.lansavio.repository.models.accounts.AccountKind
+import unnamed.FeedDetailFragment
+
+internal class ComposerAuthorKindListener(
+    private val fragment: FeedDetailFragment,
+) : (AccountKind) -> Unit {
+    override fun invoke(accountKind: AccountKind) {
+        // When d() yields null, the chosen account kind is ignored.
+        fragment.viewModel.replyAsGroup.d()?.apply {
+            authorKind = accountKind
+        }
+    }
+}

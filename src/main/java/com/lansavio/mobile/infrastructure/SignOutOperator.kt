@@ -1,0 +1,97 @@
+package com.lansavio.mobile.infrastructure
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.webkit.CookieManager
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.repository.infrastructure.auth.SignOutReason
+import com.google.android.gms.common.ConnectionResult
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.withContext
+import unnamed.AppPreferences
+import unnamed.Failure
+import unnamed.InstallationChecker
+import unnamed.IoDispatcherHolder
+import unnamed.LoggerHolder
+import unnamed.Provider2
+import unnamed.Repository
+import unnamed.SearchQueryUpdater
+import unnamed.SharedInstance
+import unnamed.awaitId
+
+class SignOutOperator(
+    private val context: Context,
+    private val repository: Repository,
+    private val preferences: AppPreferences,
+    private val installationChecker: InstallationChecker,
+    private val pushTokenStore: Provider2<SearchQueryUpdater>,
+    private val installationProvider: Provider2<SharedInstance>,
+    private val messagingProvider: Provider2<FirebaseMessaging>
+) {
+    class ForcedSignOutException(message: String) : Exception(message)
+
+    suspend fun signOut(reason: SignOutReason) {
+        /**
+         * A userId of -1 counts as already signed out, so repeated calls return early.
+         */
+        if (preferences.userId == -1L) {
+            return
+        }
+
+        with(LoggerHolder.instance) {
+            when (reason) {
+                SignOutReason.USER_REQUEST -> logInfo("Signing out at user request.")
+                // Forced sign-outs are logged as exceptions, while user requests are logged only
+                // as info.
+                SignOutReason.WEBSITE_CHANGE -> logException(ForcedSignOutException("Signing out at the website's direction."))
+                SignOutReason.MOBILEAPI_CHANGE -> logException(ForcedSignOutException("Signing out at mobileapi's direction."))
+            }
+        }
+
+        // Only perform operations for the device if it has Google Play Services.
+        if (installationChecker.checkAvailability(context) == ConnectionResult.SUCCESS) {
+            val installation = installationProvider.get()
+            // The id is read before installation.delete() below because it is needed for the
+            // registration cleanup.
+            val installationId = installation.awaitId()
+
+            val deviceRegistrationResponse = withContext(IoDispatcherHolder.dispatcher) { repository.deleteRegistrationsForDevice(installationId) }
+            // A failed cleanup is only logged and does not stop the sign-out.
+            if (deviceRegistrationResponse is Failure) {
+                LoggerHolder.instance.logError(deviceRegistrationResponse.exception, "Failed to cleanup device registration during sign out for $installationId")
+            }
+
+            pushTokenStore.get().updateQuery("")
+            messagingProvider.get().deleteToken()
+            installation.delete()
+        }
+
+        // unauthenticate
+        CookieManager.getInstance().removeAllCookies { }
+
+        // Remove all preferences
+        preferences.sharedPreferences.edit(commit = true) {
+            // With commit = true the write is synchronous, so preferences are cleared before
+            // HomeActivity is restarted.
+            clear()
+        }
+
+        withContext(IoDispatcherHolder.dispatcher) {
+            repository.database.clear()
+        }
+
+        ContextCompat.getSystemService(context, NotificationManager::class.java)
+            ?.cancelAll()
+
+        /**
+         * NEW_TASK with CLEAR_TASK drops the existing back stack, and NEW_TASK is required when
+         * context is not an Activity.
+         */
+        Intent(context, HomeActivity::class.java)
+            .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
+            .run { context.startActivity(this) }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lansavio.mobile.infrastructure.accounts;
+
+import unnamed.CallbackSink;
+import unnamed.Lambda;
+import unnamed.VoidResult;
+
+/**
+ * Shared one-argument no-op: the single INSTANCE ignores the clicked item and always returns
+ * VoidResult.INSTANCE.
+ */
+public final class AccountRecyclerViewAdapter$itemClickListener$1 extends Lambda implements CallbackSink {
+
+    public static final AccountRecyclerViewAdapter$itemClickListener$1 INSTANCE = new AccountRecyclerViewAdapter$itemClickListener$1();
+
+    public AccountRecyclerViewAdapter$itemClickListener$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lansavio.mobile.infrastructure.links;
+
+import com.lansavio.mobile.R;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.PendingResult;
+import unnamed.ResourceFailure;
+import unnamed.SuspendCoroutine;
+import unnamed.VoidResult;
+
+/**
+ * Fallback used when an external web link cannot be opened; it completes the waiting caller with a
+ * string-resource failure rather than leaving it suspended.
+ */
+public final class ExternalWebLinkErrorLambda extends Lambda implements Function0 {
+    public final SuspendCoroutine pendingResult;
+
+    @Override
+    public Object invoke() {
+        SuspendCoroutine result = pendingResult;
+        ResourceFailure failure = new ResourceFailure(R.string.error_opening_external_url);
+        ((PendingResult) result).resumeWith(failure);
+        return VoidResult.INSTANCE;
+    }
+
+    public ExternalWebLinkErrorLambda(SuspendCoroutine pendingResult) {
+        super(0);
+        this.pendingResult = pendingResult;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lansavio.mobile.infrastructure.links;
+
+import android.content.Context;
+import android.net.Uri;
+
+import unnamed.Intrinsics;
+import unnamed.LinkUtils;
+import unnamed.Router;
+import unnamed.SuspendCoroutine;
+
+public abstract class LinkHandler {
+    public final Context context;
+    public final Router router;
+
+    public LinkHandler(Context context, Router router) {
+        this.context = context;
+        this.router = router;
+    }
+
+    /**
+     * Opens the uri outside the app; if that fails, the pending result is resumed with a failure
+     * instead of being left waiting.
+     */
+    public void handleExternalWebLink(Uri uri, SuspendCoroutine pendingResult) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        LinkUtils.openUriOrFallback(uri, context, new ExternalWebLinkErrorLambda(pendingResult));
+    }
+
+    /**
+     * Implementations must resume pendingResult once the uri has been dealt with.
+     */
+    public abstract void handle(Uri uri, SuspendCoroutine pendingResult);
+}

@@ -1,0 +1,57 @@
+package com.lansavio.mobile.infrastructure.richtext;
+
+import android.text.Editable;
+
+import com.lansavio.mobile.infrastructure.spans.HeaderLevelSpan;
+
+import unnamed.Dm0;
+import unnamed.K7;
+import unnamed.MessageBuilder4;
+import unnamed.RichTextFormatter;
+import unnamed.jP;
+import unnamed.lE;
+import unnamed.lq;
+import unnamed.rL;
+import unnamed.yJ;
+
+public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends rL implements lE {
+
+    public final Editable $text;
+
+    public HtmlUtilitiesKt$parseToHtml$spanHandlers$4(Editable editable) {
+        super(3);
+        this.$text = editable;
+    }
+
+    @Override
+    public Object s(Object obj, Object obj2, Object obj3) {
+        Editable editable = (Editable) obj;
+        yJ intRange = (yJ) obj2;
+        jP.j(editable, "text");
+        jP.j(intRange, "range");
+        jP.j(obj3, "$noName_2");
+        // The header span is looked up in the captured $text, not in the editable argument. Only
+        // one HeaderLevelSpan is used even if several overlap the range.
+        Editable editable2 = this.$text;
+        int i = intRange.d;
+        int i2 = intRange.e;
+        Object[] spans = editable2.getSpans(i, i2, HeaderLevelSpan.class);
+        jP.i(spans, "getSpans(start, end, T::class.java)");
+        HeaderLevelSpan headerLevelSpan = (HeaderLevelSpan) K7.y(spans);
+        if (headerLevelSpan != null) {
+            int ordinal = headerLevelSpan.level.ordinal();
+            // Ordinal 0 maps to p, 1 to h1, 2 to h2 and 3 to h3. Any higher ordinal leaves str
+            // null and throws lq.
+            String str = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? null : "h3" : "h2" : "h1" : "p";
+            if (str == null) {
+                throw new lq();
+            }
+            RichTextFormatter.wrapLinesWithTags(editable, intRange, MessageBuilder4.concat("<", str, " style=\"text-align: center;\">"), MessageBuilder4.concat("</", str, ">"));
+            editable.removeSpan(headerLevelSpan);
+        } else {
+            // With no header span, each line gets a centered p tag.
+            RichTextFormatter.wrapLinesWithTags(editable, intRange, "<p style=\"text-align: center;\">", "</p>");
+        }
+        return Dm0.a;
+    }
+}

@@ -1,0 +1,41 @@
+package com.lansavio.mobile.infrastructure.richtext;
+
+import android.text.Editable;
+
+import unnamed.Dm0;
+import unnamed.RichTextFormatter;
+import unnamed.jP;
+import unnamed.lE;
+import unnamed.rL;
+import unnamed.yJ;
+
+public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$9 extends rL implements lE {
+
+    public final Editable $text;
+
+    public HtmlUtilitiesKt$parseToHtml$spanHandlers$9(Editable editable) {
+        super(3);
+        this.$text = editable;
+    }
+
+    @Override
+    public Object s(Object obj, Object obj2, Object obj3) {
+        Editable editable = (Editable) obj;
+        yJ intRange = (yJ) obj2;
+        jP.j(editable, "text");
+        jP.j(intRange, "range");
+        jP.j(obj3, "$noName_2");
+        // Removes one newline at range.e before closing the list. The bound uses the length of the
+        // captured $text, not of the editable argument.
+        if (intRange.e < this.$text.length() && editable.charAt(intRange.e) == '\n') {
+            int i = intRange.e;
+            editable.delete(i, i + 1);
+        }
+        // Order matters: </ul> goes in first and <ul> last. If the line tags land at range.d and
+        // range.e, this yields <ul><li>…</li></ul> rather than tags in the wrong nesting.
+        editable.insert(intRange.e, "</ul>");
+        RichTextFormatter.wrapLinesWithTags(editable, intRange, "<li>", "</li>");
+        editable.insert(intRange.d, "<ul>");
+        return Dm0.a;
+    }
+}

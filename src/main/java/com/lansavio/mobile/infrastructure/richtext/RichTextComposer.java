@@ -1,0 +1,245 @@
+package com.lansavio.mobile.infrastructure.richtext;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+
+import com.lansavio.mobile.infrastructure.richtext.attribute.HeaderLevelAttribute;
+import com.lansavio.mobile.infrastructure.richtext.attribute.LinkAttribute;
+import com.lansavio.mobile.infrastructure.richtext.attribute.ListAttribute;
+import com.lansavio.mobile.infrastructure.richtext.attribute.ParagraphAttribute;
+import com.lansavio.mobile.infrastructure.richtext.attribute.StyleAttribute;
+import com.lansavio.mobile.infrastructure.richtext.attribute.formatters.RichTextAttributeFormatter;
+import com.lansavio.mobile.infrastructure.view.SelectableEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import unnamed.Dm0;
+import unnamed.EditTextAttributeFormatter;
+import unnamed.EditTextDelegate;
+import unnamed.EditTextSpanFormatter;
+import unnamed.EditorTextWatcher;
+import unnamed.K7;
+import unnamed.NewlineFilter;
+import unnamed.NumberedListFormatter;
+import unnamed.RichTextAttribute;
+import unnamed.SelectionFilter;
+import unnamed.TD;
+import unnamed.VD;
+import unnamed.Vc0;
+import unnamed.jP;
+import unnamed.oh0;
+import unnamed.rL;
+
+/**
+ * Connects one SelectableEditText to its style, paragraph, list and link formatters. It reports
+ * the formatting at the cursor or selection to toolbar listeners, and any listener may be left
+ * null.
+ */
+public final class RichTextComposer {
+    public final SelectableEditText editText;
+    public final EditTextAttributeFormatter paragraphFormatter;
+    public final NumberedListFormatter listFormatter;
+    public final EditTextDelegate linkFormatter;
+    public final EditTextSpanFormatter styleFormatter;
+    public final List headerLevelAttributes;
+    public final List styleAttributes;
+    public final List paragraphAttributes;
+    public final List listAttributes;
+    public HeaderLevelAttribute currentHeaderLevel;
+    public VD boldListener;
+    public VD italicListener;
+    public VD underlineListener;
+    public VD centerAlignListener;
+    public VD bulletListListener;
+    public VD numberedListListener;
+    public VD linkListener;
+    public VD headerLevelListener;
+
+    /**
+     * Runs on every selection change. Style span flags are updated for all style attributes before
+     * the toolbar state is read and pushed to the listeners.
+     */
+    public final class ResetFormattingAction extends rL implements TD {
+        public ResetFormattingAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            styleFormatter.updateSpanFlags(styleAttributes);
+            updateToolbarState();
+            return Dm0.a;
+        }
+    }
+
+    public RichTextComposer(SelectableEditText selectableEditText) {
+        this.editText = selectableEditText;
+
+        this.styleFormatter = new EditTextSpanFormatter(selectableEditText);
+        this.paragraphFormatter = new EditTextAttributeFormatter(selectableEditText);
+        this.listFormatter = new NumberedListFormatter(selectableEditText);
+        this.linkFormatter = new EditTextDelegate(selectableEditText);
+        this.currentHeaderLevel = HeaderLevelAttribute.NORMAL_HEADER_LEVEL;
+        this.styleAttributes = K7.F(StyleAttribute.values());
+        this.paragraphAttributes = K7.F(ParagraphAttribute.values());
+        this.headerLevelAttributes = K7.F(HeaderLevelAttribute.values());
+        this.listAttributes = K7.F(ListAttribute.values());
+
+        EditorTextWatcher editorTextWatcher = new EditorTextWatcher(this);
+        SelectionFilter selectionFilter = new SelectionFilter(this);
+        NewlineFilter newlineFilter = new NewlineFilter(this);
+
+        selectableEditText.addTextChangedListener(editorTextWatcher);
+        // Assigning this replaces any selection listener the field already had.
+        selectableEditText.selectionChangedListener = new ResetFormattingAction();
+        // setFilters replaces any filters already on the field, such as a length limit. Android
+        // applies them in array order, so selectionFilter sees input before newlineFilter.
+        selectableEditText.setFilters(new InputFilter[]{selectionFilter, newlineFilter});
+
+        // Strip every zero-width no-break space from the initial text
+        Editable text = selectableEditText.getText();
+        // Each pass rereads getText() and searches again, since a deletion shifts later positions.
+        // The loop ends once the search yields -1 or the text is null.
+        int i = text == null ? -1 : oh0.u(text, '\uFEFF', 0, false, 6);
+        for (; i != -1; i = text == null ? -1 : oh0.u(text, '\uFEFF', 0, false, 6)) {
+            Editable text2 = this.editText.getText();
+            if (text2 != null) {
+                text2.delete(i, i + 1);
+            }
+            text = this.editText.getText();
+        }
+    }
+
+    /**
+     * StyleAttribute goes to the span formatter. Every other attribute goes to the paragraph
+     * formatter, and listFormatter.applyNumberedList then runs. The toolbar is refreshed in both
+     * cases.
+     */
+    public final void applyAttribute(RichTextAttribute richTextAttribute) {
+        if (richTextAttribute instanceof StyleAttribute) {
+            styleFormatter.applyAttribute(richTextAttribute);
+        } else {
+            EditTextAttributeFormatter editTextAttributeFormatter = paragraphFormatter;
+            List singletonListOf = Vc0.d(richTextAttribute);
+            List filterSpans = RichTextAttributeFormatter.filterSpans$default(editTextAttributeFormatter, singletonListOf, null, 2, null);
+            // If the matching spans fill the range, they are passed to extendAttributeSpans and
+            // then all removed from the text. The cast requires filterSpans$default to return an
+            // ArrayList.
+            if (editTextAttributeFormatter.doesFillRange(filterSpans)) {
+                editTextAttributeFormatter.extendAttributeSpans(filterSpans, richTextAttribute, true);
+                SelectableEditText selectableEditText = editTextAttributeFormatter.inputField;
+                Editable text = selectableEditText.getText();
+                jP.i(text, "inputField.text");
+                for (Object span : (ArrayList) filterSpans) {
+                    text.removeSpan(span);
+                }
+            } else {
+                editTextAttributeFormatter.applyAttribute(richTextAttribute);
+            }
+            listFormatter.applyNumberedList();
+        }
+        updateToolbarState();
+    }
+
+    /**
+     * Every style, paragraph, list and link flag is sent to its listener on each call, even when
+     * unchanged. The header level listener is called only when the level differs from
+     * currentHeaderLevel.
+     */
+    public final void updateToolbarState() {
+        boolean cursorSelection = editText.getSelectionStart() == editText.getSelectionEnd();
+        // The header level is recomputed only for a collapsed cursor. With a range selected,
+        // currentHeaderLevel keeps its previous value.
+        if (cursorSelection) {
+            SelectableEditText selectableEditText = editText;
+            Spanned text = selectableEditText.getText();
+            RelativeSizeSpan[] spans = null;
+            if (text != null) {
+                // Start and end are both the cursor position, so only spans touching the cursor
+                // are returned.
+                Object[] spans2 = text.getSpans(selectableEditText.getSelectionStart(), selectableEditText.getSelectionStart(), RelativeSizeSpan.class);
+                jP.i(spans2, "getSpans(start, end, T::class.java)");
+                spans = (RelativeSizeSpan[]) spans2;
+            }
+            RelativeSizeSpan relativeSizeSpan = null;
+            if (spans != null) {
+                relativeSizeSpan = (RelativeSizeSpan) K7.y(spans);
+            }
+
+            HeaderLevelAttribute[] values = HeaderLevelAttribute.values();
+            int length = values.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    throw new NoSuchElementException("Array contains no element matching the predicate.");
+                }
+                HeaderLevelAttribute headerLevelAttribute = values[i];
+
+                // No RelativeSizeSpan counts as size 1.0. The first level whose relativeSize
+                // exactly equals the size change wins, so a size matching no level, even by float
+                // rounding, throws NoSuchElementException.
+                float sizeChange = 1.0f;
+                if (headerLevelAttribute.level.relativeSize == (relativeSizeSpan == null ? sizeChange : relativeSizeSpan.getSizeChange())) {
+                    if (headerLevelAttribute != currentHeaderLevel) {
+                        VD callbackSink = headerLevelListener;
+                        if (callbackSink != null) {
+                            callbackSink.n(headerLevelAttribute);
+                        }
+                    }
+                    // Set on every match, even when unchanged, so the next call compares against
+                    // the level last seen at the cursor.
+                    currentHeaderLevel = headerLevelAttribute;
+                    break;
+                }
+                i++;
+            }
+        }
+
+        boolean isBold = styleFormatter.isAttributeActive(StyleAttribute.BOLD);
+        VD callbackSink2 = boldListener;
+        if (callbackSink2 != null) {
+            callbackSink2.n(isBold);
+        }
+
+        boolean isItalic = styleFormatter.isAttributeActive(StyleAttribute.ITALIC);
+        VD callbackSink3 = italicListener;
+        if (callbackSink3 != null) {
+            callbackSink3.n(isItalic);
+        }
+
+        boolean isUnderline = styleFormatter.isAttributeActive(StyleAttribute.UNDERLINE);
+        VD callbackSink4 = underlineListener;
+        if (callbackSink4 != null) {
+            callbackSink4.n(isUnderline);
+        }
+
+        boolean isCenterAlign = paragraphFormatter.doesAttributeFillRange(ParagraphAttribute.CENTER_ALIGN);
+        VD callbackSink5 = centerAlignListener;
+        if (callbackSink5 != null) {
+            callbackSink5.n(isCenterAlign);
+        }
+
+        boolean isBulletList = listFormatter.doesAttributeFillRange(ListAttribute.BULLET_LIST);
+        VD callbackSink6 = bulletListListener;
+        if (callbackSink6 != null) {
+            callbackSink6.n(isBulletList);
+        }
+
+        boolean isNumberedList = listFormatter.doesAttributeFillRange(ListAttribute.NUMBERED_LIST);
+        VD callbackSink7 = numberedListListener;
+        if (callbackSink7 != null) {
+            callbackSink7.n(isNumberedList);
+        }
+
+        // A new LinkAttribute is built on every call just for this check.
+        boolean linkActive = linkFormatter.isAttributeActive(new LinkAttribute(null, 1));
+        VD callbackSink8 = linkListener;
+        if (callbackSink8 != null) {
+            callbackSink8.n(linkActive);
+        }
+    }
+}

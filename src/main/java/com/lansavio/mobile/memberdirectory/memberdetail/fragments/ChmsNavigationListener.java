@@ -1,0 +1,50 @@
+package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
+
+import unnamed.BridgeCommand;
+import unnamed.Dl;
+import unnamed.Function1;
+import unnamed.HN;
+import unnamed.Intrinsics;
+import unnamed.JsonAdapter;
+import unnamed.Lambda;
+import unnamed.Mg;
+import unnamed.Unit;
+import unnamed.ir;
+
+/**
+ * Handles the chmsNavigation bridge command; acts once its navigationType is "done".
+ */
+public final class ChmsNavigationListener extends Lambda implements Function1 {
+
+    public final JsonAdapter adapter;
+    public final MemberDetailWebFragment fragment;
+
+    @Override
+    public Object invoke(Object argument) {
+        BridgeCommand command = (BridgeCommand) argument;
+        // Commands without JSON data are ignored.
+        String details = command.data.json;
+        boolean isDone = false;
+        if (details != null) {
+            // Nothing in this method catches a parse failure.
+            DirectoryNavigationDetails navDetails = (DirectoryNavigationDetails) this.adapter.fromJson(details);
+            // Only an exact, case-sensitive "done" starts the coroutine. Any other value, or a
+            // null navigationType, does nothing.
+            if (navDetails != null && Intrinsics.areEqual(navDetails.navigationType, "done")) {
+                isDone = true;
+            }
+            if (isDone) {
+                Dl dispatcher = ir.a;
+                Mg.o(HN.a, new ChmsNavigationCoroutine(this.fragment, null));
+            }
+        }
+        // Returns Unit whether or not the command was acted on.
+        return Unit.INSTANCE;
+    }
+
+    public ChmsNavigationListener(JsonAdapter adapter, MemberDetailWebFragment fragment) {
+        super(1);
+        this.adapter = adapter;
+        this.fragment = fragment;
+    }
+}

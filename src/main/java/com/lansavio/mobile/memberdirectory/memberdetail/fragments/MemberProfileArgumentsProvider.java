@@ -1,0 +1,33 @@
+package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
+
+import android.os.Bundle;
+
+import unnamed.ConcatHelper;
+import unnamed.Fragment;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.StringBuilders;
+
+/**
+ * Gives NavArgsLazy the arguments Bundle of the MemberProfileFragment it was built with.
+ */
+public final class MemberProfileArgumentsProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        Bundle arguments = this.fragment.mArguments;
+        // Reading profile args before arguments are attached fails here, with the fragment named
+        // in the message.
+        if (arguments == null) {
+            throw new IllegalStateException(ConcatHelper.concat(StringBuilders.newStringBuilder("Fragment "), this.fragment, " has null arguments"));
+        }
+        return arguments;
+    }
+
+    public MemberProfileArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

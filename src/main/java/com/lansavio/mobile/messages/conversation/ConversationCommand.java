@@ -1,0 +1,18 @@
+package com.lansavio.mobile.messages.conversation;
+
+/**
+ * Commands that can be entered into the message box.
+ */
+public enum ConversationCommand {
+    // For now, there is only one command in this client.
+    VIDEO("/video");
+
+    ConversationCommand(String commandString) {}
+
+    /**
+     * Returns a new array on each call, so a caller that changes it affects no other caller.
+     */
+    public static final ConversationCommand[] all() {
+        return new ConversationCommand[]{VIDEO};
+    }
+}

@@ -1,0 +1,9 @@
+package com.lansavio.mobile.messages.conversation
+
+import com.lansavio.repository.Repo
+
+/**
+ * Loads the recipients for this conversation.
+ */
+private suspend fun loadRecipients(model: ConversationViewModel, conversationId: Long) =
+    (model.repository as Repo).getConversationRecipientsWithPresence(conversationId)

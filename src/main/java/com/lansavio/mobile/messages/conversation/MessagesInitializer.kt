@@ -1,0 +1,10 @@
+package com.lansavio.mobile.messages.conversation
+
+import unnamed.ObservableValue
+
+/**
+ * Builds a separate message-list holder per call; nothing is shared between them.
+ */
+private val MessagesInitializer = {
+    ObservableValue<List<MessageRecord>>()
+}

@@ -1,0 +1,9 @@
+package com.lansavio.mobile.messages.conversation
+
+import unnamed.ImageContent
+
+/**
+ * Sends the staged image's attachment path to the current thread.
+ */
+private suspend fun ConversationViewModel.sendStagedImagesToNewThread(action: ImageContent) =
+    repository.sendMessage(richTextComposer, threadId, attachment = action.image.attachment.path)

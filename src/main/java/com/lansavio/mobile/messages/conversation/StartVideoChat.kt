@@ -1,0 +1,11 @@
+package com.lansavio.mobile.messages.conversation
+
+import kotlinx.coroutines.withContext
+import unnamed.MessageContent
+import unnamed.TextContent
+
+private suspend fun ConversationViewModel.startVideoChat(action: MessageContent) =
+    withContext(dispatcher) {
+        // Precondition: action must be a TextContent, or the cast throws.
+        repository.sendMessage(richTextComposer, threadId, (action as TextContent).message)
+    }

@@ -1,0 +1,8 @@
+package com.lansavio.mobile.messages.conversation
+
+import unnamed.ObservableValue
+
+/**
+ * Each call makes a new holder; the title type permits null.
+ */
+private val TitleInitializer = { ObservableValue<String?>() }

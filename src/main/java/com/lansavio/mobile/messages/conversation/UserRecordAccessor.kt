@@ -1,0 +1,8 @@
+package com.lansavio.mobile.messages.conversation
+
+import unnamed.UserRecord
+
+/**
+ * Result is typed Any, so callers must cast to use it.
+ */
+private val UserRecordAccessor: (UserRecord) -> Any = { it.user }

@@ -1,0 +1,87 @@
+package com.lansavio.mobile.messages.conversation.editmessage
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.lansavio.mobile.R
+import com.lansavio.mobile.infrastructure.editor.EditorFragment
+import com.lansavio.mobile.infrastructure.usage.UsageEvent
+import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
+import com.lansavio.repository.models.message.Message
+import unnamed.AccountMapper
+import unnamed.LiveDataObserver
+import unnamed.MessageEditorFragmentArgs
+import unnamed.ObserverDispatcher
+import unnamed.ServiceLocator
+import unnamed.UsageReporter
+
+class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: UsageReporter) :
+    EditorFragment(R.layout.fragment_editor, R.id.dest_edit_message) {
+
+    private val navArgs: MessageEditorFragmentArgs by navArgs()
+
+    override val viewModel: MessageEditorViewModel by viewModels { factory }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_edit_save) {
+            usageReporter.track(UsageEvent.MESSAGES_SAVE_MESSAGE_EDITS)
+            // Only a non-null text starts the update and consumes the item; without an edit field
+            // the click falls through to false so other handlers may take it.
+            inputEditText?.text?.toString()?.let { text ->
+                runLaunch(viewModel) {
+                    updateMessage(navArgs.conversationId, navArgs.message.id, text, mentionComposer?.mentions?.value)
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        runLaunch(viewModel) {
+            prepareMentions(navArgs.conversationId, AccountMapper.mapAccounts(j0()))
+        }
+
+        inputEditText?.hint = q(R.string.hint_edit_message)
+        (navArgs.message as? Message.Text)?.let { message ->
+            inputEditText?.setText(message.text)
+            // Null or empty mentions leave the composer untouched.
+            message.mentions?.let { mentions ->
+                if (mentions.isNotEmpty()) {
+                    // Each mention is copied so the composer holds its own instances, not those of
+                    // the message passed in the arguments.
+                    mentionComposer?.addMentions(mentions.map { it.copy() })
+                }
+            }
+            // Place the cursor at the end of the text
+            inputEditText?.setSelection(message.text.length)
+        }
+
+        viewModel.suggestionsVisible.observe(u(), LiveDataObserver(this))
+        viewModel.messageUpdated.observe(u(), ObserverDispatcher(this))
+    }
+
+    override fun onMentionInserted() {
+        usageReporter.track(UsageEvent.MESSAGES_ADD_MESSAGE_MENTION)
+    }
+
+    override fun onMentionQuery(mentionHint: String?) {
+        viewModel.apply {
+            // A null hint ends the mention query, so the list is hidden and emptied and no stale
+            // suggestions remain.
+            if (mentionHint == null) {
+                suggestionsVisible.k(false)
+                suggestionsLiveData.k(emptyList<Any>())
+            } else {
+                val suggestions = mentionSuggestions.filter { it.MentionMatches(mentionHint) }.toList()
+                // The list shows only when at least one suggestion matches; an empty result hides
+                // it.
+                suggestionsVisible.k(suggestions.isNotEmpty())
+                suggestionsLiveData.k(suggestions)
+            }
+        }
+    }
+}

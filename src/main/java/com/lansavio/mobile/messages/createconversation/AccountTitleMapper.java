@@ -1,0 +1,27 @@
+package com.lansavio.mobile.messages.createconversation;
+
+import com.lansavio.repository.models.accounts.Account;
+
+import unnamed.CallbackSink;
+import unnamed.Lambda;
+
+/**
+ * Gets the alias of the given {@link Account}.
+ */
+public final class AccountTitleMapper extends Lambda implements CallbackSink {
+    /**
+     * Stateless shared instance. The argument must be an Account, or the cast throws
+     * ClassCastException.
+     */
+    public static final AccountTitleMapper INSTANCE = new AccountTitleMapper();
+
+    @Override
+    public Object invoke(Object o) {
+        Account account = (Account) o;
+        return account.getAlias();
+    }
+
+    public AccountTitleMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,182 @@
+package com.lansavio.mobile.messages.createconversation;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.infrastructure.accounts.AccountRecyclerViewAdapter;
+import com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment;
+import com.lansavio.mobile.messages.RecipientsChooserFragment;
+import com.lansavio.repository.models.accounts.Account;
+import com.lansavio.repository.models.accounts.AccountKind;
+import com.lansavio.repository.network.mobileapi.dtos.UserSearchScope;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.EnumSet;
+import java.util.Objects;
+
+import unnamed.AccountAdapterObserver;
+import unnamed.AccountListOptions;
+import unnamed.AccountsChosenObserver;
+import unnamed.AppKeyValueStore;
+import unnamed.AppUtils2;
+import unnamed.CallbackSink;
+import unnamed.DispatchingClickListener;
+import unnamed.EditableSpanUtils;
+import unnamed.FlagKey;
+import unnamed.Lambda;
+import unnamed.ObservableValue;
+import unnamed.ReflectionToString;
+import unnamed.ServiceLocator;
+import unnamed.VoidResult;
+
+/**
+ * Underlying view of create topic conversation.
+ */
+public final class CreateTopicConversationFragment extends RecipientsChooserFragment {
+    /**
+     * Shared by every instance: search only user accounts within the neighbors scope.
+     */
+    public static final AccountListOptions searchOptions;
+    public final AppKeyValueStore appKeyValueStore;
+    public final FlagKey viewModelLazy;
+    public final AccountRecyclerViewAdapter accountAdapter;
+    public final AccountAdapterObserver adapterObserver;
+
+    static {
+        EnumSet kinds = EnumSet.of(AccountKind.USER);
+        UserSearchScope scope = UserSearchScope.neighbors;
+        // The last argument marks which of the other arguments take their default values.
+        searchOptions = new AccountListOptions(kinds, null, scope, true, null, false, null, null, 242);
+    }
+
+    public CreateTopicConversationFragment(AppKeyValueStore appKeyValueStore, ServiceLocator factory) {
+        super(searchOptions);
+        this.appKeyValueStore = appKeyValueStore;
+        ViewModelFactoryProvider viewModelFactory = new ViewModelFactoryProvider(factory);
+        OwnerProvider ownerProducer = new OwnerProvider(this);
+        // The view model is scoped to this fragment's own store, because OwnerProvider returns
+        // this fragment. It is created on the first getViewModel call.
+        viewModelLazy = AppUtils2.createViewModelLazy(this, ReflectionToString.classOf(CreateTopicConversationViewModel.class),
+                new ViewModelStoreProvider(ownerProducer), viewModelFactory);
+        AccountRecyclerViewAdapter adapter = new AccountRecyclerViewAdapter();
+        final class SubtitleProvider extends Lambda implements CallbackSink {
+            @Override
+            public Object invoke(Object o) {
+                Account account = (Account) o;
+                Resources resources = CreateTopicConversationFragment.this.getResources();
+                return EditableSpanUtils.getDisplayName(account, resources);
+            }
+
+            public SubtitleProvider() {
+                super(1);
+            }
+        }
+        // Rows in the recipients list are labelled with the account's display name.
+        adapter.subtitleProvider = new SubtitleProvider();
+        accountAdapter = adapter;
+        // Registered in onViewCreated and unregistered in onDestroyView, so each view holds it at
+        // most once.
+        adapterObserver = new AccountAdapterObserver(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        RecyclerView.Adapter adapter = this.accountAdapter;
+        AccountAdapterObserver observer = this.adapterObserver;
+        // Android's Observable throws if the same observer is registered twice. Without this, the
+        // next onViewCreated would fail.
+        adapter.mObservable.unregisterObserver(observer);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Topic conversations show the title field, the recipients label and the recipients list.
+        LinearLayout conversationTitleLayout = this.conversationTitleLayout;
+        if (conversationTitleLayout != null) {
+            conversationTitleLayout.setVisibility(View.VISIBLE);
+        }
+        TextInputLayout recipientsLayout = this.recipientsLayout;
+        if (recipientsLayout != null) {
+            recipientsLayout.setHint(getString(R.string.hint_add_person_to_pending_topic));
+        }
+        TextView recipientsLabel = this.recipientsLabel;
+        if (recipientsLabel != null) {
+            recipientsLabel.setVisibility(View.VISIBLE);
+        }
+        RecyclerView recipientsList = this.recipientsList;
+        if (recipientsList != null) {
+            recipientsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        }
+        if (this.recipientsList != null) {
+            this.recipientsList.setAdapter(this.accountAdapter);
+        }
+        if (this.recipientsList != null) {
+            this.recipientsList.setVisibility(View.VISIBLE);
+        }
+
+        RecyclerView.Adapter adapter = this.accountAdapter;
+        AccountAdapterObserver observer = this.adapterObserver;
+        // Pairs with the unregister in onDestroyView.
+        adapter.mObservable.registerObserver(observer);
+
+        Button finishedAddingButton = this.finishedAddingButton;
+        if (finishedAddingButton != null) {
+            finishedAddingButton.setOnClickListener(new DispatchingClickListener(this));
+        }
+
+        AccountSearchFragment accountSearchFragment = this.accountSearchFragment;
+        if (accountSearchFragment != null) {
+            // On a pick, the account is added, the list is republished, the search text is cleared
+            // and the search container is hidden.
+            final class AccountChosenListener extends Lambda implements CallbackSink {
+                @Override
+                public Object invoke(Object o) {
+                    Account account = (Account) o;
+                    CreateTopicConversationViewModel viewModel = CreateTopicConversationFragment.this.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    // Nothing here checks for duplicates, so picking the same account twice adds
+                    // it twice.
+                    viewModel.participants.add(account);
+                    ((ObservableValue) viewModel.accountsChosenInternal.getValue()).setValue(viewModel.participants);
+                    EditText recipientsInput = CreateTopicConversationFragment.super.recipientsInput;
+                    if (recipientsInput != null) {
+                        recipientsInput.setText("");
+                    }
+                    RecipientsChooserFragment fragment = CreateTopicConversationFragment.this;
+                    View container = (FragmentContainerView) fragment.recipientsContainerDelegate.getValue(fragment,
+                            RecipientsChooserFragment.delegatedProperties[0]);
+                    if (container != null) {
+                        container.setVisibility(View.GONE);
+                    }
+                    return VoidResult.INSTANCE;
+                }
+
+                public AccountChosenListener() {
+                    super(1);
+                }
+            }
+            accountSearchFragment.setListener(new AccountChosenListener());
+        }
+
+        // Observe the accounts chosen
+        ((ObservableValue) getViewModel().accountsChosenInternal.getValue())
+                .observe(getViewLifecycleOwner(), new AccountsChosenObserver(this));
+    }
+
+    public final CreateTopicConversationViewModel getViewModel() {
+        return (CreateTopicConversationViewModel) viewModelLazy.getValue();
+    }
+}

@@ -1,0 +1,71 @@
+package com.lansavio.mobile.posts;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.widget.TextView;
+
+import java.util.Iterator;
+
+import unnamed.ActionClickListener;
+import unnamed.IntRange;
+import unnamed.Intrinsics;
+import unnamed.MatchGroup;
+import unnamed.MentionClickSpan;
+import unnamed.Regex;
+import unnamed.RegexOption;
+import unnamed.SequencesKt;
+import unnamed.TransformingSequence;
+import unnamed.UsageReporter;
+
+/**
+ * Turns hashtags in a TextView's text into clickable spans and writes the spanned text back to the
+ * view.
+ */
+public final class HashTagger {
+   /**
+    * A tag must start a line (MULTILINE) or follow a space, tab or non-breaking space, so "a#b" is
+    * not tagged. It needs at least one letter or underscore: "#v2" matches, "#2024" does not. The
+    * preceding whitespace lies outside group 1, so it never becomes part of the span.
+    */
+   public static final Regex HASHTAG_PATTERN = new Regex("(?:^|[ \\t\\xA0])(#\\w*[A-Za-z_]+\\w*)", RegexOption.MULTILINE);
+   public final UsageReporter usageReporter;
+
+   public HashTagger(UsageReporter usageReporter) {
+      super();
+      Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+      this.usageReporter = usageReporter;
+   }
+
+   public final void tag(TextView textView) {
+      CharSequence text = textView.getText();
+      Intrinsics.checkNotNullExpressionValue(text, "textView.text");
+      // Spans are added to this copy. The regex runs on the view's text, which has the same
+      // content, so match offsets line up with it.
+      Spannable spannable = SpannableString.valueOf(text);
+      Intrinsics.checkNotNullExpressionValue(spannable, "valueOf(this)");
+      Regex pattern = HashTagger.HASHTAG_PATTERN;
+      CharSequence matchText = textView.getText();
+      Intrinsics.checkNotNullExpressionValue(matchText, "textView.text");
+      // Each match is reduced to its group 1, the hashtag including '#'.
+      TransformingSequence hashtagMatches = (TransformingSequence) SequencesKt.map(Regex.findAll$default(pattern, matchText, 0, 2), HashTagger$tag$hashtagMatches$1.INSTANCE);
+      Iterator iterator = hashtagMatches.sequence.iterator();
+
+      while(iterator.hasNext()) {
+         MatchGroup hashtagMatch = (MatchGroup) hashtagMatches.transformer.invoke(iterator.next());
+         IntRange range = hashtagMatch.range;
+         int startIndex = range.first;
+         // range.last is inclusive but setSpan's end is exclusive. For example, "#tag" at 4..7
+         // gives a span of 4 to 8.
+         int endIndex = range.last + 1;
+         Context context = textView.getContext();
+         Intrinsics.checkNotNullExpressionValue(context, "textView.context");
+         ActionClickListener onClick = new ActionClickListener(hashtagMatch, textView, this);
+         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start of a tag joins the
+         // span, and text inserted at its end does not.
+         spannable.setSpan(new MentionClickSpan(context, onClick, 0), startIndex, endIndex, 17);
+      }
+
+      textView.setText(spannable);
+   }
+}

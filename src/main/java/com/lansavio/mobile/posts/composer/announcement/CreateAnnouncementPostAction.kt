@@ -1,0 +1,16 @@
+package com.lansavio.mobile.posts.composer.announcement
+
+class CreateAnnouncementPostAction constructor(
+    private val fragment: AnnouncementPostCreatorFragment,
+    private val groupId: Long,
+) {
+    /**
+     * Account kind is read from the container view model on each call.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.createAnnouncementPost(
+            groupId,
+            fragment.containerViewModel.accountKind
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.lansavio.mobile.posts.composer.article
+
+import unnamed.CreateArticlePostViewModelFactory
+import unnamed.EditArticleFragment
+import unnamed.PostViewModelFactory
+
+class EditArticleViewModelProvider(
+    private val factory: CreateArticlePostViewModelFactory,
+    private val fragment: EditArticleFragment
+) : Function0<PostViewModelFactory> {
+    /**
+     * Each call builds a new PostViewModelFactory from the given factory and fragment.
+     */
+    override fun invoke() = PostViewModelFactory(factory, fragment)
+}

@@ -1,0 +1,32 @@
+package com.lansavio.mobile.posts.composer.destinationpicker;
+
+import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
+
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.ObservableValue;
+import unnamed.ViewModel;
+
+/**
+ * The query starts empty and is never null. The submit signal is created lazily on first access.
+ */
+public final class DestinationPickerViewModel extends ViewModel {
+   public final AuthenticatedUser currentUser;
+   public String query;
+   public final Lazy shouldSubmitQuery$delegate;
+
+   public DestinationPickerViewModel(AuthenticatedUser currentUser) {
+      super();
+      Intrinsics.checkNotNullParameter(currentUser, "currentUser");
+      this.currentUser = currentUser;
+      this.query = "";
+      // The same ObservableValue instance is returned from the first getShouldSubmitQuery call
+      // onward.
+      this.shouldSubmitQuery$delegate = LazyKt.lazy(DestinationPickerViewModel$shouldSubmitQuery$2.INSTANCE);
+   }
+
+   public final ObservableValue getShouldSubmitQuery() {
+      return (ObservableValue)this.shouldSubmitQuery$delegate.getValue();
+   }
+}

@@ -1,0 +1,26 @@
+package com.lansavio.mobile.posts.composer.forsale;
+
+import com.lansavio.repository.models.post.PostTarget;
+
+import unnamed.MutablePropertyReference1Impl;
+import unnamed.PostDraftModel;
+
+/**
+ * Lets the target observer write the post target into the view model through getTarget and
+ * setTarget.
+ */
+public final class ForSalePostEditorFragment$onViewCreated$12 extends MutablePropertyReference1Impl {
+   public ForSalePostEditorFragment$onViewCreated$12(Object receiver) {
+      super(receiver, PostDraftModel.class, "postTarget", "getPostTarget()Lcom/lansavio/repository/models/post/PostTarget;", 0);
+   }
+
+   @Override
+   public Object get() {
+      return ((PostDraftModel)this.receiver).getTarget();
+   }
+
+   @Override
+   public void set(Object value) {
+      ((PostDraftModel)this.receiver).setTarget((PostTarget)value);
+   }
+}

@@ -1,0 +1,25 @@
+package com.lansavio.mobile.posts.composer.regular;
+
+import unnamed.BoundPropertyReference;
+import unnamed.ComposerViewModel;
+import unnamed.StagedAssetViewModel;
+
+// Bound reference to the composer view model's video property.
+public final class RegularPostEditorFragment$onViewCreated$7 extends BoundPropertyReference {
+    @Override
+    public Object get() {
+        return ((ComposerViewModel) receiver).getVideo();
+    }
+
+    @Override
+    public void set(Object value) {
+        ((ComposerViewModel) receiver).setVideo((StagedAssetViewModel) value);
+    }
+
+    public RegularPostEditorFragment$onViewCreated$7(Object receiver) {
+        // The name and descriptor identify the video property. The receiver must be a
+        // ComposerViewModel, or get and set throw ClassCastException.
+        super(receiver, ComposerViewModel.class, "video",
+                "getVideo()Lcom/lansavio/mobile/infrastructure/media/staging/StagedAssetViewModel;", 0);
+    }
+}

@@ -1,0 +1,344 @@
+package com.lansavio.mobile.posts.replies;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.format.DateUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.infrastructure.media.AmberAssetView;
+import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
+import com.lansavio.mobile.infrastructure.usage.UsageEvent;
+import com.lansavio.mobile.infrastructure.view.UrlPreview;
+import com.lansavio.mobile.posts.HashTagger;
+import com.lansavio.repository.feed.models.Reply;
+import com.lansavio.repository.feed.models.reaction.ReactionKind;
+import com.lansavio.repository.models.accounts.AccountInfo;
+import com.lansavio.repository.models.assets.AmberAsset;
+import com.lansavio.repository.models.assets.preview.Preview;
+import com.lansavio.repository.models.mention.Mention;
+
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ImageRequestBuilder;
+import unnamed.AccountMapper;
+import unnamed.VoidResult;
+import unnamed.AnalyticsTracker;
+import unnamed.CommunicationsViewModel;
+import unnamed.FontLoader;
+import unnamed.MentionClickHandler;
+import unnamed.PropertyMaps;
+import unnamed.ReplyClicksHandler;
+import unnamed.ViewFinder;
+import unnamed.SwitchClickListener;
+import unnamed.MentionClickSpan;
+import unnamed.PreviewClickListener;
+import unnamed.CallbackSink;
+import unnamed.MentionAccountSpan;
+import unnamed.MiscUtils;
+import unnamed.ReactionClickListener;
+import unnamed.UsageReporter;
+import unnamed.ImageLoaderImpl;
+import unnamed.ImageViewLoader;
+import unnamed.OpenUriAction;
+import unnamed.Function2;
+import unnamed.Intrinsics;
+import unnamed.ListUtils;
+import unnamed.ActionClickListener;
+import unnamed.CharSequenceUtils;
+import unnamed.DispatchingClickListener;
+import unnamed.SourceSansSemiboldSpan;
+import unnamed.BoundFunctionReference;
+import unnamed.ImageLoader;
+import unnamed.DbUtil;
+import unnamed.ImageSpanHandler;
+import unnamed.ReactionPopover;
+import unnamed.AssetClickListener;
+import unnamed.ModelMappers;
+
+/**
+ * Binds one Reply into a reply row view. Every child is looked up by id under view, so the layout
+ * must contain all of them, or requireViewById fails.
+ */
+public abstract class ReplySetupUtilitiesKt {
+	/**
+	 * showReactions controls both reaction groups. When it is true, view must be a ViewGroup,
+	 * because it is cast for the popover. i is passed unchanged to the preview click listener.
+	 */
+	public static final void populateReply(CommunicationsViewModel communicationsViewModel, View view, Reply reply, boolean showReactions, UsageReporter usageReporter, HashTagger hashTagger, ReplyClicksHandler replyClicksHandler, int i) {
+		Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+		Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
+		ViewGroup viewGroup = (ViewGroup) ViewFinder.requireViewById(view, R.id.reply_asset_container);
+		// The asset grid, link preview and video player start hidden, so only content this reply
+		// has is shown.
+		viewGroup.setVisibility(8);
+		View urlPreviewView = ViewFinder.requireViewById(view, R.id.reply_url_preview);
+		Intrinsics.checkNotNullExpressionValue(urlPreviewView, "requireViewById<UrlPrevi…, R.id.reply_url_preview)");
+		UrlPreview urlPreview = (UrlPreview) urlPreviewView;
+		urlPreview.setVisibility(8);
+		ViewGroup viewGroup2 = (ViewGroup) ViewFinder.requireViewById(view, R.id.reply_fragment_video_player);
+		viewGroup2.setVisibility(8);
+		AccountInfo accountInfo = reply.source;
+		View avatarView = ViewFinder.requireViewById(view, R.id.avatar_source);
+		Intrinsics.checkNotNullExpressionValue(avatarView, "requireViewById<ImageVie…view, R.id.avatar_source)");
+		ImageView imageView = (ImageView) avatarView;
+		// Group avatars are loaded with the group's kind and user avatars with the URL only. With
+		// no source account, a default drawable is shown.
+		if (accountInfo instanceof AccountInfo.Group) {
+			AccountInfo.Group group2 = (AccountInfo.Group) accountInfo;
+			MediaUtilitiesKt.loadImage(imageView, group2.kind, group2.avatarUrl);
+		} else if (accountInfo instanceof AccountInfo.User) {
+			MediaUtilitiesKt.loadAvatar(imageView, ((AccountInfo.User) accountInfo).avatarUrl);
+		} else if (accountInfo == null) {
+			// No source account: show the default person avatar
+			ImageLoader imageLoader = ImageViewLoader.imageLoaderFor(imageView, "fun ImageView.load(\n    @DrawableRes drawableResId: Int,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawableResId, imageLoader, builder)");
+			Integer avatarResId = Integer.valueOf(R.drawable.avatar_person);
+			Context context = imageView.getContext();
+			Intrinsics.checkNotNullExpressionValue(context, "context");
+			ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
+			requestBuilder.data = avatarResId;
+			requestBuilder.target(imageView);
+			((ImageLoaderImpl) imageLoader).enqueue(requestBuilder.build());
+		}
+		// Only an avatar with a known account gets a click target. Without one, tapping it does
+		// nothing.
+		if (accountInfo != null) {
+			imageView.setOnClickListener(new SwitchClickListener(view, accountInfo, usageReporter));
+		}
+		Preview preview = reply.preview;
+		// A preview that carries a videoUrl is not shown as a link card, so the URL preview stays
+		// hidden.
+		if (preview != null && preview.videoUrl == null) {
+			urlPreview.setVisibility(0);
+			urlPreview.previewDelegate.setValue(urlPreview, UrlPreview.PROPERTIES[0], preview);
+			urlPreview.setOnClickListener(new PreviewClickListener(preview, i));
+		}
+		View labelView = ViewFinder.requireViewById(view, R.id.label_reply);
+		Intrinsics.checkNotNullExpressionValue(labelView, "requireViewById(view, R.id.label_reply)");
+		TextView textView = (TextView) labelView;
+		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+		// The label starts with the author's alias in semibold and clickable, followed by one
+		// space. With no account, the label holds only the reply text.
+		if (accountInfo != null) {
+			String alias = accountInfo.getAlias();
+			SpannableString spannableString = new SpannableString(alias);
+			int length = spannableString.length();
+			Context context2 = view.getContext();
+			Intrinsics.checkNotNullExpressionValue(context2, "view.context");
+			spannableString.setSpan(new SourceSansSemiboldSpan(context2), 0, length, 17);
+			int length2 = spannableString.length();
+			ActionClickListener actionClickListener = new ActionClickListener(view, accountInfo, usageReporter);
+			spannableString.setSpan(new ImageSpanHandler(actionClickListener), 0, length2, 17);
+			spannableStringBuilder.append((CharSequence) spannableString);
+			spannableStringBuilder.append((CharSequence) " ");
+		}
+		String replyText = reply.text;
+		Preview preview2 = reply.preview;
+		// When there is a preview, the text is passed through removeUrl with the preview's url
+		// before display. Without a preview, the text is used unchanged.
+		if (replyText != null && preview2 != null) {
+			replyText = FontLoader.removeUrl(replyText, preview2.url);
+		}
+		if (replyText != null) {
+			SpannableString spannableString2 = new SpannableString(replyText);
+			// Each mention's textOffset and end offset index into replyText after removeUrl.
+			// setSpan throws IndexOutOfBoundsException if either falls outside that text.
+			for (Mention.Account account : (List<Mention.Account>) reply.mentions) {
+				int mentionStart = account.textOffset;
+				int mentionEnd = AccountMapper.getEndOffset(account);
+				Context context3 = view.getContext();
+				Intrinsics.checkNotNullExpressionValue(context3, "view.context");
+				spannableString2.setSpan(new MentionAccountSpan(context3, account), mentionStart, mentionEnd, 17);
+				int clickStart = account.textOffset;
+				int clickEnd = AccountMapper.getEndOffset(account);
+				Context context4 = view.getContext();
+				Intrinsics.checkNotNullExpressionValue(context4, "view.context");
+				MentionClickHandler mentionClickHandler = new MentionClickHandler(account, view, usageReporter);
+				// A mention gets two spans over the same range: one for styling and one that
+				// handles taps.
+				spannableString2.setSpan(new MentionClickSpan(context4, mentionClickHandler, 1), clickStart, clickEnd, 17);
+			}
+			spannableStringBuilder.append((CharSequence) spannableString2);
+		}
+		textView.setText(new SpannedString(spannableStringBuilder));
+		// The hashtag pass runs on the text already set, so it applies on top of the alias and
+		// mention spans.
+		hashTagger.a(textView);
+		// Without LinkMovementMethod, the clickable spans would not receive taps.
+		textView.setMovementMethod(LinkMovementMethod.getInstance());
+		CharSequence text = textView.getText();
+		// The label is hidden when it is null or blank, for example when there is no account and
+		// no text.
+		textView.setVisibility(text != null && !CharSequenceUtils.isBlank(text) ? 0 : 8);
+		View flagCountView = ViewFinder.requireViewById(view, R.id.reply_label_flag_count);
+		Intrinsics.checkNotNullExpressionValue(flagCountView, "requireViewById<TextView…d.reply_label_flag_count)");
+		TextView textView2 = (TextView) flagCountView;
+		if (reply.flagCount == 0) {
+			textView2.setVisibility(8);
+		} else {
+			textView2.setVisibility(0);
+		}
+		// The count is always written, even when the label is hidden because flagCount is 0.
+		textView2.setText(String.valueOf(reply.flagCount));
+		View flagImageView = ViewFinder.requireViewById(view, R.id.reply_image_flag);
+		Intrinsics.checkNotNullExpressionValue(flagImageView, "requireViewById<ImageVie…w, R.id.reply_image_flag)");
+		flagImageView.setVisibility(reply.flagCount == 0 ? 8 : 0);
+		// Only ImageSet and File assets are placed in the grid. Other kinds are dropped, and if
+		// none remain the container stays hidden.
+		if (!reply.assets.isEmpty()) {
+			AssetClickFunction assetClickFunction = new AssetClickFunction(replyClicksHandler);
+			Iterable iterable = reply.assets;
+			ArrayList arrayList = new ArrayList();
+			// Only images and files go into the asset grid
+			for (Object obj : iterable) {
+				AmberAsset asset = (AmberAsset) obj;
+				boolean isImageOrFile;
+				if (asset instanceof AmberAsset.ImageSet) {
+					isImageOrFile = true;
+				} else {
+					if (asset instanceof AmberAsset.File) {
+						isImageOrFile = true;
+					} else {
+						isImageOrFile = false;
+					}
+				}
+				if (isImageOrFile) {
+					arrayList.add(obj);
+				}
+			}
+			List visibleAssets = arrayList;
+			if (!visibleAssets.isEmpty()) {
+				viewGroup.setVisibility(0);
+				List<AmberAssetView> assetViews = MiscUtils.listOfArgs((AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset1), (AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset2), (AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset3), (AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset4));
+				int index = 0;
+				// Fills at most four views: with 6 eligible assets, views 1 to 4 get assets 0 to
+				// 3. With 2 assets, only the first two views are bound.
+				for (AmberAssetView amberAssetView : (List<AmberAssetView>) ListUtils.take(assetViews, Integer.min(assetViews.size(), visibleAssets.size()))) {
+					amberAssetView.setVisibility(0);
+					amberAssetView.bind((AmberAsset) visibleAssets.get(index), usageReporter);
+					// The listener gets the position and the filtered list, so index matches
+					// visibleAssets, not reply.assets.
+					amberAssetView.setOnClickListener(new AssetClickListener(assetClickFunction, index, visibleAssets));
+					index++;
+				}
+			}
+			// The overflow count uses the unfiltered reply.assets. For example, 7 assets give an
+			// extra-count argument of 3.
+			if (reply.assets.size() > 4) {
+				TextView textView3 = (TextView) ViewFinder.requireViewById(view, R.id.reply_plus_label);
+				textView3.setText(view.getContext().getString(R.string.label_additional_asset_count, Integer.valueOf(reply.assets.size() - 4)));
+				textView3.setVisibility(0);
+			}
+		}
+		String createdDate = reply.createdDate;
+		// createdDate must parse as an ISO-8601 zoned date-time, or ZonedDateTime.parse throws. A
+		// minimum resolution of 0 lets the label go down to seconds.
+		if (createdDate != null) {
+			((TextView) ViewFinder.requireViewById(view, R.id.reply_label_date)).setText(DateUtils.getRelativeTimeSpanString(ZonedDateTime.parse(createdDate).toInstant().toEpochMilli(), Instant.now().toEpochMilli(), 0L));
+		}
+		View editedGroup = ViewFinder.requireViewById(view, R.id.group_edited);
+		Intrinsics.checkNotNullExpressionValue(editedGroup, "requireViewById<Group>(view, R.id.group_edited)");
+		editedGroup.setVisibility(reply.edited ? 0 : 8);
+		View reactionButtonGroup = ViewFinder.requireViewById(view, R.id.group_reaction_button);
+		Intrinsics.checkNotNullExpressionValue(reactionButtonGroup, "requireViewById<Group>(v…id.group_reaction_button)");
+		reactionButtonGroup.setVisibility(showReactions ? 0 : 8);
+		View reactionCountGroup = ViewFinder.requireViewById(view, R.id.group_reaction_count);
+		Intrinsics.checkNotNullExpressionValue(reactionCountGroup, "requireViewById<Group>(v….id.group_reaction_count)");
+		Group group = (Group) reactionCountGroup;
+		group.setVisibility(showReactions ? 0 : 8);
+		if (showReactions) {
+			View reactionLabelView = ViewFinder.requireViewById(view, R.id.reply_label_reaction);
+			Intrinsics.checkNotNullExpressionValue(reactionLabelView, "requireViewById<TextView….id.reply_label_reaction)");
+			TextView textView4 = (TextView) reactionLabelView;
+			ViewGroup viewGroup3 = (ViewGroup) view;
+			ReactionClickFunction reactionClickFunction = new ReactionClickFunction(replyClicksHandler);
+			ReactionPopover reactionModifiersPopover = new ReactionPopover(viewGroup3, reactionClickFunction);
+			ReactionKind reactionKind = reply.myReactionKind;
+			// The user's own reaction is shown highlighted and preselected in the popover.
+			// Otherwise, the neutral affirm label is shown in gray.
+			if (reactionKind != null) {
+				textView4.setText(textView4.getContext().getString(ModelMappers.getReactionLabelRes(reactionKind, true)));
+				textView4.setTextColor(textView4.getContext().getColor(R.color.lansavioBlue));
+				reactionModifiersPopover.setSelectedReaction(reactionKind);
+			} else {
+				textView4.setText(textView4.getContext().getString(R.string.label_affirm));
+				textView4.setTextColor(textView4.getContext().getColor(R.color.gray6));
+			}
+			textView4.setOnClickListener(new ReactionClickListener(reactionModifiersPopover, textView4));
+			// Total of all reaction kinds. When it is 0, the count group is hidden again after
+			// being shown above.
+			int totalReactions = ListUtils.sum(reply.reactionCounts.values());
+			if (totalReactions == 0) {
+				group.setVisibility(8);
+			} else {
+				group.setVisibility(0);
+			}
+			View reactionCountView = ViewFinder.requireViewById(view, R.id.reply_label_reaction_count);
+			Intrinsics.checkNotNullExpressionValue(reactionCountView, "requireViewById<TextView…ply_label_reaction_count)");
+			TextView textView5 = (TextView) reactionCountView;
+			// The plural form is chosen by totalReactions, so 1 and 5 pick different strings.
+			textView5.setText(viewGroup3.getContext().getResources().getQuantityString(R.plurals.label_total_reactions, totalReactions, Integer.valueOf(totalReactions)));
+			textView5.setOnClickListener(new DispatchingClickListener(replyClicksHandler));
+		}
+	}
+
+	/**
+	 * Opens the profile for info's id through navigation and records a visit event tagged as
+	 * arriving from a post reply. reporter must be an AnalyticsTracker, or the cast throws.
+	 */
+	public static final void openUserProfile(View view, AccountInfo info, UsageReporter reporter) {
+		Uri uri = Uri.parse("https://social.example/" + info.getId());
+		Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+		DbUtil.navigateWithDirections(FontLoader.findNavController(view), new OpenUriAction(uri, info.getAlias()), null);
+		((AnalyticsTracker) reporter).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, PropertyMaps.of("arrivedBy", "post-reply"));
+	}
+
+	/**
+	 * Adapts the (position, assets) callback to ReplyClicksHandler.assetClicked. The position
+	 * arrives boxed and is unboxed to an int.
+	 */
+	private static final class AssetClickFunction extends BoundFunctionReference implements Function2 {
+		@Override
+		public Object invoke(Object position, Object assets) {
+			int index = ((Number) position).intValue();
+			List p1 = (List) assets;
+			Intrinsics.checkNotNullParameter(p1, "p1");
+			((ReplyClicksHandler) this.receiver).assetClicked(index, p1);
+			return VoidResult.INSTANCE;
+		}
+
+		public AssetClickFunction(Object obj) {
+			super(2, obj, ReplyClicksHandler.class, "assetClicked", "assetClicked(ILjava/util/List;)V", 0);
+		}
+	}
+
+	/**
+	 * Adapts the popover's one-argument callback to ReplyClicksHandler.reactionClicked. A null
+	 * kind fails the not-null check.
+	 */
+	private static final class ReactionClickFunction extends BoundFunctionReference implements CallbackSink {
+		@Override
+		public Object n(Object reactionKind) {
+			ReactionKind kind = (ReactionKind) reactionKind;
+			Intrinsics.checkNotNullParameter(kind, "p0");
+			((ReplyClicksHandler) this.receiver).reactionClicked(kind);
+			return VoidResult.INSTANCE;
+		}
+
+		public ReactionClickFunction(Object obj) {
+			super(1, obj, ReplyClicksHandler.class, "reactionClicked", "reactionClicked(Lcom/lansavio/repository/feed/models/reaction/ReactionKind;)V", 0);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.lansavio.oauth;
+
+import unnamed.BoundFunctionReference;
+import unnamed.CallbackSink;
+import unnamed.Intrinsics;
+
+/**
+ * Wraps the encoder's encode as a one-argument function so a sequence map can percent-encode each
+ * parameter value.
+ */
+public final class AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$1 extends BoundFunctionReference implements CallbackSink {
+    public AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$1(Object receiver) {
+        super(1, receiver, PercentEncoding.Encoder.class, "percentEncode", "percentEncode(Ljava/lang/String;)Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String p0 = (String) o;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        // The receiver is the encoder bound in the constructor.
+        return ((PercentEncoding.Encoder) this.receiver).encode(p0);
+    }
+}

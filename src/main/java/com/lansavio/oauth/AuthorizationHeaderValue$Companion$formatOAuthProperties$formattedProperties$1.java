@@ -1,0 +1,27 @@
+package com.lansavio.oauth;
+
+import java.util.Map;
+
+import unnamed.CallbackSink;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.StringExtensions;
+
+/**
+ * Filter for formatOAuthProperties that keeps only entries whose key starts with "oauth_",
+ * matching case exactly; other parameters are left out.
+ */
+public final class AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1 extends Lambda implements CallbackSink {
+    public static final AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1 INSTANCE = new AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1();
+
+    public AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Map.Entry it = (Map.Entry) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return StringExtensions.startsWith$default((String) it.getKey(), "oauth_", false, 2);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lansavio.repository
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.lansavio.repository.database.entities.memberdirectory.PersonWrapper
+import com.lansavio.repository.models.memberdirectory.Person
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal fun Flow<PagingData<PersonWrapper>>.toPeople(): Flow<PagingData<Person>> {
+    // Each emitted page has every PersonWrapper converted with toModel.
+    return this.map { pagingData -> pagingData.map(PersonWrapper::toModel) }
+}

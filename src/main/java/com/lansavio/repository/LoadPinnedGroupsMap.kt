@@ -1,0 +1,15 @@
+package com.lansavio.repository
+
+import com.lansavio.repository.models.accounts.Account
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import unnamed.AccountOrderEntry
+
+internal fun Flow<List<AccountOrderEntry>?>.toPinnedGroups(): Flow<List<Account.Group>> {
+    // A null list emits an empty list; a non-group account fails the cast.
+    return this.map { entries ->
+        entries?.map { accountOrderEntry ->
+            id(accountOrderEntry.id) as Account.Group
+        } ?: emptyList()
+    }
+}

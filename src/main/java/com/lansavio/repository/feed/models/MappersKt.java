@@ -1,0 +1,1529 @@
+package com.lansavio.repository.feed.models;
+
+import com.lansavio.repository.feed.models.reaction.ReactionCount;
+import com.lansavio.repository.models.accounts.AccountInfo;
+import com.lansavio.repository.models.accounts.MembershipKind;
+import com.lansavio.repository.models.assets.AmberAsset;
+import com.lansavio.repository.models.assets.preview.Preview;
+import com.lansavio.repository.models.assets.preview.VersePreview;
+import com.lansavio.repository.models.bible.Reference;
+import com.lansavio.repository.models.calendar.CalendarItem;
+import com.lansavio.repository.models.mention.Mention;
+import com.lansavio.repository.models.post.PostTarget;
+import com.lansavio.repository.models.post.prayer.Prayer;
+import com.lansavio.repository.network.mobileapi.dtos.AccountInfoDto;
+import com.lansavio.repository.network.mobileapi.dtos.AccountKind;
+import com.lansavio.repository.network.mobileapi.dtos.AmberAssetDto;
+import com.lansavio.repository.network.mobileapi.dtos.AnnouncementPostDto;
+import com.lansavio.repository.network.mobileapi.dtos.ArticlePostDto;
+import com.lansavio.repository.network.mobileapi.dtos.EventAnnouncementPostDto;
+import com.lansavio.repository.network.mobileapi.dtos.EventFeedItemDto;
+import com.lansavio.repository.network.mobileapi.dtos.FeedItemDto;
+import com.lansavio.repository.network.mobileapi.dtos.FeedItemKind;
+import com.lansavio.repository.network.mobileapi.dtos.ForSalePostDto;
+import com.lansavio.repository.network.mobileapi.dtos.GroupMembershipKind;
+import com.lansavio.repository.network.mobileapi.dtos.MentionDto;
+import com.lansavio.repository.network.mobileapi.dtos.NewsletterFeedItemDto;
+import com.lansavio.repository.network.mobileapi.dtos.NoteDto;
+import com.lansavio.repository.network.mobileapi.dtos.NoteFeedItemDto;
+import com.lansavio.repository.network.mobileapi.dtos.PostAction;
+import com.lansavio.repository.network.mobileapi.dtos.PostDto;
+import com.lansavio.repository.network.mobileapi.dtos.PostFeedItemDto;
+import com.lansavio.repository.network.mobileapi.dtos.PostKind;
+import com.lansavio.repository.network.mobileapi.dtos.PostPermissionDto;
+import com.lansavio.repository.network.mobileapi.dtos.PrayerPostDto;
+import com.lansavio.repository.network.mobileapi.dtos.PreviewDto;
+import com.lansavio.repository.network.mobileapi.dtos.ReactionCountDto;
+import com.lansavio.repository.network.mobileapi.dtos.ReactionInfoDto;
+import com.lansavio.repository.network.mobileapi.dtos.ReactionKind;
+import com.lansavio.repository.network.mobileapi.dtos.ReferenceDto;
+import com.lansavio.repository.network.mobileapi.dtos.RegularPostDto;
+import com.lansavio.repository.network.mobileapi.dtos.ReplyDto;
+
+import java.io.IOException;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import unnamed.MembershipMappers;
+import unnamed.SequenceOps;
+import unnamed.AppUtils;
+import unnamed.EmptyCollections;
+import unnamed.MiscUtils;
+import unnamed.EmptyMap;
+import unnamed.CollectionUtilsKt;
+import unnamed.ListUtils;
+import unnamed.TransformIterable;
+import unnamed.IllegalStateError;
+import unnamed.EnumSwitchMaps;
+import unnamed.FilteredIterator;
+import unnamed.FilteredIterable;
+import unnamed.Reaction;
+import unnamed.TreeNode;
+import unnamed.Pair4;
+import unnamed.MessageUtils;
+import unnamed.ModelMappers;
+
+public abstract class MappersKt {
+   /**
+    * Converts a model reaction kind to its network form. LIKE pairs with like, AMEN with amen, and
+    * so on for the six kinds toReactionKind produces.
+    */
+   public static final ReactionKind toReactionKindDto(com.lansavio.repository.feed.models.reaction.ReactionKind kind) {
+      ReactionKind result;
+      // The switch uses the model enum's declaration position, not its name. Ordinals 0 to 5 map
+      // in order to like, amen, praying, agree, praiseTheLord and standFirm. Reordering or
+      // inserting a constant in the model ReactionKind silently changes which network value is
+      // sent. Any ordinal above 5 throws IllegalStateError.
+      switch (kind.ordinal()) {
+         case 0:
+            result = ReactionKind.like;
+            break;
+         case 1:
+            result = ReactionKind.amen;
+            break;
+         case 2:
+            result = ReactionKind.praying;
+            break;
+         case 3:
+            result = ReactionKind.agree;
+            break;
+         case 4:
+            result = ReactionKind.praiseTheLord;
+            break;
+         case 5:
+            result = ReactionKind.standFirm;
+            break;
+         default:
+            throw new IllegalStateError();
+      }
+
+      return result;
+   }
+
+   /**
+    * Coerces any account into a Group. An existing Group keeps its kind. A User or any other
+    * subtype gets kind "general" and keeps its id, alias, avatar URL and token.
+    */
+   public static final AccountInfo.Group toGroupInfo(AccountInfo info) {
+      AccountInfo.Group group = info instanceof AccountInfo.Group ? (AccountInfo.Group) info : null;
+      // A Group whose kind is null also falls back to "general".
+      String kind = group != null ? group.kind : null;
+      if (kind == null) {
+         kind = "general";
+      }
+
+      return new AccountInfo.Group(info.getId(), info.getAlias(), info.getAvatarUrl(), info.getToken(), kind);
+   }
+
+   /**
+    * Builds a Group without reading dto.kind, so a user DTO is accepted and treated as a group. A
+    * missing groupKind becomes "general", the same default used by toGroupInfo and toAccountInfo.
+    */
+   public static final AccountInfo.Group groupInfoFromDto(AccountInfoDto dto) {
+      String groupKind = dto.groupKind;
+      AccountInfo.Group group = new AccountInfo.Group(
+         dto.id,
+         dto.alias,
+         dto.avatarUrl,
+         dto.token,
+         groupKind == null ? "general" : groupKind
+      );
+      return group;
+   }
+
+   /**
+    * Maps each model subtype to its wire kind, the reverse of the dispatch in toFeedItem.
+    */
+   public static final FeedItemKind feedItemKindOf(FeedItem item) {
+      FeedItemKind result;
+      if (item instanceof Post) {
+         result = FeedItemKind.post;
+      } else if (item instanceof Event) {
+         result = FeedItemKind.event;
+      } else if (item instanceof Bulletin) {
+         result = FeedItemKind.bulletin;
+      } else if (item instanceof Newsletter) {
+         result = FeedItemKind.newsletter;
+      } else {
+         // Any FeedItem subtype beyond these five throws IllegalStateError. A new subtype has to
+         // be added here before its kind can be reported.
+         if (!(item instanceof Note)) {
+            throw new IllegalStateError();
+         }
+
+         result = FeedItemKind.note;
+      }
+
+      return result;
+   }
+
+   /**
+    * Builds a kind-to-count map from the DTO list. A LinkedHashMap keeps the order in which kinds
+    * first appear. A repeated kind overwrites the earlier count but keeps its first position, so
+    * [like 2, amen 1, like 5] gives {LIKE=5, AMEN=1}. An empty list gives an empty map.
+    */
+   public static final Map toReactionCountMap(List list) {
+      TreeNode sequence = ListUtils.asSequence(list);
+      MappersKt$toMap$1 transform = MappersKt$toMap$1.INSTANCE;
+      // Counts whose reaction kind is unknown map to null and are dropped.
+      TreeNode counts = SequenceOps.filterNotNull(new TransformIterable(sequence, transform));
+      // A LinkedHashMap and not a HashMap, so iteration follows the order in which the server
+      // listed the counts.
+      Map map = new LinkedHashMap<>();
+      FilteredIterator iterator = new FilteredIterator((FilteredIterable) counts);
+
+      while (iterator.hasNext()) {
+         ReactionCount count = (ReactionCount) iterator.next();
+         // put, not a sum, so the last count for a duplicate kind wins.
+         map.put(count.kind, count.count);
+      }
+
+      return map;
+   }
+
+   /**
+    * Maps a standalone note. Replies are always the empty list here while replyCount keeps the
+    * server's number, so a note can report 3 replies and hold none.
+    */
+   public static final Note toNote(NoteDto dto) {
+      long id = dto.id;
+      AccountInfo source = toAccountInfo(dto.source);
+      AccountInfo destination = toAccountInfo(dto.destination);
+      long mediaDestinationId = dto.mediaDestinationId;
+      // ZonedDateTime.parse uses ISO_ZONED_DATE_TIME. A string in another form throws
+      // DateTimeParseException and a null one throws NullPointerException, which fails the whole
+      // note.
+      ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+      Iterable actionDtos = dto.actions;
+      ArrayList actionList;
+      if (actionDtos == null) {
+         actionList = null;
+      } else {
+         actionList = new ArrayList<>();
+
+         for (PostAction action : (Iterable<PostAction>) actionDtos) {
+            // Actions that toPostAction cannot map come back null and are skipped, so they never
+            // reach the model.
+            com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+            if (mapped != null) {
+               actionList.add(mapped);
+            }
+         }
+      }
+
+      EnumSet actions;
+      // EnumSet.copyOf throws IllegalArgumentException on an empty plain collection, because it
+      // cannot work out the enum type from no elements. The isEmpty check sends both a null list
+      // and an empty list to noneOf instead. Duplicates collapse, so [A, A, B] becomes {A, B}.
+      if (actionList != null && !actionList.isEmpty()) {
+         actions = EnumSet.copyOf(actionList);
+      } else {
+         actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+      }
+
+      ReactionKind myReactionKind = dto.myReactionKind;
+      // A missing reaction stays null. A present kind with no model counterpart also becomes null
+      // through toReactionKind.
+      com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+      List reactionCounts = dto.reactionCounts;
+      // A missing list gives the shared empty map, not a new map.
+      Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+      String recentReactionName = dto.recentReactionName;
+      EmptyCollections replies = EmptyCollections.INSTANCE;
+      Integer replyCountValue = dto.replyCount;
+      // A missing reply count or flag count becomes 0.
+      int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+      Integer flagCountValue = dto.flagCount;
+      int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
+      String text = dto.text;
+      VersePreview verse = AppUtils.toVersePreview(dto.verse);
+      String title = dto.title;
+      ReferenceDto referenceDto = dto.reference;
+      // The reference is optional and stays null when absent. The verse goes to toVersePreview as
+      // is.
+      Reference reference = referenceDto == null ? null : MiscUtils.toReference(referenceDto);
+      return new Note(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, verse, title, reference);
+   }
+
+   /**
+    * Maps one reply. Unlike the feed and post mappers, it allows a null source. createdDate is
+    * kept as the raw string and is not parsed, so a malformed date is not rejected at this point.
+    */
+   public static final Reply toReply(ReplyDto dto) {
+      long id = dto.id;
+      AccountInfoDto sourceDto = dto.source;
+      AccountInfo source = sourceDto == null ? null : toAccountInfo(sourceDto);
+      String text = dto.text;
+      Iterable mentionDtos = dto.mentions;
+      List mentions;
+      if (mentionDtos == null) {
+         mentions = null;
+      } else {
+         ArrayList mentionList = new ArrayList<>();
+         mentions = mentionList;
+
+         for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+            // Mentions that toMention cannot map are dropped.
+            Mention.Account account = MessageUtils.toMention(mention);
+            if (account != null) {
+               mentionList.add(account);
+            }
+         }
+      }
+
+      // A null mention list becomes the shared empty list, so a Reply never holds null mentions.
+      if (mentions == null) {
+         mentions = EmptyCollections.INSTANCE;
+      }
+
+      PreviewDto previewDto = dto.preview;
+      Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+      Iterable assetDtos = dto.assets;
+      List assets;
+      if (assetDtos == null) {
+         assets = null;
+      } else {
+         ArrayList assetList = new ArrayList<>();
+         assets = assetList;
+
+         for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+            // Assets for which toAmberAsset returns null are skipped.
+            AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+            if (asset != null) {
+               assetList.add(asset);
+            }
+         }
+      }
+
+      // A null asset list becomes the shared empty list.
+      if (assets == null) {
+         assets = EmptyCollections.INSTANCE;
+      }
+
+      boolean edited = dto.edited;
+      String createdDate = dto.createdDate;
+      Iterable actionDtos = dto.actions;
+      ArrayList actionList;
+      if (actionDtos == null) {
+         actionList = null;
+      } else {
+         actionList = new ArrayList<>();
+
+         for (PostAction action : (Iterable<PostAction>) actionDtos) {
+            com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+            if (mapped != null) {
+               actionList.add(mapped);
+            }
+         }
+      }
+
+      EnumSet actions;
+      if (actionList != null && !actionList.isEmpty()) {
+         actions = EnumSet.copyOf(actionList);
+      } else {
+         actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+      }
+
+      ReactionKind myReactionKind = dto.myReactionKind;
+      com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+      List reactionCounts = dto.reactionCounts;
+      Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+      Integer flagCountValue = dto.flagCount;
+      int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
+      return new Reply(id, source, text, mentions, preview, assets, edited, createdDate, actions, reactionKind, reactionCountMap, flagCount);
+   }
+
+   /**
+    * Maps an account DTO to a User or a Group by its kind. The token is carried across in both
+    * cases.
+    */
+   public static final AccountInfo toAccountInfo(AccountInfoDto dto) {
+      AccountKind kind = dto.kind;
+      AccountInfo info;
+      // The looked-up value picks the branch. 1 builds a User, 2 builds a Group, and 3 is rejected
+      // with a message naming the account kind. Any other value throws IllegalStateError.
+      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$feed$models$reaction$ReactionKind[kind.ordinal()]) {
+         case 1:
+            info = new AccountInfo.User(dto.id, dto.alias, dto.avatarUrl, dto.token);
+            break;
+         case 2: {
+            String groupKind = dto.groupKind;
+            info = new AccountInfo.Group(
+               dto.id,
+               dto.alias,
+               dto.avatarUrl,
+               dto.token,
+               groupKind == null ? "general" : groupKind
+            );
+            break;
+         }
+         case 3:
+            throw new IllegalStateException("Unknown account kind: " + dto.kind);
+         default:
+            throw new IllegalStateError();
+      }
+
+      return info;
+   }
+
+   /**
+    * Returns null when the reaction kind has no model counterpart. Otherwise it pairs the kind
+    * with one Reaction per listed user, in list order.
+    */
+   public static final Pair4 toReactionInfo(ReactionInfoDto dto) {
+      com.lansavio.repository.feed.models.reaction.ReactionKind kind = toReactionKind(dto.kind);
+      if (kind == null) {
+         return null;
+      }
+
+      Iterable users = dto.users;
+      // Presized to the user count. users is iterated without a null check.
+      ArrayList reactions = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(users, 10));
+
+      for (AccountInfoDto user : (Iterable<AccountInfoDto>) users) {
+         // Each reacting user is rebuilt as a User with a null token, whatever account kind the
+         // DTO declares.
+         reactions.add(new Reaction(kind, new AccountInfo.User(user.id, user.alias, user.avatarUrl, null, 8)));
+      }
+
+      return new Pair4(kind, reactions);
+   }
+
+   /**
+    * Maps one feed item by its feedItemKind. Returns null for a feed kind with no model, and for a
+    * post whose post kind has no model.
+    */
+   public static final FeedItem toFeedItem(FeedItemDto dto) throws IOException {
+      // Both accounts are mapped before the kind dispatch. An account whose kind toAccountInfo
+      // rejects therefore throws even when the item itself would have mapped to null.
+      AccountInfo source = toAccountInfo(dto.sourceAccount);
+      AccountInfo destination = toAccountInfo(dto.destinationAccount);
+      // Shared by every branch below, with the same rules as in toNote. Unknown actions are
+      // dropped and an empty result becomes an empty EnumSet.
+      Iterable actionDtos = dto.actions;
+      ArrayList actionList;
+      if (actionDtos == null) {
+         actionList = null;
+      } else {
+         actionList = new ArrayList<>();
+
+         for (PostAction action : (Iterable<PostAction>) actionDtos) {
+            com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+            if (mapped != null) {
+               actionList.add(mapped);
+            }
+         }
+      }
+
+      EnumSet actions;
+      if (actionList != null && !actionList.isEmpty()) {
+         actions = EnumSet.copyOf(actionList);
+      } else {
+         actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+      }
+
+      FeedItemKind feedItemKind = dto.feedItemKind;
+      // Branch by looked-up value: 1 post, 2 event, 3 newsletter, 4 bulletin, 5 note, 6 no model
+      // (falls through to return null). Any other value throws IllegalStateError.
+      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$feed$models$FeedSortOrder[feedItemKind.ordinal()]) {
+         case 1: {
+            PostFeedItemDto post = dto.post;
+            // A post item must carry its post payload. A null payload throws NullPointerException
+            // instead of producing null.
+            Objects.requireNonNull(post);
+            long id = dto.feedItemId;
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind;
+            if (myReactionKind == null) {
+               reactionKind = null;
+            } else {
+               reactionKind = toReactionKind(myReactionKind);
+            }
+
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            // Feed items carry their inline replies, each mapped with toReply. replyCount still
+            // comes from the server and can be larger than the list.
+            Iterable replyDtos = dto.replies;
+            ArrayList replyList;
+            if (replyDtos == null) {
+               replyList = null;
+            } else {
+               replyList = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+
+               for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
+                  replyList.add(toReply(reply));
+               }
+            }
+
+            List replies;
+            if (replyList == null) {
+               replies = EmptyCollections.INSTANCE;
+            } else {
+               replies = replyList;
+            }
+
+            Integer replyCountValue = dto.replyCount;
+            int replyCount;
+            if (replyCountValue == null) {
+               replyCount = 0;
+            } else {
+               replyCount = replyCountValue;
+            }
+
+            Integer flagCountValue = dto.flagCount;
+            int flagCount;
+            if (flagCountValue == null) {
+               flagCount = 0;
+            } else {
+               flagCount = flagCountValue;
+            }
+
+            PostKind postKind = post.kind;
+            // Uses the same value table as the switch in toPost. 1 regular, 2 announcement, 3
+            // event announcement, 4 for sale, 5 prayer, 6 article, 7 no model.
+            switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$PostKind[postKind.ordinal()]) {
+               case 1: {
+                  String text = post.text;
+                  Iterable mentionDtos = post.mentions;
+                  ArrayList mentionList;
+                  if (mentionDtos == null) {
+                     mentionList = null;
+                  } else {
+                     mentionList = new ArrayList<>();
+
+                     for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                        Mention.Account account = MessageUtils.toMention(mention);
+                        if (account != null) {
+                           mentionList.add(account);
+                        }
+                     }
+                  }
+
+                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  boolean edited = post.edited;
+                  PostPermissionDto permitted = post.permitted;
+                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  RegularPostDto regular = post.regular;
+                  // A regular post must carry the regular payload, or NullPointerException is
+                  // thrown.
+                  Objects.requireNonNull(regular);
+                  Iterable assetDtos = regular.assets;
+                  ArrayList assetList;
+                  if (assetDtos == null) {
+                     assetList = null;
+                  } else {
+                     assetList = new ArrayList<>();
+
+                     for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+                        AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                        if (asset != null) {
+                           assetList.add(asset);
+                        }
+                     }
+                  }
+
+                  List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+                  PreviewDto previewDto = post.regular.preview;
+                  Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+                  return new Post.Regular(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview);
+               }
+               case 2: {
+                  // An announcement always targets a group. The destination is forced into a Group
+                  // through toGroupInfo even if toAccountInfo produced a User, and that user's id,
+                  // alias, avatar and token are kept with kind "general".
+                  AccountInfo.Group group = toGroupInfo(destination);
+                  String text = post.text;
+                  // Announcement text is required. Regular, for-sale and prayer posts let a null
+                  // text through.
+                  Objects.requireNonNull(text);
+                  Iterable mentionDtos = post.mentions;
+                  ArrayList mentionList;
+                  if (mentionDtos == null) {
+                     mentionList = null;
+                  } else {
+                     mentionList = new ArrayList<>();
+
+                     for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                        Mention.Account account = MessageUtils.toMention(mention);
+                        if (account != null) {
+                           mentionList.add(account);
+                        }
+                     }
+                  }
+
+                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  boolean edited = post.edited;
+                  PostPermissionDto permitted = post.permitted;
+                  GroupMembershipKind minMembershipKind;
+                  MembershipKind membershipKind;
+                  PostTarget.Group target;
+                  // For a group post, the target is built only from the minimum membership kind.
+                  // If the permission, its minMembershipKind, or the mapped MembershipKind is
+                  // null, the target is null. Other permission fields are ignored in this branch.
+                  if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+                     target = new PostTarget.Group(membershipKind);
+                  } else {
+                     target = null;
+                  }
+
+                  AnnouncementPostDto announcement = post.announcement;
+                  Objects.requireNonNull(announcement);
+                  String title = announcement.title;
+                  AmberAsset.ImageSet banner = AppUtils.toImageSet(post.announcement.banner);
+                  // endAnnouncingDate must be present and parse, otherwise the whole item fails.
+                  ZonedDateTime endAnnouncingDate = ZonedDateTime.parse(post.announcement.endAnnouncingDate);
+                  String webAddress = post.announcement.webAddress;
+                  return new Post.Announcement(id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, banner, endAnnouncingDate, webAddress);
+               }
+               case 3: {
+                  // Event announcements are also forced onto a Group destination through
+                  // toGroupInfo.
+                  AccountInfo.Group group = toGroupInfo(destination);
+                  String text = post.text;
+                  // Event announcement text is required.
+                  Objects.requireNonNull(text);
+                  Iterable mentionDtos = post.mentions;
+                  ArrayList mentionList;
+                  if (mentionDtos == null) {
+                     mentionList = null;
+                  } else {
+                     mentionList = new ArrayList<>();
+
+                     for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                        Mention.Account account = MessageUtils.toMention(mention);
+                        if (account != null) {
+                           mentionList.add(account);
+                        }
+                     }
+                  }
+
+                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  boolean edited = post.edited;
+                  PostPermissionDto permitted = post.permitted;
+                  GroupMembershipKind minMembershipKind;
+                  MembershipKind membershipKind;
+                  PostTarget.Group target;
+                  if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+                     target = new PostTarget.Group(membershipKind);
+                  } else {
+                     target = null;
+                  }
+
+                  EventAnnouncementPostDto eventAnnouncement = post.eventAnnouncement;
+                  Objects.requireNonNull(eventAnnouncement);
+                  // The event announcement payload must be present before its event is mapped to a
+                  // CalendarItem.
+                  CalendarItem event = ModelMappers.toCalendarItem(eventAnnouncement.event);
+                  AmberAsset.ImageSet banner = AppUtils.toImageSet(post.eventAnnouncement.banner);
+                  return new Post.EventAnnouncement(id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, event, banner);
+               }
+               case 4: {
+                  String text = post.text;
+                  Iterable mentionDtos = post.mentions;
+                  ArrayList mentionList;
+                  if (mentionDtos == null) {
+                     mentionList = null;
+                  } else {
+                     mentionList = new ArrayList<>();
+
+                     for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                        Mention.Account account = MessageUtils.toMention(mention);
+                        if (account != null) {
+                           mentionList.add(account);
+                        }
+                     }
+                  }
+
+                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  boolean edited = post.edited;
+                  PostPermissionDto permitted = post.permitted;
+                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  ForSalePostDto forSale = post.forSale;
+                  // A for-sale post must carry the forSale payload.
+                  Objects.requireNonNull(forSale);
+                  Iterable assetDtos = forSale.assets;
+                  ArrayList assetList;
+                  if (assetDtos == null) {
+                     assetList = null;
+                  } else {
+                     assetList = new ArrayList<>();
+
+                     for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+                        AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                        if (asset != null) {
+                           assetList.add(asset);
+                        }
+                     }
+                  }
+
+                  List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+                  PreviewDto previewDto = post.forSale.preview;
+                  Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+                  ForSalePostDto forSaleDetails = post.forSale;
+                  // The price is copied as a double with no rounding or range check.
+                  double price = forSaleDetails.price;
+                  boolean orBestOffer = forSaleDetails.orBestOffer;
+                  String location = forSaleDetails.location;
+                  boolean sold = forSaleDetails.sold;
+                  return new Post.ForSale(
+                     id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview, price, orBestOffer, location, sold
+                  );
+               }
+               case 5: {
+                  String text = post.text;
+                  Iterable mentionDtos = post.mentions;
+                  ArrayList mentionList;
+                  if (mentionDtos == null) {
+                     mentionList = null;
+                  } else {
+                     mentionList = new ArrayList<>();
+
+                     for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                        Mention.Account account = MessageUtils.toMention(mention);
+                        if (account != null) {
+                           mentionList.add(account);
+                        }
+                     }
+                  }
+
+                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  boolean edited = post.edited;
+                  PostPermissionDto permitted = post.permitted;
+                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  PrayerPostDto prayerPost = post.prayer;
+                  // A prayer post must carry the prayer payload.
+                  Objects.requireNonNull(prayerPost);
+                  Iterable assetDtos = prayerPost.assets;
+                  ArrayList assetList;
+                  if (assetDtos == null) {
+                     assetList = null;
+                  } else {
+                     assetList = new ArrayList<>();
+
+                     for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+                        AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                        if (asset != null) {
+                           assetList.add(asset);
+                        }
+                     }
+                  }
+
+                  List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+                  PreviewDto previewDto = post.prayer.preview;
+                  Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+                  PrayerPostDto prayerDetails = post.prayer;
+                  // The prayer model is built from kind, recipient and content in that argument
+                  // order.
+                  Prayer prayer = ModelMappers.toPrayer(prayerDetails.kind, prayerDetails.recipient, prayerDetails.content);
+                  return new Post.Prayer(
+                     id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview, prayer
+                  );
+               }
+               case 6: {
+                  String text = post.text;
+                  // Article text is required.
+                  Objects.requireNonNull(text);
+                  Iterable mentionDtos = post.mentions;
+                  ArrayList mentionList;
+                  if (mentionDtos == null) {
+                     mentionList = null;
+                  } else {
+                     mentionList = new ArrayList<>();
+
+                     for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                        Mention.Account account = MessageUtils.toMention(mention);
+                        if (account != null) {
+                           mentionList.add(account);
+                        }
+                     }
+                  }
+
+                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  boolean edited = post.edited;
+                  PostPermissionDto permitted = post.permitted;
+                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  ArticlePostDto article = post.article;
+                  Objects.requireNonNull(article);
+                  String title = article.title;
+                  // An article title is required. The caption may be null.
+                  Objects.requireNonNull(title);
+                  AmberAssetDto heroImageDto = post.article.heroImage;
+                  // The cast assumes toAmberAsset yields an ImageSet for a hero image; any other
+                  // asset subtype throws ClassCastException. A null hero image DTO leaves the
+                  // image null.
+                  AmberAsset.ImageSet heroImage = heroImageDto == null ? null : (AmberAsset.ImageSet) AppUtils.toAmberAsset(heroImageDto);
+                  String caption = post.article.caption;
+                  return new Post.Article(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, heroImage, caption);
+               }
+               // This post kind has no model, so the item maps to null.
+               case 7:
+                  return null;
+               default:
+                  throw new IllegalStateError();
+            }
+         }
+         case 2: {
+            long id = dto.feedItemId;
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            Iterable replyDtos = dto.replies;
+            List replyList;
+            if (replyDtos == null) {
+               replyList = null;
+            } else {
+               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+
+               for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
+                  mappedReplies.add(toReply(reply));
+               }
+
+               replyList = mappedReplies;
+            }
+
+            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
+            EventFeedItemDto event = dto.event;
+            // An event item must carry its event payload, whose details become the CalendarItem.
+            Objects.requireNonNull(event);
+            CalendarItem details = ModelMappers.toCalendarItem(event.details);
+            return new Event(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, details);
+         }
+         case 3: {
+            long id = dto.feedItemId;
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            NewsletterFeedItemDto newsletter = dto.newsletter;
+            // A newsletter item must carry its newsletter payload. Title, subtitle and cover URL
+            // all come from it.
+            Objects.requireNonNull(newsletter);
+            String title = newsletter.title;
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            Iterable replyDtos = dto.replies;
+            List replyList;
+            if (replyDtos == null) {
+               replyList = null;
+            } else {
+               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+
+               for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
+                  mappedReplies.add(toReply(reply));
+               }
+
+               replyList = mappedReplies;
+            }
+
+            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
+            NewsletterFeedItemDto newsletterDetails = dto.newsletter;
+            String subtitle = newsletterDetails.subtitle;
+            String coverUrl = newsletterDetails.coverUrl;
+            return new Newsletter(id, source, destination, mediaDestinationId, createdDate, title, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, subtitle, coverUrl);
+         }
+         case 4: {
+            long id = dto.feedItemId;
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            NewsletterFeedItemDto bulletin = dto.bulletin;
+            // Bulletins use the same DTO type as newsletters but are read from the bulletin field.
+            Objects.requireNonNull(bulletin);
+            String title = bulletin.title;
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            Iterable replyDtos = dto.replies;
+            List replyList;
+            if (replyDtos == null) {
+               replyList = null;
+            } else {
+               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+
+               for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
+                  mappedReplies.add(toReply(reply));
+               }
+
+               replyList = mappedReplies;
+            }
+
+            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
+            NewsletterFeedItemDto bulletinDetails = dto.bulletin;
+            String subtitle = bulletinDetails.subtitle;
+            String coverUrl = bulletinDetails.coverUrl;
+            return new Bulletin(id, source, destination, mediaDestinationId, createdDate, title, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, subtitle, coverUrl);
+         }
+         case 5: {
+            long id = dto.feedItemId;
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            Iterable replyDtos = dto.replies;
+            List replyList;
+            if (replyDtos == null) {
+               replyList = null;
+            } else {
+               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+               replyList = mappedReplies;
+
+               for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
+                  mappedReplies.add(toReply(reply));
+               }
+            }
+
+            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
+            NoteFeedItemDto note = dto.note;
+            // A note item must carry its note payload. Its reference is optional and its verse
+            // goes to toVersePreview as is.
+            Objects.requireNonNull(note);
+            String text = note.text;
+            VersePreview verse = AppUtils.toVersePreview(dto.note.verse);
+            NoteFeedItemDto noteDetails = dto.note;
+            String title = noteDetails.title;
+            ReferenceDto referenceDto = noteDetails.reference;
+            Reference reference = referenceDto == null ? null : MiscUtils.toReference(referenceDto);
+            return new Note(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, verse, title, reference);
+         }
+         // This feed kind has no model and falls through to return null.
+         case 6:
+            break;
+         default:
+            throw new IllegalStateError();
+      }
+
+      return null;
+   }
+
+   /**
+    * Maps a standalone post. Replies are always the empty list here while replyCount keeps the
+    * server's number. Returns null for the one post kind that has no model.
+    */
+   public static final Post toPost(PostDto dto) throws IOException {
+      PostKind postKind = dto.kind;
+      Post post;
+      // 1 regular, 2 announcement, 3 event announcement, 4 for sale, 5 prayer, 6 article, 7 no
+      // model (null). Any other value throws IllegalStateError.
+      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$PostKind[postKind.ordinal()]) {
+         case 1: {
+            long id = dto.id;
+            AccountInfo source = toAccountInfo(dto.source);
+            AccountInfo destination = toAccountInfo(dto.destination);
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            Iterable actionDtos = dto.actions;
+            ArrayList actionList;
+            if (actionDtos == null) {
+               actionList = null;
+            } else {
+               actionList = new ArrayList<>();
+
+               for (PostAction action : (Iterable<PostAction>) actionDtos) {
+                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  if (mapped != null) {
+                     actionList.add(mapped);
+                  }
+               }
+            }
+
+            EnumSet actions;
+            if (actionList != null && !actionList.isEmpty()) {
+               actions = EnumSet.copyOf(actionList);
+            } else {
+               actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+            }
+
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            EmptyCollections replies = EmptyCollections.INSTANCE;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue != null ? flagCountValue.intValue() : 0;
+            String text = dto.text;
+            Iterable mentionDtos = dto.mentions;
+            ArrayList mentionList;
+            if (mentionDtos == null) {
+               mentionList = null;
+            } else {
+               mentionList = new ArrayList<>();
+
+               for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                  Mention.Account account = MessageUtils.toMention(mention);
+                  if (account != null) {
+                     mentionList.add(account);
+                  }
+               }
+            }
+
+            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            boolean edited = dto.edited;
+            PostPermissionDto permitted = dto.permitted;
+            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            RegularPostDto regular = dto.regular;
+            Objects.requireNonNull(regular);
+            Iterable assetDtos = regular.assets;
+            ArrayList assetList;
+            if (assetDtos == null) {
+               assetList = null;
+            } else {
+               assetList = new ArrayList<>();
+
+               for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+                  AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                  if (asset != null) {
+                     assetList.add(asset);
+                  }
+               }
+            }
+
+            List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+            PreviewDto previewDto = dto.regular.preview;
+            Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+            post = new Post.Regular(
+               id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview
+            );
+            break;
+         }
+         case 2: {
+            long id = dto.id;
+            AccountInfo source = toAccountInfo(dto.source);
+            // The destination comes from groupInfoFromDto, which never looks at the account kind,
+            // so a user destination is accepted as a group here. In toFeedItem the same
+            // destination must first pass toAccountInfo.
+            AccountInfo.Group group = groupInfoFromDto(dto.destination);
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            Iterable actionDtos = dto.actions;
+            ArrayList actionList;
+            if (actionDtos == null) {
+               actionList = null;
+            } else {
+               actionList = new ArrayList<>();
+
+               for (PostAction action : (Iterable<PostAction>) actionDtos) {
+                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  if (mapped != null) {
+                     actionList.add(mapped);
+                  }
+               }
+            }
+
+            EnumSet actions;
+            if (actionList != null && !actionList.isEmpty()) {
+               actions = EnumSet.copyOf(actionList);
+            } else {
+               actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+            }
+
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            EmptyCollections replies = EmptyCollections.INSTANCE;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue != null ? flagCountValue.intValue() : 0;
+            String text = dto.text;
+            // Announcement text is required here too.
+            Objects.requireNonNull(text);
+            Iterable mentionDtos = dto.mentions;
+            ArrayList mentionList;
+            if (mentionDtos == null) {
+               mentionList = null;
+            } else {
+               mentionList = new ArrayList<>();
+
+               for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                  Mention.Account account = MessageUtils.toMention(mention);
+                  if (account != null) {
+                     mentionList.add(account);
+                  }
+               }
+            }
+
+            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            boolean edited = dto.edited;
+            PostPermissionDto permitted = dto.permitted;
+            GroupMembershipKind minMembershipKind;
+            MembershipKind membershipKind;
+            PostTarget.Group target;
+            // Same group-target rule as in toFeedItem. The target comes only from
+            // minMembershipKind and is null when any step is missing.
+            if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+               target = new PostTarget.Group(membershipKind);
+            } else {
+               target = null;
+            }
+
+            AnnouncementPostDto announcement = dto.announcement;
+            Objects.requireNonNull(announcement);
+            String title = announcement.title;
+            AmberAsset.ImageSet banner = AppUtils.toImageSet(dto.announcement.banner);
+            ZonedDateTime endAnnouncingDate = ZonedDateTime.parse(dto.announcement.endAnnouncingDate);
+            String webAddress = dto.announcement.webAddress;
+            post = new Post.Announcement(
+               id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, banner, endAnnouncingDate, webAddress
+            );
+            break;
+         }
+         case 3: {
+            long id = dto.id;
+            AccountInfo source = toAccountInfo(dto.source);
+            // Uses the same unchecked group destination as the announcement branch.
+            AccountInfo.Group group = groupInfoFromDto(dto.destination);
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            Iterable actionDtos = dto.actions;
+            ArrayList actionList;
+            if (actionDtos == null) {
+               actionList = null;
+            } else {
+               actionList = new ArrayList<>();
+
+               for (PostAction action : (Iterable<PostAction>) actionDtos) {
+                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  if (mapped != null) {
+                     actionList.add(mapped);
+                  }
+               }
+            }
+
+            EnumSet actions;
+            if (actionList != null && !actionList.isEmpty()) {
+               actions = EnumSet.copyOf(actionList);
+            } else {
+               actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+            }
+
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            EmptyCollections replies = EmptyCollections.INSTANCE;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue != null ? flagCountValue.intValue() : 0;
+            String text = dto.text;
+            Objects.requireNonNull(text);
+            Iterable mentionDtos = dto.mentions;
+            ArrayList mentionList;
+            if (mentionDtos == null) {
+               mentionList = null;
+            } else {
+               mentionList = new ArrayList<>();
+
+               for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                  Mention.Account account = MessageUtils.toMention(mention);
+                  if (account != null) {
+                     mentionList.add(account);
+                  }
+               }
+            }
+
+            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            boolean edited = dto.edited;
+            PostPermissionDto permitted = dto.permitted;
+            GroupMembershipKind minMembershipKind;
+            MembershipKind membershipKind;
+            PostTarget.Group target;
+            if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+               target = new PostTarget.Group(membershipKind);
+            } else {
+               target = null;
+            }
+
+            EventAnnouncementPostDto eventAnnouncement = dto.eventAnnouncement;
+            Objects.requireNonNull(eventAnnouncement);
+            CalendarItem event = ModelMappers.toCalendarItem(eventAnnouncement.event);
+            AmberAsset.ImageSet banner = AppUtils.toImageSet(dto.eventAnnouncement.banner);
+            post = new Post.EventAnnouncement(
+               id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, event, banner
+            );
+            break;
+         }
+         case 4: {
+            long id = dto.id;
+            AccountInfo source = toAccountInfo(dto.source);
+            AccountInfo destination = toAccountInfo(dto.destination);
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            Iterable actionDtos = dto.actions;
+            ArrayList actionList;
+            if (actionDtos == null) {
+               actionList = null;
+            } else {
+               actionList = new ArrayList<>();
+
+               for (PostAction action : (Iterable<PostAction>) actionDtos) {
+                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  if (mapped != null) {
+                     actionList.add(mapped);
+                  }
+               }
+            }
+
+            EnumSet actions;
+            if (actionList != null && !actionList.isEmpty()) {
+               actions = EnumSet.copyOf(actionList);
+            } else {
+               actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+            }
+
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            EmptyCollections replies = EmptyCollections.INSTANCE;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue != null ? flagCountValue.intValue() : 0;
+            String text = dto.text;
+            Iterable mentionDtos = dto.mentions;
+            ArrayList mentionList;
+            if (mentionDtos == null) {
+               mentionList = null;
+            } else {
+               mentionList = new ArrayList<>();
+
+               for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                  Mention.Account account = MessageUtils.toMention(mention);
+                  if (account != null) {
+                     mentionList.add(account);
+                  }
+               }
+            }
+
+            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            boolean edited = dto.edited;
+            PostPermissionDto permitted = dto.permitted;
+            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            ForSalePostDto forSale = dto.forSale;
+            Objects.requireNonNull(forSale);
+            Iterable assetDtos = forSale.assets;
+            ArrayList assetList;
+            if (assetDtos == null) {
+               assetList = null;
+            } else {
+               assetList = new ArrayList<>();
+
+               for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+                  AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                  if (asset != null) {
+                     assetList.add(asset);
+                  }
+               }
+            }
+
+            List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+            PreviewDto previewDto = dto.forSale.preview;
+            Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+            ForSalePostDto forSaleDetails = dto.forSale;
+            double price = forSaleDetails.price;
+            boolean orBestOffer = forSaleDetails.orBestOffer;
+            String location = forSaleDetails.location;
+            boolean sold = forSaleDetails.sold;
+            post = new Post.ForSale(
+               id,
+               source,
+               destination,
+               mediaDestinationId,
+               createdDate,
+               actions,
+               reactionKind,
+               reactionCountMap,
+               recentReactionName,
+               replies,
+               replyCount,
+               flagCount,
+               text,
+               mentions,
+               edited,
+               target,
+               assets,
+               preview,
+               price,
+               orBestOffer,
+               location,
+               sold
+            );
+            break;
+         }
+         case 5: {
+            long id = dto.id;
+            AccountInfo source = toAccountInfo(dto.source);
+            AccountInfo destination = toAccountInfo(dto.destination);
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            Iterable actionDtos = dto.actions;
+            ArrayList actionList;
+            if (actionDtos == null) {
+               actionList = null;
+            } else {
+               actionList = new ArrayList<>();
+
+               for (PostAction action : (Iterable<PostAction>) actionDtos) {
+                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  if (mapped != null) {
+                     actionList.add(mapped);
+                  }
+               }
+            }
+
+            EnumSet actions;
+            if (actionList != null && !actionList.isEmpty()) {
+               actions = EnumSet.copyOf(actionList);
+            } else {
+               actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+            }
+
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            EmptyCollections replies = EmptyCollections.INSTANCE;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue != null ? flagCountValue.intValue() : 0;
+            String text = dto.text;
+            Iterable mentionDtos = dto.mentions;
+            ArrayList mentionList;
+            if (mentionDtos == null) {
+               mentionList = null;
+            } else {
+               mentionList = new ArrayList<>();
+
+               for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                  Mention.Account account = MessageUtils.toMention(mention);
+                  if (account != null) {
+                     mentionList.add(account);
+                  }
+               }
+            }
+
+            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            boolean edited = dto.edited;
+            PostPermissionDto permitted = dto.permitted;
+            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            PrayerPostDto prayerPost = dto.prayer;
+            Objects.requireNonNull(prayerPost);
+            Iterable assetDtos = prayerPost.assets;
+            ArrayList assetList;
+            if (assetDtos == null) {
+               assetList = null;
+            } else {
+               assetList = new ArrayList<>();
+
+               for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
+                  AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                  if (asset != null) {
+                     assetList.add(asset);
+                  }
+               }
+            }
+
+            List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+            PreviewDto previewDto = dto.prayer.preview;
+            Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+            PrayerPostDto prayerDetails = dto.prayer;
+            Prayer prayer = ModelMappers.toPrayer(prayerDetails.kind, prayerDetails.recipient, prayerDetails.content);
+            post = new Post.Prayer(
+               id,
+               source,
+               destination,
+               mediaDestinationId,
+               createdDate,
+               actions,
+               reactionKind,
+               reactionCountMap,
+               recentReactionName,
+               replies,
+               replyCount,
+               flagCount,
+               text,
+               mentions,
+               edited,
+               target,
+               assets,
+               preview,
+               prayer
+            );
+            break;
+         }
+         case 6: {
+            long id = dto.id;
+            AccountInfo source = toAccountInfo(dto.source);
+            AccountInfo destination = toAccountInfo(dto.destination);
+            long mediaDestinationId = dto.mediaDestinationId;
+            ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
+            Iterable actionDtos = dto.actions;
+            ArrayList actionList;
+            if (actionDtos == null) {
+               actionList = null;
+            } else {
+               actionList = new ArrayList<>();
+
+               for (PostAction action : (Iterable<PostAction>) actionDtos) {
+                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  if (mapped != null) {
+                     actionList.add(mapped);
+                  }
+               }
+            }
+
+            EnumSet actions;
+            if (actionList != null && !actionList.isEmpty()) {
+               actions = EnumSet.copyOf(actionList);
+            } else {
+               actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
+            }
+
+            ReactionKind myReactionKind = dto.myReactionKind;
+            com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
+            List reactionCounts = dto.reactionCounts;
+            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            String recentReactionName = dto.recentReactionName;
+            EmptyCollections replies = EmptyCollections.INSTANCE;
+            Integer replyCountValue = dto.replyCount;
+            int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
+            Integer flagCountValue = dto.flagCount;
+            int flagCount = flagCountValue != null ? flagCountValue.intValue() : 0;
+            String text = dto.text;
+            // Article text is required. The title is checked next and the caption may be null.
+            Objects.requireNonNull(text);
+            Iterable mentionDtos = dto.mentions;
+            ArrayList mentionList;
+            if (mentionDtos == null) {
+               mentionList = null;
+            } else {
+               mentionList = new ArrayList<>();
+
+               for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
+                  Mention.Account account = MessageUtils.toMention(mention);
+                  if (account != null) {
+                     mentionList.add(account);
+                  }
+               }
+            }
+
+            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            boolean edited = dto.edited;
+            PostPermissionDto permitted = dto.permitted;
+            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            ArticlePostDto article = dto.article;
+            Objects.requireNonNull(article);
+            String title = article.title;
+            Objects.requireNonNull(title);
+            AmberAssetDto heroImageDto = dto.article.heroImage;
+            // The hero image must map to an ImageSet, or the cast throws ClassCastException.
+            AmberAsset.ImageSet heroImage = heroImageDto == null ? null : (AmberAsset.ImageSet) AppUtils.toAmberAsset(heroImageDto);
+            String caption = dto.article.caption;
+            post = new Post.Article(
+               id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, heroImage, caption
+            );
+            break;
+         }
+         // This post kind has no model, so the method returns null.
+         case 7:
+            post = null;
+            break;
+         default:
+            throw new IllegalStateError();
+      }
+
+      return post;
+   }
+
+   /**
+    * Returns null instead of throwing for a kind with no model, so toReactionCountMap can filter
+    * the entry out.
+    */
+   public static final ReactionCount toModelOrNull(ReactionCountDto dto) {
+      com.lansavio.repository.feed.models.reaction.ReactionKind kind = toReactionKind(dto.kind);
+      if (kind == null) {
+         return null;
+      }
+
+      return new ReactionCount(kind, dto.count);
+   }
+
+   public static final com.lansavio.repository.feed.models.reaction.ReactionKind toReactionKind(ReactionKind kind) {
+      com.lansavio.repository.feed.models.reaction.ReactionKind result;
+      // Values 1 to 6 map to the six model kinds. 7 is a network kind with no model counterpart
+      // and gives null. Any other value throws IllegalStateError.
+      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$ReactionKind[kind.ordinal()]) {
+         case 1:
+            result = com.lansavio.repository.feed.models.reaction.ReactionKind.LIKE;
+            break;
+         case 2:
+            result = com.lansavio.repository.feed.models.reaction.ReactionKind.AMEN;
+            break;
+         case 3:
+            result = com.lansavio.repository.feed.models.reaction.ReactionKind.PRAYING;
+            break;
+         case 4:
+            result = com.lansavio.repository.feed.models.reaction.ReactionKind.AGREE;
+            break;
+         case 5:
+            result = com.lansavio.repository.feed.models.reaction.ReactionKind.PRAISE_THE_LORD;
+            break;
+         case 6:
+            result = com.lansavio.repository.feed.models.reaction.ReactionKind.STAND_FIRM;
+            break;
+         case 7:
+            // Null is how an unmodelled kind is passed on. myReactionKind becomes null, count
+            // entries are dropped, and toReactionInfo returns null.
+            result = null;
+            break;
+         default:
+            throw new IllegalStateError();
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,16 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.EK;
+
+/**
+ * Constant names are the JSON strings matched on read and written, so renaming one changes the
+ * wire format.
+ */
+@EK(
+    generateAdapter = false
+)
+public enum AccountKind {
+  user,
+  group,
+  unknown
+}

@@ -1,0 +1,21 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+@JsonClass(
+   generateAdapter = false
+)
+public enum AmberFileKind {
+   archive,
+   audio,
+   epub,
+   excel,
+   inDesign,
+   other,
+   pdf,
+   powerPoint,
+   text,
+   word,
+   xps,
+   unknown;
+}

@@ -1,0 +1,162 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import java.lang.reflect.Constructor;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.Annotations;
+import unnamed.JsonAdapter;
+import unnamed.JsonReader;
+import unnamed.JsonWriter;
+import unnamed.Moshi;
+import unnamed.Options;
+import unnamed.Intrinsics;
+import unnamed.Types;
+import unnamed.Util;
+
+/**
+ * Reads and writes CreateFeedbackRecordRequestDto. description and hardwareId are required and
+ * non-null, while imageUrls and groupId may be left out and then take the class's defaults.
+ */
+public final class CreateFeedbackRecordRequestDtoJsonAdapter
+    extends JsonAdapter {
+  /**
+   * A name's position in this list is its case number in fromJson and its mask bit, so reordering
+   * names means renumbering both.
+   */
+  public final Options options = Options.of("description", "hardwareId", "imageUrls", "groupId");
+
+  public final JsonAdapter descriptionAdapter;
+
+  public final JsonAdapter imageUrlsAdapter;
+
+  public final JsonAdapter groupIdAdapter;
+
+  /**
+   * Looked up on the first read that needs defaults. Two threads may both look it up, which only
+   * repeats the work because both find the same constructor.
+   */
+  public volatile Constructor constructorRef;
+
+  public CreateFeedbackRecordRequestDtoJsonAdapter(Moshi moshi) {
+    Intrinsics.j(moshi, "moshi");
+    this.descriptionAdapter = moshi.adapter(String.class, Annotations.NONE, "description");
+    this.imageUrlsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class),
+        Annotations.NONE, "imageUrls");
+    this.groupIdAdapter = moshi.adapter(Long.class, Annotations.NONE, "groupId");
+  }
+
+  @Override
+  public Object fromJson(JsonReader reader) {
+    try {
+      Intrinsics.j(reader, "reader");
+      // Each set bit marks a constructor parameter still to be defaulted. A present imageUrls
+      // clears bit 2 (-5 is ~4) and groupId clears bit 3 (-9 is ~8), so with both present the mask
+      // is -13.
+      int mask0 = -1;
+      reader.b();
+      String description = null;
+      String hardwareId = null;
+      List imageUrls = null;
+      Long groupId = null;
+      while (reader.A()) {
+        switch (reader.m0(this.options)) {
+          case -1:
+            reader.r0();
+            reader.s0();
+            break;
+          case 0:
+            description = (String) this.descriptionAdapter.fromJson(reader);
+            // An explicit JSON null is rejected as soon as it is read, not only when the key is
+            // missing.
+            if (description == null) {
+              throw Util.k("description", "description", reader);
+            }
+            break;
+          case 1:
+            // hardwareId shares the String adapter built for description.
+            hardwareId = (String) this.descriptionAdapter.fromJson(reader);
+            if (hardwareId == null) {
+              throw Util.k("hardwareId", "hardwareId", reader);
+            }
+            break;
+          case 2:
+            imageUrls = (List) this.imageUrlsAdapter.fromJson(reader);
+            mask0 &= -5;
+            break;
+          case 3:
+            groupId = (Long) this.groupIdAdapter.fromJson(reader);
+            mask0 &= -9;
+            break;
+        }
+      }
+      reader.s();
+      // Every property with a default was present, so the plain constructor can be used.
+      if (mask0 == -13) {
+        // A required name that never appeared leaves its variable null, so the check is still
+        // needed here.
+        if (description == null) {
+          throw Util.e("description", "description", reader);
+        }
+        if (hardwareId == null) {
+          throw Util.e("hardwareId", "hardwareId", reader);
+        }
+        return new CreateFeedbackRecordRequestDto(description, hardwareId, imageUrls, groupId);
+      }
+      // The synthetic constructor fills in defaults for the properties whose mask bits are still set.
+      Constructor constructorRef = this.constructorRef;
+      if (constructorRef == null) {
+        constructorRef = CreateFeedbackRecordRequestDto.class.getDeclaredConstructor(
+            String.class, String.class, List.class, Long.class, int.class, Util.a_4);
+        this.constructorRef = constructorRef;
+        Intrinsics.i(constructorRef, "CreateFeedbackRecordRequ\u2026his.constructorRef = it }");
+      }
+      // Checked before newInstance so a missing property is reported by name rather than failing
+      // inside construction.
+      if (description == null) {
+        throw Util.e("description", "description", reader);
+      }
+      if (hardwareId == null) {
+        throw Util.e("hardwareId", "hardwareId", reader);
+      }
+      Object instance = constructorRef.newInstance(description, hardwareId, imageUrls, groupId, Integer.valueOf(mask0), null);
+      Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+      return (CreateFeedbackRecordRequestDto) instance;
+    } catch (Throwable e) {
+      // Checked reflection exceptions and the errors thrown above leave fromJson unchanged and
+      // without a throws clause.
+      throw sneakyThrow(e);
+    }
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, Object o) {
+    CreateFeedbackRecordRequestDto value_ = (CreateFeedbackRecordRequestDto) o;
+    Intrinsics.j(writer, "writer");
+    // A null DTO is rejected here; wrap the adapter with nullSafe() to write one.
+    Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+    // Every property is written, in the same order as options.
+    writer.b();
+    writer.x("description");
+    this.descriptionAdapter.toJson(writer, value_.description);
+    writer.x("hardwareId");
+    this.descriptionAdapter.toJson(writer, value_.hardwareId);
+    writer.x("imageUrls");
+    this.imageUrlsAdapter.toJson(writer, value_.imageUrls);
+    writer.x("groupId");
+    this.groupIdAdapter.toJson(writer, value_.groupId);
+    writer.n();
+  }
+
+  @Override
+  public String toString() {
+    Intrinsics.i("GeneratedJsonAdapter(CreateFeedbackRecordRequestDto)",
+        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(CreateFeedbackRecordRequestDto)";
+  }
+
+  // Rethrows checked reflection exceptions without declaring them.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

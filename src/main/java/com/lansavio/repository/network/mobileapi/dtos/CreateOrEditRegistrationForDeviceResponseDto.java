@@ -1,0 +1,47 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.Intrinsics;
+import unnamed.JsonClass;
+import unnamed.MessageBuilder4;
+
+/**
+ * @param registrationId Идентификатор регистрации устройства.
+ */
+@JsonClass(
+        generateAdapter = true
+)
+public final class CreateOrEditRegistrationForDeviceResponseDto {
+    /**
+     * Never null when built by the adapter, which rejects a null or missing registrationId.
+     */
+    public final String registrationId;
+
+    public CreateOrEditRegistrationForDeviceResponseDto(String registrationId) {
+        this.registrationId = registrationId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof CreateOrEditRegistrationForDeviceResponseDto)) {
+            return false;
+        } else if (!Intrinsics.areEqual(registrationId, ((CreateOrEditRegistrationForDeviceResponseDto) other).registrationId)) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // This calls hashCode directly, so it needs a non-null registrationId, whereas equals uses
+        // areEqual and tolerates null.
+        return registrationId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return MessageBuilder4.concat("CreateOrEditRegistrationForDeviceResponseDto(registrationId=", registrationId, ")");
+    }
+}

@@ -1,0 +1,11 @@
+package com.lansavio.repository.network.mobileapi.dtos
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Ответ на удаление реакции на сообщение
+ */
+@JsonClass(generateAdapter = true)
+internal data class DeleteMessageReactionResponseDto(
+    val reactions: List<MessageReactionDto>? = null
+)

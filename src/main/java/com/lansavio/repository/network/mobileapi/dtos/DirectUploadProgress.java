@@ -1,0 +1,15 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+@JsonClass(
+        generateAdapter = false
+)
+public enum DirectUploadProgress {
+    incomplete,
+    complete,
+    unknown;
+
+    DirectUploadProgress() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+@JsonClass(
+        generateAdapter = false
+)
+public enum EventUserRegistrationStatus {
+    registered,
+    unknown;
+
+    EventUserRegistrationStatus() {
+    }
+}

@@ -1,0 +1,78 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonAdapter;
+import unnamed.JsonReader;
+import unnamed.JsonUtil;
+import unnamed.Intrinsics;
+import unnamed.Moshi;
+import unnamed.NamedTarget;
+import unnamed.Options;
+import unnamed.Util;
+
+/**
+ * Moshi adapter for FeaturedGroupSectionIconDto. Its only property, color, is required, and
+ * unknown names are skipped.
+ */
+public final class FeaturedGroupSectionIconDtoJsonAdapter extends JsonAdapter {
+   public final JsonAdapter colorAdapter;
+   public final Options options;
+
+   public FeaturedGroupSectionIconDtoJsonAdapter(Moshi moshi) {
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      Options content = Options.of("color");
+      this.options = content;
+      JsonAdapter adapter = moshi.adapter(ColorDto.class, Util.INSTANCE, "color");
+      this.colorAdapter = adapter;
+   }
+
+   @Override
+   public Object fromJson(JsonReader reader) {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
+      ColorDto color = null;
+
+      // If color appears more than once, the last value wins.
+      while (reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
+            case -1:
+               reader.skipName();
+               reader.skipValue();
+               break;
+            case 0:
+               color = (ColorDto) this.colorAdapter.fromJson(reader);
+               // An explicit null fails here. A key that never appears fails after endObject with
+               // missingProperty instead.
+               if (color == null) {
+                  throw JsonUtil.unexpectedNull("color", "color", reader);
+               }
+         }
+      }
+
+      reader.endObject();
+      if (color == null) {
+         throw JsonUtil.missingProperty("color", "color", reader);
+      }
+
+      return new FeaturedGroupSectionIconDto(color);
+   }
+
+   @Override
+   public void toJson(NamedTarget writer, Object o) {
+      FeaturedGroupSectionIconDto value_ = (FeaturedGroupSectionIconDto) o;
+      Intrinsics.checkNotNullParameter(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.beginObject();
+         writer.name("color");
+         this.colorAdapter.toJson(writer, value_.color);
+         writer.endObject();
+      }
+   }
+
+   @Override
+   public String toString() {
+      String objectOld = "GeneratedJsonAdapter(FeaturedGroupSectionIconDto)";
+      return objectOld;
+   }
+}

@@ -1,0 +1,15 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * Constant names are matched against JSON strings, so renaming breaks parsing.
+ */
+@JsonClass(generateAdapter = false)
+public enum FeaturedGroupSectionRelativeIconPosition {
+   left,
+   above,
+   right,
+   below,
+   unknown
+}

@@ -1,0 +1,12 @@
+package com.lansavio.repository.network.mobileapi.dtos
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * feedItems must be present in the response; a missing next parses as null.
+ */
+@JsonClass(generateAdapter = true)
+public data class GetActivityFeedResponseDto(
+    val feedItems: List<*>,
+    val next: String? = null
+)

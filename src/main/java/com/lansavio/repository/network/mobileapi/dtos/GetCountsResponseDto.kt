@@ -1,0 +1,9 @@
+package com.lansavio.repository.network.mobileapi.dtos
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both counts may be null; callers must not assume a missing count means zero.
+ */
+@JsonClass(generateAdapter = true)
+data class GetCountsResponseDto(val unreadMessages: Int? = null, val newNotifications: Int? = null)

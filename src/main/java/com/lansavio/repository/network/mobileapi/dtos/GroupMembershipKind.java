@@ -1,0 +1,18 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * No adapter is generated here; the Moshi instance must supply one.
+ */
+@JsonClass(generateAdapter = false)
+public enum GroupMembershipKind {
+    none,
+    admin,
+    moderator,
+    member,
+    follower,
+    observer,
+
+    unknown
+}

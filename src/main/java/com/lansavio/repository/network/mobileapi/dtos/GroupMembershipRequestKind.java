@@ -1,0 +1,12 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * No generated adapter; reading this enum relies on one Moshi supplies.
+ */
+@JsonClass(generateAdapter = false)
+public enum GroupMembershipRequestKind {
+    followerOrMember,
+    unknown
+}

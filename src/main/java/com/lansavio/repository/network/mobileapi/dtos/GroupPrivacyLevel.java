@@ -1,0 +1,17 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * Adapter generation is off, so Moshi must provide the enum adapter.
+ */
+@JsonClass(generateAdapter = false)
+public enum GroupPrivacyLevel {
+    open,
+
+    closed,
+
+    secret,
+
+    unknown
+}

@@ -1,0 +1,13 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * Constant names are the JSON strings read by MentionDto's kind field.
+ */
+@JsonClass(generateAdapter = false)
+public enum MentionKind {
+    account,
+    alias,
+    unknown
+}

@@ -1,0 +1,19 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+@JsonClass(
+   generateAdapter = false
+)
+public enum MessageKind {
+   /**
+    * Constant names are matched as JSON strings; renaming one changes the wire format.
+    */
+   text,
+   image,
+   asset,
+   unknown;
+
+   private MessageKind() {
+   }
+}

@@ -1,0 +1,13 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * The constant names are the JSON strings, so renaming one changes what is read and written.
+ */
+@JsonClass(generateAdapter = false)
+public enum OperatingSystem {
+    android,
+    ios,
+    unknown
+}

@@ -1,0 +1,31 @@
+package com.lansavio.repository.network.mobileapi.dtos
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * A post with the contents based on the kind of post.
+ *
+ * @param permission the permission controlling who can see the post
+ * @param isEdited true if the post has been edited, otherwise false
+ * @param regular the custom contents of a regular post
+ * @param forSale the custom contents of a for sale post
+ * @param prayer the custom contents of a prayer post
+ * @param announcement the custom contents of an announcement post
+ * @param article the custom contents of an article post
+ * @param eventAnnouncement the custom contents of an event announcement post
+ */
+@JsonClass(generateAdapter = true)
+public data class PostFeedItemDto(
+    val kind: PostKind,
+    val text: String? = null,
+    val mentions: List<*>? = null,
+    val permission: PostPermissionDto? = null,
+    val isEdited: Boolean,
+    // kind-specific contents
+    val regular: RegularPostDto? = null,
+    val forSale: ForSalePostDto? = null,
+    val prayer: PrayerPostDto? = null,
+    val announcement: AnnouncementPostDto? = null,
+    val article: ArticlePostDto? = null,
+    val eventAnnouncement: EventAnnouncementPostDto? = null,
+)

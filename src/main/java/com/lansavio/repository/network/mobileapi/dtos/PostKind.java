@@ -1,0 +1,17 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * Constant names are the JSON strings and match PostFeedItemDto's payload property names.
+ */
+@JsonClass(generateAdapter = false)
+public enum PostKind {
+   regular,
+   forSale,
+   prayer,
+   announcement,
+   article,
+   eventAnnouncement,
+   unknown;
+}

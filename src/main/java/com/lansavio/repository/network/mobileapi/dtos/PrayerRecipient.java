@@ -1,0 +1,25 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * Constant names are the JSON strings, so renaming one changes the wire format.
+ */
+@JsonClass(generateAdapter = false)
+public enum PrayerRecipient {
+   someone,
+   me,
+   spouse,
+   familyMember,
+   groupMember,
+   friend,
+   coworker,
+   acquaintance,
+   publicFigure,
+   institution,
+   region,
+   nation,
+   world,
+   something,
+   unknown;
+}

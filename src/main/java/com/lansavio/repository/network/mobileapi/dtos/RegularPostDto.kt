@@ -1,0 +1,14 @@
+package com.lansavio.repository.network.mobileapi.dtos
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(
+    generateAdapter = true,
+)
+/**
+ * Both fields are optional; an empty JSON object parses with both null.
+ */
+public data class RegularPostDto(
+    val assets: List<Unit?>? = null,
+    val preview: PreviewDto? = null,
+)

@@ -1,0 +1,13 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+/**
+ * Constant names are the JSON strings, so renaming one changes the value sent and accepted.
+ */
+@JsonClass(generateAdapter = false)
+public enum TermStatus {
+    granted,
+    dismissed,
+    unknown;
+}

@@ -1,0 +1,36 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.EK;
+import unnamed.jP;
+
+@EK(generateAdapter = true)
+public final class UpdateMessageReactionRequestDto {
+    public final String textReaction;
+
+    public UpdateMessageReactionRequestDto(String textReaction) {
+
+        jP.j(textReaction, "textReaction");
+        this.textReaction = textReaction;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        else if (!(other instanceof UpdateMessageReactionRequestDto)) return false;
+        else {
+            UpdateMessageReactionRequestDto that = (UpdateMessageReactionRequestDto)other;
+            return jP.c(this.textReaction, that.textReaction);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Dereferences textReaction directly, so the field must never hold null.
+        return this.textReaction.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "UpdateMessageReactionRequestDto(textReaction=" + this.textReaction + ')';
+    }
+}

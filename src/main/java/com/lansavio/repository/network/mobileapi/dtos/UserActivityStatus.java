@@ -1,0 +1,18 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+@JsonClass(generateAdapter = false)
+public enum UserActivityStatus {
+
+  /**
+   * Lowercase constant names are kept as they are; renaming one changes name().
+   */
+  active,
+  passive,
+  away,
+  unknown;
+
+  private UserActivityStatus() {
+  }
+}

@@ -1,0 +1,17 @@
+package com.lansavio.repository.network.mobileapi.dtos;
+
+import unnamed.JsonClass;
+
+@JsonClass(generateAdapter = false)
+public enum UserSearchScope {
+
+  /**
+   * Lowercase constant names are kept as they are; renaming one changes name().
+   */
+  all,
+  neighbors,
+  unknown;
+
+  private UserSearchScope() {
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lansavio.repository.models.accounts.Account;
+
+public final class AccountGroupDiffCallback extends AppContext {
+   public static final AccountGroupDiffCallback INSTANCE = new AccountGroupDiffCallback();
+
+   @Override
+   public boolean areItemsEqual(Object oldItem, Object newItem) {
+      Account.Group oldGroup = (Account.Group)oldItem;
+      Account.Group newGroup = (Account.Group)newItem;
+      // A null item fails here with an exception naming old or new.
+      Intrinsics.checkNotNullParameter(oldGroup, "old");
+      Intrinsics.checkNotNullParameter(newGroup, "new");
+      return Intrinsics.areEqual(oldGroup, newGroup);
+   }
+
+   @Override
+   public boolean haveSameId(Object oldItem, Object newItem) {
+      Account.Group oldGroup = (Account.Group)oldItem;
+      Account.Group newGroup = (Account.Group)newItem;
+      Intrinsics.checkNotNullParameter(oldGroup, "old");
+      Intrinsics.checkNotNullParameter(newGroup, "new");
+      boolean sameId;
+      // Identity is the id alone. A group whose other fields changed still counts as the same
+      // item, and its contents are compared in areItemsEqual.
+      if (oldGroup.id == newGroup.id) {
+         sameId = true;
+      } else {
+         sameId = false;
+      }
+
+      return sameId;
+   }
+}

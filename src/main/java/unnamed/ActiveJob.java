@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to JobBase.
+ */
+public interface ActiveJob extends JobBase {
+}

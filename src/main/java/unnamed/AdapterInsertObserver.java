@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.infrastructure.usage.UsageEvent;
+import com.lansavio.mobile.posts.composer.PostEditorFragment;
+
+/**
+ * Adapter observer whose behaviour in d depends on kind, which the constructor fixes.
+ */
+public final class AdapterInsertObserver extends RecyclerView.g {
+    public final int kind;
+    public final Object owner;
+
+    public AdapterInsertObserver(DiffListAdapter diffListAdapter) {
+        this.kind = 0;
+        this.owner = diffListAdapter;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public final void d(int i, int i2) {
+        switch (this.kind) {
+            case 1:
+                // Sends one analytics event per unit of i2. For example, i2 = 3 sends three
+                // events. Zero or a negative count sends none.
+                if (i2 > 0) {
+                    int i3 = 0;
+                    do {
+                        i3++;
+                        Pair4[] pair4Arr = new Pair4[2];
+                        pair4Arr[0] = new Pair4("kind", "post");
+                        pair4Arr[1] = new Pair4("mediaType", "image");
+                        ((AnalyticsTracker) ((PostEditorFragment) this.owner).suggestionProvider).trackWithProperties(UsageEvent.MEDIA_SHARING_STAGE_IMAGE, Maps.mapOf(pair4Arr));
+                    } while (i3 < i2);
+                    return;
+                }
+                return;
+            default:
+                // After notifying, kind 0 unregisters itself, so it reacts to one call only.
+                DiffListAdapter.notifyStateChanged((DiffListAdapter) this.owner);
+                ((DiffListAdapter) this.owner).observable.unregisterObserver(this);
+                return;
+        }
+    }
+
+    public AdapterInsertObserver(PostEditorFragment postEditorFragment) {
+        this.owner = postEditorFragment;
+        this.kind = 1;
+    }
+}

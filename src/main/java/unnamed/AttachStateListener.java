@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lansavio.mobile.infrastructure.mention.MentionSuggestionPopup;
+
+import java.util.WeakHashMap;
+
+/**
+ * Handles four attach/detach behaviours in one class; kind picks the behaviour and fixes what
+ * owner and target hold.
+ */
+public class AttachStateListener implements View.OnAttachStateChangeListener {
+    // Selects which listener variant this instance implements
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public AttachStateListener(IC ic, androidx.fragment.app.b bVar) {
+        this.kind = 0;
+        this.target = ic;
+        this.owner = bVar;
+    }
+
+    public AttachStateListener(androidx.fragment.app.b bVar, View view) {
+        this.kind = 1;
+        this.owner = bVar;
+        this.target = view;
+    }
+
+    public AttachStateListener(View view, MentionSuggestionPopup mentionSuggestionPopup) {
+        this.kind = 2;
+        this.owner = view;
+        this.target = mentionSuggestionPopup;
+    }
+
+    public AttachStateListener(View view, AnchoredPopup anchoredPopup) {
+        this.kind = 3;
+        this.owner = view;
+        this.target = anchoredPopup;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        switch (this.kind) {
+            case 0: {
+                androidx.fragment.app.b stateManager = (androidx.fragment.app.b) this.owner;
+                uC fragment = stateManager.a_7;
+                stateManager.k();
+                nf0.g((ViewGroup) fragment.a_10.getParent(), ((IC) this.target).a).e();
+                return;
+            }
+            // Removes itself first, so this runs only on the first attach.
+            case 1: {
+                ((View) this.target).removeOnAttachStateChangeListener(this);
+                View attachedView = (View) this.target;
+                WeakHashMap viewMap = Mo0.a_3;
+                yo0.c(attachedView);
+                return;
+            }
+            // Kinds 2 and 3 only null-check the view on attach; their work happens on detach.
+            case 2:
+                jP.j(v, "view");
+                return;
+            default:
+                jP.j(v, "view");
+                return;
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        switch (this.kind) {
+            // Kinds 0 and 1 ignore detach.
+            case 0:
+            case 1:
+                break;
+            // Unregisters from the anchor and dismisses the popup, so the popup is not left
+            // showing after its anchor leaves the window.
+            case 2:
+                jP.j(v, "view");
+                ((View) this.owner).removeOnAttachStateChangeListener(this);
+                ((MentionSuggestionPopup) this.target).popupWindow.dismiss();
+                break;
+            default:
+                jP.j(v, "view");
+                ((View) this.owner).removeOnAttachStateChangeListener(this);
+                ((AnchoredPopup) this.target).popupWindow.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * Subclasses supply onConfigure and may override the three hooks. Formats start as UNSET and the
+ * buffers start empty.
+ */
+public abstract class AudioProcessorBase implements AudioProcessor {
+
+   public ByteBuffer buffer;
+   public boolean inputEnded;
+   public ByteBuffer outputBuffer;
+   public AudioFormat inputFormat;
+   public AudioFormat outputFormat;
+   public AudioFormat pendingInputFormat;
+   public AudioFormat pendingOutputFormat;
+
+   @Override
+   public boolean isActive() {
+      // Active only when onConfigure returned a format other than UNSET.
+      return this.outputFormat != AudioFormat.UNSET;
+   }
+
+   @Override
+   public final void queueEndOfStream() {
+      // The flag is set before the hook runs, so the subclass already sees the stream as ended.
+      this.inputEnded = true;
+      this.onQueueEndOfStream();
+   }
+
+   @Override
+   public final void flush() {
+      this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
+      this.inputEnded = false;
+      // Flush copies the configured formats into the pending ones; the configured formats
+      // themselves stay as they are.
+      this.pendingInputFormat = this.inputFormat;
+      this.pendingOutputFormat = this.outputFormat;
+      this.onFlush();
+   }
+
+   @Override
+   public final AudioFormat configure(AudioFormat inputFormat) throws AudioProcessingException {
+      this.inputFormat = inputFormat;
+      this.outputFormat = this.onConfigure(inputFormat);
+      // An inactive processor reports UNSET to the caller.
+      AudioFormat outputFormat = this.isActive() ? this.outputFormat : AudioFormat.UNSET;
+      return outputFormat;
+   }
+
+   @Override
+   public final void reset() {
+      // Flushes first, which runs onFlush, then clears the buffer and all formats before running
+      // onReset.
+      this.flush();
+      this.buffer = AudioProcessor.EMPTY_BUFFER;
+      this.inputFormat = AudioFormat.UNSET;
+      this.outputFormat = AudioFormat.UNSET;
+      this.pendingInputFormat = AudioFormat.UNSET;
+      this.pendingOutputFormat = AudioFormat.UNSET;
+      this.onReset();
+   }
+
+   @Override
+   public boolean isEnded() {
+      boolean ended;
+      // Ended only once end of stream is queued and all output has been taken.
+      if (this.inputEnded && this.outputBuffer == AudioProcessor.EMPTY_BUFFER) {
+         ended = true;
+      } else {
+         ended = false;
+      }
+
+      return ended;
+   }
+
+   @Override
+   public ByteBuffer getOutput() {
+      ByteBuffer output = this.outputBuffer;
+      // Output is handed over once; a second call returns EMPTY_BUFFER.
+      this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
+      return output;
+   }
+
+
+   public abstract AudioFormat onConfigure(AudioFormat format) throws AudioProcessingException;
+
+
+
+   public AudioProcessorBase() {
+      this.buffer = AudioProcessor.EMPTY_BUFFER;
+      this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
+      this.inputFormat = AudioFormat.UNSET;
+      this.outputFormat = AudioFormat.UNSET;
+      this.pendingInputFormat = AudioFormat.UNSET;
+      this.pendingOutputFormat = AudioFormat.UNSET;
+   }
+
+   /**
+    * Reuses the buffer when it is big enough, so with capacity 4096, size 1024 reuses it and size
+    * 8192 allocates anew. A reused buffer is cleared with its limit at full capacity, not at size.
+    */
+   public final ByteBuffer replaceOutputBuffer(int size) {
+      if (this.buffer.capacity() < size) {
+         this.buffer = ByteBuffer.allocateDirect(size).order(ByteOrder.nativeOrder());
+      } else {
+         ((Buffer) this.buffer).clear();
+      }
+
+      ByteBuffer outputBuffer = this.buffer;
+      this.outputBuffer = outputBuffer;
+      return outputBuffer;
+   }
+
+
+   public void onQueueEndOfStream() {
+   }
+
+   public void onFlush() {
+   }
+
+   public void onReset() {
+   }
+
+
+}

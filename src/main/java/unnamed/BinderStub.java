@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IInterface;
+
+/**
+ * Base class for objects that are both a Binder and an IInterface.
+ */
+public abstract class BinderStub extends Binder implements ServiceInterface, IInterface {
+   public static final int NO_TRANSACTION;
+
+   static {
+      NO_TRANSACTION = 0;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class BoundInnerBase extends Owner.Inner {
+   public BoundInnerBase(Owner owner) {
+      owner.super();
+   }
+}

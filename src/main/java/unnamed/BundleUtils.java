@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public abstract class BundleUtils {
+
+	/**
+	 * Checks both values against null under the given parameter names, then reads {@code key} from the bundle.
+	 */
+	public static Object getBundleValue(Bundle bundle, String bundleName, String name, String nameParam, String key) {
+		// The names only label the null checks, and key alone selects the value.
+		jP.j(bundle, bundleName);
+		jP.j(name, nameParam);
+		return bundle.get(key);
+	}
+}

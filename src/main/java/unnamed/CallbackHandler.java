@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Two operations over an object and an Arrays2: dispatch returns nothing, transform returns a
+ * result.
+ */
+public interface CallbackHandler {
+    void dispatch(Object obj, Arrays2 arrays2, Object obj2);
+
+    Object transform(Object obj, Arrays2 arrays2);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class CharacterJsonAdapter extends JsonAdapter {
+  /**
+   * Accepts only a one-character string. For example, "ab" fails with: Expected a char but was
+   * "ab" at path followed by the reader path.
+   */
+  @Override public Object read(JsonReader reader) {
+    String value = reader.nextString();
+    if (value.length() != 1) {
+      throw new NullMessageException(
+          String.format("Expected %s but was %s at path %s", "a char", '"' + value + '"', reader.getPath()));
+    }
+    return value.charAt(0);
+  }
+
+  @Override public void write(NamedTarget writer, Object value) {
+    // Written as a one-character string so read() accepts it back.
+    writer.value(((Character) value).toString());
+  }
+
+  @Override public String toString() {
+    return "JsonAdapter(Character)";
+  }
+}

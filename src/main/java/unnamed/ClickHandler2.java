@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment;
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment;
+import com.lansavio.mobile.home.HomeActivity;
+import com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment;
+import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity;
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
+import com.lansavio.mobile.infrastructure.mention.MentionSuggestionPopup;
+import com.lansavio.mobile.infrastructure.usage.UsageEvent;
+import com.lansavio.mobile.infrastructure.view.SegmentedLayout;
+import com.lansavio.mobile.infrastructure.viewmodel.ViewModelUtilitiesKt;
+import com.lansavio.mobile.login.LoginActivity;
+import com.lansavio.mobile.messages.conversation.ConversationFragment;
+import com.lansavio.mobile.messages.conversation.ConversationFragment$setupExistingConversation$2$1;
+import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment;
+import com.lansavio.mobile.messages.conversation.threads.ThreadFragment;
+import com.lansavio.mobile.messages.conversation.threads.ThreadFragment$setup$1$1;
+import com.lansavio.mobile.posts.composer.EditPostContainerFragment;
+import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
+import com.lansavio.mobile.search.ActivityFeedSearchFragment;
+import com.lansavio.mobile.search.SearchFragment;
+import com.lansavio.mobile.sermons.sermonlist.SermonListFragment;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.Set;
+
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        try {
+            switch (this.type) {
+                case 0: {
+                    TextView replyLabel = (TextView) this.target;
+                    view.setVisibility(4);
+                    replyLabel.setMaxLines(Integer.MAX_VALUE);
+                    return;
+                }
+                case 1: {
+                    FeaturedGroupFragment featuredGroupFragment = (FeaturedGroupFragment) this.target;
+                    FeaturedGroupFragment.createCustomizeTask(featuredGroupFragment);
+                    return;
+                }
+                case 2: {
+                    ShakeFeedbackFragment shakeFeedbackFragment = (ShakeFeedbackFragment) this.target;
+                    hL[] properties = ShakeFeedbackFragment.delegatedProperties;
+                    ((AppPreferences) shakeFeedbackFragment.appPreferences).setShakeEnabled(false);
+                    Activity activity = shakeFeedbackFragment.f();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                    return;
+                }
+                case 3: {
+                    HomeActivity homeActivity = (HomeActivity) this.target;
+                    Set set = HomeActivity.topLevelDestinationIds;
+                    homeActivity.getToolbarListener().k(Dm0.a);
+                    homeActivity.getToolbarListener().k(null);
+                    return;
+                }
+                case 4: {
+                    wq banAppealDialogFragment = (BanAppealDialogFragment) this.target;
+                    int i = BanAppealDialogFragment.requestCode;
+                    banAppealDialogFragment.u0(false, false);
+                    return;
+                }
+                case 5: {
+                    MentionSuggestionPopup mentionSuggestionPopup = (MentionSuggestionPopup) this.target;
+                    mentionSuggestionPopup.eventListener.onDismissed();
+                    return;
+                }
+                case 6: {
+                    SegmentedLayout segmentedLayout = (SegmentedLayout) this.target;
+                    int i = SegmentedLayout.DEFAULT_INDEX;
+                    if (segmentedLayout.isEnabled()) {
+                        ((ViewGroup) segmentedLayout.findViewById(R.id.segment_background_view)).animate().translationX(0.0f)
+                                .setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator())
+                                .withEndAction(new DispatchRunnable2(segmentedLayout));
+                    }
+                    return;
+                }
+                case 7: {
+                    LoginActivity loginActivity = (LoginActivity) this.target;
+                    int i = LoginActivity.DEFAULT_INDEX;
+                    loginActivity.setScreenMode(LoginActivity.LoginScreenMode.CREATE_ACCOUNT);
+                    return;
+                }
+                case 8: {
+                    ConversationFragment conversationFragment = (ConversationFragment) this.target;
+                    int i = ConversationFragment.placeholderCode;
+                    conversationFragment.hideKeyboard();
+                    AppCompatEditText appCompatEditText = conversationFragment.messageInput;
+                    Editable text;
+                    String message = (appCompatEditText == null || (text = appCompatEditText.getText()) == null) ? null : text.toString();
+                    NL viewLifecycleOwner = conversationFragment.u();
+                    Mg.m(MentionHelpers.getLifecycleScope(viewLifecycleOwner), null, 0,
+                            new ConversationFragment$setupExistingConversation$2$1(conversationFragment, message, null), 3, null);
+                    FragmentNavigation.clearNewMessageFlag(conversationFragment.appKeyValueStore);
+                    return;
+                }
+                case 9: {
+                    ConversationRecipientsFragment conversationRecipientsFragment = (ConversationRecipientsFragment) this.target;
+                    int i = ConversationRecipientsFragment.DEFAULT_INDEX;
+                    long j = conversationRecipientsFragment.getRecipientsViewModel().conversationId;
+                    CompatUtils.navigateWithDirections(FragmentNavigation.getNavController(conversationRecipientsFragment), new AddPeopleDirections(j), null);
+                    ((AnalyticsTracker) conversationRecipientsFragment.usageReporter).track(UsageEvent.NAVIGATION_OPEN_ADD_PEOPLE_TO_CONVERSATION_SCREEN);
+                    return;
+                }
+                case 10: {
+                    ThreadFragment threadFragment = (ThreadFragment) this.target;
+                    int i = ThreadFragment.DEFAULT_INDEX;
+                    threadFragment.hideKeyboard();
+                    AppCompatEditText appCompatEditText = threadFragment.messageInput;
+                    Editable text;
+                    String message = (appCompatEditText == null || (text = appCompatEditText.getText()) == null) ? null : text.toString();
+                    ViewModelUtilitiesKt.runLaunch(threadFragment.getThreadViewModelScope(), new ThreadFragment$setup$1$1(message, threadFragment, null));
+                    FragmentNavigation.clearNewMessageFlag(threadFragment.appKeyValueStore);
+                    return;
+                }
+                case 11: {
+                    String videoUrl = (String) this.target;
+                    Context context = view.getContext();
+                    Uri parse = Uri.parse(videoUrl);
+                    FullscreenVideoActivity.start(context, parse);
+                    return;
+                }
+                case 12: {
+                    MediaChooser mediaChooser = (MediaChooser) this.target;
+                    int i = EditPostContainerFragment.DEFAULT_INDEX;
+                    mediaChooser.launchChooser();
+                    return;
+                }
+                case 13: {
+                    ArticlePostEditorFragment articlePostEditorFragment = (ArticlePostEditorFragment) this.target;
+                    hL[] properties = ArticlePostEditorFragment.viewProperties;
+                    articlePostEditorFragment.getViewModel2().getValueHandler().k(null);
+                    return;
+                }
+                case 14: {
+                    PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment) this.target;
+                    hL[] properties = PrayerEditorFragment.delegatedProperties;
+                    String[] stringArray = view.getContext().getResources().getStringArray(R.array.prayer_recipient_choices);
+                    int i = prayerEditorFragment.getViewModel2().recipientOptions.selectedIndex;
+                    g3.a builder = new TO(view.getContext(), R.style.MaterialAlertDialogStyle);
+                    PrayerRecipientChoiceListener choiceListener = new PrayerRecipientChoiceListener(prayerEditorFragment);
+                    // single-choice list of recipients with the current one preselected
+                    e3 params = builder.a;
+                    params.a_12 = stringArray;
+                    params.d = choiceListener;
+                    params.b_5 = i;
+                    params.c_5 = true;
+                    params.a_4 = new PrayerRecipientCancelListener(prayerEditorFragment);
+                    builder.h();
+                    return;
+                }
+                case 15: {
+                    SearchFragment searchFragment = (ActivityFeedSearchFragment) this.target;
+                    ActivityFeedSearchCompanion companion = ActivityFeedSearchFragment.viewProperties;
+                    String query = searchFragment.getSearchViewModel().query;
+                    AnalyticsTracker analyticsTracker = (AnalyticsTracker) searchFragment.usageReporter;
+                    UsageEvent usageEvent = UsageEvent.DISCOVERY_SEARCH_FOR_POSTS;
+                    Map properties = jP.t(new y10("query", query));
+                    analyticsTracker.trackWithProperties(usageEvent, properties);
+                    Uri parse = Uri.parse("https://community.example/?search=" + URLEncoder.encode(query, "utf-8"));
+                    CompatUtils.navigateWithDirections(FragmentNavigation.getNavController(searchFragment), new OpenUriAction(parse, null), null);
+                    return;
+                }
+                default: {
+                    rV navController = FragmentNavigation.getNavController((SermonListFragment) this.target);
+                    Uri parse = Uri.parse("https://sermons.community.example/features");
+                    CompatUtils.navigateWithDirections(navController, new OpenUriAction(parse, null), null);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public ClickHandler2(MediaChooser mediaChooser) {
+        this.type = 12;
+        this.target = mediaChooser;
+    }
+
+    public ClickHandler2(TextView replyLabel) {
+        this.type = 0;
+        this.target = replyLabel;
+    }
+
+    public ClickHandler2(FeaturedGroupFragment featuredGroupFragment) {
+        this.type = 1;
+        this.target = featuredGroupFragment;
+    }
+
+    public ClickHandler2(ShakeFeedbackFragment shakeFeedbackFragment) {
+        this.type = 2;
+        this.target = shakeFeedbackFragment;
+    }
+
+    public ClickHandler2(HomeActivity homeActivity) {
+        this.type = 3;
+        this.target = homeActivity;
+    }
+
+    public ClickHandler2(BanAppealDialogFragment banAppealDialogFragment) {
+        this.type = 4;
+        this.target = banAppealDialogFragment;
+    }
+
+    public ClickHandler2(MentionSuggestionPopup mentionSuggestionPopup) {
+        this.type = 5;
+        this.target = mentionSuggestionPopup;
+    }
+
+    public ClickHandler2(SegmentedLayout segmentedLayout) {
+        this.type = 6;
+        this.target = segmentedLayout;
+    }
+
+    public ClickHandler2(LoginActivity loginActivity) {
+        this.type = 7;
+        this.target = loginActivity;
+    }
+
+    public ClickHandler2(ConversationFragment conversationFragment) {
+        this.type = 8;
+        this.target = conversationFragment;
+    }
+
+    public ClickHandler2(ConversationRecipientsFragment conversationRecipientsFragment) {
+        this.type = 9;
+        this.target = conversationRecipientsFragment;
+    }
+
+    public ClickHandler2(ThreadFragment threadFragment) {
+        this.type = 10;
+        this.target = threadFragment;
+    }
+
+    public ClickHandler2(ArticlePostEditorFragment articlePostEditorFragment) {
+        this.type = 13;
+        this.target = articlePostEditorFragment;
+    }
+
+    public ClickHandler2(ActivityFeedSearchFragment activityFeedSearchFragment) {
+        this.type = 15;
+        this.target = activityFeedSearchFragment;
+    }
+
+    public ClickHandler2(SermonListFragment sermonListFragment) {
+        this.type = 16;
+        this.target = sermonListFragment;
+    }
+
+    public ClickHandler2(String videoUrl) {
+        this.type = 11;
+        this.target = videoUrl;
+    }
+
+    public ClickHandler2(PrayerEditorFragment prayerEditorFragment) {
+        this.type = 14;
+        this.target = prayerEditorFragment;
+    }
+
+    // rethrows any throwable, checked or not, without wrapping it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One type for objects that provide value, selection and layout callbacks together.
+ */
+public interface CombinedCallbacks extends ValueConsumer, SelectionCallbacks, LayoutCallbacks {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a Call's outcome: the throwable on failure or the response on success.
+ */
+public interface CompletionListener {
+    void onFailure(Call call, Throwable throwable);
+
+    void onSuccess(Call call, Response response);
+}

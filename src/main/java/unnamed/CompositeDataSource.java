@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CompositeDataSource extends ForwardingSource {
+    public final OuterSource outerSource;
+
+    public CompositeDataSource(OuterSource outerSource, BufferedSource bufferedSource, BufferedSource bufferedSource2) {
+        super(bufferedSource2);
+        this.outerSource = outerSource;
+    }
+
+    @Override
+    public void close() {
+        // Closes the outer source first, then the delegate, which is the third constructor
+        // argument.
+        this.outerSource.source.close();
+        super.delegate.close();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shared defaults; both fields point at existing singleton instances.
+ */
+public abstract class Constants {
+   public static final CallbackSink defaultConverter = DefaultCallbackSink.INSTANCE;
+   public static final BinaryFunction defaultExecutor = DefaultBinaryFunction.INSTANCE;
+}

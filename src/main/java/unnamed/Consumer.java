@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives one Payload at a time.
+ */
+public interface Consumer {
+    public void accept2(Payload value);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on key and value. The options argument is not kept.
+ */
+public final class CustomAttribute extends KeyValueAttribute {
+    public final String key;
+    public final String value;
+
+    public CustomAttribute(String key, String value, AttributeOptions options) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(other == this) {
+            return true;
+        } else {
+            if(other instanceof KeyValueAttribute) {
+                KeyValueAttribute attribute = (KeyValueAttribute) other;
+                String key = this.key;
+                CustomAttribute that = (CustomAttribute) attribute;
+                if(key.equals(that.key) && this.value.equals(that.value)) {
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the two hashes with the multiplier 1000003, so swapping key and value generally
+        // changes the hash.
+        return ((this.key.hashCode() ^ 1000003) * 1000003) ^ this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder acquisitionEventLabelOrDefault = StringBuilders.newStringBuilder("CustomAttribute{key=");
+        acquisitionEventLabelOrDefault.append(this.key);
+        acquisitionEventLabelOrDefault.append(", value=");
+        acquisitionEventLabelOrDefault.append(this.value);
+        acquisitionEventLabelOrDefault.append("}");
+        return acquisitionEventLabelOrDefault.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultGroupSettings extends MessageBuilder3 {
+    public DefaultGroupSettings() {
+        super(SettingsMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultHolder {
+    /**
+     * Created once when the class is initialized and shared by all callers.
+     */
+    public static final InstanceProvider defaultInstance = new InstanceProvider(1);
+}

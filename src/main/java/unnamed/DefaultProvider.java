@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a shared default implementation as a constant.
+ */
+public interface DefaultProvider {
+    DefaultProvider DEFAULT = new DefaultProviderImpl();
+}

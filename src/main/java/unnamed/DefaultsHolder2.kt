@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declares no members of its own; it only implements IdProvider.
+ */
+public class DefaultsHolder2 : IdProvider
+{
+}

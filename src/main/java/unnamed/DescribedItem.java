@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class DescribedItem {
+    public abstract Object compute(Object arg);
+
+    @Override
+    public String toString() {
+        // Anonymous subclasses have an empty simple name, so they print only '@' and the hash.
+        return getClass().getSimpleName() + '@' + DebugText.identityHash(this);
+    }
+}

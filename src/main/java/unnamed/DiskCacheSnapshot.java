@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.List;
+
+/**
+ * Holds the key, sequence number and open sources for one cache entry.
+ */
+public final class DiskCacheSnapshot implements Closeable {
+
+  public final long sequenceNumber;
+  public final List<Source> sources;
+  public final String key;
+  public final DiskCache cache;
+
+  public DiskCacheSnapshot(
+      final DiskCache cache,
+      final String key,
+      final long sequenceNumber,
+      final List<Source> sources,
+      final long[] lengths) {
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(lengths, "lengths");
+    this.cache = cache;
+    this.key = key;
+    this.sequenceNumber = sequenceNumber;
+    this.sources = sources;
+  }
+
+  @Override
+  public void close() {
+    // Closes every source in list order through HttpUtil.closeQuietly.
+    for (final Source source : sources) {
+      HttpUtil.closeQuietly(source);
+    }
+  }
+}

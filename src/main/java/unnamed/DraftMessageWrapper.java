@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+
+public final class DraftMessageWrapper {
+    public final List assets;
+    public final DraftMessageContent messageContent;
+    public final List mentions;
+
+    public DraftMessageWrapper(DraftMessageContent messageContent, List assets, List mentions) {
+        // Only messageContent is checked here. hashCode also calls mentions.hashCode() directly,
+        // so it needs a non-null mentions list.
+        NullChecks.requireParam(messageContent, "messageContent");
+        this.messageContent = messageContent;
+        this.assets = assets;
+        this.mentions = mentions;
+    }
+
+    /**
+     * Equal only when all three fields compare equal, in the order content, assets, mentions.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DraftMessageWrapper)) {
+            return false;
+        }
+        DraftMessageWrapper draftMessageWrapper = (DraftMessageWrapper) obj;
+        if (!NullChecks.areEqual(this.messageContent, draftMessageWrapper.messageContent)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.assets, draftMessageWrapper.assets)) {
+            return false;
+        }
+        return NullChecks.areEqual(this.mentions, draftMessageWrapper.mentions);
+    }
+
+    /**
+     * Combines the same three fields equals compares, starting from the messageContent hash times
+     * 31.
+     */
+    public final int hashCode() {
+        int hashCode = this.messageContent.hashCode() * 31;
+        return this.mentions.hashCode() + ListHashUtils.hashWith(this.assets, hashCode, 31);
+    }
+
+    public final String toString() {
+        DraftMessageContent draftMessageContent = this.messageContent;
+        List list = this.assets;
+        List list2 = this.mentions;
+        return "DraftMessageWrapper(messageContent=" + draftMessageContent + ", assets=" + list + ", mentions=" + list2 + ")";
+    }
+}

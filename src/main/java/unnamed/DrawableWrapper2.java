@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A Drawable that is also its own callback, holding one wrapped drawable.
+ */
+public abstract class DrawableWrapper2 extends Drawable
+        implements Drawable.Callback, DrawableWrapperInterface {
+    public Drawable drawable;
+
+    public final void setDrawable(Drawable newDrawable) {
+        throw null;
+    }
+}

@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.lansavio.mobile.infrastructure.mention.LifecycleScopes;
+import com.lansavio.mobile.infrastructure.richtext.RichTextComposer;
+import com.lansavio.mobile.infrastructure.richtext.attribute.formatters.RichTextAttributeFormatter;
+import com.lansavio.mobile.posts.composer.PostEditorFragment;
+import com.lansavio.mobile.posts.composer.PostEditorFragment$onResume$9$1;
+import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
+import com.lansavio.mobile.posts.composer.article.ArticlePostEditorViewModel;
+import com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerDialog;
+import com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerViewModel;
+import com.lansavio.mobile.posts.composer.forsale.ForSalePostEditorFragment;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A single watcher class serves seven targets. The constructor fixes kind, and every branch casts
+ * target to the type matching that kind.
+ */
+public final class EditorTextWatcher implements TextWatcher {
+
+   /** Selects which kind of target this watcher serves. */
+   public final int kind;
+   public final Object target;
+
+   @Override
+   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      // Before a change, only kind 0 does any work, and that work is just a null check.
+      switch (kind) {
+         case 0:
+            Intrinsics.checkNotNullParameter(s, "s");
+            return;
+         default:
+            return;
+      }
+   }
+
+   @Override
+   public void onTextChanged(CharSequence addedText, int changeStart, int oldTextLength, int changeLength) {
+      switch (kind) {
+         case 0: {
+            RichTextComposer composer = (RichTextComposer) target;
+            // Inserted count above replaced count means the text grew; below it means characters
+            // were deleted.
+            if (changeLength > oldTextLength) {
+               composer.inlineFormatter.setActiveAttribute(composer.insertAttribute);
+               LineFormatter lineFormatter = composer.lineFormatter;
+               // The line attribute is toggled off only when the cursor sits at the line
+               // selection's start and that attribute is applied there.
+               if (lineFormatter.getSelection().start == lineFormatter.textField.getSelectionStart()
+                     && lineFormatter.hasAnyAttribute(SingletonLists.listOf(lineFormatter.attribute), lineFormatter.getSelection())) {
+                  lineFormatter.toggle(lineFormatter.attribute);
+               }
+               InlineFormatter formatter = composer.inlineFormatter;
+               List attributes = CollectionUtils.arrayListOf(composer.commonAttribute, composer.deleteAttribute);
+               Objects.requireNonNull(formatter);
+               TextRange selection = formatter.getSelection();
+               Editable text = formatter.inputField.getText();
+               Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
+               // Skipped when a marker already sits at the selection, so repeated typing does not
+               // stack markers.
+               if (!SpanUtils.isMarkerAt(text, selection) && formatter.hasAnyAttribute(attributes, selection)) {
+                  Editable currentText = formatter.inputField.getText();
+                  Intrinsics.checkNotNullExpressionValue(currentText, "inputField.text");
+                  // zero-width space keeps the attribute alive at the cursor
+                  currentText.insert(selection.start, "\u200b");
+               }
+            } else if (changeLength < oldTextLength) {
+               composer.inlineFormatter.setActiveAttribute(composer.deleteAttribute);
+               InlineFormatter formatter = composer.inlineFormatter;
+               List attributes = CollectionUtils.arrayListOf(composer.insertAttribute, composer.commonAttribute);
+               Objects.requireNonNull(formatter);
+               // Acts only when the formatter's selection start matches the field's cursor.
+               if (formatter.getSelection().start == formatter.inputField.getSelectionStart()) {
+                  // Collected before the removal loop, so it reflects the attributes applied
+                  // before this deletion.
+                  List applied = RichTextAttributeFormatter.findAttributes$default(formatter, attributes, null, 2, null);
+                  for (RichTextAttribute attribute : (ArrayList<RichTextAttribute>) attributes) {
+                     formatter.removeAttribute(attribute);
+                  }
+                  if (!((ArrayList) applied).isEmpty()) {
+                     // One more character before the cursor is removed. At the start of the text,
+                     // position is -1 and nothing is deleted.
+                     int position = formatter.getSelection().start - 1;
+                     if (position >= 0) {
+                        EditText inputField = formatter.inputField;
+                        inputField.setText(inputField.getText().delete(formatter.getSelection().start - 1, formatter.getSelection().start));
+                        // setText replaces the whole text, so the cursor has to be put back
+                        // afterwards.
+                        formatter.inputField.setSelection(position);
+                     }
+                  }
+               }
+            }
+            InlineFormatter formatter = composer.inlineFormatter;
+            Editable text = formatter.inputField.getText();
+            Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
+            Iterator iterator = CollectionUtils.toList(SpanUtils.findMarkerRanges(text, new TextRange(0, text.length()))).iterator();
+            while (iterator.hasNext()) {
+               TextProgression range = (TextRange) iterator.next();
+               // Each marker range longer than one character keeps only its first character; a
+               // range from 4 to 7 loses 5 to 7.
+               if (range.end > range.start) {
+                  Editable currentText = formatter.inputField.getText();
+                  Intrinsics.checkNotNullExpressionValue(currentText, "inputField.text");
+                  SpanUtils.deleteRange(currentText, new TextRange(range.start + 1, range.end));
+               }
+            }
+            // Block attributes are reapplied after every change, insert or delete.
+            composer.blockFormatter.setActiveAttribute(composer.blockAttributes);
+            return;
+         }
+         case 1: {
+            CoroutineJob job = ((PostEditorFragment) target).mentionSearchJob;
+            // The previous search is cancelled first so that only the latest text's search keeps
+            // running.
+            if (job != null) {
+               job.cancel(null);
+            }
+            PostEditorFragment fragment = (PostEditorFragment) target;
+            LifecycleProvider owner = fragment.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+            // The job is tied to the view lifecycle scope.
+            fragment.mentionSearchJob = CoroutineLauncher.launch$default(LifecycleScopes.scopeOf(owner), null, 0,
+                  new PostEditorFragment$onResume$9$1(addedText, (PostEditorFragment) target, null), 3, null);
+            return;
+         }
+         default:
+            return;
+      }
+   }
+
+   @Override
+   public void afterTextChanged(Editable s) {
+      try {
+         switch (kind) {
+            case 0:
+               // The line formatter refreshes only when more than one character is present.
+               if (s != null && s.length() > 1) {
+                  ((RichTextComposer) target).lineFormatter.refresh();
+               }
+               return;
+            case 1:
+               // Kind 1 does all its work in onTextChanged.
+               break;
+            case 2: {
+               PostComposerFragment fragment = (PostComposerFragment) target;
+               PostComposerViewModel viewModel = fragment.getComposerViewModel();
+               // A null Editable is stored as empty text. The text is stored before the post is
+               // rebuilt.
+               String text = "";
+               if (s != null) {
+                  String value = s.toString();
+                  if (value != null) {
+                     text = value;
+                  }
+               }
+               viewModel.setText(text);
+               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               break;
+            }
+            case 3: {
+               ArticlePostEditorFragment fragment = (ArticlePostEditorFragment) target;
+               ArticlePostEditorViewModel viewModel = fragment.getViewModel();
+               String text = "";
+               if (s != null) {
+                  String value = s.toString();
+                  if (value != null) {
+                     text = value;
+                  }
+               }
+               viewModel.setText(text);
+               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               return;
+            }
+            case 4: {
+               // Blank or null input turns search off, but the query is still stored below.
+               if (s == null || StringUtils.isBlank(s)) {
+                  DestinationPickerDialog dialog = (DestinationPickerDialog) target;
+                  PropertyRef[] properties = DestinationPickerDialog.$$delegatedProperties;
+                  dialog.getViewModel().getSearchEnabled().setValue(Boolean.FALSE);
+               }
+               DestinationPickerDialog dialog = (DestinationPickerDialog) target;
+               PropertyRef[] properties = DestinationPickerDialog.$$delegatedProperties;
+               DestinationPickerViewModel viewModel = dialog.getViewModel();
+               String query = String.valueOf(s);
+               Objects.requireNonNull(viewModel);
+               viewModel.query = query;
+               return;
+            }
+            case 5: {
+               ForSalePostEditorFragment fragment = (ForSalePostEditorFragment) target;
+               // Empty or null input is parsed as 0.
+               String amountText = "0";
+               if (s != null && s.length() != 0) {
+                  String value = s.toString();
+                  if (value != null) {
+                     amountText = value;
+                  }
+               }
+               ForSaleViewModel viewModel = fragment.getListingViewModel();
+               // Parsing uses the default locale and reads only the leading number, so "12abc"
+               // gives 12. Input with no leading digits throws ParseException, which is rethrown
+               // unchanged.
+               Number number = NumberFormat.getInstance().parse(amountText);
+               Intrinsics.checkNotNull(number);
+               double price = number.doubleValue();
+               viewModel.priceDelegate.setValue(viewModel, ForSaleViewModel.$$delegatedProperties[0], price);
+               ForSaleViewModel priceViewModel = fragment.getListingViewModel();
+               // The price text keeps the raw input, where empty stays empty, unlike the parsed
+               // price, which falls back to 0.
+               String text = "";
+               if (s != null) {
+                  String value = s.toString();
+                  if (value != null) {
+                     text = value;
+                  }
+               }
+               priceViewModel.setPriceText(text);
+               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               return;
+            }
+            // Covers kind 6 and any other value.
+            default: {
+               PrayerEditorFragment fragment = (PrayerEditorFragment) target;
+               PrayerEditorViewModel viewModel = fragment.getViewModel();
+               String text = "";
+               if (s != null) {
+                  String value = s.toString();
+                  if (value != null) {
+                     text = value;
+                  }
+               }
+               viewModel.setText(text);
+               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               return;
+            }
+         }
+      } catch (Throwable thrown) {
+         // Rethrows checked exceptions unwrapped, so callers see the original type.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public EditorTextWatcher(RichTextComposer inputField) {
+      this.kind = 0;
+      this.target = inputField;
+   }
+
+   public EditorTextWatcher(PostEditorFragment fragment) {
+      this.kind = 1;
+      this.target = fragment;
+   }
+
+   public EditorTextWatcher(PostComposerFragment composer) {
+      this.kind = 2;
+      this.target = composer;
+   }
+
+   public EditorTextWatcher(ArticlePostEditorFragment fragment) {
+      this.kind = 3;
+      this.target = fragment;
+   }
+
+   public EditorTextWatcher(DestinationPickerDialog inputField) {
+      this.kind = 4;
+      this.target = inputField;
+   }
+
+   public EditorTextWatcher(ForSalePostEditorFragment self) {
+      this.kind = 5;
+      this.target = self;
+   }
+
+   public EditorTextWatcher(PrayerEditorFragment fragment) {
+      this.kind = 6;
+      this.target = fragment;
+   }
+
+   // Rethrows checked exceptions (such as from NumberFormat.parse) without declaring them.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+}

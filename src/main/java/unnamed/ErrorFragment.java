@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lansavio.mobile.R;
+
+/**
+ * Each argument key is optional and handled on its own. Without arguments the layout is shown
+ * unchanged.
+ */
+public final class ErrorFragment extends BaseFragment {
+
+    public Button errorButton;
+
+    public ErrorFragment() {
+        this.layoutId = R.layout.fragment_error;
+    }
+
+    /**
+     * Drops the button reference so it does not outlive the destroyed view.
+     */
+    @Override
+    public void onDestroyView() {
+        this.errorButton = null;
+        this.called = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Bundle extras = this.arguments;
+        if (extras == null) {
+            return;
+        }
+
+        // Once the key is present, the message must be non-null or the null check throws.
+        if (extras.containsKey("message_key")) {
+            CharSequence message = extras.getCharSequence("message_key");
+            Intrinsics.checkNotNull(message);
+            View messageView = ViewFinder.requireViewById(view, R.id.label_error_message);
+            Intrinsics.checkNotNullExpressionValue(messageView, "requireViewById<TextView\u2026ror_message\n            )");
+            TextView messageTextView = (TextView) messageView;
+            boolean containsLinks = false;
+            // Only Spanned text that carries at least one URLSpan counts as linked. Plain strings
+            // never do.
+            if (message instanceof Spanned) {
+                Spanned spanned = (Spanned) message;
+                URLSpan[] urls = spanned.getSpans(0, spanned.length(), URLSpan.class);
+                Intrinsics.checkNotNullExpressionValue(urls, "getSpans(start, end, T::class.java)");
+                if (!(urls.length == 0)) {
+                    containsLinks = true;
+                }
+            }
+
+            // Linked text needs LinkMovementMethod and a spannable buffer for its links to respond
+            // to taps. Plain text is set directly.
+            if (containsLinks) {
+                messageTextView.setLinksClickable(true);
+                messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
+                messageTextView.setText(message, TextView.BufferType.SPANNABLE);
+            } else {
+                messageTextView.setText(message);
+            }
+        }
+
+        // The value is a drawable resource id. It is resolved here and then loaded into the image
+        // view through the image loader's request queue.
+        if (extras.containsKey("image_key")) {
+            int imageResId = extras.getInt("image_key");
+            Context context = view.getContext();
+            Object lock = ResourceHolder.LOCK;
+            Drawable drawable = DrawableCompatHelper.getDrawable(context, imageResId);
+            View imageResult = ViewFinder.requireViewById(view, R.id.image_error_art);
+            Intrinsics.checkNotNullExpressionValue(imageResult, "requireViewById<ImageVie\u2026ew, R.id.image_error_art)");
+            ImageView imageView = (ImageView) imageResult;
+            ImageLoader imageLoader = ImageViewLoader.load(imageView, "fun ImageView.load(\n    drawable: Drawable?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawable, imageLoader, builder)");
+            Context context2 = imageView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
+            imageRequestBuilder.drawable=drawable;
+            imageRequestBuilder.into(imageView);
+            ImageRequest imageRequest = imageRequestBuilder.build();
+            ((CoilImageLoader)imageLoader).enqueue(imageRequest);
+        }
+
+        // The value is a string resource id. The button is made visible and stored only when this
+        // key is present, so errorButton stays null otherwise.
+        if (extras.containsKey("button_text_key")) {
+            int buttonTextId = extras.getInt("button_text_key");
+            View buttonResult = ViewFinder.requireViewById(view, R.id.button_error);
+            Intrinsics.checkNotNullExpressionValue(buttonResult, "requireViewById<Button>(view, R.id.button_error)");
+            Button button = (Button) buttonResult;
+            button.setText(getString(buttonTextId));
+            button.setVisibility(View.VISIBLE);
+            this.errorButton = button;
+        }
+    }
+}

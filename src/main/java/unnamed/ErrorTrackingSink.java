@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * After the first IOException, the callback is told once. Every later close, flush or write on
+ * this sink is dropped without error.
+ */
+public class ErrorTrackingSink extends DelegatingSink {
+    public boolean hasFailed;
+    public final CallbackSink callback;
+
+    public ErrorTrackingSink(DataSink sink, CallbackSink callback) {
+        super(sink);
+        this.callback = callback;
+    }
+
+    @Override
+    public void close() {
+        if (this.hasFailed) {
+            return;
+        }
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            super.close();
+        } catch (IOException e) {
+            this.hasFailed = true;
+            this.callback.onIOException(e);
+        }
+    }
+
+    @Override
+    public void flush() {
+        if (this.hasFailed) {
+            return;
+        }
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            super.delegate.flush();
+        } catch (IOException e) {
+            this.hasFailed = true;
+            this.callback.onIOException(e);
+        }
+    }
+
+    @Override
+    public void write(DataBuffer source, long byteCount) {
+        NullChecks.requireParam(source, "source");
+        if (this.hasFailed) {
+            // Consumes the bytes anyway, so the caller's buffer drains as if they had been
+            // written.
+            source.skip(byteCount);
+            return;
+        }
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            super.write(source, byteCount);
+        } catch (IOException e) {
+            this.hasFailed = true;
+            this.callback.onIOException(e);
+        }
+    }
+}

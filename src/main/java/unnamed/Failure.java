@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Outcome that carries the Throwable behind the failure.
+ */
+public final class Failure extends Outcome
+{
+    public final Throwable exception;
+
+    public Failure(final Throwable exception) {
+        super(null);
+        this.exception = exception;
+    }
+}

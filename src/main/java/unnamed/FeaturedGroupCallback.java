@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment;
+import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$1$1;
+import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$2$1;
+import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$3$1;
+import com.lansavio.mobile.infrastructure.usage.UsageEvent;
+
+import java.util.Map;
+
+public final class FeaturedGroupCallback implements ResultCallback2 {
+
+    public final int type;
+
+    public final View view;
+
+    public final FeaturedGroupFragment fragment;
+
+    @Override
+    public final void onResult(final Object it) {
+        // Type 0 handles a customize-tab prompt, type 1 a success flag, and any other type a link
+        // to open.
+        switch (this.type) {
+            case 0: {
+                CustomizeTabPrompt prompt = (CustomizeTabPrompt) it;
+                // A null prompt shows nothing.
+                if (prompt != null) {
+                    SnackbarHelper.show(this.view, R.string.label_customize_tab, -2,
+                            new FeaturedGroupFragment$onViewCreated$1$1(this.view, this.fragment));
+                }
+                return;
+            }
+            case 1: {
+                Boolean success = (Boolean) it;
+                // Only an explicit FALSE shows the error; null and TRUE do nothing.
+                if (Intrinsics.areEqual(success, Boolean.FALSE)) {
+                    SnackbarHelper.showWithDefaults(this.view, R.string.error_customize_task, 0,
+                            new FeaturedGroupFragment$onViewCreated$2$1(this.view, this.fragment), 4);
+                }
+                return;
+            }
+            default: {
+                Uri uri = (Uri) it;
+                if (uri != null) {
+                    // The link is opened first, then a usage event records its full string under
+                    // the key "link".
+                    ExternalLinks.open(this.fragment, uri, new FeaturedGroupFragment$onViewCreated$3$1(this.view));
+                    UsageReporter usageReporter = this.fragment.usageReporter;
+                    UsageEvent event = UsageEvent.DEEP_LINKING_OPEN_LINK_EXTERNALLY;
+                    String link = uri.toString();
+                    Map map = Intrinsics.mapOf(new KeyValue("link", link));
+                    ((DefaultUsageReporter) usageReporter).track(event, map);
+                }
+                return;
+            }
+        }
+    }
+
+    public FeaturedGroupCallback(FeaturedGroupFragment featuredGroupFragment, View view) {
+        super();
+        // This constructor always selects the link-opening branch.
+        this.type = 2;
+        this.fragment = featuredGroupFragment;
+        this.view = view;
+    }
+
+    public FeaturedGroupCallback(View view, FeaturedGroupFragment featuredGroupFragment, int i) {
+        super();
+        this.type = i;
+        this.view = view;
+        this.fragment = featuredGroupFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+@CoroutineDebugInfo(c = "kotlinx.coroutines.flow.AbstractFlow", f = "Flow.kt", l = {212}, m = "collect")
+public final class FlowCollectContinuation extends SuspendContinuation {
+    public Object savedState;
+    public Object result;
+    public int label;
+    public final BaseFlow flow;
+
+    public FlowCollectContinuation(BaseFlow baseFlow, Continuation continuation) {
+        super(continuation);
+        this.flow = baseFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resume, so collect continues from the saved label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment;
+import com.lansavio.mobile.posts.composer.forsale.ForSalePostEditorFragment;
+
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public void onFocusChange(View view, boolean flag) {
+        switch (kind) {
+            case 0: {
+                PersonInteractionFragment personInteractionFragment = (PersonInteractionFragment)target;
+
+                if (!flag) {
+                    PopupWindow monthSearchPopupWindow = personInteractionFragment.getSearchPopUp2();
+                    if (monthSearchPopupWindow != null)
+                        monthSearchPopupWindow.dismiss();
+                }
+                return;
+            }
+            default: {
+                ForSalePostEditorFragment forSalePostEditorFragment = (ForSalePostEditorFragment)target;
+                forSalePostEditorFragment.getViewModel().focusState.setValue(forSalePostEditorFragment.isNeitherInputFocused());
+                return;
+            }
+        }
+    }
+
+    public FocusChangeListener(PersonInteractionFragment a) {
+        kind = 0;
+        this.target = a;
+    }
+
+    public FocusChangeListener(ForSalePostEditorFragment target) {
+        kind = 1;
+        this.target = target;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class FragmentFactoryHolder {
+    public final ProviderFragmentFactory fragmentFactory;
+
+    /**
+     * A null factory is rejected here, so the field is never null.
+     */
+    public FragmentFactoryHolder(final ProviderFragmentFactory fragmentFactory) {
+        Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
+        this.fragmentFactory = fragmentFactory;
+    }
+}

@@ -1,0 +1,311 @@
+package unnamed
+
+import android.os.Bundle
+
+import com.lansavio.mobile.activityfeed.note.NoteDetailFragment
+import com.lansavio.mobile.memberdirectory.MemberDirectoryFragment
+import com.lansavio.mobile.memberdirectory.MemberDirectoryViewModel
+import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment
+import com.lansavio.mobile.memberdirectory.memberdetail.`MemberDetailFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
+import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailViewModel
+import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment
+import com.lansavio.mobile.messages.conversation.reactions.`MessageReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
+import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsViewModel
+import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment
+import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsViewModel
+import com.lansavio.mobile.posts.ForSalePostFragment
+import com.lansavio.mobile.posts.PostFragment
+import com.lansavio.mobile.posts.composer.ReplyEditorFragment
+import com.lansavio.mobile.posts.composer.ReplyEditorViewModel
+import com.lansavio.mobile.posts.composer.forsale.EditForSalePostViewModel
+import com.lansavio.mobile.posts.reactions.feed.FeedReactionsFragment
+import com.lansavio.mobile.posts.reactions.feed.`FeedReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
+import com.lansavio.mobile.posts.reactions.feed.FeedReactionsViewModel
+import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsFragment
+import com.lansavio.mobile.posts.reactions.reply.`ReplyReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
+import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsViewModel
+import com.lansavio.repository.network.authapi.models.AuthenticatedUser
+
+import java.lang.reflect.Method
+
+// For the member detail and reaction factories the fragment is held in [provider] and its factory in [owner].
+class FragmentViewModelFactory private constructor(
+    val factoryId: Int,
+    val provider: Any,
+    val owner: Any,
+) : Yo0 {
+
+    /**
+     * Each secondary constructor fixes the id that picks a branch in a; that branch casts provider
+     * and owner to these exact types, so a mismatch throws ClassCastException.
+     */
+    constructor(provider: NoteDetailViewModelFactory, owner: NoteDetailFragment) : this(
+        0,
+        provider,
+        owner
+    )
+
+    constructor(provider: MemberDirectoryViewModelFactory, owner: MemberDirectoryFragment) : this(1, provider, owner)
+
+    /**
+     * The fragment comes first here, so provider holds the fragment and owner holds the factory,
+     * and branch 2 casts them that way round.
+     */
+    constructor(owner: MemberDetailFragment, provider: MemberDetailViewModelFactory) : this(2, owner, provider)
+
+    constructor(owner: MessageReactionsFragment, provider: MessageReactionsViewModelFactory) : this(3, owner, provider)
+
+    constructor(provider: ConversationRecipientsViewModelFactory, owner: ConversationRecipientsFragment) : this(
+        4,
+        provider,
+        owner
+    )
+
+    constructor(provider: EditForSalePostViewModelFactory, owner: ForSalePostFragment) : this(
+        5,
+        provider,
+        owner
+    )
+
+    constructor(provider: PostViewModelFactory, owner: PostFragment) : this(
+        6,
+        provider,
+        owner
+    )
+
+    constructor(provider: ReplyEditorViewModelFactory, owner: ReplyEditorFragment) : this(
+        7,
+        provider,
+        owner
+    )
+
+    constructor(owner: FeedReactionsFragment, provider: FeedReactionsViewModelFactory) : this(
+        8,
+        owner,
+        provider
+    )
+
+    constructor(owner: ReplyReactionsFragment, provider: ReplyReactionsViewModelFactory) : this(
+        9,
+        owner,
+        provider
+    )
+
+    /**
+     * The branch is chosen by factoryId alone and modelClass is never read, so the result's type
+     * follows from the constructor used, not from the requested class.
+     */
+    override fun a(modelClass: Class<*>): Uo0 {
+        // The primary constructor is private, so factoryId is only ever 0 to 9 and the else branch
+        // serves id 9; a new id needs its own branch placed before else.
+        val store = when (factoryId) {
+            0 -> {
+                val p = provider as NoteDetailViewModelFactory
+                val o = owner as NoteDetailFragment
+                val args = NoteDetailFragment.navArgs(o)
+                val noteId = args.noteId
+                val note = args.note
+                val isFlagged = args.isFlagged
+                val isOwn = args.isOwn
+                // Only the Impl class is accepted here; any other implementation of the factory
+                // type fails this cast with ClassCastException.
+                val c = (p as NoteDetailViewModelFactoryImpl).dependencies
+                val repository = c.feedRepository.get() as FeedRepository
+                val tracker = c.tracker.get() as Tracker
+                val notificationSubscriptionFacade = c.notificationSubscriptionFacade.get() as NotificationSubscriptionFacade
+                val feedUserManager = c.feedUserManager.get() as FeedUserManager
+                val user = c.authenticatedUser.get() as AuthenticatedUser
+                val mentionTextUseCases = c.mentionTextUseCases.get() as MentionTextUseCases
+                val mvvmUseCases = c.mvvmUseCases.get() as MvvmUseCases
+                NoteDetailViewModel(
+                    repository,
+                    tracker,
+                    notificationSubscriptionFacade,
+                    feedUserManager,
+                    user,
+                    mentionTextUseCases,
+                    mvvmUseCases,
+                    noteId,
+                    note,
+                    isFlagged,
+                    isOwn
+                )
+            }
+
+            1 -> {
+                val p = provider as MemberDirectoryViewModelFactory
+                val o = owner as MemberDirectoryFragment
+                val args = o.navArgs.value as MemberDirectoryArgs
+                val groupToken = args.groupToken
+                val args2 = o.navArgs.value as MemberDirectoryArgs
+                val group = args2.group
+                val c = (p as MemberDirectoryViewModelFactoryImpl).dependencies
+                val repository = c.repository.get() as Repository
+                val dispatcherProvider = c.dispatcherProvider.get() as DispatcherProvider
+                MemberDirectoryViewModel(repository, dispatcherProvider, groupToken, group)
+            }
+
+            2 -> {
+                val o = provider as MemberDetailFragment
+                val navArgs = TU(
+                    MemberDetailArgs::class,
+                    `MemberDetailFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                )
+                val p = owner as MemberDetailViewModelFactory
+                val person = (navArgs.value as MemberDetailArgs).person
+                val group = (navArgs.value as MemberDetailArgs).group
+                val groupToken = (navArgs.value as MemberDetailArgs).groupToken
+                val firstEntrySource = (navArgs.value as MemberDetailArgs).firstEntrySource
+                val c = (p as MemberDetailViewModelFactoryImpl).dependencies
+                val repository = c.repository.get() as Repository
+                val dispatcherProvider = c.dispatcherProvider.get() as DispatcherProvider
+                MemberDetailViewModel(
+                    person,
+                    group,
+                    groupToken,
+                    firstEntrySource,
+                    repository,
+                    dispatcherProvider
+                )
+            }
+
+            3 -> {
+                val o = provider as MessageReactionsFragment
+                val navArgs = TU(
+                    MessageReactionsArgs::class,
+                    `MessageReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                )
+                val p = owner as MessageReactionsViewModelFactory
+                val conversationId = (navArgs.value as MessageReactionsArgs).conversationId
+                val messageId = (navArgs.value as MessageReactionsArgs).messageId
+                val participants = K7.F((navArgs.value as MessageReactionsArgs).participants)
+                val c = (p as MessageReactionsViewModelFactoryImpl).dependencies
+                val repository = c.repository.get() as Repository
+                val dispatcherProvider = c.dispatcherProvider.get() as DispatcherProvider
+                val user = c.user.get() as AuthenticatedUser
+                MessageReactionsViewModel(
+                    repository,
+                    dispatcherProvider,
+                    user,
+                    conversationId,
+                    messageId,
+                    participants
+                )
+            }
+
+            4 -> {
+                val p = provider as ConversationRecipientsViewModelFactory
+                val o = owner as ConversationRecipientsFragment
+                val args = o.args
+                val conversationId = args.conversationId
+                val c = (p as ConversationRecipientsViewModelFactoryImpl).dependencies
+                val repository = c.repository.get() as Repository
+                val dispatcherProvider = c.dispatcherProvider.get() as DispatcherProvider
+                ConversationRecipientsViewModel(repository, dispatcherProvider, conversationId)
+            }
+
+            5 -> {
+                val p = provider as EditForSalePostViewModelFactory
+                val o = owner as ForSalePostFragment
+                val post = o.post
+                // Unlike the other branches, dependencies is read straight from the factory type,
+                // with no cast to an Impl class.
+                val c = p.dependencies
+                val repository = c.feedRepository.get() as FeedRepository
+                EditForSalePostViewModel(repository, post)
+            }
+
+            6 -> {
+                val p = provider as PostViewModelFactory
+                val o = owner as PostFragment
+                val args = o.args
+                val postId = args.postId
+                val post = (owner as PostFragment).args.post
+                val isEdited = (owner as PostFragment).args.isEdited
+                val isOwn = (owner as PostFragment).args.isOwn
+                val c = (p as PostViewModelFactoryImpl).dependencies
+                val repository = c.feedRepository.get() as FeedRepository
+                val tracker = c.tracker.get() as Tracker
+                val notificationSubscriptionFacade = c.notificationSubscriptionFacade.get() as NotificationSubscriptionFacade
+                val feedUserManager = c.feedUserManager.get() as FeedUserManager
+                val user = c.authenticatedUser.get() as AuthenticatedUser
+                val mentionTextUseCases = c.mentionTextUseCases.get() as MentionTextUseCases
+                val mvvmUseCases = c.mvvmUseCases.get() as MvvmUseCases
+                PostViewModel(
+                    repository,
+                    tracker,
+                    notificationSubscriptionFacade,
+                    feedUserManager,
+                    user,
+                    mentionTextUseCases,
+                    mvvmUseCases,
+                    postId,
+                    post,
+                    isEdited,
+                    isOwn
+                )
+            }
+
+            7 -> {
+                val p = provider as ReplyEditorViewModelFactory
+                val o = owner as ReplyEditorFragment
+                val args = o.args
+                val feedItem = args.feedItem
+                // replyId is taken from the reply object carried in the args, not from a separate
+                // argument.
+                val replyId = (owner as ReplyEditorFragment).args.reply.id
+                val c = (p as ReplyEditorViewModelFactoryImpl).dependencies
+                val repository = (c.feedRepository as p50<*>).get() as FeedRepository
+                val notificationSubscriptionFacade = (c.notificationSubscriptionFacade as p50<*>).get() as NotificationSubscriptionFacade
+                val mentionTextUseCases = (c.mentionTextUseCases as p50<*>).get() as MentionTextUseCases
+                ReplyEditorViewModel(
+                    repository,
+                    notificationSubscriptionFacade,
+                    mentionTextUseCases,
+                    feedItem,
+                    replyId
+                )
+            }
+
+            8 -> {
+                val o = provider as FeedReactionsFragment
+                val argsClass = FeedReactionsArgs::class
+                val argumentsProducer = `FeedReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                val p = owner as FeedReactionsViewModelFactory
+                // The cast throws if the producer returns null or anything other than a Bundle.
+                val arguments = argumentsProducer.invoke() as Bundle
+                // The args class's static fromBundle method is looked up once and cached
+                val methodMap = UU.a_3
+                // On a cache miss, getMethod throws NoSuchMethodException when the args class has
+                // no public fromBundle taking the parameter types in UU.a.
+                val fromBundle = methodMap.getOrDefault(argsClass, null) as Method?
+                    ?: argsClass.java.getMethod("fromBundle", *UU.a).also { methodMap.put(argsClass, it) }
+                // The receiver is null because fromBundle is static; its result must be
+                // FeedReactionsArgs or the cast throws.
+                val feedItem = (fromBundle.invoke(null, arguments) as FeedReactionsArgs).feedItem
+                val c = (p as FeedReactionsViewModelFactoryImpl).dependencies
+                val repository = c.feedRepository.get() as FeedRepository
+                FeedReactionsViewModel(repository, feedItem)
+            }
+
+            else -> {
+                val o = provider as ReplyReactionsFragment
+                val navArgs = TU(
+                    ReplyReactionsArgs::class,
+                    `ReplyReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                )
+                val p = owner as ReplyReactionsViewModelFactory
+                // Only postId and replyId from the args reach the view model, combined into one
+                // ReplyReference.
+                val replyReference = ReplyReference(
+                    (navArgs.value as ReplyReactionsArgs).postId,
+                    (navArgs.value as ReplyReactionsArgs).replyId
+                )
+                val c = (p as ReplyReactionsViewModelFactoryImpl).dependencies
+                val repository = c.feedRepository.get() as FeedRepository
+                ReplyReactionsViewModel(repository, replyReference)
+            }
+        }
+        return store
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FxDelegate2 implements FxDelegate {
+
+    public final FxHandle delegate;
+
+    public FxDelegate2(FxHandle delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.home.HomeActivity;
+import com.lansavio.repository.models.accounts.Account;
+import com.lansavio.repository.models.featuredgroup.FeaturedGroup;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.Set;
+
+/**
+ * One listener class handles two menus: mode 0 is the navigation drawer, and any other mode is the
+ * bottom navigation bar.
+ */
+public final class HomeNavigationListener implements NavigationView.a, NavBar.MenuItemSelectionListener, NavBar.OnItemSelectedCallback {
+    public final int mode;
+    public final HomeActivity activity;
+    public final rV navController;
+
+    public HomeNavigationListener(HomeActivity activity, rV navController, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.navController = navController;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        int mode = this.mode;
+        boolean handled = true;
+        switch (mode) {
+            case 0: {
+                HomeActivity homeActivity = this.activity;
+                rV navigationController = this.navController;
+                Set destinations = HomeActivity.topLevelDestinations;
+                jP.j(homeActivity, "this$0");
+                jP.j(navigationController, "$navigationController");
+                jP.j(item, "menuItem");
+                // The "nav-drawer" label separates drawer selections from "bottom-nav" ones in
+                // tracking.
+                homeActivity.trackMenuSelection(item.getItemId(), "nav-drawer");
+                DrawerLayout drawerLayout = homeActivity.drawerLayout;
+                if (drawerLayout != null) {
+                    drawerLayout.d(false);
+                }
+                // The directory item needs the featured group's group as its argument. With no
+                // featured group loaded, nothing navigates, yet the item is still reported as
+                // handled.
+                if (item.getItemId() == R.id.menu_directory) {
+                    FeaturedGroup featuredGroup = (FeaturedGroup) homeActivity.getViewModel().featuredGroup.d();
+                    if (featuredGroup != null) {
+                        Account.Group group = featuredGroup.group;
+                        jP.j(group, "group");
+                        NavigationHelper.navigateSafely(navigationController, new DirectoryDestination(group), null);
+                    }
+                } else {
+                    // Other drawer items report whatever navigateToItem returns.
+                    handled = HomeActivity.navigateToItem(homeActivity, navigationController, item, false, 2, null);
+                }
+                return handled;
+            }
+            default: {
+                HomeActivity homeActivity = this.activity;
+                rV navigationController = this.navController;
+                Set destinations = HomeActivity.topLevelDestinations;
+                jP.j(homeActivity, "this$0");
+                jP.j(navigationController, "$navController");
+                jP.j(item, "item");
+                homeActivity.trackMenuSelection(item.getItemId(), "bottom-nav");
+                // Bottom-nav selection always returns true, whatever navigateToItem returns.
+                HomeActivity.navigateToItem(homeActivity, navigationController, item, false, 2, null);
+                return true;
+            }
+        }
+    }
+}

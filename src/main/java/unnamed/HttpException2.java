@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+public final class HttpException2 extends RuntimeException {
+    public HttpException2(RawResponse response) {
+        // The message holds the status code followed by the whole response body.
+        super("HTTP " + response.statusCode + ": " + response.body);
+    }
+}

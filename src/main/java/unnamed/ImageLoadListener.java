@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.lansavio.repository.models.assets.AmberImage;
+
+/**
+ * Reacts to image request events for one staged asset cell, showing the primary image and
+ * switching to the fallback image's URI when a load fails.
+ */
+public final class ImageLoadListener implements ImageRequestListener {
+    public final StagedAssetAdapter.ImageViewHolder imageViewHolder;
+    public final AmberImage image;
+    public final AmberImage fallbackImage;
+
+    public ImageLoadListener(StagedAssetAdapter.ImageViewHolder imageViewHolder, AmberImage image, AmberImage fallbackImage) {
+        this.imageViewHolder = imageViewHolder;
+        this.image = image;
+        this.fallbackImage = fallbackImage;
+    }
+
+    @Override
+    public void onError(ImageRequest request, Throwable throwable) {
+        // On failure the cell's view gets a new request for the fallback URI. Nothing here stops
+        // that request from failing too.
+        Intrinsics.j(throwable, "throwable");
+        ImageView imageView = this.imageViewHolder.image;
+        String uri = this.fallbackImage.uri;
+        Context context = imageView.getContext();
+        Intrinsics.i(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoader imageLoader = Coil.a(context);
+        Context builderContext = imageView.getContext();
+        Intrinsics.i(builderContext, "context");
+        // The request is built from the view's own context and targets that same view, so the load
+        // result lands in this cell's image.
+        ImageRequestBuilder builder = new ImageRequestBuilder(builderContext);
+        builder.data = uri;
+        builder.target(imageView);
+        ImageRequest loadRequest = builder.build();
+        ((ImageLoaderImpl) imageLoader).enqueue(loadRequest);
+    }
+
+    @Override
+    public void onStart(ImageRequest request) {
+        // Each start event queues a separate request for the primary image's URI into this cell's
+        // view.
+        ImageView imageView = this.imageViewHolder.image;
+        String uri = this.image.uri;
+        Context context = imageView.getContext();
+        Intrinsics.i(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoader imageLoader = Coil.a(context);
+        Context builderContext = imageView.getContext();
+        Intrinsics.i(builderContext, "context");
+        ImageRequestBuilder builder = new ImageRequestBuilder(builderContext);
+        builder.data = uri;
+        builder.target(imageView);
+        ImageRequest loadRequest = builder.build();
+        ((ImageLoaderImpl) imageLoader).enqueue(loadRequest);
+    }
+
+    @Override
+    public void onSuccess(ImageRequest request, ImageMetadata metadata) {
+        // Success and cancel events change nothing; the view keeps whatever image was loaded.
+        Intrinsics.j(metadata, "metadata");
+    }
+
+    @Override
+    public void onCancel(ImageRequest request) {
+    }
+}

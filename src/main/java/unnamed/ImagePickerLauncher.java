@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.lansavio.mobile.infrastructure.media.chooser.MediaChooserType;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ImagePickerLauncher {
+    public final MediaChooserType mediaType;
+
+    public final boolean allowMultiple;
+
+    public final ActivityLauncher launcher;
+
+    public final Context context;
+
+    public final String authority;
+
+    public Uri pendingUri;
+
+    public Uri cameraUri;
+
+    public final CallbackSink callback;
+
+    public ImagePickerLauncher(BaseFragment fragment, MediaChooserType mediaType, boolean allowMultiple, CallbackSink callback) {
+        this.mediaType = mediaType;
+        this.allowMultiple = allowMultiple;
+        this.callback = callback;
+        ChooserContract contract = new ChooserContract(this);
+        DispatchingCallback callbackImpl = new DispatchingCallback(this);
+        ValueFunction registryFunc = new ValueFunction(fragment);
+        // Registration is allowed only while the fragment state is at most 1. Any later state
+        // throws.
+        if (fragment.state > 1) {
+            throw new IllegalStateException(Concatenator.concat(
+                    "Fragment ",
+                    fragment,
+                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate())."
+            ));
+        } else {
+            AtomicReference launcherRef = new AtomicReference<>();
+            final ActivityResultRegisterAction action = new ActivityResultRegisterAction(fragment, registryFunc, launcherRef, contract, callbackImpl);
+            // With a negative state the action is queued on the fragment, but the launcher below
+            // is built either way.
+            if (fragment.state >= 0) {
+                action.register();
+            } else {
+                // Defer registration until the fragment reaches a state that allows it.
+                fragment.pendingRegistrations.add(action);
+            }
+            this.launcher = new ChooserLauncher(fragment, launcherRef, contract);
+            this.context = fragment.requireContext();
+            // For a package named com.example.app, the authority is com.example.app.fileprovider.
+            this.authority = StringUtil2.concat(this.context.getPackageName(), ".fileprovider");
+        }
+    }
+
+    public final void launchChooser() {
+        // The chooser is offered the MIME types of the configured media type, with no extra
+        // options.
+        this.launcher.launch(this.mediaType.mimeTypes, null);
+    }
+
+    /**
+     * The file name is prefix, underscore, LocalDateTime text and underscore, followed by
+     * createTempFile's own random part. The timestamp keeps the prefix above the three-character
+     * minimum even when prefix is empty. If there is no external pictures directory, the file goes
+     * to the default temp directory.
+     */
+    public final File createImageFile(String prefix, String extension) throws IOException {
+        File image = File.createTempFile(
+                prefix + "_" + LocalDateTime.now() + "_",
+                extension,
+                this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        );
+
+        Intrinsics.i(image, "createTempFile(\n        \u2026storageLocation\n        )");
+        return image;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers are never forced to catch or declare it.
+ */
+public class InstallException extends RuntimeException {
+    public InstallException(int n) {
+        super(StringFormatter.format(26, "Install Error: ", n));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Deprecated, and adds nothing to BaseContract.
+ */
+@Deprecated
+public interface LegacyContract extends BaseContract {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * This declares nothing beyond Listener.
+ */
+public interface ListenerBinding extends Listener {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Marker subtype that declares no members of its own.
+ */
+public interface MarkerSource extends Marker {
+}

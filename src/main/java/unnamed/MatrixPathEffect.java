@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+
+public class MatrixPathEffect extends TransformPathEffect {
+    public float offsetX;
+    public float offsetY;
+
+    @Override
+    public void transform(Matrix matrix, Path path) {
+        // Maps the path back through the inverse so the line ends at offsetX, offsetY in
+        // untransformed space, then applies matrix again.
+        matrix.invert(this.matrix);
+        path.transform(this.matrix);
+        path.lineTo(offsetX, offsetY);
+        path.transform(matrix);
+    }
+}

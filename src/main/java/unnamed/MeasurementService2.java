@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to Provider2.
+ */
+public interface MeasurementService2 extends Provider2 {}

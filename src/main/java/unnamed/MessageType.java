@@ -1,0 +1,22 @@
+package unnamed;
+
+public enum MessageType implements CodedEnum {
+   /**
+    * getValue returns these codes; each constant has its own distinct one, starting at 0.
+    */
+   UNKNOWN(0),
+   DATA_MESSAGE(1),
+   TOPIC(2),
+   DISPLAY_NOTIFICATION(3);
+
+   public final int value;
+
+   private MessageType(int value) {
+      this.value = value;
+   }
+
+   @Override
+   public int getValue() {
+      return this.value;
+   }
+}

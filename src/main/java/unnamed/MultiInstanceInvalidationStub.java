@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class MultiInstanceInvalidationStub extends Binder implements MultiInstanceInvalidationCallback {
+    public static final int DEFAULT_CODE = 0;
+    public InvalidationOwner owner;
+
+    /**
+     * A null binder gives null. A same-process binder exposing a matching local interface is
+     * returned as is. Any other binder is wrapped in a proxy.
+     */
+    public static MultiInstanceInvalidationCallback asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface localInterface = iBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+        if (localInterface == null || !(localInterface instanceof MultiInstanceInvalidationCallback)) {
+            return new InvalidationCallbackProxy(iBinder);
+        }
+        return (MultiInstanceInvalidationCallback) localInterface;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class NamedFile extends hm {
+    public final String filename;
+    public final byte[] contents;
+
+    /**
+     * metadata is not stored, so equality, hash and toString ignore it.
+     */
+    public NamedFile(String filename, byte[] contents, FileMetadata metadata) {
+        this.filename = filename;
+        this.contents = contents;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof hm) {
+            hm other = (hm) o;
+            return this.filename.equals(((NamedFile) other).filename)
+                && (Arrays.equals(this.contents, other instanceof NamedFile
+                ? ((NamedFile) other).contents : ((NamedFile) other).contents));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Contents are hashed by value through Arrays.hashCode, which matches the Arrays.equals
+        // check in equals. Two files with the same name and bytes therefore hash alike.
+        return (this.filename.hashCode() ^ 0xF4243) * 1000003 ^ Arrays.hashCode(this.contents);
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilders.newStringBuilder("File{filename=")
+            .append(this.filename)
+            .append(", contents=")
+            .append(Arrays.toString(this.contents))
+            .append("}")
+            .toString();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+/**
+ * Forwards network changes to the owner, true when a network appears and false when it's lost;
+ * null networks are rejected.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public final NetworkMonitor owner;
+    
+    public NetworkStateCallback(NetworkMonitor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        jP.requireParam(network, "network");
+
+        NetworkMonitor.update(owner, network, true);
+    }
+
+    @Override
+    public void onLost(Network network) {
+        jP.requireParam(network, "network");
+
+        NetworkMonitor.update(owner, network, false);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on groupAlias, which is null-checked at construction, so two
+ * instances with the same alias are interchangeable.
+ */
+public final class NoSermonsGroup extends GroupState {
+   public final String groupAlias;
+
+   public NoSermonsGroup(String groupAlias) {
+      super(null);
+      jP.j(groupAlias, "groupAlias");
+      this.groupAlias = groupAlias;
+   }
+
+	@Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof NoSermonsGroup)) {
+         return false;
+      } else {
+         NoSermonsGroup group = (NoSermonsGroup)other;
+         if (!jP.c(this.groupAlias, group.groupAlias)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+	public int hashCode() {
+		return this.groupAlias.hashCode();
+	}
+
+   @Override
+	public String toString() {
+		return StringUtils.concat("NoSermons(groupAlias=", this.groupAlias, ")");
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Each proxied call returns Dm0.a, whatever the method or arguments.
+ */
+public final class NullInvocationHandler implements InvocationHandler {
+    public static final NullInvocationHandler INSTANCE = new NullInvocationHandler();
+
+    @Override
+    public Object invoke(Object obj, Method method, Object[] args) {
+        return Dm0.a;
+    }
+}

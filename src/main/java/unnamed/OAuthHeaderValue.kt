@@ -1,0 +1,84 @@
+package unnamed
+
+import com.lansavio.oauth.AuthorizationHeaderValue
+import java.security.NoSuchAlgorithmException
+import java.time.Clock
+import java.time.Instant
+import java.util.Base64
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Builds a signed OAuth 1.0 HMAC-SHA1 header once, at construction. The timestamp is the current
+ * UTC epoch second, so equal inputs made in different seconds give different headers.
+ */
+class OAuthHeaderValue @Throws(NoSuchAlgorithmException::class) constructor(
+    httpMethod: String,
+    url: RequestUrl,
+    nonce: String,
+    consumer: OAuthCredential,
+    access: OAuthCredential?
+) : AuthorizationHeaderValue() {
+    val _header: String = run {
+        val encoder = AuthorizationHeaderValue.Companion
+        val token: String? = access?.key
+        val timestamp: String =
+            Instant.now(Clock.systemUTC()).epochSecond.toString()
+        val queryParams = mutableMapOf<String, List<String>>("oauth_version" to listOf("1.0"),
+            "oauth_signature_method" to listOf("HMAC-SHA1"),
+            "oauth_consumer_key" to listOf(consumer.key),
+            "oauth_nonce" to listOf(nonce),
+            "oauth_timestamp" to listOf(timestamp)
+        )
+        if (token != null) {
+            queryParams["oauth_token"] = listOf(token)
+        }
+        val consumerSecret = consumer.secret
+        val tokenSecret = access?.secret
+        // The signing set is the oauth_* params plus the URL query. It is a copy, so the final
+        // header holds only the oauth_* params.
+        val queryParams2 = LinkedHashMap(queryParams)
+        val split = (url.query?.split("&") ?: emptyList()).iterator()
+        while (split.hasNext()) {
+            val queryPart = split.next()
+            // "a=1&a=2" gives a → [1, 2]. "flag" with no '=' gives flag → [], which adds nothing
+            // to the signed string.
+            val queryParts = queryPart.split("=")
+            val q = queryParts[0]
+            val value = queryParts.getOrNull(1)
+            if (value != null && !queryParams2.containsKey(q)) {
+                queryParams2[q] = mutableListOf(value)
+            } else if (value != null && queryParams2.containsKey(q)) {
+                (queryParams2[q] as MutableList<String>).add(value)
+            } else {
+                queryParams2[q] = emptyList()
+            }
+        }
+        // Pairs are sorted by raw key, then raw value, and only then percent-encoded and joined
+        // with '&'.
+        val queryString = queryParams2.entries
+            .flatMap { (k, v) -> v.map { value -> Pair(k, value) } }
+            .sortedWith(compareBy({ it.first }, { it.second }))
+            .joinToString("&") { (key, value) -> "${encoder.encode(key)}=${encoder.encode(value)}" }
+        val normalizedUrl = "${url.scheme}://${url.host}${url.path}"
+        val signatureBaseString =
+            "${httpMethod.uppercase()}&${encoder.encode(normalizedUrl)}&${encoder.encode(queryString)}"
+        // With no access token the key ends in a bare '&', e.g. "cs&".
+        val signingKey = "$consumerSecret&${tokenSecret ?: ""}"
+        val signatureInstance = Mac.getInstance("HmacSHA1")
+        signatureInstance.init(SecretKeySpec(signingKey.toByteArray(), "HmacSHA1"))
+        val signature =
+            Base64.getEncoder().encodeToString(signatureInstance.doFinal(signatureBaseString.toByteArray()))
+        val queryParams3 = LinkedHashMap(queryParams)
+        queryParams3["oauth_signature"] = listOf(signature)
+        "OAuth ${queryParams3.flatMap { (k, v) -> v.map { Pair(k, it) } }
+            .joinToString(",") { "${encoder.encode(it.first)}=\"${encoder.encode(it.second)}\"" }}"
+    }
+
+    /**
+     * Equality and hash follow the header string alone.
+     */
+    override fun equals(other: Any?) = (other as? OAuthHeaderValue)?._header == _header
+    override fun hashCode() = _header.hashCode()
+    override fun toString() = _header
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Pairs a value with a timeline. first() gives the timeline and second() the value, the reverse of
+ * the constructor's argument order.
+ */
+public final class ObjectPair implements Pair2 {
+    public final Object value;
+    /**
+     * Not final, unlike value, so the timeline can be swapped after construction.
+     */
+    public TimelineBase timeline;
+
+    public ObjectPair(Object value, TimelineBase timeline) {
+        this.value = value;
+        this.timeline = timeline;
+    }
+
+    @Override
+    public TimelineBase first() {
+        return this.timeline;
+    }
+
+    @Override
+    public Object second() {
+        return this.value;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * Every default does nothing or returns null, and implementers override what they support.
+ */
+public interface ParcelablePayload extends Parcelable {
+    default void onEvent(MetadataBuilder metadataBuilder) {}
+
+    default byte[] getBytes() {
+        return null;
+    }
+
+    default PayloadFormat getFormat() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+public abstract class PopupWindowHelper {
+    /**
+     * The gravity overload of showAsDropDown needs API level 19 or later.
+     */
+    public static void showPopupAsDropDown(PopupWindow popupWindow, View anchor, int xoff, int yoff, int gravity) {
+        popupWindow.showAsDropDown(anchor, xoff, yoff, gravity);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.lansavio.repository.models.assets.preview.Preview;
+import com.lansavio.repository.models.post.PostTarget;
+
+import java.util.List;
+import java.util.Objects;
+
+public abstract class PostDraftModel extends MentionTextModel {
+    public static final KProperty[] PROPERTIES;
+    public final PostListener listener;
+    public final CallbackHandler priceDelegate;
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference priceReference = new PropertyReference(PostDraftModel.class, "price", "getPrice()D", 0);
+        Objects.requireNonNull(Reflection.factory);
+        properties[0] = priceReference;
+        PROPERTIES = properties;
+    }
+
+    public abstract void setAttachments(List list);
+
+    public abstract void setBody(String str);
+
+    public abstract void setPreview(Preview preview);
+
+    public abstract void setPublished(boolean z);
+
+    public abstract void setStatus(StagedAssetState stagedAssetState);
+
+    public abstract void setTarget(PostTarget postTarget);
+
+    public abstract void setTitle(String str);
+
+    public abstract List getAttachments();
+
+    public abstract String getBody();
+
+    public abstract Preview getPreview();
+
+    public abstract StagedAssetState getStatus();
+
+    public abstract PostTarget getTarget();
+
+    public abstract String getTitle();
+
+    public abstract boolean isPublished();
+
+    public PostDraftModel(PostListener listener) {
+        this.listener = listener;
+        Double zero = 0.0;
+        // The price delegate starts with 0.0 for both of its values and is owned by this model, so
+        // a fresh draft reads a price of 0.0.
+        this.priceDelegate = new BindingAction(zero, zero, this);
+    }
+
+    public final double getPrice() {
+        // The delegate's value is cast to Number and unboxed, so any other type throws
+        // ClassCastException.
+        return ((Number) this.priceDelegate.transform(this, PROPERTIES[0])).doubleValue();
+    }
+}

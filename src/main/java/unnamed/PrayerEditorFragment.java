@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Annotation;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState;
+import com.lansavio.mobile.posts.composer.PostEditorFragment;
+import com.lansavio.repository.models.post.prayer.Prayer;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Editor for prayer posts. The prayer kind, body and media decide whether posting is enabled.
+ * Composer state comes from the subclass through getComposerState.
+ */
+public abstract class PrayerEditorFragment extends PostEditorFragment {
+
+
+    /**
+     * The three spans are fields, so every rebuild of the prayer text attaches these same
+     * instances instead of new ones.
+     */
+    public final LazySpan kindSpan = new LazySpan
+            (new ClickHandler(this));
+    public final LazySpan contentSpan = new LazySpan
+            (new DispatchingClickListener(this));
+    public final LazySpan recipientSpan = new LazySpan
+            (new ClickHandler2(this));
+
+    public final NotNullDelegate prayerTextViewDelegate = new NotNullDelegate(null);
+    public final MaterialTextView getPrayerTextView() {
+        // This goes through the delegate with the reference built in the static block, so the view
+        // must be dispatched in onViewCreated before it is read.
+        return (MaterialTextView) prayerTextViewDelegate.transform(this, propertyReferences[0]);
+    }
+
+    public RecyclerView suggestionRecyclerView;
+
+    public PrayerEditorFragment(ServiceLocator serviceLocator, UsageReporter usageReporter,
+                                PostComposerHelper postComposerHelper, MentionPopupFactory mentionPopupFactory) {
+        super(R.layout.fragment_prayer_post_composer, optionsFor(), serviceLocator, usageReporter,
+                postComposerHelper, mentionPopupFactory);
+    }
+
+    /**
+     * Only these three options are passed to the superclass for prayer posts.
+     */
+    private static EnumSet optionsFor() {
+        EnumSet options = EnumSet.of
+                (PostEditorFragment.Option.SUPPORTS_MY_LANSAVIO,
+                        PostEditorFragment.Option.MEDIA_BUTTON, PostEditorFragment.Option.
+                                MENTION_BUTTON);
+        jP.i(options,
+                "of(SUPPORTS_MY_LANSAVIO\u2026A_BUTTON, MENTION_BUTTON)");
+        return options;
+    }
+
+    @Override
+    public RecyclerView getSuggestionRecyclerView() {
+        return this.suggestionRecyclerView;
+    }
+
+    @Override
+    public void applyDraft(DraftPost draftPost) {
+        jP.j(draftPost, "draftPost");
+        String body = draftPost.body;
+        // A null body leaves the input as it is. A body of "Amen" puts the caret at index 4, after
+        // the last character.
+        if (body != null) {
+            EditText bodyInput = this.bodyInput;
+            if (bodyInput != null) {
+                bodyInput.setText(body);
+            }
+            EditText bodyInput2 = this.bodyInput;
+            if (bodyInput2 != null) {
+                bodyInput2.setSelection(body.length());
+            }
+        }
+        PrayerDraftState prayerDraft = draftPost.prayerDraft;
+        // A draft without a prayer keeps the current prayer. When it has one, the text is rebuilt
+        // because its labels depend on the prayer.
+        if (prayerDraft != null) {
+            this.getComposerState().setPrayer(prayerDraft.prayer);
+            TextView prayerTextView = this.getPrayerTextView();
+            if (prayerTextView != null) {
+                prayerTextView.setText(this.buildPrayerText());
+            }
+        }
+    }
+
+    @Override
+    public void onDraftChanged(DraftPost dr) {
+        PrayerDraftState prayerDraftState;
+        // Prayer.Other is never written into the draft. The draft's prayer state is set to null
+        // instead, replacing any earlier value.
+        boolean validPrayer = !jP.c(this.getComposerState().getPrayer2(), Prayer.Other.INSTANCE);
+        if (validPrayer) {
+            prayerDraftState = new PrayerDraftState(this.getComposerState().getPrayer2());
+        } else {
+            prayerDraftState = null;
+        }
+        dr.prayerDraft = prayerDraftState;
+    }
+
+    /**
+     * The template's Annotation spans mark three spots: "kind", "recipient" and "content". Kind
+     * keeps its template text. Recipient and content are replaced by their labels only when a
+     * label resource exists; otherwise their template text stays with no span added. Each spot
+     * that is handled also gets an arrow icon in the link color.
+     */
+    public Spanned buildPrayerText() {
+        int templateId = AppUtils2.getTemplateLabelRes(getComposerState().getPrayer2());
+        Integer recipientId = AppUtils2.getRecipientLabelRes(getComposerState().getPrayer2());
+        Integer contentId = AppUtils2.getContentLabelRes(getComposerState().getPrayer2());
+
+        Context context = requireContext();
+        Object lock = ResourceLock.LOCK;
+        Drawable span = DrawableLoader.load(context, R.drawable.ic_arrow_down);
+        jP.h(span);
+        TextView prayerTextView = this.getPrayerTextView();
+        Integer spanColor = null;
+        if (prayerTextView != null) {
+            ColorStateList links = prayerTextView.getLinkTextColors();
+            if (links != null) {
+                spanColor = links.getDefaultColor();
+            }
+        }
+        // Falls back to lansavioBlue when the text view or its link colors are missing.
+        int spanColor2 = spanColor == null ? ColorResolver.resolve
+                (this.requireContext(), R.color.lansavioBlue): spanColor.intValue();
+        CharSequence prayerText = this.getText(templateId);
+        SpannableStringBuilder prayerBuilder = new SpannableStringBuilder(prayerText);
+        Annotation[] tags = (Annotation[])prayerBuilder.getSpans(0, prayerBuilder.length(),
+                Annotation.class);
+        jP.i(tags, "getSpans(start, end, T::class.java)");
+        // Start and end are read from the builder for each tag, so a length change from an earlier
+        // replace shows up in later offsets.
+        for (Annotation tag : tags) {
+            int start = prayerBuilder.getSpanStart(tag);
+            int end = prayerBuilder.getSpanEnd(tag);
+            // One icon span per tag. They all share the same loaded drawable.
+            SpanDrawable spanToUse = new SpanDrawable(span, spanColor2);
+            if (jP.c(tag.getValue(), "kind")) {
+                yJ kindRange = new yJ(start, end);
+                prayerBuilder.setSpan(kindSpan, kindRange.b(), kindRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                yJ iconRange = new yJ(start, end);
+                prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            } else if (jP.c(tag.getValue(), "recipient") && recipientId != null) {
+                String recipient = this.getString(recipientId);
+                jP.i(recipient, "getString(recipientId)");
+                // The span covers the inserted label, not the old text. A 12-character label at
+                // start 5 covers 5 to 17.
+                prayerBuilder.replace(start, end, recipient);
+                yJ recipientRange = new yJ(start, start + recipient.length());
+                prayerBuilder.setSpan(recipientSpan, recipientRange.b(), recipientRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                yJ iconRange = new yJ(start, start + recipient.length());
+                prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            } else if (jP.c(tag.getValue(), "content") && contentId != null) {
+                String content = this.getString(contentId);
+                jP.i(content, "getString(contentId)");
+                prayerBuilder.replace(start, end, content);
+                yJ contentRange = new yJ(start, start + content.length());
+                prayerBuilder.setSpan(contentSpan, contentRange.b(), contentRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                yJ iconRange = new yJ(start, start + content.length());
+                prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return (Spanned) prayerBuilder;
+    }
+
+    /**
+     * One entry, for prayerTextView. It is used by the delegate's get and set.
+     */
+    public static final hL[] propertyReferences;
+
+    static {
+        hL[] references = new hL[1];
+        BU prayerTextViewReference = new BU(PrayerEditorFragment.class, "prayerTextView",
+                "getPrayerTextView()Lcom/google/android/material/textview/MaterialTextView;", 0);
+        Objects.requireNonNull(M70.a);
+        references[0] = prayerTextViewReference;
+        propertyReferences = references;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The adapter is detached and the list reference dropped before super, so neither outlives
+        // the destroyed view.
+        RecyclerView suggestionRecyclerView = this.suggestionRecyclerView;
+        if (suggestionRecyclerView != null) {
+            suggestionRecyclerView.setAdapter(null);
+        }
+
+        this.suggestionRecyclerView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        // Removes every eventLiveData observer registered for the view owner on each pause.
+        getViewModel().eventLiveData.removeObservers(this.getViewLifecycleOwner());
+        super.onPause();
+    }
+
+
+    @Override
+    public void onViewCreated(View view,  Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        TextView bodyInput = this.bodyInput;
+        if (bodyInput != null) {
+            bodyInput.addTextChangedListener(new EditorTextWatcher(this));
+        }
+        MaterialTextView prayerTextView = (MaterialTextView) view.findViewById(R.id.builder_prayer_text);
+        // The view must be stored before the getPrayerTextView calls below, which read it back
+        // through the delegate.
+        this.prayerTextViewDelegate.dispatch (this, propertyReferences[0], prayerTextView);
+        TextView prayerTextView1 = this.getPrayerTextView();
+        if (prayerTextView1 != null) {
+            // LinkMovementMethod lets the text view pass taps to clickable spans in its text.
+            prayerTextView1.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+
+        TextView prayerTextView2 = this.getPrayerTextView();
+        if (prayerTextView2 != null) {
+            prayerTextView2.setText(this.buildPrayerText());
+        }
+
+        RecyclerView suggestionRecyclerView = (RecyclerView) view.findViewById(R.id.list_staged_images);
+        this.suggestionRecyclerView = suggestionRecyclerView;
+        if (suggestionRecyclerView != null) {
+            suggestionRecyclerView.setAdapter(this.getStagedAssetAdapter2());
+        }
+        this.bindVideoViews((ConstraintLayout)view.findViewById(R.id.container_post_media));
+        // getDimension returns pixels as a float; the cast drops the fraction.
+        final int minHeight = (int)this.getResources().getDimension(R.dimen.min_height_post_body);
+
+        // All observers are bound to the view lifecycle, so they detach when the view is
+        // destroyed.
+        this.getViewModel().bodyMinHeightLiveData.observe(this.getViewLifecycleOwner(),  new MinHeightObserver(this, minHeight));
+
+        this.getViewModel().stagedImagesLiveData.observe(this.getViewLifecycleOwner(), new ToggleObserver(this, 0));
+        this.getViewModel().getStagedAssetsLiveData().observe(this.getViewLifecycleOwner(), new RefreshObserver(this, 0));
+        this.getViewModel().draftLiveData.observe(this.getViewLifecycleOwner(), new ContentObserver(this, 0));
+        this.getViewModel().postEnabledLiveData().observe(this.getViewLifecycleOwner(), new ToggleObserver(this, 1));
+
+        LiveData mentionsLiveData = this.getViewModel().mentionsLiveData;
+        // Mentions and suggestions may be null; they are observed only when present.
+        if (mentionsLiveData != null) {
+            mentionsLiveData.observe(this.getViewLifecycleOwner(), new RefreshObserver(this, 1));
+        }
+
+        LiveData mentionSuggestions = this.getMentionSuggestions();
+        if (mentionSuggestions != null) {
+            mentionSuggestions.observe(this.getViewLifecycleOwner(), new ContentObserver(this, 1));
+        }
+    }
+
+    /**
+     * Enabled when there is a prayer kind, a non-blank body, a succeeded image or a media dialog
+     * result. Also required: no upload in progress and a settled dialog. For example, a blank
+     * body, Prayer.Other and one IN_PROGRESS image give false.
+     */
+    @Override
+    public boolean isPostingEnabled() {
+        boolean hasBodyText = !StringSearch.isBlank(this.getComposerState().getBodyText());
+        boolean hasPrayerKind = !(this.getComposerState().getPrayer2() instanceof Prayer.Other);
+        // A missing value counts as having no images.
+        List<StagedAsset> stagedAssets = (List<StagedAsset>)this.getViewModel().getStagedAssetsLiveData().getValue();
+        boolean hasStagedImages = false;
+        if (stagedAssets != null) {
+            for (StagedAsset it : stagedAssets) {
+                if (it.uploadState == ImageUploadState.SUCCEEDED) {
+                    hasStagedImages = true;
+                    break;
+                }
+            }
+        }
+        List<StagedAsset> stagedAssets2 = (List<StagedAsset>) this.getViewModel().getStagedAssetsLiveData().getValue();
+        boolean noPendingStagedImages = true;
+        if (stagedAssets2 != null) {
+            for (StagedAsset it : stagedAssets2) {
+                if (it.uploadState == ImageUploadState.IN_PROGRESS) {
+                    noPendingStagedImages = false;
+                    break;
+                }
+            }
+        }
+
+        StagedAsset dialogAsset = this.getComposerState().getDialogState();
+        AssetResult dialogResult = null;
+        if (dialogAsset != null) {
+            AssetUpload upload = (AssetUpload) dialogAsset.value;
+            if (upload != null) {
+                dialogResult = upload.result;
+            }
+        }
+        // A null dialog, upload or result gives false.
+        boolean isSingleImage = dialogResult instanceof MediaResult;
+        StagedAsset dialogAsset2 = this.getComposerState().getDialogState();
+        boolean dialogSettled;
+        AssetUpload upload2;
+        AssetResult dialogResult2;
+        // any result other than media or error keeps posting disabled
+        if (dialogAsset2 != null && (upload2 = (AssetUpload) dialogAsset2.value) != null
+                && (dialogResult2 = upload2.result) != null && !(dialogResult2 instanceof MediaResult)
+                && !(dialogResult2 instanceof ErrorResult)) {
+            dialogSettled = false;
+        } else {
+            // No dialog, no upload, or no result yet all count as settled.
+            dialogSettled = true;
+        }
+
+        return (hasPrayerKind || hasBodyText || hasStagedImages || isSingleImage)
+                && noPendingStagedImages && dialogSettled;
+    }
+
+    abstract public PrayerEditor getComposerState();
+}

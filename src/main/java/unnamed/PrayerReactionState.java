@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lansavio.repository.feed.models.Post;
+import com.lansavio.repository.feed.models.reaction.ReactionKind;
+
+public final class PrayerReactionState extends TagCache {
+   public final ObservableValue reactionLiveData;
+   public final Post.Prayer prayer;
+
+   public PrayerReactionState(Post.Prayer prayer) {
+      this.prayer = prayer;
+      this.reactionLiveData = new ObservableValue();
+      // Seeded from the prayer's current reaction, so a value exists before any observer attaches.
+      this.updateReaction(prayer.myReactionKind);
+   }
+
+   /**
+    * Update prayer reaction livedata
+    * @param reactionKind
+    * Reaction kind to update livedata with
+    */
+   public final void updateReaction(ReactionKind reactionKind) {
+      // The view state only records whether any reaction exists; a null kind means not reacted.
+      this.reactionLiveData.setValue(new PrayerViewState(reactionKind != null, this.prayer.prayer));
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt$populateReply$2$1;
+import com.lansavio.repository.models.assets.preview.Preview;
+
+public final class PreviewClickListener implements View.OnClickListener {
+   public final Preview preview;
+   public final int position;
+
+
+   public PreviewClickListener(Preview preview, int position) {
+      this.preview = preview;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Preview preview = this.preview;
+      int position = this.position;
+      // preview.url must be non-null, because Uri.parse throws on null.
+      Uri uri = Uri.parse(preview.url);
+      NullChecks.checkExpressionNotNull(uri, "parse(this)");
+      Context context = view.getContext();
+      NullChecks.checkExpressionNotNull(context, "it.context");
+      // The third argument carries the clicked view and position for openUriOrFallback.
+      LinkUtils.openUriOrFallback(uri, context, new ReplySetupUtilitiesKt$populateReply$2$1(view, position));
+   }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
+
+/**
+ * Adapter for reaction rows: avatar, alias and kind icon per reaction. Taps go to a
+ * ReactionClickListener built for that row's reaction.
+ */
+public final class ReactionAdapter extends DiffingAdapter {
+
+    public final CallbackSink onUserClicked;
+
+    public ReactionAdapter(CallbackSink onUserClicked) {
+        super(ReactionDiffCallback.INSTANCE);
+        KotlinChecks.checkNotNullParameter(onUserClicked, "onUserClicked");
+        this.onUserClicked = onUserClicked;
+        // Must run before the adapter is attached to a RecyclerView, because setHasStableIds
+        // throws once observers are registered.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id comes from the user, so each user may appear at most once in the list or ids
+        // collide.
+        Reaction reaction = (Reaction) this.differ.items.get(position);
+        return reaction.user.id;
+    }
+
+    public final class ReactionViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_ID = 0;
+
+        public ReactionViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
+        // lets layout params resolve.
+        View viewInflate = LayoutInflaters.from(parent, "parent").inflate(R.layout.list_item_reaction, parent, false);
+        KotlinChecks.checkNotNullExpressionValue(viewInflate, "layoutInflater.inflate(R…_reaction, parent, false)");
+        return new ReactionViewHolder(viewInflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ReactionViewHolder viewHolder = (ReactionViewHolder) holder;
+        KotlinChecks.checkNotNullParameter(viewHolder, "holder");
+
+        Object item = this.differ.items.get(position);
+        KotlinChecks.checkNotNullExpressionValue(item, "getItem(position)");
+
+        Reaction reaction = (Reaction) item;
+        KotlinChecks.checkNotNullParameter(reaction, "reaction");
+
+        View itemView = viewHolder.itemView;
+        // Set again on every bind because holders are recycled and the listener must hold this
+        // row's reaction.
+        itemView.setOnClickListener(new ReactionClickListener(this, reaction));
+
+        View avatarView = viewHolder.itemView.findViewById(R.id.account_avatar);
+        KotlinChecks.checkNotNullExpressionValue(avatarView, "itemView.findViewById<Im…iew>(R.id.account_avatar)");
+        MediaUtilitiesKt.loadAvatar((ImageView) avatarView, reaction.user.avatarUrl);
+
+        ((TextView) viewHolder.itemView.findViewById(R.id.account_alias)).setText(reaction.user.alias);
+
+        View reactionView = viewHolder.itemView.findViewById(R.id.icon_reaction);
+        KotlinChecks.checkNotNullExpressionValue(reactionView, "itemView.findViewById<Im…View>(R.id.icon_reaction)");
+        ImageView view = (ImageView) reactionView;
+        int res = ModelMappers.getReactionIconRes(reaction.kind);
+        ImageLoaderContract imageLoader = ImageLoaders.imageLoaderFor(view, "fun ImageView.load(\n    @DrawableRes drawableResId: Int,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawableResId, imageLoader, builder)");
+        // The boxed drawable resource id is the request data, and the image view is the target.
+        Integer data = res;
+        Context context = view.getContext();
+        KotlinChecks.checkNotNullExpressionValue(context, "context");
+        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
+        requestBuilder.data = data;
+        requestBuilder.target(view);
+        LoadRequest request = requestBuilder.build();
+        ((ImageLoaderImpl) imageLoader).enqueue(request);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RemovedEvent {
+    public final Entry value;
+
+    public RemovedEvent(Entry entry) {
+        this.value = entry;
+    }
+
+    /**
+     * Prints as Removed[value]; a null entry prints as Removed[null].
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Removed[");
+        sb.append(this.value);
+        sb.append(']');
+        return sb.toString();
+    }
+}

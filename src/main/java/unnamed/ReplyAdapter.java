@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.infrastructure.media.video.Video;
+import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment;
+import com.lansavio.mobile.posts.HashTagger;
+import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt;
+import com.lansavio.repository.feed.models.Reply;
+import com.lansavio.repository.feed.models.reaction.ReactionKind;
+import com.lansavio.repository.models.assets.preview.Preview;
+import com.lansavio.repository.models.post.PostAction;
+
+import java.util.List;
+
+/**
+ * Adapter for Reply items. A bound reply that has a preview video gets its own player fragment,
+ * tagged with the reply's id.
+ */
+public final class ReplyAdapter extends DiffingAdapter {
+   public final FragmentFactory fragmentFactory;
+   public final UsageReporter usageReporter;
+   public final HashTagger hashTagger;
+   public final FragmentHost fragmentManager;
+   public final Function2 onReactionClicked;
+   public final CallbackSink onReactionCountClicked;
+   public final Function2 onAssetClicked;
+
+   public ReplyAdapter(FragmentFactory fragmentFactory, UsageReporter usageReporter, HashTagger hashTagger, FragmentHost fragmentManager, Function2 onReactionClicked, CallbackSink onReactionCountClicked, Function2 onAssetClicked) {
+      RuntimeChecks.requireParam(fragmentFactory, "fragmentFactory");
+      RuntimeChecks.requireParam(usageReporter, "usageReporter");
+      RuntimeChecks.requireParam(hashTagger, "hashTagger");
+      RuntimeChecks.requireParam(fragmentManager, "fragmentManager");
+      RuntimeChecks.requireParam(onReactionClicked, "onReactionClicked");
+      RuntimeChecks.requireParam(onReactionCountClicked, "onReactionCountClicked");
+      RuntimeChecks.requireParam(onAssetClicked, "onAssetClicked");
+      super(ReplyDiffCallback.INSTANCE);
+      this.fragmentFactory = fragmentFactory;
+      this.usageReporter = usageReporter;
+      this.hashTagger = hashTagger;
+      this.fragmentManager = fragmentManager;
+      this.onReactionClicked = onReactionClicked;
+      this.onReactionCountClicked = onReactionCountClicked;
+      this.onAssetClicked = onAssetClicked;
+      // Item ids come from replyId, so each reply in the list needs a distinct replyId.
+      this.setHasStableIds(true);
+   }
+
+   @Override
+   public long getItemId(int position) {
+      // currentList must hold only Reply objects, or this cast throws.
+      return ((Reply) this.differ.currentList.get(position)).replyId;
+   }
+
+   @Override
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+      RuntimeChecks.requireParam(recyclerView, "recyclerView");
+      RecyclerView.ItemAnimator itemAnimator = recyclerView.mItemAnimator;
+      SupportsChangeItemAnimator animator;
+      if (itemAnimator instanceof SupportsChangeItemAnimator) {
+         animator = (SupportsChangeItemAnimator) itemAnimator;
+      } else {
+         animator = null;
+      }
+
+      // When change animations are off, a changed item is rebound in its existing holder.
+      // Animators of other types are left untouched.
+      if (animator != null) {
+         animator.supportsChangeAnimations = false;
+      }
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+      ReplyAdapter.ReplyViewHolder holder = (ReplyAdapter.ReplyViewHolder) viewHolder;
+      RuntimeChecks.requireParam(holder, "holder");
+      Object item = this.differ.currentList.get(position);
+      RuntimeChecks.requireValue(item, "getItem(position)");
+      Reply reply = (Reply) item;
+      RuntimeChecks.requireParam(reply, "newReply");
+      RuntimeChecks.requireParam(reply, "<set-?>");
+      // This is set before any getReply() call below, because getReply() throws while reply is
+      // unset.
+      holder.reply = reply;
+      // The REPLY action selects the reply composer as the target. Otherwise the bottom navigation
+      // is used.
+      int composerId = holder.getReply().actions.contains(PostAction.REPLY) ? R.id.composer_reply : R.id.bottom_navigation;
+      View itemView = holder.itemView;
+      RuntimeChecks.requireValue(itemView, "itemView");
+      Reply currentReply = holder.getReply();
+      boolean canReact = holder.getReply().actions.contains(PostAction.REACT);
+      // The holder is also passed as the listener, since it implements both the reaction and
+      // reply-action interfaces.
+      ReplySetupUtilitiesKt.setupReply(holder, itemView, currentReply, canReact, this.usageReporter, this.hashTagger, holder, composerId);
+      Preview preview = holder.getReply().preview;
+      String videoUrl = preview == null ? null : preview.videoUrl;
+      // Only replies whose preview carries a video url get a player fragment.
+      if (videoUrl != null) {
+         Video video = new Video(videoUrl, false, false, false, true, false);
+         ClassToken fragmentType = ClassTokens.of(VideoPlayerFragment.class);
+         FragmentFactory factory = this.fragmentFactory;
+         ClassLoader classLoader = ClassTokenMapping.javaClassOf(fragmentType).getClassLoader();
+         RuntimeChecks.requireNotNull(classLoader);
+         VideoPlayerFragment fragment = (VideoPlayerFragment) FragmentInstantiator.instantiate((ClassTokenImpl) fragmentType, factory, classLoader);
+         FragmentOps ops = new FragmentOps(this.fragmentManager);
+         // The tag is the reply id as a string. onViewRecycled looks the fragment up by this same
+         // tag, so the two formats must match.
+         ops.add(fragment, String.valueOf(holder.getReply().replyId));
+         ops.commit();
+         ViewGroup containerView = (ViewGroup) holder.itemView.findViewById(R.id.reply_fragment_video_player);
+         RuntimeChecks.requireValue(containerView, "containerView");
+         // 0 is View.VISIBLE. The container is shown only for replies that have a video.
+         containerView.setVisibility(0);
+         containerView.addView(fragment.view);
+         fragment.play(video);
+      }
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      RuntimeChecks.requireParam(parent, "parent");
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_reply, parent, false);
+      RuntimeChecks.requireValue(view, "view");
+      return new ReplyAdapter.ReplyViewHolder(view);
+   }
+
+   @Override
+   public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+      ReplyAdapter.ReplyViewHolder holder = (ReplyAdapter.ReplyViewHolder) viewHolder;
+      RuntimeChecks.requireParam(holder, "holder");
+      // This removes the fragment that onBindViewHolder added for this reply. Replies without a
+      // video have no fragment, so nothing happens. getReply() throws if the holder was never
+      // bound.
+      BaseFragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(holder.getReply().replyId));
+      if (fragment != null) {
+         FragmentOps ops = new FragmentOps(this.fragmentManager);
+         ops.remove(fragment);
+         ops.commit();
+      }
+   }
+
+   public final class ReplyViewHolder extends RecyclerView.ViewHolder implements ReactionListener, ReplyActionListener {
+      public Reply reply;
+
+      public ReplyViewHolder(View view) {
+         super(view);
+      }
+
+      /**
+       * This throws if it is called before the holder's first bind.
+       */
+      public final Reply getReply() {
+         Reply current = this.reply;
+         if (current == null) {
+            RuntimeChecks.throwUninitialized("reply");
+            throw null;
+         }
+         return current;
+      }
+
+      @Override
+      public void onReactInfo(ReactionKind kind) {
+         // Reaction clicks are forwarded with the reply's id and the chosen kind.
+         ReplyAdapter.this.onReactionClicked.invoke(this.getReply().replyId, kind);
+      }
+
+      @Override
+      public void onAsset(int index, List mediaRefs) {
+         // Asset clicks pass the tapped index and the media list straight through.
+         ReplyAdapter.this.onAssetClicked.invoke(index, mediaRefs);
+      }
+
+      @Override
+      public void onReactionCount() {
+         ReplyAdapter.this.onReactionCountClicked.accept(this.getReply().replyId);
+      }
+   }
+}

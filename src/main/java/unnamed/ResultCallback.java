@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a CallbackResult.
+ */
+public interface ResultCallback {
+    void onResult(CallbackResult result);
+}

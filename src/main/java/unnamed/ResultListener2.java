@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.RecentlyNonNull;
+
+public interface ResultListener2 {
+   /**
+    * The result passed in is annotated as never null.
+    */
+   void onResult(@RecentlyNonNull AsyncResult result);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class RetryingConnection implements ExtractorOutput {
+    public final long timeout;
+
+    public final ExtractorOutput delegate;
+
+    public RetryingConnection(final long timeout, ExtractorOutput delegate) {
+        this.timeout = timeout;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void endTracks() {
+        delegate.endTracks();
+    }
+
+    @Override
+    public void seekMap(SeekMapSource seekMap) {
+        // Only the seek map is wrapped, together with this connection. endTracks and track pass
+        // straight through.
+        delegate.seekMap(new RetryingSeekMap(this, seekMap));
+    }
+
+    @Override
+    public ErrorHandler track(int id, int type) {
+        return delegate.track(id, type);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.lansavio.mobile.R;
+
+public final class RsvpContextMenu {
+
+    public final AnchoredPopup binding;
+
+    /**
+     * Builds the popup from the RSVP context menu layout, passing parent through.
+     */
+    public RsvpContextMenu(ViewGroup parent) {
+        binding = new AnchoredPopup(
+                R.layout.layout_rsvp_context_menu, parent, false, EmptyScope.INSTANCE, EmptyScope.INSTANCE, 4
+        );
+    }
+}

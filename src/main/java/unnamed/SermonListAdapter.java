@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.R;
+import com.lansavio.repository.models.sermon.Sermon;
+
+import java.time.Instant;
+import java.time.ZonedDateTime;
+
+public final class SermonListAdapter extends DiffingAdapter {
+
+    public final CallbackSink itemClickListener;
+    public final CallbackSink thumbnailClickListener;
+
+    /**
+     * Click listeners are attached once per holder. The bound item is kept in sermon and replaced
+     * on each bind.
+     */
+    public final class SermonViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+        public final TextView date;
+        public final TextView title;
+        public Sermon sermon;
+
+        public SermonViewHolder(View view) {
+            super(view);
+            this.thumbnail = view.findViewById(R.id.sermon_thumbnail);
+            this.date = view.findViewById(R.id.sermon_date);
+            this.title = view.findViewById(R.id.sermon_title);
+            view.setOnClickListener(new SermonClickListener(this, SermonListAdapter.this, 0));
+            this.thumbnail.setOnClickListener(new SermonClickListener(this, SermonListAdapter.this, 1));
+        }
+    }
+
+    public SermonListAdapter(CallbackSink itemClickListener, CallbackSink thumbnailClickListener) {
+        super(SermonDiffCallback.INSTANCE);
+        this.itemClickListener = itemClickListener;
+        this.thumbnailClickListener = thumbnailClickListener;
+        // Ids come from Sermon.id, so ids must be unique within the current list.
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Reads from the differ's current list, so position must be valid for that list.
+        return ((Sermon) differ.currentList.get(position)).id;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflaters.from(viewGroup, "parent").inflate(R.layout.list_item_sermon, viewGroup, false);
+        NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…em_sermon, parent, false)");
+        return new SermonViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        NullChecks.checkNotNullParameter(viewHolder, "holder");
+        Object obj = differ.currentList.get(i);
+        NullChecks.checkNotNullExpressionValue(obj, "getItem(position)");
+        Sermon sermon = (Sermon) obj;
+        SermonViewHolder sermonViewHolder = (SermonViewHolder) viewHolder;
+        NullChecks.checkNotNullParameter(sermon, "sermon");
+        sermonViewHolder.sermon = sermon;
+        sermonViewHolder.title.setText(sermon.title);
+        ZonedDateTime datePresented = sermon.datePresented;
+        Instant instant;
+        if (datePresented == null) {
+            instant = null;
+        } else {
+            instant = datePresented.toInstant();
+        }
+        if (instant != null) {
+            TextView date = sermonViewHolder.date;
+            // Flags 20 are DateUtils.FORMAT_SHOW_DATE (16) plus FORMAT_SHOW_YEAR (4). Example: the
+            // date is shown with its year.
+            date.setText(DateUtils.formatDateTime(date.getContext(), instant.toEpochMilli(), 20));
+        }
+        // url may be null.
+        String url = sermon.thumbnailUrl;
+        ImageView imageView = sermonViewHolder.thumbnail;
+        NullChecks.checkNotNullExpressionValue(imageView, "sermonThumbnail");
+        Context context = imageView.getContext();
+        NullChecks.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        ImageLoadEngine imageLoader = ImageLoaders.get(context);
+        Context context2 = imageView.getContext();
+        NullChecks.checkNotNullExpressionValue(context2, "context");
+        // Each bind starts a new request targeting the same ImageView.
+        ImageRequestBuilder builder = new ImageRequestBuilder(context2);
+        builder.data = url;
+        builder.target(imageView);
+        // The blue placeholder shows while the thumbnail loads.
+        builder.placeholder(R.color.blue5);
+        ImageLoadRequest request = builder.build();
+        ((ImageLoaderImpl) imageLoader).execute(request);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class SharedPools {
+  public static final ServiceProvider DEFAULT_POOL = new ServiceProvider(3);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SnapshotSource {
+    Snapshot getSnapshot();
+
+    boolean isReady();
+}

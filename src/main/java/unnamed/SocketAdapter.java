@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * createAdapter declares NoSuchMethodException, so callers have to handle it.
+ */
+public interface SocketAdapter {
+    boolean matchesSocket(SSLSocket socket);
+
+    PlatformSocketAdapter createAdapter(SSLSocket ssl) throws NoSuchMethodException;
+}

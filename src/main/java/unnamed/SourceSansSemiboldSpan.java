@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+import com.lansavio.mobile.R;
+
+public final class SourceSansSemiboldSpan extends MetricAffectingSpan {
+    public final Typeface typeface;
+
+    public SourceSansSemiboldSpan(Context context) {
+        // The font is loaded once here, not on each draw or measure call.
+        this.typeface = FontLoader.load(context, R.font.source_sans_pro_semibold);
+    }
+
+    @Override // android.text.style.CharacterStyle
+    public void updateDrawState(TextPaint textPaint) {
+        NullChecks.requireParameterNotNull(textPaint, "paint");
+        textPaint.setTypeface(this.typeface);
+    }
+
+    @Override // android.text.style.MetricAffectingSpan
+    public void updateMeasureState(TextPaint textPaint) {
+        NullChecks.requireParameterNotNull(textPaint, "paint");
+        textPaint.setTypeface(this.typeface);
+    }
+}

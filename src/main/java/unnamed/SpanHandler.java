@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class SpanHandler {
+
+    public final CallbackSink canHandle;
+
+    public final SpanAction handleSpan;
+
+    /**
+     * Both parts are required and checked by jP.j, so hashCode can use them without null checks.
+     */
+    public SpanHandler(CallbackSink canHandle, SpanAction handleSpan) {
+        jP.j(canHandle, "canHandle");
+        jP.j(handleSpan, "handleSpan");
+        this.canHandle = canHandle;
+        this.handleSpan = handleSpan;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SpanHandler)) {
+            return false;
+        }
+
+        SpanHandler that = (SpanHandler) o;
+        if (!jP.c(this.canHandle, that.canHandle)) {
+            return false;
+        }
+        if (!jP.c(this.handleSpan, that.handleSpan)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same two fields as equals: canHandle's hash times 31 plus handleSpan's.
+        int result = this.canHandle.hashCode();
+        result = result * 31 + this.handleSpan.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        CallbackSink canHandle = this.canHandle;
+        SpanAction handleSpan = this.handleSpan;
+        return "SpanHandler(canHandle=" + canHandle + ", handleSpan=" + handleSpan + ")";
+    }
+}

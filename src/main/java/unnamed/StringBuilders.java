@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class StringBuilders {
+  /**
+   * Seeds the builder with s so callers can keep appending.
+   */
+  public static StringBuilder newStringBuilder(String s) {
+    return new StringBuilder().append(s);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Runs the stored SQL on the database passed in.
+ */
+public final class StringConsumer implements ValueTransformer {
+
+ public final Object tag;
+
+ @Override
+ public final Object apply(Object p) {
+   String sql = (String) this.tag;
+   ((SupportDatabase) p).execSQL(sql);
+   // Always returns null; the statement has no result.
+   return null;
+ }
+
+ public StringConsumer(String sql) {
+  this.tag = sql;
+ }
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.activityfeed.event.EventSetupUtilitiesKt$populateEvent$4$1;
+import com.lansavio.mobile.activityfeed.note.NoteSetupUtilitiesKt$populateNote$3$1;
+import com.lansavio.mobile.home.HomeActivity;
+import com.lansavio.mobile.infrastructure.usage.UsageEvent;
+import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment;
+import com.lansavio.mobile.messages.conversation.MessageListOwner;
+import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt;
+import com.lansavio.repository.feed.models.FeedItem;
+import com.lansavio.repository.feed.models.Post;
+import com.lansavio.repository.feed.models.reaction.ReactionKind;
+import com.lansavio.repository.models.accounts.Account;
+import com.lansavio.repository.models.accounts.AccountInfo;
+import com.lansavio.repository.models.calendar.CalendarItem;
+import com.lansavio.repository.models.calendar.Recurrence;
+import com.lansavio.repository.models.memberdirectory.Person;
+import com.lansavio.repository.models.memberdirectory.PhoneNumber;
+import com.lansavio.repository.models.mention.Mention;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Set;
+
+/**
+ * One click listener shared by ten actions. The constructor used sets kind, which picks the branch
+ * in onClick and fixes what each of the three Object fields holds.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    public SwitchClickListener(Mention mention, MessageListOwner.MessageReactionViewHolder messageReactionViewHolder, MessageListOwner messageListOwner) {
+        this.kind = 7;
+        this.firstArg = mention;
+        this.secondArg = messageReactionViewHolder;
+        this.thirdArg = messageListOwner;
+    }
+
+    public SwitchClickListener(ReactionPopover reactionPopover, MaterialButton materialButton, FeedDetailFragmentBase feedDetailFragmentBase) {
+        this.kind = 1;
+        this.firstArg = reactionPopover;
+        this.secondArg = materialButton;
+        this.thirdArg = feedDetailFragmentBase;
+    }
+
+    public SwitchClickListener(FeedItem feedItem, View view, PostActionsMenu menu) {
+        this.kind = 0;
+        this.firstArg = feedItem;
+        this.secondArg = view;
+        this.thirdArg = menu;
+    }
+
+    /**
+     * Kind 2 stores the calendar item in thirdArg and the view in secondArg, not in parameter
+     * order. onClick reads them back with the same mapping.
+     */
+    public SwitchClickListener(UsageReporter usageReporter, CalendarItem calendarItem, View view) {
+        this.kind = 2;
+        this.firstArg = usageReporter;
+        this.thirdArg = calendarItem;
+        this.secondArg = view;
+    }
+
+    public SwitchClickListener(Uri uri, View view, Integer num) {
+        this.kind = 3;
+        this.firstArg = uri;
+        this.secondArg = view;
+        this.thirdArg = num;
+    }
+
+    public SwitchClickListener(String str, HomeActivity homeActivity, rV navController) {
+        this.kind = 4;
+        this.firstArg = str;
+        this.secondArg = homeActivity;
+        this.thirdArg = navController;
+    }
+
+    public SwitchClickListener(Person person, Account.Group group, MemberDetailFragment memberDetailFragment) {
+        this.kind = 5;
+        this.firstArg = person;
+        this.secondArg = group;
+        this.thirdArg = memberDetailFragment;
+    }
+
+    public SwitchClickListener(MemberDetailFragment memberDetailFragment, PhoneNumber phoneNumber, Account.Group group) {
+        this.kind = 6;
+        this.firstArg = memberDetailFragment;
+        this.secondArg = phoneNumber;
+        this.thirdArg = group;
+    }
+
+    public SwitchClickListener(ReactionPopover reactionPopover, VD onReactionClicked, ReactionKind reactionKind) {
+        this.kind = 8;
+        this.firstArg = reactionPopover;
+        this.secondArg = onReactionClicked;
+        this.thirdArg = reactionKind;
+    }
+
+    /**
+     * Kind 9 puts the account in firstArg and the view in secondArg. The default branch of onClick
+     * relies on that layout.
+     */
+    public SwitchClickListener(View view, AccountInfo accountInfo, UsageReporter usageReporter) {
+        this.kind = 9;
+        this.secondArg = view;
+        this.firstArg = accountInfo;
+        this.thirdArg = usageReporter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FeedItem feedItem = (FeedItem) this.firstArg;
+                View view2 = (View) this.secondArg;
+                PostActionsMenu menu = (PostActionsMenu) this.thirdArg;
+                jP.j(feedItem, "$feedItem");
+                jP.j(view2, "$anchor");
+                jP.j(menu, "this$0");
+                // The feed item is cast to Post, so only posts may be given to kind 0. Navigation
+                // starts before the menu popup is dismissed.
+                CompatUtils.navigateWithDirections(Jm0.b(view2), new ToEditPostArgs((Post) feedItem), null);
+                ((AnchoredPopup) menu.popup).popupWindow.dismiss();
+                return;
+            case 1:
+                ReactionPopover reactionPopover = (ReactionPopover) this.firstArg;
+                MaterialButton materialButton = (MaterialButton) this.secondArg;
+                FeedDetailFragmentBase feedDetailFragmentBase = (FeedDetailFragmentBase) this.thirdArg;
+                int i = FeedDetailFragmentBase.initTrigger;
+                jP.j(reactionPopover, "$reactionPopover");
+                jP.j(feedDetailFragmentBase, "this$0");
+                jP.i(materialButton, "reactionButton");
+                // The horizontal offset is the screen_margin dimension truncated to whole pixels.
+                AnchoredPopup.showAnchoredWithDefaults$default(reactionPopover, materialButton, (int) feedDetailFragmentBase.p().getDimension(R.dimen.screen_margin), 0, 0, 12, null);
+                return;
+            case 2:
+                UsageReporter usageReporter = (UsageReporter) this.firstArg;
+                CalendarItem calendarItem = (CalendarItem) this.thirdArg;
+                View view3 = (View) this.secondArg;
+                jP.j(usageReporter, "$usageReporter");
+                jP.j(calendarItem, "$calendarItem");
+                jP.j(view3, "$root");
+                ((UsageReporterImpl) usageReporter).trackWithProperties(UsageEvent.EVENTS_SAVE_EVENT_TO_DEVICE, jP.t(new y10("eventId", calendarItem.id)));
+                Recurrence recurrence = calendarItem.recurrence;
+                // Start and end are sent as epoch milliseconds. A missing recurrence passes null
+                // as the rule.
+                Intent intent = Checks.createCalendarEventIntent(calendarItem.title, calendarItem.description, calendarItem.startDate.toInstant().toEpochMilli(), calendarItem.endDate.toInstant().toEpochMilli(), calendarItem.allDay, recurrence != null ? recurrence.getRule() : null, calendarItem.location, calendarItem.locationAddress);
+                Context context = view3.getContext();
+                jP.i(context, "root.context");
+                LinkUtils.startActivityOrElse(intent, context, new EventSetupUtilitiesKt$populateEvent$4$1(view3));
+                return;
+            case 3:
+                Uri uri = (Uri) this.firstArg;
+                View view4 = (View) this.secondArg;
+                Integer num = (Integer) this.thirdArg;
+                jP.j(view4, "$view");
+                Context context2 = view4.getContext();
+                jP.i(context2, "view.context");
+                LinkUtils.openUriOrFallback(uri, context2, new NoteSetupUtilitiesKt$populateNote$3$1(view4, num));
+                return;
+            case 4:
+                String str = (String) this.firstArg;
+                HomeActivity homeActivity = (HomeActivity) this.secondArg;
+                rV navController = (rV) this.thirdArg;
+                Set topLevelDestinationIds = HomeActivity.topLevelDestinationIds;
+                jP.j(homeActivity, "this$0");
+                jP.j(navController, "$navController");
+                String str2 = "https://community.example/" + str;
+                ((UsageReporterImpl) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, jP.t(new y10("link", str2)));
+                Uri parse = Uri.parse(str2);
+                jP.i(parse, "parse(this)");
+                CompatUtils.navigateWithDirections(navController, new OpenUriAction(parse, null), null);
+                return;
+            case 5:
+                Person person = (Person) this.firstArg;
+                Account.Group group = (Account.Group) this.secondArg;
+                MemberDetailFragment memberDetailFragment = (MemberDetailFragment) this.thirdArg;
+                int i2 = MemberDetailFragment.initTrigger;
+                jP.j(person, "$person");
+                jP.j(group, "$group");
+                jP.j(memberDetailFragment, "this$0");
+                // Navigation comes first. Then the visit is tracked with the group id boxed as a
+                // Long.
+                CompatUtils.navigateWithDirections(Q50.g(memberDetailFragment), new ToAddInteractionArgs(person, group.id), null);
+                ((UsageReporterImpl) memberDetailFragment.usageReporter).trackWithProperties(UsageEvent.DIRECTORY_VISIT_ADD_INTERACTION, jP.t(new y10("groupId", Long.valueOf(group.id))));
+                return;
+            case 6:
+                MemberDetailFragment memberDetailFragment2 = (MemberDetailFragment) this.firstArg;
+                PhoneNumber phoneNumber = (PhoneNumber) this.secondArg;
+                Account.Group group2 = (Account.Group) this.thirdArg;
+                int i3 = MemberDetailFragment.initTrigger;
+                jP.j(memberDetailFragment2, "this$0");
+                jP.j(phoneNumber, "$primaryPhone");
+                jP.j(group2, "$group");
+                // Only the primary phone number and the group id are handed on.
+                memberDetailFragment2.callMember(phoneNumber.number, group2.id);
+                return;
+            case 7:
+                Mention mention = (Mention) this.firstArg;
+                RecyclerView.ViewHolder viewHolder = (MessageListOwner.MessageReactionViewHolder) this.secondArg;
+                MessageListOwner messageListOwner = (MessageListOwner) this.thirdArg;
+                int i4 = MessageListOwner.MessageReactionViewHolder.initTrigger;
+                jP.j(mention, "$mention");
+                jP.j(viewHolder, "this$0");
+                jP.j(messageListOwner, "this$1");
+                // Only account mentions are valid here. Any other Mention subtype fails this cast.
+                Mention.Account account = (Mention.Account) mention;
+                Uri parse2 = Uri.parse("https://community.example/" + account.accountId);
+                jP.i(parse2, "parse(this)");
+                View view5 = viewHolder.itemView;
+                jP.i(view5, "itemView");
+                CompatUtils.navigateWithDirections(Jm0.b(view5), new OpenUriAction(parse2, account.accountAlias), null);
+                ((UsageReporterImpl) messageListOwner.usageReporter).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, jP.t(new y10("arrivedBy", "message")));
+                return;
+            case 8:
+                AnchoredPopup reactionPopover2 = (ReactionPopover) this.firstArg;
+                VD onReactionClicked = (VD) this.secondArg;
+                ReactionKind reactionKind = (ReactionKind) this.thirdArg;
+                jP.j(reactionPopover2, "this$0");
+                jP.j(onReactionClicked, "$onReactionClicked");
+                jP.j(reactionKind, "$kind");
+                // The popover is closed before the callback runs, so it closes even if the
+                // callback throws.
+                reactionPopover2.popupWindow.dismiss();
+                onReactionClicked.n(reactionKind);
+                return;
+            // Any kind other than 0 to 8 lands here, so it must carry kind 9's argument layout.
+            default:
+                View view6 = (View) this.secondArg;
+                AccountInfo accountInfo = (AccountInfo) this.firstArg;
+                UsageReporter usageReporter2 = (UsageReporter) this.thirdArg;
+                jP.j(view6, "$view");
+                jP.j(usageReporter2, "$usageReporter");
+                ReplySetupUtilitiesKt.openAccountProfile(view6, accountInfo, usageReporter2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ThreadLocalStore {
+  public static final ThreadLocal defaultPlatformThreadRng = new ThreadLocal<>();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.view.View;
+
+import com.lansavio.mobile.messages.conversation.ConversationAdapter$MessageViewHolder$showThreadRipple$1$1;
+import com.lansavio.mobile.messages.conversation.MessageListOwner;
+
+public final class ThreadRippleListener implements View.OnLayoutChangeListener {
+	public final MessageListOwner.MessageReactionViewHolder viewHolder;
+	public final int rippleColor;
+	public final MessageListOwner owner;
+
+	public ThreadRippleListener(MessageListOwner.MessageReactionViewHolder messageReactionViewHolder, int i, MessageListOwner messageListOwner) {
+		this.viewHolder = messageReactionViewHolder;
+		this.rippleColor = i;
+		this.owner = messageListOwner;
+	}
+
+   @Override
+   public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+      jP.j(view, "view");
+      // Removes itself first, so the ripple is applied only on the first layout change after
+      // registration.
+      view.removeOnLayoutChangeListener(this);
+      // Replaces the background with a ripple in the given color, with no content or mask.
+      this.viewHolder.itemView.setBackground(new RippleDrawable(ColorStateList.valueOf(this.rippleColor), null, null));
+      Drawable background = this.viewHolder.itemView.getBackground();
+      // setState runs only if a drawable is present after the replacement.
+      if (background != null) {
+         // state_pressed, state_enabled
+         background.setState(new int[]{16842919, 16842910});
+      }
+
+      // After the pressed state is forced, a coroutine for this view holder is launched in the
+      // owner's scope on the IO dispatcher.
+      CoroutineLauncher.launch$default(this.owner.scope, IoDispatcherHolder.INSTANCE, 0, new ConversationAdapter$MessageViewHolder$showThreadRipple$1$1(this.viewHolder, null), 2, null);
+   }
+}

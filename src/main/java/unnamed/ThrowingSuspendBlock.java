@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * A collector that fails on its first emit by rethrowing the stored throwable.
+ */
+public final class ThrowingSuspendBlock implements Collector {
+
+    public final Throwable exception;
+
+    public ThrowingSuspendBlock(Throwable throwable) {
+        exception = throwable;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        // Always throws, whatever value is emitted, including checked throwables.
+        throw sneakyThrow(exception);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Pairs a conversion from an Xe with a reflective Type that can be read without converting.
+ */
+public interface TypeConverter {
+
+    Object convert(Xe call);
+
+    Type getValueType();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum UnblockStatus {
+  UNBLOCKED,
+  COMPLETED,
+  REQUIRES_REFRESH
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Thrown when a surrogate character has no partner; the message gives its index and the total
+ * size.
+ */
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+
+    public UnpairedSurrogateException(int index, int totalSize) {
+        super(SizedStringConcat.concat(54, "Unpaired surrogate at index ", index, " of ", totalSize));
+    }
+}

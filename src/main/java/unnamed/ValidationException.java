@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ValidationException extends Exception {
+    public ValidationException(int exceptionCode) {
+    }
+
+    public ValidationException(String message, int exceptionCode) {
+        super(message);
+        com.google.android.gms.common.internal.d.f(message, "Detail message must not be empty");
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * All ten fields, including createdAt and expiresAt, take part in equality, so keys that differ
+ * only in their timestamps never match.
+ */
+public final class ValueCacheKey {
+   public final long sourceId;
+   public final TimelineBase sourceFormat;
+   public final int sourceSize;
+   public final PeriodId sourceConfig;
+   public final long targetId;
+   public final TimelineBase targetFormat;
+   public final int targetSize;
+   public final PeriodId targetConfig;
+   public final long createdAt;
+   public final long expiresAt;
+
+   public ValueCacheKey(long sourceId, TimelineBase sourceFormat, int sourceSize, PeriodId sourceConfig, long targetId, TimelineBase targetFormat, int targetSize, PeriodId targetConfig, long createdAt, long expiresAt) {
+      this.sourceId = sourceId;
+      this.sourceFormat = sourceFormat;
+      this.sourceSize = sourceSize;
+      this.sourceConfig = sourceConfig;
+      this.targetId = targetId;
+      this.targetFormat = targetFormat;
+      this.targetSize = targetSize;
+      this.targetConfig = targetConfig;
+      this.createdAt = createdAt;
+      this.expiresAt = expiresAt;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (o != null && ValueCacheKey.class == o.getClass()) {
+         ValueCacheKey other = (ValueCacheKey)o;
+         // Any differing primitive, or any object field that NullSafeEquality reports unequal,
+         // makes the grouped expression true; the trailing ^ true turns that into false.
+         return (this.sourceId != other.sourceId || this.sourceSize != other.sourceSize || this.targetId != other.targetId || this.targetSize != other.targetSize || this.createdAt != other.createdAt || this.expiresAt != other.expiresAt || !NullSafeEquality.equal(this.sourceFormat, other.sourceFormat) || !NullSafeEquality.equal(this.sourceConfig, other.sourceConfig) || !NullSafeEquality.equal(this.targetFormat, other.targetFormat) || !NullSafeEquality.equal(this.targetConfig, other.targetConfig)) ^ true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // Must list the same fields that equals compares; adding a field to one and not the other
+      // breaks hashed lookups.
+      Object[] values = new Object[]{this.sourceId, this.sourceFormat, this.sourceSize, this.sourceConfig, this.targetId, this.targetFormat, this.targetSize, this.targetConfig, this.createdAt, this.expiresAt};
+      return Arrays.hashCode(values);
+   }
+}

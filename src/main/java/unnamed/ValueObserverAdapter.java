@@ -1,0 +1,766 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.format.DateUtils;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.activityfeed.ActivityFeedFragment;
+import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserFragment;
+import com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorFragment;
+import com.lansavio.mobile.home.HomeActivity;
+import com.lansavio.mobile.infrastructure.editor.EditorFragment;
+import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity;
+import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity$onCreate$7$1;
+import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity;
+import com.lansavio.mobile.infrastructure.media.video.VideoPlayer;
+import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment;
+import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment$onViewCreated$2$1;
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
+import com.lansavio.mobile.infrastructure.usage.UsageEvent;
+import com.lansavio.mobile.infrastructure.view.ViewUtilitiesKt;
+import com.lansavio.mobile.login.LoginActivity;
+import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment;
+import com.lansavio.mobile.messages.conversation.ConversationFragment;
+import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment;
+import com.lansavio.mobile.messages.conversation.threads.ThreadFragment;
+import com.lansavio.mobile.messages.conversationlist.ConversationListFragment;
+import com.lansavio.mobile.messages.models.MessageViewModel;
+import com.lansavio.mobile.posts.composer.PostCreationSignal;
+import com.lansavio.mobile.posts.composer.ReplyEditorFragment;
+import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment;
+import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment$onResume$1$1;
+import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment$onResume$1$2;
+import com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment;
+import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
+import com.lansavio.mobile.posts.composer.article.EditArticlePostViewModel;
+import com.lansavio.mobile.posts.composer.forsale.ForSalePostEditorFragment;
+import com.lansavio.mobile.posts.composer.prayer.PrayerPostCreatorFragment;
+import com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment;
+import com.lansavio.mobile.posts.composer.regular.RegularPostEditorFragment;
+import com.lansavio.mobile.sermons.sermonlist.SermonListFragment;
+import com.lansavio.repository.models.accounts.Account;
+import com.lansavio.repository.models.assets.AmberAsset;
+import com.lansavio.repository.models.mention.Mention;
+import com.lansavio.repository.models.post.PostTarget;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One observer type serves many screens. Each constructor fixes kind by the target's type, and a()
+ * casts both target and value to match, so a value of another type throws ClassCastException.
+ */
+public final class ValueObserverAdapter implements LY {
+    public final Object target;
+    // Selects which observer behaviour a() runs for the held target.
+    public final int kind;
+
+    @Override
+    public final void a(Object value) {
+        // The default branch serves kind 24 (SermonListFragment). Any kind not listed also lands
+        // here and casts target to SermonListFragment.
+        switch (kind) {
+        default:
+            onSermonsChanged((List) value);
+            return;
+        case 23:
+            onRegularEditorMentionsChanged((List) value);
+            return;
+        case 22:
+            onRegularDraftChanged((PostDraft) value);
+            return;
+        case 21:
+            onPrayerDraftChanged((PostDraft) value);
+            return;
+        case 20:
+            onForSaleMentionsChanged((List) value);
+            return;
+        case 19:
+            onArticleBodyChanged((String) value);
+            return;
+        case 18:
+            onArticleBodyHtmlLoaded((String) value);
+            return;
+        case 17:
+            onArticleGroupChanged((Account.Group) value);
+            return;
+        case 16:
+            onComposerMentionsChanged((List) value);
+            return;
+        case 15:
+            onAnnouncementSignal((PostCreationSignal) value);
+            return;
+        case 14:
+            onReplyMentionPickerVisibilityChanged((Boolean) value);
+            return;
+        case 13:
+            onMarkAllReadResult((Boolean) value);
+            return;
+        case 12:
+            onThreadMessagesChanged((List) value);
+            return;
+        case 11:
+            onRecipientsChanged((List) value);
+            return;
+        case 10:
+            onRethreadError((VoidResult) value);
+            return;
+        case 9:
+            onDateSelected((LocalDate) value);
+            return;
+        case 8:
+            onPasswordResetSent((String) value);
+            return;
+        case 7:
+            onFullscreenChanged((Boolean) value);
+            return;
+        case 6:
+            onGalleryFileChanged((AmberAsset.File) value);
+            return;
+        case 5:
+            onToolbarVisibilityChanged((Boolean) value);
+            return;
+        case 4:
+            onMentionPickerVisibilityChanged((Boolean) value);
+            return;
+        case 3:
+            onChurchSelectionFinished((Boolean) value);
+            return;
+        case 2:
+            onFeaturedGroupsChanged((List) value);
+            return;
+        case 1:
+            onCanEditChanged((Boolean) value);
+            return;
+        case 0:
+            onNotificationCountChanged((Integer) value);
+            return;
+        }
+    }
+
+    /**
+     * Alpha 255 is fully opaque and 0 is invisible: a count of 3 gives 255, while 0 or any
+     * negative count gives 0. A null count throws on unboxing.
+     */
+    private void onNotificationCountChanged(Integer newNotificationCount) {
+        ((Drawable) target).setAlpha(newNotificationCount > 0 ? 255 : 0);
+    }
+
+    /**
+     * canEdit is unboxed for setVisible, so it must not be null.
+     */
+    private void onCanEditChanged(Boolean canEdit) {
+        ((Menu) target).findItem(R.id.action_edit).setVisible(canEdit);
+    }
+
+    private void onFeaturedGroupsChanged(List groups) {
+        FeaturedGroupChooserFragment this_ = (FeaturedGroupChooserFragment) target;
+
+        // The adapter can be null when no view exists; the list is then dropped, not queued.
+        DiffingAdapter adapter = this_.getFeaturedGroupsAdapter();
+        if (adapter != null) {
+            adapter.submitList(groups);
+        }
+    }
+
+    /**
+     * Only true does anything. False leaves the current screen, and null throws on unboxing.
+     */
+    private void onChurchSelectionFinished(Boolean isFinished) {
+        ChurchSelectorFragment this_ = (ChurchSelectorFragment) target;
+
+        if (isFinished) {
+            rV navController = Q50.g(this_);
+            // p() runs on the controller before navigating to the featured-group graph; keep this
+            // order.
+            navController.p();
+
+            navController.n(R.id.graph_featured_group, null, null, null);
+        }
+    }
+
+    /**
+     * The list and its touch interceptor are shown and hidden together. Each is null-checked on
+     * its own, so one can change even when the other is missing.
+     */
+    private void onMentionPickerVisibilityChanged(Boolean visible) {
+        EditorFragment this_ = (EditorFragment) target;
+
+        View mentionList = this_.mentionChoicesList;
+        if (mentionList != null) {
+            mentionList.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
+        View mentionTouchInterceptor = this_.mentionTouchInterceptor;
+        if (mentionTouchInterceptor != null) {
+            mentionTouchInterceptor.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void onToolbarVisibilityChanged(Boolean isVisible) {
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) target;
+
+        // A null value throws on unboxing before either fade runs.
+        if (isVisible) {
+            ViewUtilitiesKt.fadeIn(toolbar);
+        } else {
+            ViewUtilitiesKt.fadeOut(toolbar);
+        }
+    }
+
+    private void onGalleryFileChanged(AmberAsset.File file) {
+        ImageGalleryActivity this_ = (ImageGalleryActivity) target;
+
+        // A null file is ignored; only a non-null file opens its uri.
+        if (file != null) {
+            ConstraintLayout view = (ConstraintLayout) this_.findViewById(R.id.root_gallery);
+
+            Uri uri = Uri.parse(file.uri);
+            // The fallback gets the gallery's root layout, found by id just before.
+            LinkUtils.openUriOrFallback(uri, this_, new ImageGalleryActivity$onCreate$7$1(view));
+        }
+
+    }
+
+    /**
+     * A null value throws on unboxing.
+     */
+    private void onFullscreenChanged(Boolean isFullscreen) {
+        VideoPlayerFragment this_ = (VideoPlayerFragment) target;
+
+        if (isFullscreen) {
+            com.google.android.exoplayer2.ui.a playerView = this_.videoPlayer;
+            if (playerView != null) {
+                playerView.h(null);
+            }
+
+            // This field is static on FullscreenVideoActivity, so it holds one pending action
+            // shared by all instances. Setting it again replaces the earlier one.
+            FullscreenVideoActivity.pendingExitAction = new VideoPlayerFragment$onViewCreated$2$1(this_);
+        } else {
+            VideoPlayer videoPlayer = this_.videoPlayer;
+            if (videoPlayer != null) {
+                videoPlayer.h(this_.getViewModel().player);
+            }
+
+            // The field is read again and null-checked again before w().
+            videoPlayer = this_.videoPlayer;
+            if (videoPlayer != null) {
+                videoPlayer.w(this_.getViewModel().player.v().a_3);
+            }
+
+            // isMuted follows a_19: exactly 0.0F gives true, any other value (0.5F, 1.0F) gives
+            // false.
+            VideoPlayerViewModel viewModel = this_.getViewModel();
+            viewModel.isMuted.k((
+                (viewModel.player.a_19 == 0.0F)));
+        }
+
+    }
+
+    /**
+     * The mode switches to SIGN_IN before the snackbar and focus calls, so those act on the
+     * sign-in layout.
+     */
+    private void onPasswordResetSent(String email) {
+        LoginActivity this_ = (LoginActivity) target;
+
+        this_.setScreenMode(LoginActivity.LoginScreenMode.SIGN_IN)
+
+        ;
+
+        ConstraintLayout constraintLayout = this_.getRootLayout();
+
+        // The email is formatted into the success message as its only argument.
+        String string = this_.getString(R.string.label_reset_password_success, new Object[] { email });
+
+        Snackbar snackbar = Checks.makeTextSnackbar(constraintLayout, string, 0, 2);
+        snackbar.n();
+
+        this_.getPasswordInput().requestFocus();
+
+        // With all text selected, the next keystroke replaces the old password rather than
+        // appending.
+        this_.getPasswordInput().selectAll();
+    }
+
+    /**
+     * Start of day is taken in the device's default zone. The same date on devices in different
+     * zones therefore gives different millis, while each formats back to that date locally. A null
+     * date throws before the target check.
+     */
+    private void onDateSelected(LocalDate value) {
+        EditText dateOfBirthInput = (EditText) target;
+
+        long birthdayMillis = (value
+                .atStartOfDay(ZoneId.systemDefault())
+                .toInstant()
+                .toEpochMilli());
+
+        if (dateOfBirthInput != null) {
+            // The formatting flags are passed unchanged; DateUtils reads them as a bit set.
+            dateOfBirthInput.setText(DateUtils.formatDateTime(dateOfBirthInput.getContext(), birthdayMillis, 32786));
+        }
+
+    }
+
+    /**
+     * Any non-null result shows the error, and null is ignored. Nothing is shown until the
+     * fragment's view a_10 exists.
+     */
+    private void onRethreadError(VoidResult result) {
+        ConversationFragment this_ = (ConversationFragment) target;
+
+        if (result != null) {
+            View view = this_.a_10;
+            if (view != null) {
+                Snackbar snackbar = Checks.makeSnackbar(view, R.string.error_rethreading_message, 0, 2);
+                snackbar.f(R.id.message_composer_container);
+                snackbar.n();
+            }
+        }
+
+    }
+
+    private void onRecipientsChanged(List items) {
+        ConversationRecipientsFragment this_ = (ConversationRecipientsFragment) target;
+
+        DiffingAdapter diffingAdapter = this_.recipientAdapter;
+        if (diffingAdapter != null) {
+            // The list goes through ji.a0 before it is submitted.
+            diffingAdapter.submitList(ji.a0(items));
+        }
+
+        // This runs whether or not the adapter exists.
+        SwipeRefreshLayout swipeRefreshLayout = this_.swipeRefreshLayout;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.p(false);
+        }
+    }
+
+    /**
+     * A null list throws in the loop. Messages whose thread does not match threadKey are dropped.
+     */
+    private void onThreadMessagesChanged(List localMessages) {
+        ThreadFragment this_ = (ThreadFragment) target;
+
+        DiffingAdapter diffingAdapter = this_.adapter;
+        if (diffingAdapter != null) {
+            // Read before submitList. j0 then runs only when the adapter held no items before this
+            // update, not on every later change.
+            boolean isEmpty = diffingAdapter.getCount() == 0;
+            ArrayList threadMessages = new ArrayList<>();
+            for (Object message : localMessages) {
+                if (this_.belongsToThread((MessageViewModel) message, this_.threadKey)) {
+                    threadMessages.add(message);
+                }
+            }
+            diffingAdapter.submitList(ji.a0(threadMessages));
+            if (isEmpty) {
+                RecyclerView recyclerView = this_.recyclerView;
+
+                if (recyclerView != null) {
+                    recyclerView.j0(this_.getLatestItem().position);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * A null result throws on unboxing.
+     */
+    private void onMarkAllReadResult(Boolean success) {
+        ConversationListFragment this_ = (ConversationListFragment) target;
+
+        if (success) {
+            this_.updateBadgeCounts();
+        } else {
+            RecyclerView recyclerView = this_.conversationList;
+
+            if (recyclerView != null) {
+                Snackbar snackbar = Checks.makeSnackbar(recyclerView, R.string.alert_mark_all_conversations_failed, 0, 2);
+                // The large-screen boolean resource picks which view id goes to f().
+                snackbar.f(this_.p().getBoolean(R.bool.isLargeScreen) ? R.id.bottom_navigation :
+                                            R.id.button_create_conversation);
+                snackbar.n();
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Only showing the picker is tracked; hiding it records nothing.
+     */
+    private void onReplyMentionPickerVisibilityChanged(Boolean visible) {
+        ReplyEditorFragment this_ = (ReplyEditorFragment) target;
+
+        if (visible) {
+            ((UsageTracker) this_.usageReporter).track(UsageEvent.ACTIVITY_FEED_SHOW_REPLY_MENTION_PICKER);
+        }
+
+    }
+
+    private void onAnnouncementSignal(PostCreationSignal signal) {
+        AnnouncementPostCreatorFragment this_ = (AnnouncementPostCreatorFragment) target;
+
+        // A null signal is ignored. This also covers the null written when the signal is cleared
+        // below, if that reaches this observer.
+        if (signal != null) {
+            if (this_.isReady()) {
+                Account.Group selectedGroup = (Account.Group) this_.getContainerViewModel().selectedGroup.d();
+                Long selectedGroupId = selectedGroup == null ? null : selectedGroup.id;
+                PostTarget selectedTarget = (PostTarget) this_.getContainerViewModel().selectedTarget.d();
+
+                // A post needs both a group id and a target. If either is missing, the error
+                // snackbar is shown instead.
+                if (selectedGroupId != null && selectedTarget != null && this_.isReady()) {
+                    NL viewLifecycleOwner = this_.u();
+                    Mg.m(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0,
+                            new AnnouncementPostCreatorFragment$onResume$1$1(this_, selectedGroupId, null), 3, null);
+                    UsageEvent usageEvent;
+                    // Ordinal 0 maps to create and 1 to retry. Any other constant throws lq, so a
+                    // new PostCreationSignal constant needs a case here.
+                    switch(signal.ordinal()) {
+                    case 0: 
+                        usageEvent = UsageEvent.POST_COMPOSER_CREATE_POST;
+                        break;
+                    case 1: 
+                        usageEvent = UsageEvent.POST_COMPOSER_RETRY_CREATE_POST;
+                        break;
+                    default: 
+                        throw new lq();
+                    }
+
+                    Account.Group group = (Account.Group) this_.getContainerViewModel().selectedGroup.d();
+                    String destinationKind = group == null ? null : group.kind;
+                    // A group with no kind, or no group at all, is reported as "unknown".
+                    if (destinationKind == null) destinationKind = "unknown";
+
+                    ((UsageTracker) this_.usageReporter).trackWithProperties(usageEvent,
+                            IO.N(new y10("postKind", "announcement"), new y10("imageCount", "0"), new y10("destinationKind", destinationKind)));
+                } else {
+                    View view = this_.a_10;
+                    // Returning here also skips clearing the signal below, so it stays set.
+                    if (view == null) return;
+                    Checks.makeActionSnackbar(view, R.string.error_no_destination, 0, AnnouncementPostCreatorFragment$onResume$1$2.a, 4);
+                }
+            }
+
+            // The signal is cleared even when isReady() was false. It is not retried after the
+            // fragment becomes ready.
+            this_.getContainerViewModel().signal.k(null);
+        }
+
+    }
+
+    /**
+     * Only Mention.Account entries are kept. A null list passes Uu.a, and a list with no accounts
+     * passes an empty list.
+     */
+    private void onComposerMentionsChanged(List mentionTargets) {
+        PostComposerFragment this_ = (PostComposerFragment)this.target;
+        MentionTextModel mentionTextModel = this_.getMentionTextModel();
+
+        List accounts = null;
+        if (mentionTargets != null) {
+            ArrayList filtered = new ArrayList<>();
+            accounts = filtered;
+            for (Object mention : mentionTargets) {
+                if (mention instanceof Mention.Account) {
+                    filtered.add(mention);
+                }
+            }
+        }
+
+        // The filtered list is always a new list, so the caller's list is left unchanged.
+        mentionTextModel.setMentions(accounts == null ? Uu.a : accounts);
+    }
+
+    private void onArticleGroupChanged(Account.Group group) {
+        ArticlePostCreatorFragment this_ = (ArticlePostCreatorFragment) target;
+
+        // Nothing happens when there is no draft, or when the draft has no group id.
+        ResultWrapper assetDraft = (ResultWrapper) this_.getArticleViewModel().assetState.d();
+        boolean groupChanged;
+        if (assetDraft != null) {
+            Long groupId = assetDraft.groupId;
+            // With a non-null draft group id, a null group throws when group.id is read.
+            if (groupId == null || groupId == group.id) {
+                groupChanged = false;
+            } else {
+                groupChanged = true;
+            }
+            if (groupChanged) {
+                // The draft's local uri is staged again only when the group differs from the
+                // draft's group.
+                Uri uri = Uri.parse(((LocalAsset) assetDraft.value).localUri);
+                this_.stageUri(uri);
+            }
+        }
+        
+    }
+
+    private void onArticleBodyHtmlLoaded(String htmlArticle) {
+        ArticlePostEditorFragment this_ = (ArticlePostEditorFragment) target;
+
+        EditText editText = this_.bodyInput;
+
+        if (editText != null) {
+            RichTextFormatter.setHtmlText(editText, htmlArticle, null);
+            // The cursor goes to the end of the text as it stands after HTML formatting, which may
+            // differ in length from htmlArticle.
+            editText.setSelection(editText.getText().length());
+        }
+
+    }
+
+    /**
+     * The new body is not used; any change triggers refresh().
+     */
+    private void onArticleBodyChanged(String it) {
+        EditArticlePostViewModel this_ = (EditArticlePostViewModel) target;
+        this_.refresh();
+    }
+
+    /**
+     * Same filtering and null handling as onComposerMentionsChanged.
+     */
+    private void onForSaleMentionsChanged(List mentionTargets) {
+        ForSalePostEditorFragment this_ = (ForSalePostEditorFragment)target;
+        MentionTextModel mentionTextModel = this_.getForSaleMentionModel();
+
+        List accounts = null;
+        if (mentionTargets != null) {
+            ArrayList filtered = new ArrayList<>();
+            accounts = filtered;
+            for (Object mention : mentionTargets) {
+                if (mention instanceof Mention.Account) {
+                    filtered.add(mention);
+                }
+            }
+        }
+
+        mentionTextModel.setMentions(accounts == null ? Uu.a : accounts);
+    }
+
+    /**
+     * Null drafts are ignored. The draft is stored before refreshSignal is cleared, so any
+     * observer of that clear already sees the new draft.
+     */
+    private void onPrayerDraftChanged(PostDraft pm) {
+        PrayerPostCreatorFragment this_ = (PrayerPostCreatorFragment)this.target;
+
+        if (pm != null) {
+            this_.getContainerViewModel().postDraft.k(pm);
+            this_.getNavGraphViewModel().refreshSignal.k(null);
+        }
+    }
+
+    /**
+     * Null drafts are ignored. The draft is stored before resetSignal is cleared.
+     */
+    private void onRegularDraftChanged(PostDraft pm) {
+        RegularPostCreatorFragment this_ = (RegularPostCreatorFragment)this.target;
+
+        if (pm != null) {
+            this_.getContainerViewModel().postDraft.k(pm);
+            this_.getComposerViewModel().resetSignal.k(null);
+        }
+    }
+
+    /**
+     * Same filtering and null handling as onComposerMentionsChanged.
+     */
+    private void onRegularEditorMentionsChanged(List mentionTargets) {
+        RegularPostEditorFragment this_ = (RegularPostEditorFragment)target;
+        MentionTextModel mentionTextModel = this_.getRegularMentionModel();
+
+        List accounts = null;
+        if (mentionTargets != null) {
+            ArrayList filtered = new ArrayList<>();
+            accounts = filtered;
+            for (Object mention : mentionTargets) {
+                if (mention instanceof Mention.Account) {
+                    filtered.add(mention);
+                }
+            }
+        }
+
+        mentionTextModel.setMentions(accounts == null ? Uu.a : accounts);
+    }
+
+    /**
+     * A null list throws on isEmpty().
+     */
+    private void onSermonsChanged(List sermons) {
+        SermonListFragment this_ = (SermonListFragment) target;
+
+        View recyclerView = this_.recyclerView;
+        if (recyclerView != null) {
+            // 0 is View.VISIBLE. An empty list hides the list view but still submits the empty
+            // list below.
+            recyclerView.setVisibility(!sermons.isEmpty() ? 0 : View.GONE);
+        }
+
+        DiffingAdapter diffingAdapter = this_.adapter;
+        if (diffingAdapter != null) {
+            diffingAdapter.submitList(ji.a0(sermons));
+        }
+
+        xC hostActivity = this_.f();
+        HomeActivity homeActivity = null;
+
+        if (hostActivity instanceof HomeActivity) {
+            homeActivity = (HomeActivity) hostActivity;
+        }
+
+    }
+
+    /**
+     * The kind numbers follow the cases in a(), not constructor order; PostComposerFragment, for
+     * example, takes 16. Changing a number here without the matching case sends the value to the
+     * wrong handler.
+     */
+    public ValueObserverAdapter(Drawable target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(Menu target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    /**
+     * An EditText target always means the date-of-birth handler (kind 9).
+     */
+    public ValueObserverAdapter(EditText target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(Toolbar target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(FeaturedGroupChooserFragment target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ChurchSelectorFragment target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(EditorFragment target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ImageGalleryActivity target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(VideoPlayerFragment target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(LoginActivity target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ConversationFragment target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ConversationRecipientsFragment target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ThreadFragment target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ConversationListFragment target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ReplyEditorFragment target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(AnnouncementPostCreatorFragment target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ArticlePostCreatorFragment target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ArticlePostEditorFragment target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(EditArticlePostViewModel target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(ForSalePostEditorFragment target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(PrayerPostCreatorFragment target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(RegularPostCreatorFragment target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(RegularPostEditorFragment target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(SermonListFragment target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public ValueObserverAdapter(PostComposerFragment target) {
+        this.kind = 16;
+        this.target = target;
+    }
+}

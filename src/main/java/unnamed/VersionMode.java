@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Only two values, declared in the order LEGACY then LATEST.
+ */
+public enum VersionMode {
+    LEGACY,
+    LATEST
+}

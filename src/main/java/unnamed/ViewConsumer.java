@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment;
+import com.lansavio.mobile.messages.conversation.MessageListFragment;
+import com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment;
+import com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment$onViewCreated$5$1;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * One callback type for three views, chosen by kind. Kind 0 toggles a progress bar, kind 1 shows a
+ * failure snackbar, and any other kind reports a post update error.
+ */
+public final class ViewConsumer implements ResultCallback2 {
+   public final int kind;
+   public final View view;
+
+   public ViewConsumer(View view, int kind) {
+      this.kind = kind;
+      this.view = view;
+   }
+
+   @Override
+   public final void onResult(Object consumer) {
+      View view;
+      VoidResult result;
+      Boolean failed;
+
+      switch (this.kind) {
+
+         case 0:
+            view = this.view;
+            Boolean isLoading = (Boolean) consumer;
+            int index2 = MemberDetailFragment.DEFAULT_INDEX;
+            Intrinsics.checkNotNullParameter(view, "$view");
+            View progressView = view.findViewById(R.id.progress);
+            Intrinsics.checkNotNullExpressionValue(progressView, "view.findViewById<ProgressBar>(R.id.progress)");
+            Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
+            // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the bar from layout.
+            progressView.setVisibility(isLoading.booleanValue() ? 0 : 8);
+            return;
+
+         case 1:
+            view = this.view;
+            failed = (Boolean) consumer;
+            int index3 = MessageListFragment.DEFAULT_INDEX;
+            Intrinsics.checkNotNullParameter(view, "$root");
+            Intrinsics.checkNotNullExpressionValue(failed, "failed");
+            // The null check above runs before this unboxing.
+            if (failed) {
+               Snackbar snackbar = Checks.make(view, R.string.alert_video_link_failed, 0, 2);
+               // Anchored to the composer container so the snackbar appears above it.
+               snackbar.setAnchorView(R.id.message_composer_container);
+               snackbar.show();
+            }
+            return;
+         // Covers every kind other than 0 and 1.
+         default:
+            view = this.view;
+            result = (VoidResult) consumer;
+            int zeroValue = EditRegularPostFragment.ZERO_VALUE;
+            Intrinsics.checkNotNullParameter(view, "$view");
+            // Any non-null result shows the error, whatever its value.
+            if (result != null) {
+               Checks.makeWithAction(view, R.string.error_updating_post, 0, EditRegularPostFragment$onViewCreated$5$1.instance, 4);
+            }
+            return;
+      }
+   }
+}

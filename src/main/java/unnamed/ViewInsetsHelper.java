@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Static pass-throughs to the View window-inset methods, with no extra logic.
+ */
+public abstract class ViewInsetsHelper {
+    public static WindowInsets dispatchApplyInsets(View view, WindowInsets insets) {
+        return view.dispatchApplyWindowInsets(insets);
+    }
+
+    public static WindowInsets onApplyInsets(View view, WindowInsets insets) {
+        return view.onApplyWindowInsets(insets);
+    }
+
+    public static void requestApplyInsets(View view) {
+        view.requestApplyInsets();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ViewModelFactory implements ServiceLocator {
+
+    public static ViewModelFactory instance;
+
+    /**
+     * Creates a new instance of the given model class.
+     */
+    @Override
+    public ViewModelBase locate(Class modelClass) {
+        // Both reflection failures are rethrown unchecked with the class named; a class that is
+        // not a ViewModelBase fails the cast instead.
+        try {
+            // assume it has a public no-argument constructor
+            return (ViewModelBase) modelClass.newInstance();
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The type fixed at construction picks the product; only types other than 0 reject a null
+ * modelClass before building.
+ */
+public class ViewModelFactory implements ServiceLocator {
+      public final int type;
+
+      public ViewModelFactory(int type) {
+          this.type = type;
+      }
+
+      @Override
+      public TagCache locate(Class modelClass) {
+          switch (this.type) {
+              case 0: {
+                  return new FlagViewModel(true);
+              }
+              case 1: {
+                  jP.requireParam(modelClass, "modelClass");
+                  return new BasicViewModel();
+              }
+              default: {
+                  jP.requireParam(modelClass, "modelClass");
+                  return new FallbackViewModel();
+              }
+          }
+    }
+}
