@@ -60,8 +60,13 @@ for d in "$out"/aar/*/; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# Assets: src/main/assets, and the emoji database made from its plain data file.
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$out/assets/"
+if [ -f "$root/build/make-emoji-db.py" ]; then
+  python3 "$root/build/make-emoji-db.py" "$root/src/main/assets-src/emoji.tsv" "$out/assets/database/emoji.db" >/dev/null
+fi
+assets=(-A "$out/assets")
 rm -rf "$out/gen.tmp"; mkdir -p "$out/gen.tmp"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resargs[@]}" "${assets[@]}" \
@@ -73,7 +78,7 @@ done
 cat > "$out/test-config/com/android/tools/test_config.properties.tmp" <<PROPS
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$out/assets
 android_custom_package=com.lansavio.mobile
 PROPS
 mv "$out/test-config/com/android/tools/test_config.properties.tmp" "$out/test-config/com/android/tools/test_config.properties"
