@@ -1,6 +1,6 @@
 """Rewrites what aapt2 accepts in AAR resources and Debian's aapt (version 1) does not: <id name=".."/>
 becomes <item type="id" name=".."/>, an attr listed twice in one declare-styleable is listed once, an
-android: attr loses the format it may not redefine, and a layout's @id/ that is declared further down
+android: attr loses the format it may not redefine, and an @id/ in a layout, menu or xml file that is declared further down
 becomes @+id/."""
 import glob, re, sys
 
@@ -21,7 +21,7 @@ for path in glob.glob(sys.argv[1] + '/values*/*.xml'):
     if fixed != text:
         open(path, 'w', encoding='utf-8').write(fixed)
 
-for path in glob.glob(sys.argv[1] + '/layout*/*.xml'):
+for path in [p for d in ('layout', 'xml', 'menu', 'navigation') for p in glob.glob(sys.argv[1] + '/' + d + '*/*.xml')]:
     text = open(path, encoding='utf-8').read()
     fixed = text.replace('"@id/', '"@+id/')
     if fixed != text:

@@ -67,10 +67,21 @@ if [ -f "$root/build/make-emoji-db.py" ]; then
   python3 "$root/build/make-emoji-db.py" "$root/src/main/assets-src/emoji.tsv" "$out/assets/database/emoji.db" >/dev/null
 fi
 assets=(-A "$out/assets")
+# Debian's aapt knows no navigation resource type: the app's navigation graphs are linked as xml
+# resources (NavInflater reads either), and R gets a navigation class that names the same ids.
+rm -rf "$out/appres"; cp -r "$root/src/main/res" "$out/appres"
+if [ -d "$out/appres/navigation" ]; then
+  mkdir -p "$out/appres/xml"
+  find "$out/appres/navigation" -name '*.xml' -exec mv {} "$out/appres/xml/" \;
+  rmdir "$out/appres/navigation"
+  find "$out/appres" -name '*.xml' -exec sed -i 's#@navigation/#@xml/#g' {} +
+fi
+python3 "$(dirname "$0")/aapt1-values.py" "$out/appres"
 rm -rf "$out/gen.tmp"; mkdir -p "$out/gen.tmp"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${resargs[@]}" "${assets[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$out/appres" "${resargs[@]}" "${assets[@]}" \
   -I "$framework" -J "$out/gen.tmp" --extra-packages "$extra" -F "$out/resources.ap_"
+python3 "$(dirname "$0")/navigation-r.py" "$out/gen.tmp/com/lansavio/mobile/R.java" "$root/src/main/res/navigation"
 # Keep R.java's timestamps when nothing changed, so the main build stays incremental.
 (cd "$out/gen.tmp" && find . -name '*.java') | while read -r f; do
   cmp -s "$out/gen.tmp/$f" "$out/gen/$f" || { mkdir -p "$(dirname "$out/gen/$f")"; cp "$out/gen.tmp/$f" "$out/gen/$f"; }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public abstract class AbstractBase extends Interception.InterceptResult {
+public abstract class AbstractBase extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public abstract class AbstractEntryBase extends ViewInterceptor.InterceptResult {
+public abstract class AbstractEntryBase extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractPreviewSource extends RemoteStub implements PreviewSource {
+public abstract class AbstractPreviewSource extends RemoteStub implements android.os.IInterface {
 
 	public static final int DEFAULT_VALUE = 0;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a schema step with its version range: version 1 migrates 15 to 16, every other value
  * migrates 10 to 11.
@@ -15,7 +20,7 @@ public final class AccountMigration extends Migration {
     }
 
     @Override
-    public void migrate(SupportDatabase supportDatabase) {
+    public void migrate(SupportSQLiteDatabase supportDatabase) {
         // Case 0 rebuilds the Account table; the default branch only appends nullable columns.
         switch (this.version) {
             case 0:

@@ -1,14 +1,15 @@
 package unnamed;
+import com.google.android.material.shape.CornerSize;
 
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class AdjustedCornerSize implements CornerSizeSource {
-    public final CornerSizeSource delegate;
+public final class AdjustedCornerSize implements CornerSize {
+    public final CornerSize delegate;
     public final float adjustment;
 
-    public AdjustedCornerSize(float adjustment, CornerSizeSource cornerSize) {
+    public AdjustedCornerSize(float adjustment, CornerSize cornerSize) {
         // Nested adjustments are flattened. Wrapping +2 around (+3 around X) gives +5 around X.
         while(cornerSize instanceof AdjustedCornerSize) {
             adjustment += ((AdjustedCornerSize)cornerSize).adjustment;
@@ -20,9 +21,9 @@ public final class AdjustedCornerSize implements CornerSizeSource {
     }
 
     @Override
-    public float getSize(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
         // Clamped at zero, so a size of 4 with an adjustment of -6 yields 0.
-        return Math.max(0f, this.delegate.getSize(bounds) + this.adjustment);
+        return Math.max(0f, this.delegate.getCornerSize(bounds) + this.adjustment);
     }
 
     @Override

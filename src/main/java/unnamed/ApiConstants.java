@@ -12,7 +12,7 @@ public final class ApiConstants {
         // A static initializer can't throw the checked MalformedURLException, so it is wrapped in
         // an ExceptionInInitializerError.
         try {
-            BASE_URL = new URL("https://mobileapi.company.example/v1/");
+            BASE_URL = new URL(System.getProperty("lansavio.mobileApiUrl", "https://mobileapi.company.example/v1/"));
         } catch (final MalformedURLException e) {
             throw new ExceptionInInitializerError(e);
         }

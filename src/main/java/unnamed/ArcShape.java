@@ -1,13 +1,15 @@
 package unnamed;
+import com.google.android.material.shape.ShapePath;
+import com.google.android.material.shape.CornerTreatment;
 
 public class ArcShape extends CornerTreatment {
   public ArcShape() {
-      super(1);
+      super();
   }
 
   @Override
-  public void addArc(
-      EdgePath shapePath,
+  public void getCornerPath(
+      ShapePath shapePath,
       float angle,
       float interpolation,
       float radius) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioFormat {
     public static final AudioFormat UNSET = new AudioFormat(-1, -1, -1);
@@ -13,7 +14,7 @@ public final class AudioFormat {
         this.encoding = encoding;
         // Frame size exists only for PCM encodings. Other encodings store -1, the same marker
         // UNSET uses.
-        this.bytesPerFrame = BuildConfig.isEncodingPcm(encoding) ? BuildConfig.getPcmFrameSize(encoding, channelCount) : -1;
+        this.bytesPerFrame = Util.isEncodingLinearPcm(encoding) ? Util.getPcmFrameSize(encoding, channelCount) : -1;
     }
 
     public String toString() {

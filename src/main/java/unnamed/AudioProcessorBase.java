@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -21,7 +22,7 @@ public abstract class AudioProcessorBase implements AudioProcessor {
    @Override
    public boolean isActive() {
       // Active only when onConfigure returned a format other than UNSET.
-      return this.outputFormat != AudioFormat.UNSET;
+      return this.outputFormat != AudioFormat.NOT_SET;
    }
 
    @Override
@@ -43,11 +44,11 @@ public abstract class AudioProcessorBase implements AudioProcessor {
    }
 
    @Override
-   public final AudioFormat configure(AudioFormat inputFormat) throws AudioProcessingException {
+   public final AudioFormat configure(AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
       this.inputFormat = inputFormat;
       this.outputFormat = this.onConfigure(inputFormat);
       // An inactive processor reports UNSET to the caller.
-      AudioFormat outputFormat = this.isActive() ? this.outputFormat : AudioFormat.UNSET;
+      AudioFormat outputFormat = this.isActive() ? this.outputFormat : AudioFormat.NOT_SET;
       return outputFormat;
    }
 
@@ -57,10 +58,10 @@ public abstract class AudioProcessorBase implements AudioProcessor {
       // onReset.
       this.flush();
       this.buffer = AudioProcessor.EMPTY_BUFFER;
-      this.inputFormat = AudioFormat.UNSET;
-      this.outputFormat = AudioFormat.UNSET;
-      this.pendingInputFormat = AudioFormat.UNSET;
-      this.pendingOutputFormat = AudioFormat.UNSET;
+      this.inputFormat = AudioFormat.NOT_SET;
+      this.outputFormat = AudioFormat.NOT_SET;
+      this.pendingInputFormat = AudioFormat.NOT_SET;
+      this.pendingOutputFormat = AudioFormat.NOT_SET;
       this.onReset();
    }
 
@@ -86,17 +87,17 @@ public abstract class AudioProcessorBase implements AudioProcessor {
    }
 
 
-   public abstract AudioFormat onConfigure(AudioFormat format) throws AudioProcessingException;
+   public abstract AudioFormat onConfigure(AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException;
 
 
 
    public AudioProcessorBase() {
       this.buffer = AudioProcessor.EMPTY_BUFFER;
       this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
-      this.inputFormat = AudioFormat.UNSET;
-      this.outputFormat = AudioFormat.UNSET;
-      this.pendingInputFormat = AudioFormat.UNSET;
-      this.pendingOutputFormat = AudioFormat.UNSET;
+      this.inputFormat = AudioFormat.NOT_SET;
+      this.outputFormat = AudioFormat.NOT_SET;
+      this.pendingInputFormat = AudioFormat.NOT_SET;
+      this.pendingOutputFormat = AudioFormat.NOT_SET;
    }
 
    /**

@@ -9,37 +9,49 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.inject.Provider;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+
 /**
  * Adds an OAuth Authorization header to every request. The header is signed with the client
  * credentials plus the current user's token and secret.
  */
 public final class AuthInterceptor implements Interceptor {
    @Deprecated
-   public static final OAuthCredentials clientCredentials = new OAuthCredentials("YOUR_CONSUMER_TOKEN",
+   public static final OAuthCredential clientCredentials = new OAuthCredential("YOUR_CONSUMER_TOKEN",
          "YOUR_CONSUMER_SECRET");
-   public final Provider2 currentUser;
+   public final Provider currentUser;
 
-   public AuthInterceptor(Provider2 currentUser) {
-      RuntimeChecks.requireParam(currentUser, "currentUser");
+   public AuthInterceptor(Provider currentUser) {
+      Intrinsics.checkNotNullParameter(currentUser, "currentUser");
       this.currentUser = currentUser;
    }
 
    @Override
-   public RawResponse intercept(InterceptorChain chain) {
+   public Response intercept(Interceptor.Chain chain) {
       try {
-         RuntimeChecks.requireParam(chain, "chain");
-         Request request = chain.request;
+         Intrinsics.checkNotNullParameter(chain, "chain");
+         Request request = chain.request();
          // currentUser must supply an AuthenticatedUser, or the cast throws before the request is
          // sent.
          AccessCredentials credentials = ((AuthenticatedUser) this.currentUser.get()).credentials;
-         URI uri = request.url.toUri();
-         String method = request.method;
+         URI uri = request.url().uri();
+         String method = request.method();
          // Scheme, authority, path and query of the URL feed the header. The fragment is not
          // included.
-         RequestUri requestUri = new RequestUri(uri.getScheme(), uri.getAuthority(), uri.getPath(), uri.getQuery());
+         RequestUrl requestUri = new RequestUrl(uri.getScheme(), uri.getAuthority(), uri.getPath(), uri.getQuery());
          // A fresh nonce is made per call, so no two requests share one.
          String uuid = UUID.randomUUID().toString();
-         RuntimeChecks.requireValue(uuid, "randomUUID().toString()");
+         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
          // The nonce is the random UUID without its dashes
          StringBuilder builder = new StringBuilder();
          int length = uuid.length();
@@ -51,38 +63,38 @@ public final class AuthInterceptor implements Interceptor {
          }
          // For example, a 36-character UUID gives a 32-character hex nonce.
          String nonce = builder.toString();
-         RuntimeChecks.requireValue(nonce, "filterTo(StringBuilder(), predicate).toString()");
-         OAuthCredentials consumer = AuthInterceptor.clientCredentials;
-         OAuthCredentials access = new OAuthCredentials(credentials.token, credentials.secret);
-         OAuthHeader authHeader = new OAuthHeader(method, requestUri, nonce, consumer, access);
+         Intrinsics.checkNotNullExpressionValue(nonce, "filterTo(StringBuilder(), predicate).toString()");
+         OAuthCredential consumer = AuthInterceptor.clientCredentials;
+         OAuthCredential access = new OAuthCredential(credentials.token, credentials.secret);
+         OAuthHeaderValue authHeader = new OAuthHeaderValue(method, requestUri, nonce, consumer, access);
          new LinkedHashMap<>();
-         CharacterSets url = request.url;
-         String requestMethod = request.method;
-         RequestPayload body = request.body;
+         HttpUrl url = request.url();
+         String requestMethod = request.method();
+         RequestBody body = request.body();
          Map tags;
          // The tags are copied into a mutable map, or a new empty map is used when there are none.
-         if (request.tags.isEmpty()) {
+         if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
          } else {
-            tags = MapConversions.toMutableMap(request.tags);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
          }
-         HeadersBuilder headersBuilder = request.headers.newBuilder();
-         String headerValue = authHeader.value;
-         RuntimeChecks.requireParam(headerValue, "value");
-         headersBuilder.put("Authorization", headerValue);
+         Headers.Builder headersBuilder = request.headers().newBuilder();
+         String headerValue = authHeader.toString();
+         Intrinsics.checkNotNullParameter(headerValue, "value");
+         headersBuilder.set("Authorization", headerValue);
          if (url == null) {
             throw new IllegalStateException("url == null".toString());
          }
-         HeaderSet headers = headersBuilder.build();
-         byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
+         Headers headers = headersBuilder.build();
+         byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
          Map immutableTags;
          // Empty tags share one empty instance. Otherwise an unmodifiable copy is taken, so later
          // changes to tags are not seen.
          if (tags.isEmpty()) {
-            immutableTags = EmptyMapInstance.INSTANCE;
+            immutableTags = MapsKt.emptyMap();
          } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            RuntimeChecks.requireValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
          }
          // The request is rebuilt with the same url, method and body. Only the headers differ.
          return chain.proceed(new Request(url, requestMethod, headers, body, immutableTags));

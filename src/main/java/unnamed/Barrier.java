@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * A barrier helper widget placed at the outermost side of the widgets it references.

@@ -1,7 +1,8 @@
 package unnamed;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * Abstract subtype that adds no members to InterceptResult.
+ * Abstract subtype that adds no members to CommandArguments.
  */
-public abstract class BaseAdapterItem extends ViewInterceptor.InterceptResult {
+public abstract class BaseAdapterItem extends AccessibilityViewCommand.CommandArguments {
 }

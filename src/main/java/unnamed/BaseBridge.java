@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public abstract class BaseBridge extends ViewInterceptor.InterceptResult {
+public abstract class BaseBridge extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Objects;
 
@@ -133,7 +134,7 @@ public abstract class BaseRenderer implements Renderer {
 
     public final void start() {
         // Allowed only in state 0; otherwise checkState fails.
-        Checks3.checkState(this.state == 0);
+        Assertions.checkState(this.state == 0);
         this.formatHolder.clear();
         onStarted();
     }
@@ -151,7 +152,7 @@ public abstract class BaseRenderer implements Renderer {
      * formats.
      */
     public final void enable(ReleaseTarget[] formats, SampleSource sampleSource, long j, long startPositionUs) {
-        Checks3.checkState(!this.streamIsFinal);
+        Assertions.checkState(!this.streamIsFinal);
         this.stream = sampleSource;
         this.readingPositionUs = startPositionUs;
         this.formats = formats;

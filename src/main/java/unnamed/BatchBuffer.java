@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 
@@ -23,9 +24,9 @@ public final class BatchBuffer extends SampleBuffer {
     }
 
     public boolean append(SampleBuffer other) {
-        Checks3.checkArgument(!other.isDecodeOnly());
-        Checks3.checkArgument(!other.isEndOfStream());
-        Checks3.checkArgument(!other.isPartial());
+        Assertions.checkArgument(!other.isDecodeOnly());
+        Assertions.checkArgument(!other.isEndOfStream());
+        Assertions.checkArgument(!other.isPartial());
 
         boolean canAppend;
         // The first sample is always accepted, whatever its size or key-frame state.

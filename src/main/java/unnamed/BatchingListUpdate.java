@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * 일괄 업데이트 콜백.
@@ -10,14 +11,14 @@ package unnamed;
  * 쌓여 있던 이벤트가 먼저 전달됩니다. 마지막으로 쌓인 이벤트를 전달하려면
  * {@link #dispatchUpdatesSinceBatch()}를 호출해야 합니다.
  */
-public class BatchingListUpdate implements ListUpdateListener {
+public class BatchingListUpdate implements ListUpdateCallback {
 
     static final int TYPE_NONE = 0;
     static final int TYPE_REMOVE = 1;
     static final int TYPE_ADD = 2;
     static final int TYPE_CHANGE = 3;
 
-    final public ListUpdateListener mWrapped;
+    final public ListUpdateCallback mWrapped;
 
     public int mLastEventType = TYPE_NONE;
 
@@ -29,7 +30,7 @@ public class BatchingListUpdate implements ListUpdateListener {
 
     public Object mLastEventPayload = null;
 
-    public BatchingListUpdate( ListUpdateListener listUpdateCallback ) {
+    public BatchingListUpdate( ListUpdateCallback listUpdateCallback ) {
         mWrapped = listUpdateCallback;
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -35,7 +38,7 @@ public abstract class BinarySearchSeeker {
             WrappedIOException, ChannelException, ResponseException {
         while (true) {
             ProgressEstimator progressEstimator = seekOperation;
-            Checks3.checkNotNull(progressEstimator);
+            Assertions.checkNotNull(progressEstimator);
             // total and step hold the lower and upper byte bounds, and current holds the next
             // position to probe.
             long start = progressEstimator.total;

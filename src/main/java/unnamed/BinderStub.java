@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Base class for objects that are both a Binder and an IInterface.
  */
-public abstract class BinderStub extends Binder implements ServiceInterface, IInterface {
+public abstract class BinderStub extends Binder implements IInterface {
    public static final int NO_TRANSACTION;
 
    static {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import okio.Buffer;
 import java.io.InputStream;
 
 public final class BufferInputStream extends InputStream {
-    public final Buffer2 source;
+    public final Buffer source;
 
-    public BufferInputStream(Buffer2 source) {
+    public BufferInputStream(Buffer source) {
         super();
         this.source = source;
     }
@@ -16,7 +17,7 @@ public final class BufferInputStream extends InputStream {
      */
     @Override
     public int available() {
-        return (int) Math.min(source.size, Integer.MAX_VALUE);
+        return (int) Math.min(source.size(), Integer.MAX_VALUE);
     }
 
     /**
@@ -28,9 +29,9 @@ public final class BufferInputStream extends InputStream {
 
     @Override
     public int read() {
-        Buffer2 buffer = source;
+        Buffer buffer = source;
         // Returns 0 to 255 for a byte and -1 once the buffer is empty.
-        return buffer.size > 0L ? buffer.readByte() & 0xFF : -1;
+        return buffer.size() > 0L ? buffer.readByte() & 0xFF : -1;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Timeout;
+import okio.Buffer;
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -8,7 +10,7 @@ import java.io.Flushable;
  */
 public interface ByteSink extends Closeable, Flushable {
 
-    void write(Buffer2 source, long byteCount);
+    void write(Buffer source, long byteCount);
 
     Timeout timeout();
 

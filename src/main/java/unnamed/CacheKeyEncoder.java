@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKeyEncoder extends KeyEncoderBase {
    public CacheKeyEncoder(ValueSerializer serializer) {
@@ -16,7 +17,7 @@ public final class CacheKeyEncoder extends KeyEncoderBase {
    @Override
    public CharacterSets encode(Object d) {
       CharacterSets value = (CharacterSets) d;
-      RuntimeChecks.requireParam(value, "<this>");
+      Intrinsics.checkNotNullParameter(value, "<this>");
       return value;
    }
 }

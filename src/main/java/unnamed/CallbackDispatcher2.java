@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,7 +31,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 3));
+         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 3));
       }
 
    }
@@ -40,7 +41,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 1));
+         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 1));
       }
 
    }
@@ -50,7 +51,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 2));
+         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 2));
       }
 
    }
@@ -60,7 +61,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         BuildConfig.postOrRun(listener.listeners, new ProgressRunnable(this, listener.mode, progress));
+         Util.postOrRun(listener.listeners, new ProgressRunnable(this, listener.mode, progress));
       }
 
    }
@@ -70,7 +71,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         BuildConfig.postOrRun(listener.listeners, new ErrorRunnable(this, listener.mode, exception));
+         Util.postOrRun(listener.listeners, new ErrorRunnable(this, listener.mode, exception));
       }
 
    }
@@ -80,7 +81,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 0));
+         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 0));
       }
 
    }

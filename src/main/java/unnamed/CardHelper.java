@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Arrays;
 
@@ -54,7 +55,7 @@ public final class ChunkBuffer {
 
     public void select(int type) {
         // select() must not be called while the buffer is already active.
-        Checks3.checkState(!active);
+        Assertions.checkState(!active);
         active = this.expectedType == type;
         if (active) {
             // Offset 3 keeps the prefix and drops whatever was collected before.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * A DeclarationContainer that also exposes the Class it describes.
  */
-public interface ClassProvider extends DeclarationContainer {
+public interface ClassProvider extends KDeclarationContainer {
     Class getType();
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two keys are equal only when all ten fields match, name included.
@@ -37,14 +38,14 @@ public final class CodecKey {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !jP.c(CodecKey.class, obj.getClass())) {
+        if (obj == null || !Intrinsics.areEqual(CodecKey.class, obj.getClass())) {
             return false;
         }
 
         CodecKey other = ((CodecKey) obj);
 
         if (secure != other.secure || tunneling != other.tunneling || format != other.format
-                || !jP.c(name, other.name) || softwareOnly != other.softwareOnly || isAdaptive != other.isAdaptive || width != other.width || height != other.height || frameRate != other.frameRate || bitrate != other.bitrate) {
+                || !Intrinsics.areEqual(name, other.name) || softwareOnly != other.softwareOnly || isAdaptive != other.isAdaptive || width != other.width || height != other.height || frameRate != other.frameRate || bitrate != other.bitrate) {
             return false;
         }
 

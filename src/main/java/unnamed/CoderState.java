@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class CoderState {
-    public final ByteBufferHolder model = new ByteBufferHolder();
+    public final ParsableByteArray model = new ParsableByteArray();
     public final int[] table = new int[256];
     public int low;
     public int range;

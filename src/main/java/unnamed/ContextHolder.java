@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableSet;
 import java.util.AbstractSet;
 
-public abstract class CountedSet extends AbstractSet implements MutableSetMarker {
+public abstract class CountedSet extends AbstractSet implements KMutableSet {
     /**
      * Final, so subclasses report their size through count() only.
      */

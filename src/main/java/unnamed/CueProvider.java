@@ -1,17 +1,19 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class CueProvider implements SeekMap {
+public final class CueProvider implements Subtitle {
     public final List cues;
 
     @Override
-    public long getStartTimeUs(int cueIndex) {
+    public long getEventTime(int cueIndex) {
         // Kind 0 is a single cue group at time zero, so only cue index 0 is valid.
         switch (kind) {
             case 0:
-                Checks3.checkArgument(cueIndex == 0);
+                Assertions.checkArgument(cueIndex == 0);
                 return 0L;
             default:
                 return 0;
@@ -31,12 +33,12 @@ public final class CueProvider implements SeekMap {
     }
 
     @Override
-    public int getPeriodCount() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public int getCueIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         switch (kind) {
             case 0:
                 // Kind 0 returns 0 (the next cue) for negative times and -1 once time zero is

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class DatabaseMigration2 extends SchemaMigration {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DatabaseMigration2 extends Migration {
     public final int version;
 
     public DatabaseMigration2(int version) {
@@ -10,15 +15,15 @@ public final class DatabaseMigration2 extends SchemaMigration {
     }
 
     @Override
-    public void migrate(SupportDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         switch (this.version) {
             // The 1 to 2 step adds the DraftMessage table, keyed by conversationId.
             case 0:
-                NullChecks.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 database.execSQL("\n                CREATE TABLE DraftMessage (\n                    conversationId INTEGER NOT NULL,\n                    text TEXT, PRIMARY KEY(conversationId)\n                )\n            ");
                 break;
             default:
-                NullChecks.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 // SQLite's ALTER TABLE cannot change a primary key or add a foreign key, so
                 // Section is rebuilt in four steps: create Section_new, copy, drop, rename. The
                 // new table is keyed by `order`, which is backquoted because it is an SQL keyword.
@@ -26,7 +31,7 @@ public final class DatabaseMigration2 extends SchemaMigration {
                 database.execSQL("\n                CREATE TABLE Section_new (\n                    id INTEGER NOT NULL,\n                    `order` INTEGER NOT NULL,\n                    kind INTEGER NOT NULL,\n                    height REAL NOT NULL,\n                    foreground_kind INTEGER NOT NULL,\n                    foreground_alignment INTEGER,\n                    foreground_text_size REAL,\n                    foreground_text_color INTEGER,\n                    foreground_text_customText TEXT,\n                    foreground_text_shadowColor INTEGER,\n                    foreground_icon_color INTEGER,\n                    foreground_iconRelativePosition INTEGER,\n                    destinationUrl TEXT,\n                    backgroundColor INTEGER,\n                    image_id TEXT,\n                    image_url TEXT,\n                    PRIMARY KEY(`order`),\n                    FOREIGN KEY(id) REFERENCES FeaturedGroup(id) ON UPDATE NO ACTION ON DELETE CASCADE\n                )\n            ");
                 // If two existing rows share an `order` value, this copy fails on the new primary
                 // key.
-                database.execSQL("\n            INSERT INTO Section_new (\n                    id,\n                    `order`,\n                    kind,\n                    height,\n                    foreground_kind,\n                    foreground_alignment,\n                    foreground_text_size,\n                    foreground_text_color,\n                    foreground_text_customText,\n                    foreground_text_shadowColor,\n                    foreground_icon_color,\n                    foreground_iconRelativePosition,\n                    destinationUrl,\n                    backgroundColor,\n                    image_id,\n                    image_url\n                ) SELECT\n                    id,\n                    `order`,\n                    kind,\n                    height,\n                    foreground_kind,\n                    foreground_alignment,\n                    foreground_text_size,\n                    foreground_text_color,\n                    foreground_text_customText,\n                    foreground_text_shadowColor,\n                    foreground_text_color,\n                    foreground_iconRelativePosition,\n                    destinationUrl,\n                    backgroundColor,\n                    image_id,\n                    image_url\n                FROM Section\n            ");
+                database.execSQL("\n            INSERT INTO Section_new (\n                    id,\n                    `order`,\n                    kind,\n                    height,\n                    foreground_kind,\n                    foreground_alignment,\n                    foreground_text_size,\n                    foreground_text_color,\n                    foreground_text_customText,\n                    foreground_text_shadowColor,\n                    foreground_icon_color,\n                    foreground_iconRelativePosition,\n                    destinationUrl,\n                    backgroundColor,\n                    image_id,\n                    image_url\n                ) SELECT\n                    id,\n                    `order`,\n                    kind,\n                    height,\n                    foreground_kind,\n                    foreground_alignment,\n                    foreground_text_size,\n                    foreground_text_color,\n                    foreground_text_customText,\n                    foreground_text_shadowColor,\n                    foreground_icon_color,\n                    foreground_iconRelativePosition,\n                    destinationUrl,\n                    backgroundColor,\n                    image_id,\n                    image_url\n                FROM Section\n            ");
                 // The copy must already be done, because after this line the old rows are gone.
                 database.execSQL("DROP TABLE Section");
                 // Renaming needs the name Section to be free, so this step must follow DROP.

@@ -1,11 +1,13 @@
 package unnamed;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.arch.core.util.Function;
 
 import android.content.ContentValues;
 
 /**
  * Captures the update arguments so the update can run later against a database passed in.
  */
-public final class DatabaseUpdateFunction implements ValueTransformer {
+public final class DatabaseUpdateFunction implements Function {
    public final String table;
    public final int conflictAlgorithm;
    public final ContentValues values;
@@ -28,8 +30,8 @@ public final class DatabaseUpdateFunction implements ValueTransformer {
       ContentValues values = this.values;
       String whereClause = this.whereClause;
       Object[] whereArgs = this.whereArgs;
-      // The argument must be a SupportDatabase, or the cast throws. The update's result is
+      // The argument must be a SupportSQLiteDatabase, or the cast throws. The update's result is
       // returned boxed.
-      return ((SupportDatabase)database).update(table, conflictAlgorithm, values, whereClause, whereArgs);
+      return ((SupportSQLiteDatabase)database).update(table, conflictAlgorithm, values, whereClause, whereArgs);
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.net.Uri;
 
@@ -29,7 +30,7 @@ public final class DownloadRequest {
          valid = true;
       }
 
-      Checks3.check(valid);
+      Assertions.check(valid);
       this.id = id;
       this.uri = uri;
       this.headers = headers;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 import android.graphics.drawable.Drawable;
 
@@ -7,9 +8,9 @@ import android.graphics.drawable.Drawable;
  * used.
  */
 public class DrawableCallbackBridge implements Drawable.Callback {
-   public final WrappingDrawable owner;
+   public final DrawableWrapper owner;
 
-   public DrawableCallbackBridge(WrappingDrawable owner) {
+   public DrawableCallbackBridge(DrawableWrapper owner) {
       this.owner = owner;
    }
 

@@ -2,13 +2,15 @@ package unnamed;
 
 import com.lansavio.repository.models.emoji.EmojiCategoryKind;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmojiData {
     public final String value;
     public final EmojiCategoryKind categoryKind;
 
     public EmojiData(String value, EmojiCategoryKind categoryKind) {
-        jP.j(value, "value");
-        jP.j(categoryKind, "categoryKind");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(categoryKind, "categoryKind");
         this.value = value;
         this.categoryKind = categoryKind;
     }
@@ -24,7 +26,7 @@ public final class EmojiData {
             return false;
         } else {
             EmojiData emoji = (EmojiData)object;
-            if (!jP.c(this.value, emoji.value)) {
+            if (!Intrinsics.areEqual(this.value, emoji.value)) {
                 return false;
             } else {
                 return this.categoryKind == emoji.categoryKind;

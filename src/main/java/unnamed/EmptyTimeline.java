@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 
 /** A timeline without any windows or periods. */
-public class EmptyTimeline extends TimelineBase {
+public class EmptyTimeline extends Timeline {
 
   @Override
   public int getWindowCount() {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryHandler extends Lambda implements CallbackSink {
     public final BooleanHolder first;

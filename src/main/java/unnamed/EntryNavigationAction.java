@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 

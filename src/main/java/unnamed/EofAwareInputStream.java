@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,19 +46,19 @@ public final class EofAwareInputStream extends InputStream {
 
     @Override
     public int read(byte[] b) throws IOException {
-        jP.j(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         return this.checkEof(this.delegate.read(b));
     }
 
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
-        jP.j(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         return this.checkEof(this.delegate.read(b, off, len));
     }
 
     public EofAwareInputStream(InputStream inputStream) {
         super();
-        jP.j(inputStream, "delegate");
+        Intrinsics.checkNotNullParameter(inputStream, "delegate");
         this.delegate = inputStream;
         this.available = 1073741824;
     }

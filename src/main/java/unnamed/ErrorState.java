@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends LoadResult {
     public final Throwable throwable;
@@ -17,7 +18,7 @@ public final class ErrorState extends LoadResult {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        return jP.c(this.throwable, errorState.throwable);
+        return Intrinsics.areEqual(this.throwable, errorState.throwable);
     }
 
     @Override // java.lang.Object

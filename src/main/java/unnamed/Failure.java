@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outcome that carries the Throwable behind the failure.
  */
-public final class Failure extends Outcome
+public final class Failure<T> extends Outcome<T>
 {
     public final Throwable exception;
 

@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 
-public final class FeaturedGroupSchemaMigration extends SchemaMigration {
+public final class FeaturedGroupSchemaMigration extends Migration {
     public final int version;
 
     public FeaturedGroupSchemaMigration(int version) {
@@ -13,11 +18,11 @@ public final class FeaturedGroupSchemaMigration extends SchemaMigration {
     }
 
     @Override
-    public void migrate(DatabaseSink database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Version 0 creates the tables; any other version runs the data update.
         switch (this.version) {
             case 0: {
-                Checks.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 database.execSQL("\n                CREATE TABLE FeaturedGroup (\n                    id INTEGER NOT NULL,\n                    accountId INTEGER NOT NULL,\n                    mode TEXT,\n                    logoSize REAL,\n                    layout TEXT,\n                    rowStyle TEXT,\n                    PRIMARY KEY(id),\n                    FOREIGN KEY(accountId) REFERENCES Account(id) ON UPDATE NO ACTION ON DELETE CASCADE\n                );\n            ");
                 // `order` is quoted because ORDER is an SQL keyword. With foreign keys enforced,
                 // deleting a FeaturedGroup removes its sections, and deleting an Account removes
@@ -26,7 +31,7 @@ public final class FeaturedGroupSchemaMigration extends SchemaMigration {
                 break;
             }
             default: {
-                Checks.checkNotNullParameter(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 ContentValues values = new ContentValues();
                 values.put("foreground_icon_color", 0);
                 // Sets foreground_icon_color to 0 on Section rows whose foreground_kind equals 2.

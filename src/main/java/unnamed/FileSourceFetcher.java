@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.MimeTypeMap;
 
@@ -20,7 +21,7 @@ public final class FileSourceFetcher implements ValueCodec {
       try {
          File file = (File)data;
          Logger logger = SourceLogging.logger;
-         Intrinsics.j(file, "<this>");
+         Intrinsics.checkNotNullParameter(file, "<this>");
          // A missing file throws FileNotFoundException, rethrown unchecked. The stream is not
          // closed here; it leaves inside the result.
          FileInputStream stream = new FileInputStream(file);
@@ -29,7 +30,7 @@ public final class FileSourceFetcher implements ValueCodec {
          RealBufferedSource bufferedSource = new RealBufferedSource(source);
          MimeTypeMap singleton = MimeTypeMap.getSingleton();
          String name = file.getName();
-         Intrinsics.i(name, "name");
+         Intrinsics.checkNotNullExpressionValue(name, "name");
          // Uses the text after the last '.', so "a.tar.gz" gives "gz" and a name without a dot
          // gives "". An unknown extension yields a null type.
          String mimeType = singleton.getMimeTypeFromExtension(StringExtensions.substringAfterLast(name, '.', ""));
@@ -57,7 +58,7 @@ public final class FileSourceFetcher implements ValueCodec {
          key = file.getPath() + ':' + file.lastModified();
       } else {
          key = file.getPath();
-         Intrinsics.i(key, "data.path");
+         Intrinsics.checkNotNullExpressionValue(key, "data.path");
       }
 
       return key;

@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.android.material.shape.CornerSize;
 
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class FixedSize implements SizeProvider {
+public final class FixedSize implements CornerSize {
    public final float value;
 
    public FixedSize(float value) {
@@ -12,7 +13,7 @@ public final class FixedSize implements SizeProvider {
    }
 
    @Override
-   public final float getSize(RectF bounds) {
+   public final float getCornerSize(RectF bounds) {
       return this.value;
    }
 

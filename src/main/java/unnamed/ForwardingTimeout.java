@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 
@@ -21,8 +23,8 @@ public class ForwardingTimeout extends Timeout {
    }
 
    @Override
-   public Timeout setDeadline(long deadlineNanoTime) {
-      return this.delegate.setDeadline(deadlineNanoTime);
+   public Timeout deadlineNanoTime(long deadlineNanoTime) {
+      return this.delegate.deadlineNanoTime(deadlineNanoTime);
    }
 
    @Override
@@ -46,11 +48,11 @@ public class ForwardingTimeout extends Timeout {
    }
 
    @Override
-   public Timeout setTimeout(long timeout, TimeUnit unit) {
+   public Timeout timeout(long timeout, TimeUnit unit) {
       Intrinsics.checkNotNullParameter(unit, "unit");
       // Returns the delegate's result rather than this wrapper, so chained calls may carry on
       // against the delegate.
-      return this.delegate.setTimeout(timeout, unit);
+      return this.delegate.timeout(timeout, unit);
    }
 
    public ForwardingTimeout(Timeout delegate) {

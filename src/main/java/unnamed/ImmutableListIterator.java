@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.base.Preconditions;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public abstract class ImmutableListIterator extends ReadOnlyIterator implements ListIterator {
+public abstract class ImmutableListIterator extends UnmodifiableIterator implements ListIterator {
     public final int size;
     public int cursor;
 

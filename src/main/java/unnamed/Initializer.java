@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -95,7 +96,7 @@ public final class Initializer extends rL implements Listener {
                         }
                         Pair4 pair = ViewHierarchyWarmer.pair;
                         if (pair == null) {
-                            jP.failUninitialized();
+                            Intrinsics.throwUninitializedPropertyAccessException();
                             throw null;
                         }
                         ((ViewGroup) pair.first).addChildrenForAccessibility((ArrayList) pair.second);

@@ -5,6 +5,6 @@ package unnamed;
  */
 public class InstallException extends RuntimeException {
     public InstallException(int n) {
-        super(StringFormatter.format(26, "Install Error: ", n));
+        super("Install Error: " + n);
     }
 }

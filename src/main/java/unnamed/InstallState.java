@@ -16,7 +16,7 @@ public final class InstallState {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder(StringLayout.capacityFor(this.packageName, 69));
+        StringBuilder sb = new StringBuilder(String.valueOf(this.packageName).length() + 69);
         // Prints the package name first, unlike the constructor order.
         sb.append("InstallState{packageName=").append(this.packageName).append(", status=").append(this.status).append(", errorCode=").append(this.errorCode).append("}");
         return sb.toString();

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KKMappedMarker;
 import java.util.Iterator;
 
 /**
- * Exposes a TreeNode as an Iterable; each iterator() call delegates to the TreeNode.
+ * Exposes a Sequence as an Iterable; each iterator() call delegates to the Sequence.
  */
-public final class IterableWrapper implements Iterable, MappedMarker {
-    public final TreeNode sequence;
+public final class IterableWrapper implements Iterable, KMappedMarker {
+    public final Sequence sequence;
 
-    public IterableWrapper(TreeNode sequence) {
-        this.sequence = (TreeNode) sequence;
+    public IterableWrapper(Sequence sequence) {
+        this.sequence = (Sequence) sequence;
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.solver.LinearSystem;
 
 public abstract class LayoutHelper {
   public static boolean[] flags = new boolean[3];

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ public final class LinkedNode {
             Intrinsics.checkNotNullParameter(list, "$this$removeLastOrNull");
             // Returns null when items is unset or empty. Otherwise it removes and returns the last
             // element.
-            removed = list.isEmpty() ? null : list.remove(MiscUtils.lastIndex(list));
+            removed = list.isEmpty() ? null : list.remove(CollectionsKt.getLastIndex(list));
         } else {
             removed = null;
         }

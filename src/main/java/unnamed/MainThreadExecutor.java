@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +12,7 @@ import java.util.concurrent.Executor;
 public class MainThreadExecutor implements Executor {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
-    public MainThreadExecutor(Intrinsics ignored) {}
+    public MainThreadExecutor(DefaultConstructorMarker ignored) {}
 
     @Override
     public void execute(Runnable command) {

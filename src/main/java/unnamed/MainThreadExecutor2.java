@@ -25,7 +25,7 @@ public final class MainThreadExecutor2 implements Executor {
   public MainThreadExecutor2(int kind) {
     this.kind = kind;
     if (kind != 2) {
-      this.handler = new PriorityHandler(Looper.getMainLooper(), 1);
+      this.handler = new com.google.android.gms.internal.common.zzi(Looper.getMainLooper());
       return;
     }
     this.handler = new Handler(Looper.getMainLooper());

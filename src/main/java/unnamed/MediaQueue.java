@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * An indexed collection of solver variables, each paired with a float value. Index accessors take
@@ -16,5 +18,5 @@ public interface MediaQueue {
    int getSize();
    float getValue(SolverVariable variable, boolean update);
    void updateVariable(SolverVariable variable, float value);
-   float getRowValue(SolverRow row, boolean update);
+   float getRowValue(ArrayRow row, boolean update);
 }

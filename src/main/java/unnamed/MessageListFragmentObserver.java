@@ -52,7 +52,7 @@ public final class MessageListFragmentObserver implements ResultCallback2 {
                     SocketRequest.Builder builder = new SocketRequest.Builder();
                     // The conversation id is embedded in the path. For example, id 42 gives
                     // .../conversations/42/messages/realtime.
-                    builder.url("wss://mobileapi.app.example/v1/conversations/" + viewModel.conversationId + "/messages/realtime");
+                    builder.url(System.getProperty("lansavio.websocketUrl", "wss://mobileapi.app.example/v1/") + "conversations/" + viewModel.conversationId + "/messages/realtime");
                     SocketRequest build = builder.build();
                     HttpClient httpClient = viewModel.httpClient;
                     ConversationWebSocketListener conversationWebSocketListener = viewModel.webSocketListener;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.MediaMetadata;
 
 import android.net.Uri;
 import android.os.Bundle;

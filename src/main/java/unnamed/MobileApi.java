@@ -92,6 +92,16 @@ import com.lansavio.repository.network.mobileapi.dtos.UpdateReplyRequestDto;
 import com.lansavio.repository.network.mobileapi.dtos.UserSearchScope;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations for the mobile API, one method per HTTP call. Each method is a Kotlin
@@ -106,422 +116,422 @@ public interface MobileApi {
  * Takes the feed item id first and the reply id second, matching the path. The other reply methods
  * below take the reply id first, and both are long, so a swap still compiles.
  */
-@HttpPost("feed/{feedItemId}/replies/{replyId}/flag")
- Object flagReply(@PathParam("feedItemId") long feedItemId, @PathParam("replyId") long replyId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("feed/{feedItemId}/replies/{replyId}/flag")
+ Object flagReply(@Path("feedItemId") long feedItemId, @Path("replyId") long replyId, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPut("posts/{id}/article")
- Object updateArticlePost(@PathParam("id") long id, @BodyParam UpdateArticlePostRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("posts/{id}/article")
+ Object updateArticlePost(@Path("id") long id, @Body UpdateArticlePostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPut("conversations/{conversationId}/messages/{messageId}")
- Object updateMessage(@PathParam("conversationId") long conversationId, @PathParam("messageId") long messageId, @BodyParam UpdateMessageRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("conversations/{conversationId}/messages/{messageId}")
+ Object updateMessage(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Body UpdateMessageRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("notes/{id}")
- Object getNote(@PathParam("id") long id, Continuation<? super ApiResponse<GetNoteResponseDto>> continuation);
+@GET("notes/{id}")
+ Object getNote(@Path("id") long id, Continuation<? super Response<GetNoteResponseDto>> continuation);
 
 /**
  * Both values go in the query string as Strings. The path carries no media id.
  */
-@HttpGet("media")
- Object getMedia(@QueryParam("assetId") String assetId, @QueryParam("assetJobId") String assetJobId, Continuation<? super ApiResponse<GetMediaResponseDto>> continuation);
+@GET("media")
+ Object getMedia(@Query("assetId") String assetId, @Query("assetJobId") String assetJobId, Continuation<? super Response<GetMediaResponseDto>> continuation);
 
 /**
  * Finding a conversation by its recipients is a POST to the bare conversations path, with the
  * recipients in the request body rather than in the query string.
  */
-@HttpPost("conversations")
- Object getConversationByRecipients(@BodyParam GetConversationByRecipientsRequestDto request, Continuation<? super ApiResponse<GetConversationByRecipientsResponseDto>> continuation);
+@POST("conversations")
+ Object getConversationByRecipients(@Body GetConversationByRecipientsRequestDto request, Continuation<? super Response<GetConversationByRecipientsResponseDto>> continuation);
 
-@HttpGet("conversations/{conversationId}/messages/{messageId}/reactions")
- Object getMessageReactions(@PathParam("conversationId") long conversationId, @PathParam("messageId") long messageId, Continuation<? super ApiResponse<GetMessageReactionResponseDto>> continuation);
+@GET("conversations/{conversationId}/messages/{messageId}/reactions")
+ Object getMessageReactions(@Path("conversationId") long conversationId, @Path("messageId") long messageId, Continuation<? super Response<GetMessageReactionResponseDto>> continuation);
 
 /**
  * Takes a String so that either a numeric id or a token fits. Other group calls here take a long
  * groupId.
  */
-@HttpPost("groups/{idOrToken}/join")
- Object joinGroup(@PathParam("idOrToken") String idOrToken, Continuation<? super ApiResponse<JoinGroupResponseDto>> continuation);
+@POST("groups/{idOrToken}/join")
+ Object joinGroup(@Path("idOrToken") String idOrToken, Continuation<? super Response<JoinGroupResponseDto>> continuation);
 
 /**
  * The literal segment "create" follows the conversation id here. createFirstMessageInConversation
  * posts to conversations/create, which has no id.
  */
-@HttpPost("conversations/{id}/create")
- Object createMessage(@PathParam("id") long id, @BodyParam CreateMessageRequestDto request, Continuation<? super ApiResponse<CreateMessageResponseDto>> continuation);
+@POST("conversations/{id}/create")
+ Object createMessage(@Path("id") long id, @Body CreateMessageRequestDto request, Continuation<? super Response<CreateMessageResponseDto>> continuation);
 
-@HttpPost("touchpoints/session")
- Object logSessionToTouchPoints(@BodyParam LogSessionToTouchPointsRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("touchpoints/session")
+ Object logSessionToTouchPoints(@Body LogSessionToTouchPointsRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * The conversation id goes in the query string, not the path, and is a boxed Long, so the
  * signature also accepts null.
  */
-@HttpGet("conversations/video/url")
- Object getConversationVideoChatUrl(@QueryParam("id") Long id, Continuation<? super ApiResponse<GetConversationVideoChatUrlResponseDto>> continuation);
+@GET("conversations/video/url")
+ Object getConversationVideoChatUrl(@Query("id") Long id, Continuation<? super Response<GetConversationVideoChatUrlResponseDto>> continuation);
 
-@HttpPost("groups/{groupId}/invites/{inviteId}/accept")
- Object acceptGroupInvite(@PathParam("groupId") long groupId, @PathParam("inviteId") long inviteId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("groups/{groupId}/invites/{inviteId}/accept")
+ Object acceptGroupInvite(@Path("groupId") long groupId, @Path("inviteId") long inviteId, Continuation<? super Response<ResponseBody>> continuation);
 
  /**
   * Takes no ids and no body. Marking read is a separate call from markAllNotificationsSeen.
   */
- @HttpPost("notifications/readall")
- Object markAllNotificationsRead(Continuation<? super ApiResponse<ResponseBody>> continuation);
+ @POST("notifications/readall")
+ Object markAllNotificationsRead(Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("groups/{groupIdOrToken}/people/{personId}")
- Object getGroupPerson(@PathParam("groupIdOrToken") String groupIdOrToken, @PathParam("personId") String personId, Continuation<? super ApiResponse<GetPersonRecordResponseDto>> continuation);
+@GET("groups/{groupIdOrToken}/people/{personId}")
+ Object getGroupPerson(@Path("groupIdOrToken") String groupIdOrToken, @Path("personId") String personId, Continuation<? super Response<GetPersonRecordResponseDto>> continuation);
 
 /**
  * PATCH addresses one registration under one hardware id. Both ids are Strings.
  */
-@HttpPatch("devices/{hardwareId}/registrations/{registrationId}")
- Object updateRegistrationAndDevice(@PathParam("hardwareId") String hardwareId, @PathParam("registrationId") String registrationId, @BodyParam UpdateRegistrationAndDeviceRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PATCH("devices/{hardwareId}/registrations/{registrationId}")
+ Object updateRegistrationAndDevice(@Path("hardwareId") String hardwareId, @Path("registrationId") String registrationId, @Body UpdateRegistrationAndDeviceRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Paged by a String cursor named next plus a limit, not by a numeric offset.
  */
-@HttpGet("groups/{groupId}/people")
- Object getGroupPeople(@PathParam("groupId") long groupId, @QueryParam("next") String next, @QueryParam("limit") Integer limit, Continuation<? super ApiResponse<GetGroupPeopleInfoResponseDto>> continuation);
+@GET("groups/{groupId}/people")
+ Object getGroupPeople(@Path("groupId") long groupId, @Query("next") String next, @Query("limit") Integer limit, Continuation<? super Response<GetGroupPeopleInfoResponseDto>> continuation);
 
-@HttpGet("groups/featured")
- Object getFeaturedGroups(@QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<GetFeaturedGroupsResponseDto>> continuation);
+@GET("groups/featured")
+ Object getFeaturedGroups(@Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetFeaturedGroupsResponseDto>> continuation);
 
-@HttpGet("posts/{id}")
- Object getPost(@PathParam("id") long id, Continuation<? super ApiResponse<GetPostResponseDto>> continuation);
+@GET("posts/{id}")
+ Object getPost(@Path("id") long id, Continuation<? super Response<GetPostResponseDto>> continuation);
 
-@HttpPost("posts/article")
- Object createArticlePost(@BodyParam CreateArticlePostRequestDto request, Continuation<? super ApiResponse<CreateArticlePostResponseDto>> continuation);
+@POST("posts/article")
+ Object createArticlePost(@Body CreateArticlePostRequestDto request, Continuation<? super Response<CreateArticlePostResponseDto>> continuation);
 
 /**
  * markRead is a boxed Boolean sent as a query value, so the signature accepts null as well as true
  * or false.
  */
-@HttpGet("conversations/{conversationId}/messages/{messageId}")
- Object getMessage(@PathParam("conversationId") long conversationId, @PathParam("messageId") long messageId, @QueryParam("markRead") Boolean markRead, Continuation<? super ApiResponse<GetMessageResponseDto>> continuation);
+@GET("conversations/{conversationId}/messages/{messageId}")
+ Object getMessage(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Query("markRead") Boolean markRead, Continuation<? super Response<GetMessageResponseDto>> continuation);
 
 /**
  * The reply id comes first and the feed item id second, the reverse of the path order. Both are
  * long, so passing them the other way round still compiles.
  */
-@HttpPut("feed/{feedItemId}/replies/{id}")
- Object updateReply(@PathParam("id") long id, @PathParam("feedItemId") long feedItemId, @BodyParam UpdateReplyRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("feed/{feedItemId}/replies/{id}")
+ Object updateReply(@Path("id") long id, @Path("feedItemId") long feedItemId, @Body UpdateReplyRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Archiving is a POST with no body to the conversation's own path. A GET on the same path is
  * getConversation, which takes a string id or token instead of a long.
  */
-@HttpPost("conversations/{id}")
- Object archiveConversation(@PathParam("id") long id, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("conversations/{id}")
+ Object archiveConversation(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPost("feed/{id}/replies")
- Object createReply(@PathParam("id") long id, @BodyParam CreateReplyRequestDto request, Continuation<? super ApiResponse<CreateReplyResponseDto>> continuation);
+@POST("feed/{id}/replies")
+ Object createReply(@Path("id") long id, @Body CreateReplyRequestDto request, Continuation<? super Response<CreateReplyResponseDto>> continuation);
 
-@HttpGet("accounts/search")
- Object searchAccounts(@QueryParam("q") String query, @QueryParam("groupSearchScope") GroupSearchScope groupSearchScope, @QueryParam("userSearchScope") UserSearchScope userSearchScope, @QueryParam("omitCurrentUser") Boolean omitCurrentUser, @QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<SearchAccountsResponseDto>> continuation);
+@GET("accounts/search")
+ Object searchAccounts(@Query("q") String query, @Query("groupSearchScope") GroupSearchScope groupSearchScope, @Query("userSearchScope") UserSearchScope userSearchScope, @Query("omitCurrentUser") Boolean omitCurrentUser, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchAccountsResponseDto>> continuation);
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
-@HttpDelete("feed/{feedItemId}/replies/{id}")
- Object deleteReply(@PathParam("id") long id, @PathParam("feedItemId") long feedItemId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("feed/{feedItemId}/replies/{id}")
+ Object deleteReply(@Path("id") long id, @Path("feedItemId") long feedItemId, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * The feed id is sent together with an itemKind, and the same pairing is used by deleteReaction
  * and getReplies.
  */
-@HttpGet("feed/{id}/reactions")
- Object getReactions(@PathParam("id") long id, @QueryParam("itemKind") FeedItemKind itemKind, Continuation<? super ApiResponse<GetReactionsResultDto>> continuation);
+@GET("feed/{id}/reactions")
+ Object getReactions(@Path("id") long id, @Query("itemKind") FeedItemKind itemKind, Continuation<? super Response<GetReactionsResultDto>> continuation);
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
-@HttpPost("feed/{feedItemId}/replies/{id}/reactions")
- Object createReplyReaction(@PathParam("id") long id, @PathParam("feedItemId") long feedItemId, @BodyParam CreateReplyReactionRequestDto request, Continuation<? super ApiResponse<EditReactionResultDto>> continuation);
+@POST("feed/{feedItemId}/replies/{id}/reactions")
+ Object createReplyReaction(@Path("id") long id, @Path("feedItemId") long feedItemId, @Body CreateReplyReactionRequestDto request, Continuation<? super Response<EditReactionResultDto>> continuation);
 
 /**
  * Takes no itemKind query value, unlike getReactions and deleteReaction on the same path.
  */
-@HttpPost("feed/{id}/reactions")
- Object createReaction(@PathParam("id") long id, @BodyParam CreateReactionRequestDto request, Continuation<? super ApiResponse<EditReactionResultDto>> continuation);
+@POST("feed/{id}/reactions")
+ Object createReaction(@Path("id") long id, @Body CreateReactionRequestDto request, Continuation<? super Response<EditReactionResultDto>> continuation);
 
- @HttpGet("groups/featured/inferred")
- Object getInferredFeaturedGroup(Continuation<? super ApiResponse<GetFeaturedGroupResponseDto>> continuation);
+ @GET("groups/featured/inferred")
+ Object getInferredFeaturedGroup(Continuation<? super Response<GetFeaturedGroupResponseDto>> continuation);
 
 /**
  * Takes a String so that either a numeric id or a token fits. Callers holding a long id must
  * convert it.
  */
-@HttpGet("conversations/{idOrToken}")
- Object getConversation(@PathParam("idOrToken") String idOrToken, Continuation<? super ApiResponse<GetConversationResponseDto>> continuation);
+@GET("conversations/{idOrToken}")
+ Object getConversation(@Path("idOrToken") String idOrToken, Continuation<? super Response<GetConversationResponseDto>> continuation);
 
 /**
  * Offset and limit are primitive ints here, unlike the boxed Integers elsewhere. Callers must
  * always supply both and cannot pass null.
  */
-@HttpGet("notifications")
- Object getNotifications(@QueryParam("offset") int offset, @QueryParam("limit") int limit, Continuation<? super ApiResponse<GetNotificationsResponseDto>> continuation);
+@GET("notifications")
+ Object getNotifications(@Query("offset") int offset, @Query("limit") int limit, Continuation<? super Response<GetNotificationsResponseDto>> continuation);
 
-@HttpPost("groups/{groupId}/interaction")
- Object createPersonInteraction(@PathParam("groupId") long groupId, @BodyParam CreatePersonInteractionRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("groups/{groupId}/interaction")
+ Object createPersonInteraction(@Path("groupId") long groupId, @Body CreatePersonInteractionRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Targets the whole registrations collection of one hardware id, not a single registration.
  */
-@HttpDelete("devices/{hardwareId}/registrations")
- Object deleteRegistrations(@PathParam("hardwareId") String hardwareId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("devices/{hardwareId}/registrations")
+ Object deleteRegistrations(@Path("hardwareId") String hardwareId, Continuation<? super Response<ResponseBody>> continuation);
 
- @HttpGet("users/current/singleUseSignInToken")
- Object getSingleUseSignInToken(Continuation<? super ApiResponse<GetCurrentUserSingleUseSignInTokenResponseDto>> continuation);
+ @GET("users/current/singleUseSignInToken")
+ Object getSingleUseSignInToken(Continuation<? super Response<GetCurrentUserSingleUseSignInTokenResponseDto>> continuation);
 
- @HttpGet("users/current/groups/invites")
-Object getGroupInvitesForCurrentUser(@QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<GetGroupInvitesForCurrentUserResponseDto>> continuation);
+ @GET("users/current/groups/invites")
+Object getGroupInvitesForCurrentUser(@Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetGroupInvitesForCurrentUserResponseDto>> continuation);
 
-@HttpPost("groups/{groupId}/invites/{inviteId}/ignore")
- Object ignoreGroupInvite(@PathParam("groupId") long groupId, @PathParam("inviteId") long inviteId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("groups/{groupId}/invites/{inviteId}/ignore")
+ Object ignoreGroupInvite(@Path("groupId") long groupId, @Path("inviteId") long inviteId, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("conversations/{id}/recipients")
- Object getConversationRecipients(@PathParam("id") long id, @QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<GetConversationRecipientsResponseDto>> continuation);
+@GET("conversations/{id}/recipients")
+ Object getConversationRecipients(@Path("id") long id, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetConversationRecipientsResponseDto>> continuation);
 
-@HttpPut("posts/{id}/announcement")
- Object updateAnnouncementPost(@PathParam("id") long id, @BodyParam UpdateAnnouncementPostRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("posts/{id}/announcement")
+ Object updateAnnouncementPost(@Path("id") long id, @Body UpdateAnnouncementPostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
  /**
   * Takes no conversation ids and no body.
   */
- @HttpPost("conversations/read")
- Object markConversationsRead(Continuation<? super ApiResponse<ResponseBody>> continuation);
+ @POST("conversations/read")
+ Object markConversationsRead(Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpDelete("conversations/{conversationId}/messages/{messageId}")
- Object deleteMessage(@PathParam("conversationId") long conversationId, @PathParam("messageId") long messageId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("conversations/{conversationId}/messages/{messageId}")
+ Object deleteMessage(@Path("conversationId") long conversationId, @Path("messageId") long messageId, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * id is the conversation and deleteId is the recipient being removed. Both are long, so swapping
  * them still compiles.
  */
-@HttpDelete("conversations/{id}/recipients/{deleteId}")
- Object removeConversationRecipient(@PathParam("id") long id, @PathParam("deleteId") long deleteId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("conversations/{id}/recipients/{deleteId}")
+ Object removeConversationRecipient(@Path("id") long id, @Path("deleteId") long deleteId, Continuation<? super Response<ResponseBody>> continuation);
 
- @HttpGet("counts")
- Object getCounts(Continuation<? super ApiResponse<GetCountsResponseDto>> continuation);
+ @GET("counts")
+ Object getCounts(Continuation<? super Response<GetCountsResponseDto>> continuation);
 
-@HttpGet("accounts/{idOrToken}")
- Object getAccount(@PathParam("idOrToken") String idOrToken, Continuation<? super ApiResponse<GetAccountResponseDto>> continuation);
+@GET("accounts/{idOrToken}")
+ Object getAccount(@Path("idOrToken") String idOrToken, Continuation<? super Response<GetAccountResponseDto>> continuation);
 
  /**
   * First half of the direct upload pair. It takes no body, and finishDirectUpload under the same
   * prefix completes it with a request body.
   */
- @HttpPost("media/directUpload/start")
- Object startDirectUpload(Continuation<? super ApiResponse<CreateDirectUploadResponseDto>> continuation);
+ @POST("media/directUpload/start")
+ Object startDirectUpload(Continuation<? super Response<CreateDirectUploadResponseDto>> continuation);
 
-@HttpDelete("notes/{id}")
- Object deleteNote(@PathParam("id") long id, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("notes/{id}")
+ Object deleteNote(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * The reaction to remove is chosen by its text in the query string. The path carries no reaction
  * id.
  */
-@HttpDelete("conversations/{conversationId}/messages/{messageId}/reactions")
- Object deleteMessageReaction(@PathParam("conversationId") long conversationId, @PathParam("messageId") long messageId, @QueryParam("textReaction") String textReaction, Continuation<? super ApiResponse<DeleteMessageReactionResponseDto>> continuation);
+@DELETE("conversations/{conversationId}/messages/{messageId}/reactions")
+ Object deleteMessageReaction(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Query("textReaction") String textReaction, Continuation<? super Response<DeleteMessageReactionResponseDto>> continuation);
 
 /**
  * A PUT to the device's registrations collection, named to create or edit a registration. Compare
  * deleteRegistrations on the same path.
  */
-@HttpPut("devices/{hardwareId}/registrations")
- Object createOrEditRegistrationForDevice(@PathParam("hardwareId") String hardwareId, @BodyParam CreateOrEditRegistrationForDeviceRequestDto request, Continuation<? super ApiResponse<CreateOrEditRegistrationForDeviceResponseDto>> continuation);
+@PUT("devices/{hardwareId}/registrations")
+ Object createOrEditRegistrationForDevice(@Path("hardwareId") String hardwareId, @Body CreateOrEditRegistrationForDeviceRequestDto request, Continuation<? super Response<CreateOrEditRegistrationForDeviceResponseDto>> continuation);
 
-@HttpPut("accounts/{id}/ranking")
- Object updateAccountRanking(@PathParam("id") long id, @BodyParam UpdateAccountRankingInActivityFeedRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("accounts/{id}/ranking")
+ Object updateAccountRanking(@Path("id") long id, @Body UpdateAccountRankingInActivityFeedRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Removes the device path itself, while deleteRegistrations targets only its registrations
  * collection.
  */
-@HttpDelete("devices/{hardwareId}")
- Object deleteDevice(@PathParam("hardwareId") String hardwareId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("devices/{hardwareId}")
+ Object deleteDevice(@Path("hardwareId") String hardwareId, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("groups/pinned")
- Object getPinnedGroups(@QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<GetPinnedGroupsResponseDto>> continuation);
+@GET("groups/pinned")
+ Object getPinnedGroups(@Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetPinnedGroupsResponseDto>> continuation);
 
-@HttpPut("posts/{id}/regular")
- Object updateRegularPost(@PathParam("id") long id, @BodyParam UpdateRegularPostRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("posts/{id}/regular")
+ Object updateRegularPost(@Path("id") long id, @Body UpdateRegularPostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("preview")
- Object getUrlPreview(@QueryParam("url") String url, Continuation<? super ApiResponse<GetUrlPreviewResponseDto>> continuation);
+@GET("preview")
+ Object getUrlPreview(@Query("url") String url, Continuation<? super Response<GetUrlPreviewResponseDto>> continuation);
 
-@HttpPost("posts/prayer")
- Object createPrayerPost(@BodyParam CreatePrayerPostRequestDto request, Continuation<? super ApiResponse<CreatePrayerPostResponseDto>> continuation);
+@POST("posts/prayer")
+ Object createPrayerPost(@Body CreatePrayerPostRequestDto request, Continuation<? super Response<CreatePrayerPostResponseDto>> continuation);
 
  /**
   * Takes no ids and no body. Seen is a separate state from read, which has its own calls.
   */
- @HttpPost("notifications/seeall")
- Object markAllNotificationsSeen(Continuation<? super ApiResponse<ResponseBody>> continuation);
+ @POST("notifications/seeall")
+ Object markAllNotificationsSeen(Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPost("notifications/{id}/read")
- Object markNotificationRead(@PathParam("id") long id, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("notifications/{id}/read")
+ Object markNotificationRead(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPost("feed/{id}/flag")
- Object flagFeedItem(@PathParam("id") long id, @BodyParam FlagFeedItemRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("feed/{id}/flag")
+ Object flagFeedItem(@Path("id") long id, @Body FlagFeedItemRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("groups/featured/search")
- Object searchFeaturedGroups(@QueryParam("q") String query, @QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<SearchFeaturedGroupsResponseDto>> continuation);
+@GET("groups/featured/search")
+ Object searchFeaturedGroups(@Query("q") String query, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchFeaturedGroupsResponseDto>> continuation);
 
 /**
  * The bulletin id is a String, unlike the long ids used for posts.
  */
-@HttpDelete("bulletins/{id}")
- Object deleteBulletin(@PathParam("id") String id, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("bulletins/{id}")
+ Object deleteBulletin(@Path("id") String id, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPost("groups/featured/{groupId}/customizeScreenTask")
- Object createCustomizeFeaturedGroupScreenTask(@PathParam("groupId") long groupId, @BodyParam CreateCustomizeFeaturedGroupScreenTaskRequestDto request, Continuation<? super ApiResponse<CreateCustomizeFeaturedGroupScreenTaskResponseDto>> continuation);
+@POST("groups/featured/{groupId}/customizeScreenTask")
+ Object createCustomizeFeaturedGroupScreenTask(@Path("groupId") long groupId, @Body CreateCustomizeFeaturedGroupScreenTaskRequestDto request, Continuation<? super Response<CreateCustomizeFeaturedGroupScreenTaskResponseDto>> continuation);
 
-@HttpDelete("feed/{id}/reactions")
- Object deleteReaction(@PathParam("id") long id, @QueryParam("itemKind") FeedItemKind itemKind, Continuation<? super ApiResponse<EditReactionResultDto>> continuation);
+@DELETE("feed/{id}/reactions")
+ Object deleteReaction(@Path("id") long id, @Query("itemKind") FeedItemKind itemKind, Continuation<? super Response<EditReactionResultDto>> continuation);
 
 /**
  * Paged by the String cursor next, like getGroupPeople. The scope narrows which person records are
  * searched.
  */
-@HttpGet("groups/{groupId}/people/search")
- Object searchGroupPeople(@PathParam("groupId") long groupId, @QueryParam("q") String query, @QueryParam("scope") PersonRecordScope scope, @QueryParam("next") String next, @QueryParam("limit") Integer limit, Continuation<? super ApiResponse<SearchPersonRecordsResponseDto>> continuation);
+@GET("groups/{groupId}/people/search")
+ Object searchGroupPeople(@Path("groupId") long groupId, @Query("q") String query, @Query("scope") PersonRecordScope scope, @Query("next") String next, @Query("limit") Integer limit, Continuation<? super Response<SearchPersonRecordsResponseDto>> continuation);
 
 /**
  * Pinning is a POST with a body, though most updates in this interface use PUT.
  */
-@HttpPost("groups/{groupId}/pin")
- Object updateGroupPin(@PathParam("groupId") long groupId, @BodyParam UpdateGroupPinRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@POST("groups/{groupId}/pin")
+ Object updateGroupPin(@Path("groupId") long groupId, @Body UpdateGroupPinRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("feed/{id}/replies")
- Object getReplies(@PathParam("id") long id, @QueryParam("itemKind") FeedItemKind itemKind, @QueryParam("offset") Integer offset, @QueryParam("limit") Integer limit, Continuation<? super ApiResponse<GetRepliesResponseDto>> continuation);
+@GET("feed/{id}/replies")
+ Object getReplies(@Path("id") long id, @Query("itemKind") FeedItemKind itemKind, @Query("offset") Integer offset, @Query("limit") Integer limit, Continuation<? super Response<GetRepliesResponseDto>> continuation);
 
 /**
  * Same path as getMessageReactions and deleteMessageReaction. Only the HTTP method tells them
  * apart: PUT with a body updates.
  */
-@HttpPut("conversations/{conversationId}/messages/{messageId}/reactions")
- Object updateMessageReaction(@PathParam("conversationId") long conversationId, @PathParam("messageId") long messageId, @BodyParam UpdateMessageReactionRequestDto request, Continuation<? super ApiResponse<UpdateMessageReactionResponseDto>> continuation);
+@PUT("conversations/{conversationId}/messages/{messageId}/reactions")
+ Object updateMessageReaction(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Body UpdateMessageReactionRequestDto request, Continuation<? super Response<UpdateMessageReactionResponseDto>> continuation);
 
-@HttpPut("conversations/{id}/status")
- Object setConversationStatus(@PathParam("id") long id, @BodyParam SetConversationStatusRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("conversations/{id}/status")
+ Object setConversationStatus(@Path("id") long id, @Body SetConversationStatusRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPost("posts/for_sale")
- Object createForSalePost(@BodyParam CreateForSalePostRequestDto request, Continuation<? super ApiResponse<CreateForSalePostResponseDto>> continuation);
+@POST("posts/for_sale")
+ Object createForSalePost(@Body CreateForSalePostRequestDto request, Continuation<? super Response<CreateForSalePostResponseDto>> continuation);
 
 /**
  * The page size here is named pageSize, not limit as in most other list calls.
  */
-@HttpGet("conversations")
- Object getConversations(@QueryParam("offset") Integer offset, @QueryParam("pageSize") Integer pageSize, Continuation<? super ApiResponse<GetConversationsResponseDto>> continuation);
+@GET("conversations")
+ Object getConversations(@Query("offset") Integer offset, @Query("pageSize") Integer pageSize, Continuation<? super Response<GetConversationsResponseDto>> continuation);
 
-@HttpPost("posts/announcement")
- Object createAnnouncementPost(@BodyParam CreateAnnouncementPostRequestDto request, Continuation<? super ApiResponse<CreateAnnouncementPostResponseDto>> continuation);
+@POST("posts/announcement")
+ Object createAnnouncementPost(@Body CreateAnnouncementPostRequestDto request, Continuation<? super Response<CreateAnnouncementPostResponseDto>> continuation);
 
- @HttpPost("presence/passive")
- Object markPresencePassive(Continuation<? super ApiResponse<ResponseBody>> continuation);
+ @POST("presence/passive")
+ Object markPresencePassive(Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpPost("posts/regular")
- Object createRegularPost(@BodyParam CreateRegularPostRequestDto request, Continuation<? super ApiResponse<CreateRegularPostResponseDto>> continuation);
+@POST("posts/regular")
+ Object createRegularPost(@Body CreateRegularPostRequestDto request, Continuation<? super Response<CreateRegularPostResponseDto>> continuation);
 
 /**
  * Adding recipients is a PUT with a body, and removing one is a DELETE per recipient.
  */
-@HttpPut("conversations/{id}/recipients")
- Object addConversationRecipients(@PathParam("id") long id, @BodyParam AddConversationRecipientsRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("conversations/{id}/recipients")
+ Object addConversationRecipients(@Path("id") long id, @Body AddConversationRecipientsRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Paged by the String cursor next. seriesId is a String even though groupId is a long.
  */
-@HttpGet("sermons/group/{groupId}")
- Object getSermonsInGroupSeries(@PathParam("groupId") long groupId, @QueryParam("seriesId") String seriesId, @QueryParam("next") String next, @QueryParam("limit") Integer limit, Continuation<? super ApiResponse<GetSermonsInGroupSeriesResponseDto>> continuation);
+@GET("sermons/group/{groupId}")
+ Object getSermonsInGroupSeries(@Path("groupId") long groupId, @Query("seriesId") String seriesId, @Query("next") String next, @Query("limit") Integer limit, Continuation<? super Response<GetSermonsInGroupSeriesResponseDto>> continuation);
 
-@HttpPut("posts/{id}/for_sale")
- Object updateForSalePost(@PathParam("id") long id, @BodyParam UpdateForSalePostRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("posts/{id}/for_sale")
+ Object updateForSalePost(@Path("id") long id, @Body UpdateForSalePostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("users/current")
- Object getCurrentUser(Continuation<? super ApiResponse<GetCurrentUserResponseDto>> continuation);
+@GET("users/current")
+ Object getCurrentUser(Continuation<? super Response<GetCurrentUserResponseDto>> continuation);
 
-@HttpDelete("posts/{id}")
- Object deletePost(@PathParam("id") long id, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("posts/{id}")
+ Object deletePost(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("groups/search")
- Object searchGroups(@QueryParam("q") String query, @QueryParam("groupSearchScope") GroupSearchScope groupSearchScope, @QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<SearchGroupsResponseDto>> continuation);
+@GET("groups/search")
+ Object searchGroups(@Query("q") String query, @Query("groupSearchScope") GroupSearchScope groupSearchScope, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchGroupsResponseDto>> continuation);
 
 /**
  * The event is addressed by a String calendar item id, while deletePost takes a long post id.
  */
-@HttpDelete("posts/events/{calendarItemId}")
- Object deleteEventPost(@PathParam("calendarItemId") String calendarItemId, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("posts/events/{calendarItemId}")
+ Object deleteEventPost(@Path("calendarItemId") String calendarItemId, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Uses offset and pageSize like getConversations. threadId and markRead are boxed, so the
  * signature accepts null for both.
  */
-@HttpGet("conversations/{id}/messages")
- Object getMessages(@PathParam("id") long id, @QueryParam("threadId") Long threadId, @QueryParam("offset") Integer offset, @QueryParam("pageSize") Integer pageSize, @QueryParam("markRead") Boolean markRead, Continuation<? super ApiResponse<GetMessagesResponseDto>> continuation);
+@GET("conversations/{id}/messages")
+ Object getMessages(@Path("id") long id, @Query("threadId") Long threadId, @Query("offset") Integer offset, @Query("pageSize") Integer pageSize, @Query("markRead") Boolean markRead, Continuation<? super Response<GetMessagesResponseDto>> continuation);
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
-@HttpDelete("feed/{feedItemId}/replies/{id}/reactions")
- Object deleteReplyReaction(@PathParam("id") long id, @PathParam("feedItemId") long feedItemId, Continuation<? super ApiResponse<EditReactionResultDto>> continuation);
+@DELETE("feed/{feedItemId}/replies/{id}/reactions")
+ Object deleteReplyReaction(@Path("id") long id, @Path("feedItemId") long feedItemId, Continuation<? super Response<EditReactionResultDto>> continuation);
 
 /**
  * groupId and calendarItemId are Strings here, though most group ids elsewhere are long. The
  * response type is Object, so no typed body is declared.
  */
-@HttpPost("groups/{groupId}/events/{calendarItemId}/rsvp")
- Object rsvpToEvent(@PathParam("groupId") String groupId, @PathParam("calendarItemId") String calendarItemId, @BodyParam RsvpToEventRequestDto request, Continuation<? super ApiResponse<Object>> continuation);
+@POST("groups/{groupId}/events/{calendarItemId}/rsvp")
+ Object rsvpToEvent(@Path("groupId") String groupId, @Path("calendarItemId") String calendarItemId, @Body RsvpToEventRequestDto request, Continuation<? super Response<Object>> continuation);
 
 /**
  * Paged by the String cursor next rather than by an offset. sortBy takes a FeedSortOrder.
  */
-@HttpGet("feed")
- Object getActivityFeed(@QueryParam("limit") Integer limit, @QueryParam("next") String next, @QueryParam("sortBy") FeedSortOrder sortBy, Continuation<? super ApiResponse<GetActivityFeedResponseDto>> continuation);
+@GET("feed")
+ Object getActivityFeed(@Query("limit") Integer limit, @Query("next") String next, @Query("sortBy") FeedSortOrder sortBy, Continuation<? super Response<GetActivityFeedResponseDto>> continuation);
 
- @HttpGet("conversations/{id}/recipients/presence")
- Object getConversationRecipientsWithPresence(@PathParam("id") long id, Continuation<? super ApiResponse<GetConversationRecipientsWithPresenceResponseDto>> continuation);
+ @GET("conversations/{id}/recipients/presence")
+ Object getConversationRecipientsWithPresence(@Path("id") long id, Continuation<? super Response<GetConversationRecipientsWithPresenceResponseDto>> continuation);
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
-@HttpGet("feed/{feedItemId}/replies/{id}/reactions")
- Object getReplyReactions(@PathParam("id") long id, @PathParam("feedItemId") long feedItemId, Continuation<? super ApiResponse<GetReactionsResultDto>> continuation);
+@GET("feed/{feedItemId}/replies/{id}/reactions")
+ Object getReplyReactions(@Path("id") long id, @Path("feedItemId") long feedItemId, Continuation<? super Response<GetReactionsResultDto>> continuation);
 
-@HttpGet("users/search")
- Object searchUsers(@QueryParam("q") String query, @QueryParam("userSearchScope") UserSearchScope userSearchScope, @QueryParam("omitCurrentUser") Boolean omitCurrentUser, @QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, Continuation<? super ApiResponse<SearchUsersResponseDto>> continuation);
+@GET("users/search")
+ Object searchUsers(@Query("q") String query, @Query("userSearchScope") UserSearchScope userSearchScope, @Query("omitCurrentUser") Boolean omitCurrentUser, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchUsersResponseDto>> continuation);
 
 /**
  * The newsletter id is a String, unlike the long ids used for posts.
  */
-@HttpDelete("newsletters/{id}")
- Object deleteNewsletter(@PathParam("id") String id, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@DELETE("newsletters/{id}")
+ Object deleteNewsletter(@Path("id") String id, Continuation<? super Response<ResponseBody>> continuation);
 
 /**
  * Used when no conversation id exists yet. Once a conversation exists, later messages go through
  * createMessage with its id.
  */
-@HttpPost("conversations/create")
- Object createFirstMessageInConversation(@BodyParam CreateFirstMessageInConversationRequestDto request, Continuation<? super ApiResponse<CreateFirstMessageInConversationResponseDto>> continuation);
+@POST("conversations/create")
+ Object createFirstMessageInConversation(@Body CreateFirstMessageInConversationRequestDto request, Continuation<? super Response<CreateFirstMessageInConversationResponseDto>> continuation);
 
-@HttpPost("media/directUpload/finish")
- Object finishDirectUpload(@BodyParam FinishDirectUploadRequestDto request, Continuation<? super ApiResponse<FinishDirectUploadResponseDto>> continuation);
+@POST("media/directUpload/finish")
+ Object finishDirectUpload(@Body FinishDirectUploadRequestDto request, Continuation<? super Response<FinishDirectUploadResponseDto>> continuation);
 
-@HttpGet("links/{shortLink}")
- Object getShortLinkInfo(@PathParam("shortLink") String shortLink, Continuation<? super ApiResponse<GetShortLinkInfoResponseDto>> continuation);
+@GET("links/{shortLink}")
+ Object getShortLinkInfo(@Path("shortLink") String shortLink, Continuation<? super Response<GetShortLinkInfoResponseDto>> continuation);
 
 /**
  * The response type is Object, so no typed body is declared.
  */
-@HttpPost("feedback")
- Object createFeedbackRecord(@BodyParam CreateFeedbackRecordRequestDto request, Continuation<? super ApiResponse<Object>> continuation);
+@POST("feedback")
+ Object createFeedbackRecord(@Body CreateFeedbackRecordRequestDto request, Continuation<? super Response<Object>> continuation);
 
-@HttpGet("groups")
- Object getGroups(@QueryParam("limit") Integer limit, @QueryParam("offset") Integer offset, @QueryParam("sortBy") GroupSortKind sortBy, Continuation<? super ApiResponse<GetGroupsResponseDto>> continuation);
+@GET("groups")
+ Object getGroups(@Query("limit") Integer limit, @Query("offset") Integer offset, @Query("sortBy") GroupSortKind sortBy, Continuation<? super Response<GetGroupsResponseDto>> continuation);
 
-@HttpPut("posts/{id}/prayer")
- Object updatePrayerPost(@PathParam("id") long id, @BodyParam UpdatePrayerPostRequestDto request, Continuation<? super ApiResponse<ResponseBody>> continuation);
+@PUT("posts/{id}/prayer")
+ Object updatePrayerPost(@Path("id") long id, @Body UpdatePrayerPostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
 
-@HttpGet("groups/featured/{groupId}/screenSettings")
- Object getFeaturedGroupScreenSettings(@PathParam("groupId") long groupId, Continuation<? super ApiResponse<GetFeaturedGroupScreenSettingsResponseDto>> continuation);
+@GET("groups/featured/{groupId}/screenSettings")
+ Object getFeaturedGroupScreenSettings(@Path("groupId") long groupId, Continuation<? super Response<GetFeaturedGroupScreenSettingsResponseDto>> continuation);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -16,14 +17,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        jP.requireParam(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
 
         NetworkMonitor.update(owner, network, true);
     }
 
     @Override
     public void onLost(Network network) {
-        jP.requireParam(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
 
         NetworkMonitor.update(owner, network, false);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -22,7 +24,7 @@ public final class NoOpTimeout extends Timeout {
 
     @Override
     public Timeout timeout(long timeout, TimeUnit timeUnit) {
-        jP.j(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         return this;
     }
 }

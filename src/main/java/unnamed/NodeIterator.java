@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -32,7 +33,7 @@ public final class NodeIterator implements Iterator, MappedMarker {
         NodeSparseArray map = this.nodes.map;
         int i = ++this.index;
         Object node = map.valueAt(i);
-        Intrinsics.i(node, "nodes.valueAt(++index)");
+        Intrinsics.checkNotNullExpressionValue(node, "nodes.valueAt(++index)");
         return (Hasher) node;
     }
 

@@ -4,9 +4,6 @@ import com.lansavio.oauth.AuthorizationHeaderValue
 import java.security.NoSuchAlgorithmException
 import java.time.Clock
 import java.time.Instant
-import java.util.Base64
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Builds a signed OAuth 1.0 HMAC-SHA1 header once, at construction. The timestamp is the current
@@ -54,25 +51,14 @@ class OAuthHeaderValue @Throws(NoSuchAlgorithmException::class) constructor(
                 queryParams2[q] = emptyList()
             }
         }
-        // Pairs are sorted by raw key, then raw value, and only then percent-encoded and joined
-        // with '&'.
-        val queryString = queryParams2.entries
-            .flatMap { (k, v) -> v.map { value -> Pair(k, value) } }
-            .sortedWith(compareBy({ it.first }, { it.second }))
-            .joinToString("&") { (key, value) -> "${encoder.encode(key)}=${encoder.encode(value)}" }
         val normalizedUrl = "${url.scheme}://${url.host}${url.path}"
-        val signatureBaseString =
-            "${httpMethod.uppercase()}&${encoder.encode(normalizedUrl)}&${encoder.encode(queryString)}"
-        // With no access token the key ends in a bare '&', e.g. "cs&".
-        val signingKey = "$consumerSecret&${tokenSecret ?: ""}"
-        val signatureInstance = Mac.getInstance("HmacSHA1")
-        signatureInstance.init(SecretKeySpec(signingKey.toByteArray(), "HmacSHA1"))
+        // Values are percent-encoded before they are sorted. With no access token the key ends in
+        // a bare '&', e.g. "cs&".
         val signature =
-            Base64.getEncoder().encodeToString(signatureInstance.doFinal(signatureBaseString.toByteArray()))
+            encoder.createHmacSha1Signature(httpMethod, normalizedUrl, queryParams2, consumerSecret, tokenSecret)
         val queryParams3 = LinkedHashMap(queryParams)
         queryParams3["oauth_signature"] = listOf(signature)
-        "OAuth ${queryParams3.flatMap { (k, v) -> v.map { Pair(k, it) } }
-            .joinToString(",") { "${encoder.encode(it.first)}=\"${encoder.encode(it.second)}\"" }}"
+        encoder.formatOAuthProperties(queryParams3)
     }
 
     /**

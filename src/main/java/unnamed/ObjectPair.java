@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Pairs a value with a timeline. first() gives the timeline and second() the value, the reverse of
@@ -9,15 +10,15 @@ public final class ObjectPair implements Pair2 {
     /**
      * Not final, unlike value, so the timeline can be swapped after construction.
      */
-    public TimelineBase timeline;
+    public Timeline timeline;
 
-    public ObjectPair(Object value, TimelineBase timeline) {
+    public ObjectPair(Object value, Timeline timeline) {
         this.value = value;
         this.timeline = timeline;
     }
 
     @Override
-    public TimelineBase first() {
+    public Timeline first() {
         return this.timeline;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 
 /**
- * Two-part accessor: first yields a TimelineBase, second an untyped value.
+ * Two-part accessor: first yields a Timeline, second an untyped value.
  */
 public interface Pair2 {
-    public TimelineBase first();
+    public Timeline first();
 
     public Object second();
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class ParcelCreator3 implements Parcelable.Creator {
         int kind = this.type;
         switch (kind) {
             case 0:
-                jP.j(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new bV(parcel);
             case 1:
                 return new Preference.b(parcel);

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,7 +10,7 @@ import java.nio.ByteBuffer;
  */
 public final class PcmConverter extends AudioProcessorBase {
    @Override
-   public AudioFormat onConfigure(AudioFormat audioFormat) throws AudioProcessingException {
+   public AudioFormat onConfigure(AudioFormat audioFormat) throws AudioProcessor.UnhandledAudioFormatException {
       int encoding = audioFormat.encoding;
       if (encoding == 3 ||
               encoding == 2 ||
@@ -21,19 +23,19 @@ public final class PcmConverter extends AudioProcessorBase {
          if (audioFormat.encoding != 2) {
             audioFormat = new AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2);
          } else {
-            audioFormat = AudioFormat.UNSET;
+            audioFormat = AudioFormat.NOT_SET;
          }
 
          return audioFormat;
       } else {
          // Any other encoding is rejected here, and convert throws IllegalStateException for it as
          // well.
-         throw new AudioProcessingException(audioFormat);
+         throw new AudioProcessor.UnhandledAudioFormatException(audioFormat);
       }
    }
 
    @Override
-   public void convert(ByteBuffer inputBuffer) {
+   public void queueInput(ByteBuffer inputBuffer) {
       int i = inputBuffer.position();
       int n = inputBuffer.limit();
       // Output size follows bytes per sample: 4 become 2, 1 becomes 2, and 3 become 2. For
@@ -86,7 +88,7 @@ public final class PcmConverter extends AudioProcessorBase {
             while (i < n) {
                // Clamping before scaling makes out-of-range floats saturate instead of wrapping.
                // 0.5 becomes 16383.
-               final short n3 = (short)(MediaUtil.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f) * 32767.0f);
+               final short n3 = (short)(Util.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f) * 32767.0f);
                replaceOutputBuffer.put((byte)(n3 & 0xFF));
                replaceOutputBuffer.put((byte)(n3 >> 8 & 0xFF));
                i += 4;

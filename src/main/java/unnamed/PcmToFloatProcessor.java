@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -48,14 +50,14 @@ public final class PcmToFloatProcessor extends AudioProcessorBase {
    }
 
    @Override
-   public AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessingException {
+   public AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
       int encoding = inputAudioFormat.encoding;
-      if (!BuildConfig.isValidEncoding(encoding)) {
-         throw new AudioProcessingException(inputAudioFormat);
+      if (!Util.isEncodingLinearPcm(encoding)) {
+         throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
       }
 
       // An input already at encoding 4 yields UNSET. Any other valid encoding is reported with the
       // same rate and channel count but encoding 4.
-      return encoding != 4 ? new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 4) : AudioFormat.UNSET;
+      return encoding != 4 ? new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 4) : AudioFormat.NOT_SET;
    }
 }

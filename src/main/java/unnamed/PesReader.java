@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 import android.util.Log;
 
@@ -51,7 +53,7 @@ public final class PesReader implements TsPayloadReader {
   public void init(
       TimestampAdjuster timestampAdjuster,
       ExtractorOutput extractorOutput,
-      TrackIdGenerator idGenerator) {
+      TsPayloadReader.TrackIdGenerator idGenerator) {
     this.timestampAdjuster = timestampAdjuster;
     payloadReader.createTracks(extractorOutput, idGenerator);
   }

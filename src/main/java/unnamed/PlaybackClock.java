@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Clock;
 
 public final class PlaybackClock {
 
@@ -27,7 +28,7 @@ public final class PlaybackClock {
       long startOffset,
       long endOffset,
       float speed,
-      AssetUtils assetUtils) {
+      Clock assetUtils) {
     this.startOffset = startOffset;
     this.endOffset = endOffset;
     this.speed = speed;

@@ -1,10 +1,14 @@
 package unnamed;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public interface PlayerCallbacks {
   /**
    * Can throw ParserException when the buffered input cannot be parsed.
    */
-  void onBuffer(ByteBufferHolder input) throws ParserException;
+  void onBuffer(ParsableByteArray input) throws ParserException;
 
   void onStart();
 
@@ -15,5 +19,5 @@ public interface PlayerCallbacks {
    */
   void onSeek(long timeUs, int sampleOffset);
 
-  void onLoad(ExtractorOutput extractorOutput, TrackIdGenerator trackIdGenerator);
+  void onLoad(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator);
 }

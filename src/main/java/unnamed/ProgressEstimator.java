@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 public class ProgressEstimator {
     public long current;
@@ -27,7 +28,7 @@ public class ProgressEstimator {
         if (1L + elapsed < total && 1L + startTime < duration) {
             long rate = (long) ((long) (delta - startTime) * ((float) (total - elapsed) / (float) (duration - startTime)));
             // The result is clamped to [elapsed, total - 1], so it never reaches total.
-            return Bounds.clamp(elapsed + rate - step - rate / 20L, elapsed, total - 1L);
+            return Util.constrainValue(elapsed + rate - step - rate / 20L, elapsed, total - 1L);
         }
         return elapsed;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
@@ -7,13 +8,13 @@ import java.util.ArrayList;
  * done; the rest keep Java defaults, weight 0.
  */
 public class QueueEntry {
-    public QueueNode node;
-    public QueueNode parentNode;
-    public QueueNode leftNode;
-    public QueueNode rightNode;
-    public QueueNode childNode;
-    public QueueNode firstNode;
-    public QueueNode lastNode;
+    public ConstraintWidget node;
+    public ConstraintWidget parentNode;
+    public ConstraintWidget leftNode;
+    public ConstraintWidget rightNode;
+    public ConstraintWidget childNode;
+    public ConstraintWidget firstNode;
+    public ConstraintWidget lastNode;
     public boolean parentFlag;
     public boolean leftFlag;
     public boolean rightFlag;
@@ -28,7 +29,7 @@ public class QueueEntry {
     public int level;
     public boolean done = false;
 
-    public QueueEntry(QueueNode node, int order, boolean done) {
+    public QueueEntry(ConstraintWidget node, int order, boolean done) {
         this.node = node;
         this.order = order;
         this.done = done;

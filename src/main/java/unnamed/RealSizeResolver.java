@@ -1,4 +1,7 @@
 package unnamed;
+import coil.size.Size;
+import coil.size.SizeResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -6,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Size provider that always yields the size it was built with. Two resolvers are equal when their
  * sizes are equal.
  */
-public final class RealSizeResolver implements SizeProvider {
+public final class RealSizeResolver implements SizeResolver {
     public final Size size;
 
     public RealSizeResolver(final Size size) {
@@ -15,13 +18,13 @@ public final class RealSizeResolver implements SizeProvider {
     }
 
     @Override
-    public Object getSize(final Continuation continuation) {
+    public Object size(final Continuation continuation) {
         return this.size;
     }
 
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof RealSizeResolver && RuntimeChecks.areEqual(this.size, ((RealSizeResolver)o).size));
+        return this == o || (o instanceof RealSizeResolver && Intrinsics.areEqual(this.size, ((RealSizeResolver)o).size));
     }
 
     @Override

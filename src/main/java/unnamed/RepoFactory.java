@@ -61,7 +61,7 @@ public final class RepoFactory implements MeasurementService2 {
 		final ResetPasswordService resetPasswordService2 = (ResetPasswordService) this.syncProvider.get();
 		final MailingListService mailingListService2 = (MailingListService) this.imageLoaderProvider.get();
 		final MobileApi mobileApi2 = (MobileApi) this.dataStore2Provider.get();
-		final Dispatcher dispatcher2 = (Dispatcher) this.dispatcherProvider.get();
+		final UploadApi dispatcher2 = (UploadApi) this.dispatcherProvider.get();
 		final EmojiDatabase emojiDatabase = (EmojiDatabase) this.emojiDatabaseProvider.get();
 		// Argument order must match the Repo constructor. The two MobileApi values come from
 		// different providers and must not be swapped.

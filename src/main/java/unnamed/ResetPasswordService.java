@@ -3,12 +3,16 @@ package unnamed;
 import com.lansavio.repository.network.mobileapi.dtos.ResetPasswordRequestDto;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ResetPasswordService {
 
     /**
      * Requests a password reset for the account described by {@code body}.
      */
-    @PostRequest("users/resetpassword")
-    Object resetPassword(@RequestPayload ResetPasswordRequestDto body, Continuation<? super ApiResponse<ResponsePayload>> $completion);
+    @POST("users/resetpassword")
+    Object resetPassword(@Body ResetPasswordRequestDto body, Continuation<? super Response<ResponseBody>> $completion);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 public final class RetryingConnection implements ExtractorOutput {
     public final long timeout;

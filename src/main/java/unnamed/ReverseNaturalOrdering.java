@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 public final class ReverseNaturalOrdering implements Comparator {
@@ -7,7 +8,7 @@ public final class ReverseNaturalOrdering implements Comparator {
 
     @Override
     public final Comparator reversed() {
-        return NaturalOrdering.INSTANCE;
+        return Comparator.naturalOrder();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 //safe runnable
 public abstract class SafeRunnable implements Runnable {
 
-  public final ErrorHandler errorHandler;
+  public final TaskCompletionSource errorHandler;
 
-  public SafeRunnable(ErrorHandler errorHandler) {
+  public SafeRunnable(TaskCompletionSource errorHandler) {
     this.errorHandler = errorHandler;
   }
 
@@ -21,7 +23,7 @@ public abstract class SafeRunnable implements Runnable {
       execute();
     } catch (Exception e) {
       if (errorHandler != null) {
-        errorHandler.onError(e);
+        errorHandler.trySetException(e);
       }
     }
   }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 public interface SampleSource {
 
@@ -9,7 +11,7 @@ public interface SampleSource {
      */
     void maybeThrowError();
 
-    int readData(ContextMenuPresenter formatHolder, DecoderBuffer buffer, int readFlags);
+    int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags);
 
     int skipData(long positionUs);
 

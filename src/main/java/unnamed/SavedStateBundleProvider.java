@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -7,9 +8,9 @@ import androidx.savedstate.SavedStateRegistry;
 import java.util.Objects;
 
 public class SavedStateBundleProvider implements SavedStateRegistry.SavedStateProvider {
-    public final ActivityHost owner;
+    public final AppCompatActivity owner;
 
-    public SavedStateBundleProvider(ActivityHost activityHost) {
+    public SavedStateBundleProvider(AppCompatActivity activityHost) {
         this.owner = activityHost;
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class ScaledTransformer {
     public final float scale;
@@ -7,8 +10,8 @@ public class ScaledTransformer {
         this.scale = scale;
     }
 
-    public CornerDimension wrap(CornerDimension corner) {
+    public CornerSize wrap(CornerSize corner) {
         // Relative corner sizes pass through unchanged. Only other corner sizes are scaled.
-        return !(corner instanceof RelativeCornerDimension) ? new AdjustedCornerSize(this.scale, corner) : corner;
+        return !(corner instanceof RelativeCornerSize) ? new AdjustedCornerSize(this.scale, corner) : corner;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Parallel per-sample arrays, one entry per index. length is the sample count.
  */
 public final class SeekIndex {
     public final int length;
-    public final RequestHandler format;
+    public final Track format;
     public final long[] offsets;
     public final int[] sizes;
     public final int maxSize;
@@ -13,13 +16,13 @@ public final class SeekIndex {
     public final int[] flags;
     public final long durationUs;
 
-    public SeekIndex(RequestHandler format, long[] offsets, int[] sizes, int maxSize, long[] timesUs, int[] flags, long durationUs)
+    public SeekIndex(Track format, long[] offsets, int[] sizes, int maxSize, long[] timesUs, int[] flags, long durationUs)
     {
         // All four arrays must be the same length. The searches index flags with positions found
         // in timesUs.
-        Checks3.checkArgument(sizes.length == timesUs.length);
-        Checks3.checkArgument(offsets.length == timesUs.length);
-        Checks3.checkArgument(flags.length == timesUs.length);
+        Assertions.checkArgument(sizes.length == timesUs.length);
+        Assertions.checkArgument(offsets.length == timesUs.length);
+        Assertions.checkArgument(flags.length == timesUs.length);
         this.format = format;
         this.offsets = offsets;
         this.sizes = sizes;
@@ -41,7 +44,7 @@ public final class SeekIndex {
      * no such entry lies at or before timeUs.
      */
     public int indexOfPrecedingKeyframe(long timeUs) {
-        for (int index = BinarySearchUtil.binarySearchFloor(timesUs, timeUs, true, false); index >= 0; index--) {
+        for (int index = Util.binarySearchFloor(timesUs, timeUs, true, false); index >= 0; index--) {
             if ((flags[index] & 1) != 0) {
                 return index;
             }
@@ -54,7 +57,7 @@ public final class SeekIndex {
      * -1 if no such entry lies at or after timeUs.
      */
     public int indexOfNextKeyframe(long timeUs) {
-        for (int index = BinarySearchUtil.binarySearchCeil(timesUs, timeUs, true, false); index < timesUs.length; index++) {
+        for (int index = Util.binarySearchCeil(timesUs, timeUs, true, false); index < timesUs.length; index++) {
             if ((flags[index] & 1) != 0) {
                 return index;
             }

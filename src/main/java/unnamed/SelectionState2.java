@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds per-renderer entries together with an opaque tag.
@@ -41,7 +42,7 @@ public final class SelectionState2 {
         if (other == null) {
             return false;
         }
-        return MediaUtil.areEqual(renderers[index], other.renderers[index])
-                && MediaUtil.areEqual(rendererConfigs[index], other.rendererConfigs[index]);
+        return Util.areEqual(renderers[index], other.renderers[index])
+                && Util.areEqual(rendererConfigs[index], other.rendererConfigs[index]);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -37,7 +38,7 @@ public final class SerializableArrayType extends BundleValueType {
     @Override
     public final Object parseValue(String value)
     {
-        jP.requireParam(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // value must still be non-null before the unsupported-operation error is thrown.
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
@@ -56,8 +57,8 @@ public final class SerializableArrayType extends BundleValueType {
     @Override
     public final void writeValue(Bundle bundle, String key, Object value) {
         value = (Serializable[])value;
-        jP.requireParam(bundle, "bundle");
-        jP.requireParam(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         Class type = this.arrayClass;
         // Throws ClassCastException if value is not an instance of the stored array class.
         type.cast(value);
@@ -71,10 +72,10 @@ public final class SerializableArrayType extends BundleValueType {
         } else if (other != null) {
             // Equality requires the exact class and the same array class, which is also the only
             // input to hashCode.
-            boolean sameClass = jP.areEqual(SerializableArrayType.class, other.getClass());
+            boolean sameClass = Intrinsics.areEqual(SerializableArrayType.class, other.getClass());
             if (sameClass) {
                 SerializableArrayType that = (SerializableArrayType) other;
-                return jP.areEqual(this.arrayClass, that.arrayClass);
+                return Intrinsics.areEqual(this.arrayClass, that.arrayClass);
             }
         }
         return false;

@@ -93,11 +93,11 @@ public final class ServiceFactory implements MeasurementService2 {
                 RetrofitBuilder builder2 = new RetrofitBuilder();
                 // Unlike case 3, this service uses the injected HttpClient and no converter
                 // factory is added.
-                builder2.baseUrl(CharacterSets.parse("https://mobileapi.example/v1/"));
+                builder2.baseUrl(CharacterSets.parse(System.getProperty("lansavio.uploadApiUrl", "https://mobileapi.example/v1/")));
                 builder2.client = httpClient;
-                Object service2 = builder2.build().create(Dispatcher.class);
+                Object service2 = builder2.build().create(UploadApi.class);
                 jP.i(service2, "Builder()\n            .b\u2026ectUploadApi::class.java)");
-                return (Dispatcher) service2;
+                return (UploadApi) service2;
             }
             // Reached for index 2 (NetworkModule). Any other unlisted index would also land here
             // and fail the cast.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Arrays;
 
@@ -302,7 +303,7 @@ public final class SoundStretcher {
                 // counters restart.
                 if (resamplePhase == sampleRate1) {
                     resamplePhase = 0;
-                    Checks3.checkState(resampleOffset == sampleRate2);
+                    Assertions.checkState(resampleOffset == sampleRate2);
                     resampleOffset = 0;
                 }
             }

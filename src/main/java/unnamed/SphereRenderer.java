@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaFormat;
@@ -45,7 +46,7 @@ public final class SphereRenderer implements FrameMetadataListener, MotionListen
             DualTypeRef dualTypeRef = null;
             if (bArr3 != null) {
                 int i3 = this.stereoMode;
-                ByteBufferHolder byteBufferHolder = new ByteBufferHolder(bArr3);
+                ParsableByteArray byteBufferHolder = new ParsableByteArray(bArr3);
                 ArrayList list = null;
                 try {
                     // Peeks at the int at offset 4 to pick the parser, then rewinds, so both paths

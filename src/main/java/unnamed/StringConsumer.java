@@ -1,16 +1,18 @@
 package unnamed;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.arch.core.util.Function;
 
 /**
  * Runs the stored SQL on the database passed in.
  */
-public final class StringConsumer implements ValueTransformer {
+public final class StringConsumer implements Function {
 
  public final Object tag;
 
  @Override
  public final Object apply(Object p) {
    String sql = (String) this.tag;
-   ((SupportDatabase) p).execSQL(sql);
+   ((SupportSQLiteDatabase) p).execSQL(sql);
    // Always returns null; the statement has no result.
    return null;
  }

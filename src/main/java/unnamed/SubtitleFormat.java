@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.base.Ascii;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.text.TextUtils;
 
@@ -26,7 +28,7 @@ public final class SubtitleFormat {
      */
     public static SubtitleFormat parseFormatLine(String line) {
         // The prefix check is exact and case-sensitive.
-        Checks3.checkArgument(line.startsWith("Format:"));
+        Assertions.checkArgument(line.startsWith("Format:"));
         String[] fieldValues = TextUtils.split(line.substring("Format:".length()), ",");
 
         int startIndex = -1;
@@ -36,7 +38,7 @@ public final class SubtitleFormat {
 
         for (int index = 0; index < fieldValues.length; index++) {
             // Names are trimmed and lowercased, so " Start" matches "start".
-            String formatValue = AsciiText.toLowerAscii(fieldValues[index].trim());
+            String formatValue = Ascii.toLowerCase(fieldValues[index].trim());
 
             // Unknown fields are ignored but still counted in fieldCount. A repeated name keeps
             // its last index.

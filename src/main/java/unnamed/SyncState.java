@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * State kept while reading a track.
@@ -7,7 +9,7 @@ public final class SyncState {
 
   public final int index;
   public final TimeAdjuster timestampAdjuster;
-  public final ByteBufferHolder buffer;
+  public final ParsableByteArray buffer;
 
   public boolean synced;
   public boolean hasStartTime;
@@ -22,7 +24,7 @@ public final class SyncState {
     startTimeUs = -9223372036854775807L;
     endTimeUs = -9223372036854775807L;
     maxTimeUs = -9223372036854775807L;
-    buffer = new ByteBufferHolder();
+    buffer = new ParsableByteArray();
   }
 
   /**

@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
- * A DecoderBuffer whose only addition is the timestampUs field.
+ * A DecoderInputBuffer whose only addition is the timestampUs field.
  */
-public final class TimestampHolder extends DecoderBuffer {
+public final class TimestampHolder extends DecoderInputBuffer {
     public long timestampUs;
 
     public TimestampHolder() {

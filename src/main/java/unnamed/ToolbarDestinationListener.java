@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -48,8 +50,8 @@ public final class ToolbarDestinationListener extends AbstractAppBarOnDestinatio
 
     @Override
     public void onDestinationChanged(NavController controller, Hasher destination, Bundle arguments) {
-        Intrinsics.j(controller, "controller");
-        Intrinsics.j(destination, "destination");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         CollapsingToolbarLayout layout = (CollapsingToolbarLayout) this.layoutRef.get();
         Toolbar toolbarNap = (Toolbar) this.toolbarRef.get();
         // Destination changes are applied only while both views still exist. Otherwise the

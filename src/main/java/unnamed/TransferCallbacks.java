@@ -1,23 +1,24 @@
 package unnamed;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Per-transfer lifecycle events, each tagged with an index and media period id.
  */
 public interface TransferCallbacks {
 
-    void onStart(int index, MediaPeriodId periodId);
+    void onStart(int index, MediaSource.MediaPeriodId periodId);
 
-    void onResume(int index, MediaPeriodId periodId);
+    void onResume(int index, MediaSource.MediaPeriodId periodId);
 
     void onProgress(
-            int index, MediaPeriodId periodId, int byteCount);
+            int index, MediaSource.MediaPeriodId periodId, int byteCount);
 
-    void onPause(int index, MediaPeriodId periodId);
+    void onPause(int index, MediaSource.MediaPeriodId periodId);
 
-    void onFinish(int index, MediaPeriodId periodId);
+    void onFinish(int index, MediaSource.MediaPeriodId periodId);
 
     void onError(
             int index,
-            MediaPeriodId periodId,
+            MediaSource.MediaPeriodId periodId,
             Exception e);
 }

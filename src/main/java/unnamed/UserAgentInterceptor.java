@@ -1,8 +1,19 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 public final class UserAgentInterceptor implements Interceptor {
 
@@ -14,21 +25,21 @@ public final class UserAgentInterceptor implements Interceptor {
     }
 
     @Override
-    public RawResponse intercept(final InterceptorChain chain) {
+    public Response intercept(final Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        final HttpRequest request = chain.request;
+        final Request request = chain.request();
         new LinkedHashMap<>();
-        final RequestUrl url = request.url;
-        final String method = request.method;
-        final RequestPayload body = request.body;
+        final HttpUrl url = request.url();
+        final String method = request.method();
+        final RequestBody body = request.body();
         final Map tags;
         // Copies the tags into a mutable map so the original request's tags are left alone.
-        if (request.tags.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = MapExtensions.toMutableMap(request.tags);
+            tags = MapsKt.toMutableMap(request.getTags$okhttp());
         }
-        final HeaderListBuilder headersBuilder = request.headers.newBuilder();
+        final Headers.Builder headersBuilder = request.headers().newBuilder();
         // versionName is joined in by its toString().
         final String userAgent = "Lansavio/" + versionName + ", Android";
         headersBuilder.add("User-Agent", userAgent);
@@ -36,17 +47,17 @@ public final class UserAgentInterceptor implements Interceptor {
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        final HeaderList headers = headersBuilder.build();
-        final byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
+        final Headers headers = headersBuilder.build();
+        final byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         final Map immutableTags;
-        // An empty tag map shares EmptyMapping.INSTANCE. Otherwise an unmodifiable copy is made,
+        // An empty tag map shares the empty map. Otherwise an unmodifiable copy is made,
         // so later changes to tags cannot reach the new request.
         if (tags.isEmpty()) {
-            immutableTags = EmptyMapping.INSTANCE;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
         // Only the headers change; url, method and body are carried over.
-        return chain.proceed(new HttpRequest(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

@@ -6,6 +6,6 @@ public class ValidationException extends Exception {
 
     public ValidationException(String message, int exceptionCode) {
         super(message);
-        com.google.android.gms.common.internal.d.f(message, "Detail message must not be empty");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 }

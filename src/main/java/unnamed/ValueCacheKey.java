@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -8,17 +11,17 @@ import java.util.Arrays;
  */
 public final class ValueCacheKey {
    public final long sourceId;
-   public final TimelineBase sourceFormat;
+   public final Timeline sourceFormat;
    public final int sourceSize;
-   public final PeriodId sourceConfig;
+   public final MediaSource.MediaPeriodId sourceConfig;
    public final long targetId;
-   public final TimelineBase targetFormat;
+   public final Timeline targetFormat;
    public final int targetSize;
-   public final PeriodId targetConfig;
+   public final MediaSource.MediaPeriodId targetConfig;
    public final long createdAt;
    public final long expiresAt;
 
-   public ValueCacheKey(long sourceId, TimelineBase sourceFormat, int sourceSize, PeriodId sourceConfig, long targetId, TimelineBase targetFormat, int targetSize, PeriodId targetConfig, long createdAt, long expiresAt) {
+   public ValueCacheKey(long sourceId, Timeline sourceFormat, int sourceSize, MediaSource.MediaPeriodId sourceConfig, long targetId, Timeline targetFormat, int targetSize, MediaSource.MediaPeriodId targetConfig, long createdAt, long expiresAt) {
       this.sourceId = sourceId;
       this.sourceFormat = sourceFormat;
       this.sourceSize = sourceSize;
@@ -39,7 +42,7 @@ public final class ValueCacheKey {
          ValueCacheKey other = (ValueCacheKey)o;
          // Any differing primitive, or any object field that NullSafeEquality reports unequal,
          // makes the grouped expression true; the trailing ^ true turns that into false.
-         return (this.sourceId != other.sourceId || this.sourceSize != other.sourceSize || this.targetId != other.targetId || this.targetSize != other.targetSize || this.createdAt != other.createdAt || this.expiresAt != other.expiresAt || !NullSafeEquality.equal(this.sourceFormat, other.sourceFormat) || !NullSafeEquality.equal(this.sourceConfig, other.sourceConfig) || !NullSafeEquality.equal(this.targetFormat, other.targetFormat) || !NullSafeEquality.equal(this.targetConfig, other.targetConfig)) ^ true;
+         return (this.sourceId != other.sourceId || this.sourceSize != other.sourceSize || this.targetId != other.targetId || this.targetSize != other.targetSize || this.createdAt != other.createdAt || this.expiresAt != other.expiresAt || !Util.areEqual(this.sourceFormat, other.sourceFormat) || !Util.areEqual(this.sourceConfig, other.sourceConfig) || !Util.areEqual(this.targetFormat, other.targetFormat) || !Util.areEqual(this.targetConfig, other.targetConfig)) ^ true;
       } else {
          return false;
       }

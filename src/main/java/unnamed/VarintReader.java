@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 
-import unnamed.Coil
+import coil.Coil
 
 import com.lansavio.mobile.infrastructure.migration.AppMigrationManager
 import com.lansavio.mobile.infrastructure.migration.DraftMessageMigration
@@ -25,13 +25,13 @@ import unnamed.ApiModule
 import unnamed.AppGraph
 import unnamed.AppImageLoaderFactory
 import unnamed.AppInjector
-import unnamed.AppMigration
+import unnamed.ItemSource as AppMigration
 import unnamed.AppModule
 import unnamed.AppVersion
 import unnamed.CrashlyticsTree
 import unnamed.DataModule
-import unnamed.DebugLogTree
-import unnamed.DeviceIdProvider
+import timber.log.Timber.DebugTree as DebugLogTree
+import com.google.android.gms.common.GoogleApiAvailability as DeviceIdProvider
 import unnamed.InjectorOwner
 import unnamed.LocalDataMigration
 import unnamed.NetworkModule
@@ -115,7 +115,7 @@ class Application : android.app.Application(), InjectorOwner {
                 ),
                 HardwareIdentifierMigration(
                     injector.graph.context,
-                    DeviceIdProvider.instance,
+                    DeviceIdProvider.getInstance(),
                     injector.graph.keyValueStore()
                 ),
             ),

@@ -1,14 +1,14 @@
 package com.lansavio.oauth;
 
-import unnamed.CallbackSink;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Joins the captured key with one already-encoded value. For example, key "a" and value "b%20c"
  * give "a=b%20c".
  */
-public final class AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$2 extends Lambda implements CallbackSink {
+public final class AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$2 extends Lambda implements Function1 {
     public final String $key;
 
     public AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$2(String str) {

@@ -3,17 +3,16 @@ package com.lansavio.oauth;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CallbackSink;
-import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.ListUtils;
-import unnamed.SortedSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Turns one parameter entry, a key with a list of values, into its normalized signature text.
  */
-public final class AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2 extends Lambda implements CallbackSink {
+public final class AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2 extends Lambda implements Function1 {
     public static final AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2 INSTANCE = new AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2();
 
     public AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2() {
@@ -26,6 +25,6 @@ public final class AuthorizationHeaderValue$Companion$createHmacSha1Signature$no
         Intrinsics.checkNotNullParameter(entry, "$dstr$key$value");
         String key = (String) entry.getKey();
         // Percent-encodes and sorts the values, then joins them as "key=value" pairs.
-        return CollectionUtils.joinToString$default(new SortedSequence(CollectionUtils.map(ListUtils.asSequence((List) entry.getValue()), new AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$1(PercentEncoding.DEFAULT))), "&", null, null, 0, null, new AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$2(key), 30);
+        return SequencesKt.joinToString(SequencesKt.sorted(SequencesKt.map(CollectionsKt.asSequence((List) entry.getValue()), new AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$1(PercentEncoding.Companion))), "&", "", "", -1, "...", new AuthorizationHeaderValue$Companion$createHmacSha1Signature$normalizedParameters$2$2(key));
     }
 }

@@ -2,16 +2,16 @@ package com.lansavio.oauth;
 
 import java.util.Map;
 
-import unnamed.CallbackSink;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.StringExtensions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Filter for formatOAuthProperties that keeps only entries whose key starts with "oauth_",
  * matching case exactly; other parameters are left out.
  */
-public final class AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1 extends Lambda implements CallbackSink {
+public final class AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1 extends Lambda implements Function1 {
     public static final AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1 INSTANCE = new AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1();
 
     public AuthorizationHeaderValue$Companion$formatOAuthProperties$formattedProperties$1() {
@@ -22,6 +22,6 @@ public final class AuthorizationHeaderValue$Companion$formatOAuthProperties$form
     public Object invoke(Object o) {
         Map.Entry it = (Map.Entry) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        return StringExtensions.startsWith$default((String) it.getKey(), "oauth_", false, 2);
+        return StringsKt.startsWith((String) it.getKey(), "oauth_", false);
     }
 }

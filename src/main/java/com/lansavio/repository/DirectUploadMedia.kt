@@ -9,10 +9,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import unnamed.DirectUploadInfo
 import unnamed.ErrorResult
 import unnamed.ProgressRequestBody
+import unnamed.SealedBase
 import unnamed.UploadProgress
 
 internal suspend fun Repo.directUploadMediaBody(
-    channel: ProducerScope<Any?>,
+    channel: ProducerScope<SealedBase>,
     mediaType: String,
     inputStream: InputStream,
     offset: Long?,
@@ -35,7 +36,7 @@ internal suspend fun Repo.directUploadMediaBody(
         }
         // Byte range of this upload, sent only when an offset is given
         val range: String? = offset?.let { "bytes $it-${contentLength - 1}/$contentLength" }
-        val response = directUploadApi.upload(uploadInfo.uploadUrl, progressRequestBody, mediaType, range)
+        val response = directUploadApi.upload(uploadInfo.uploadUri, progressRequestBody, mediaType, range)
         // finishDirectUpload runs only after a successful status; any other code is sent as a
         // ResponseException.
         if (response.isSuccessful) {

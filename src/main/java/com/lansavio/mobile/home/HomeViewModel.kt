@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
-import unnamed.AppPreferencesImpl
+import unnamed.AppPreferences as AppPreferencesImpl
 import unnamed.Failure
 import unnamed.NavHeaderState
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import unnamed.Success
 
@@ -28,14 +28,14 @@ class HomeViewModel(
      */
     private val repo = repository as Repo
 
-    private val dynamicLinkMembership: ObservableValue<Any?> by lazy { ObservableValue() }
+    val dynamicLinkMembership: ObservableValue<Any?> by lazy { ObservableValue() }
     val errorJoiningGroup: ObservableValue<Any?> by lazy { ObservableValue() }
-    private val draftMediaFileNames: ObservableValue<List<String>> by lazy { ObservableValue() }
+    val draftMediaFileNames: ObservableValue<List<String>> by lazy { ObservableValue() }
 
     /**
      * Collection stops when the ViewModel is cleared.
      */
-    val repoStatus = repo.featuredGroups.asLiveData(viewModelScope.coroutineContext)
+    val featuredGroup = repo.featuredGroups.asLiveData(viewModelScope.coroutineContext)
     val notificationCount: ObservableValue<Int> = ObservableValue()
     val messageCount: ObservableValue<Int> = ObservableValue()
     val userProfileResult: ObservableValue<NavHeaderState?> = ObservableValue()

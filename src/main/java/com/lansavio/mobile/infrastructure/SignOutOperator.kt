@@ -13,14 +13,14 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
 import unnamed.Failure
-import unnamed.InstallationChecker
+import com.google.android.gms.common.GoogleApiAvailability as InstallationChecker
 import unnamed.IoDispatcherHolder
 import unnamed.LoggerHolder
-import unnamed.Provider2
+import javax.inject.Provider as Provider2
 import unnamed.Repository
-import unnamed.SearchQueryUpdater
-import unnamed.SharedInstance
-import unnamed.awaitId
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SearchQueryUpdater
+import com.google.firebase.installations.FirebaseInstallations as SharedInstance
+import kotlinx.coroutines.tasks.await
 
 class SignOutOperator(
     private val context: Context,
@@ -43,20 +43,20 @@ class SignOutOperator(
 
         with(LoggerHolder.instance) {
             when (reason) {
-                SignOutReason.USER_REQUEST -> logInfo("Signing out at user request.")
+                SignOutReason.USER_INITIATED -> logInfo("Signing out at user request.")
                 // Forced sign-outs are logged as exceptions, while user requests are logged only
                 // as info.
-                SignOutReason.WEBSITE_CHANGE -> logException(ForcedSignOutException("Signing out at the website's direction."))
-                SignOutReason.MOBILEAPI_CHANGE -> logException(ForcedSignOutException("Signing out at mobileapi's direction."))
+                SignOutReason.WEB -> logException(ForcedSignOutException("Signing out at the website's direction."))
+                SignOutReason.MOBILEAPI -> logException(ForcedSignOutException("Signing out at mobileapi's direction."))
             }
         }
 
         // Only perform operations for the device if it has Google Play Services.
-        if (installationChecker.checkAvailability(context) == ConnectionResult.SUCCESS) {
+        if (installationChecker.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             val installation = installationProvider.get()
             // The id is read before installation.delete() below because it is needed for the
             // registration cleanup.
-            val installationId = installation.awaitId()
+            val installationId = installation.id.await()
 
             val deviceRegistrationResponse = withContext(IoDispatcherHolder.dispatcher) { repository.deleteRegistrationsForDevice(installationId) }
             // A failed cleanup is only logged and does not stop the sign-out.
@@ -64,7 +64,7 @@ class SignOutOperator(
                 LoggerHolder.instance.logError(deviceRegistrationResponse.exception, "Failed to cleanup device registration during sign out for $installationId")
             }
 
-            pushTokenStore.get().updateQuery("")
+            pushTokenStore.get().setUserId("")
             messagingProvider.get().deleteToken()
             installation.delete()
         }

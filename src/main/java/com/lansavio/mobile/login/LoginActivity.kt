@@ -26,9 +26,10 @@ import com.lansavio.repository.network.authapi.models.RegistrationDto
 import com.lansavio.repository.network.authapi.models.SignInDto
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Objects
-import unnamed.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import unnamed.AppPreferences
 import unnamed.CallbackDispatcher
 import unnamed.CheckedChangeListener
@@ -37,21 +38,18 @@ import unnamed.ClickHandler2
 import unnamed.DependencyManager
 import unnamed.DispatchingClickListener
 import unnamed.EmailEditorActionListener
-import unnamed.FirebaseRoot
-import unnamed.IoDispatcherHolder
 import unnamed.LinkUtils
 import unnamed.LoginCallback
 import unnamed.LoginClickListener
 import unnamed.ObserverDispatcher
 import unnamed.PasswordEditorActionListener
-import unnamed.SearchQueryUpdater
-import unnamed.ServiceLocator
-import unnamed.TransitionHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics as SearchQueryUpdater
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
+import androidx.transition.TransitionManager as TransitionHelper
 import unnamed.UsageReporter
 import unnamed.ValueObserverAdapter
-import unnamed.WindowInsetsHelper
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 import unnamed.awaitToken
-import unnamed.getMessaging
 
 /**
  * Login screen.
@@ -80,24 +78,24 @@ class LoginActivity() : ActivityHost() {
     val forgotPasswordButton by lazy { findViewById<Button>(R.id.button_forgot_password) }
     val mailingListSwitch by lazy { findViewById<SwitchMaterial>(R.id.switch_mailing_list) }
 
-    private var mode = LoginScreenMode.SIGN_IN
+    @JvmField
+    var mode = LoginScreenMode.SIGN_IN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         (application as DependencyManager).injector.let {
             viewModelFactory = it.viewModelFactory
-            appViewModelFactory = (it.usageReporterProvider.get() as UsageReporter)
+            appViewModelFactory = it.usageReporterProvider.get()
         }
 
         // Crashlytics stays unset when Firebase is not available
         try {
-            val firebaseApp = FirebaseApp.b()
-            firebaseApp.a()
+            val firebaseApp = FirebaseApp.getInstance()
             // A missing component throws NullPointerException with this message. Only
             // IllegalStateException is caught below.
             crashlytics = Objects.requireNonNull(
-                firebaseApp.a_11.e(SearchQueryUpdater::class.java),
+                firebaseApp.get(SearchQueryUpdater::class.java),
                 "FirebaseCrashlytics component is not present."
             )
         } catch (ignored: IllegalStateException) {
@@ -174,8 +172,8 @@ class LoginActivity() : ActivityHost() {
         registrationDto: SignInDto
     ) {
         // The messaging token is fetched on the IO dispatcher, and signIn is not called until that
-        // call returns. Any exception it throws reaches the caller.
-        val handle = withContext(IoDispatcherHolder.io) { getMessaging(FirebaseRoot.instance).awaitToken() }
+        // call returns. Without Firebase the token is null and the device registers without one.
+        val handle = withContext(Dispatchers.IO) { awaitToken() }
         activity.viewModel.signIn(handle, registrationDto)
 
     }
@@ -185,7 +183,7 @@ class LoginActivity() : ActivityHost() {
         registrationDto: RegistrationDto
     ) {
         // The same token fetch as signIn runs here before the account is created.
-        val handle = withContext(IoDispatcherHolder.io) { getMessaging(FirebaseRoot.instance).awaitToken() }
+        val handle = withContext(Dispatchers.IO) { awaitToken() }
         activity.viewModel.createAccount(handle, registrationDto)
     }
 
@@ -230,9 +228,9 @@ class LoginActivity() : ActivityHost() {
                     // Each mode takes its constraints from its own layout file and applies them to
                     // the existing rootLayout, so views keep their state. The transition begins
                     // before the constraints are applied so the change is animated.
-                    it.d(this, R.layout.activity_login)
+                    it.clone(this, R.layout.activity_login)
                     TransitionHelper.beginDelayedTransition(rootLayout, null)
-                    it.a(rootLayout)
+                    it.applyTo(rootLayout)
                 }
                 submitButton.text = resources.getString(R.string.label_sign_in)
                 subheader.text = resources.getString(R.string.subheader_sign_in)
@@ -240,9 +238,9 @@ class LoginActivity() : ActivityHost() {
             }
             LoginScreenMode.CREATE_ACCOUNT -> {
                 ConstraintSet().let {
-                    it.d(this, R.layout.activity_login_create_account)
+                    it.clone(this, R.layout.activity_login_create_account)
                     TransitionHelper.beginDelayedTransition(rootLayout, null)
-                    it.a(rootLayout)
+                    it.applyTo(rootLayout)
                 }
                 submitButton.text = resources.getString(R.string.label_create_account)
                 val termsBinding = resources.getString(R.string.subheader_terms)
@@ -288,9 +286,9 @@ class LoginActivity() : ActivityHost() {
             }
             LoginScreenMode.RESET_PASSWORD -> {
                 ConstraintSet().let {
-                    it.d(this, R.layout.activity_login_reset_password)
+                    it.clone(this, R.layout.activity_login_reset_password)
                     TransitionHelper.beginDelayedTransition(rootLayout, null)
-                    it.a(rootLayout)
+                    it.applyTo(rootLayout)
                 }
                 submitButton.text = resources.getString(R.string.label_request_reset)
                 subheader.text = resources.getString(R.string.subheader_password_reset)

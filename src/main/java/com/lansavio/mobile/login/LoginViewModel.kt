@@ -13,20 +13,20 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
-import unnamed.AuthService
+import com.lansavio.repository.network.authapi.client.AuthClient as AuthService
 import unnamed.Failure
 import unnamed.Logger
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import unnamed.Success
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import unnamed.UsageReporter
 
 /**
  * The view model for signing in, creating an account and requesting a password reset.
  */
 class LoginViewModel(
-    private val preferences: AppPreferences,
+    val preferences: AppPreferences,
     private val repository: Repository,
     private val authService: AuthService,
     private val usageReporter: UsageReporter,
@@ -71,7 +71,7 @@ class LoginViewModel(
     }
 
     /** Creates an account for the login data. If push token is supplied, it will register device for notifications. */
-    private suspend fun createAccount(pushToken: String?, registrationModel: RegistrationDto) {
+    suspend fun createAccount(pushToken: String?, registrationModel: RegistrationDto) {
         isLoading.value = true
         // The opt-in choice is read before the network call, from isUsLocale rather than the
         // current locale.
@@ -140,7 +140,7 @@ class LoginViewModel(
     }
 
     /** Signs in with the provided email and password. If push token is supplied, it will register device for notifications. */
-    private suspend fun signIn(pushToken: String?, signInModel: SignInDto) {
+    suspend fun signIn(pushToken: String?, signInModel: SignInDto) {
         isLoading.value = true
 
         val result = withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.awaitResponse
+import com.lansavio.repository.infrastructure.await
 
 internal class WebAuthenticator(private val httpClient: OkHttpClient) {
   /**
@@ -40,7 +40,7 @@ internal class WebAuthenticator(private val httpClient: OkHttpClient) {
       .build()
 
     // use closes the response once the headers are read.
-    val setCookies = httpClient.newCall(request).awaitResponse().use {
+    val setCookies = httpClient.newCall(request).await().use {
       it.headers.values("Set-Cookie")
     }
 
@@ -50,7 +50,7 @@ internal class WebAuthenticator(private val httpClient: OkHttpClient) {
   }
 
   private companion object {
-    const val AUTH_URL_BASE = "https://auth.portal.example/v1"
+    val AUTH_URL_BASE: String = System.getProperty("lansavio.portalUrl", "https://auth.portal.example/v1")
     val cookieUrls = listOf("https://portal.example", AUTH_URL_BASE)
   }
 }

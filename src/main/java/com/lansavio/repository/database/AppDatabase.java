@@ -8,7 +8,7 @@ import com.lansavio.repository.database.dao.PinnedGroupsDao;
 
 import unnamed.DraftDao;
 import unnamed.PostDraftDao;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Main database description.

@@ -1,7 +1,7 @@
 package com.lansavio.repository.database;
 
 import unnamed.EmojiDao;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Class for accessing the Emoji DB.

@@ -12,21 +12,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ArgumentChecks;
-import unnamed.DatabaseConfiguration;
-import unnamed.DbUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.Objects;
+
 import unnamed.EmojiDao;
-import unnamed.IndexInfo;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
-import unnamed.MismatchMessages;
-import unnamed.OpenHelper;
-import unnamed.SqlUtils;
-import unnamed.SupportDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableColumn;
-import unnamed.TableInfo;
-import unnamed.ValidationResult;
 
 @SuppressWarnings(value = "unchecked")
 public final class EmojiDatabase_Impl extends EmojiDatabase {
@@ -40,20 +37,19 @@ public final class EmojiDatabase_Impl extends EmojiDatabase {
     SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
         // The identity hash written in createAllTables must equal the first hash passed below;
         // change both together with the schema.
-        final OpenHelper openHelperCallback = new OpenHelper(
+        final RoomOpenHelper openHelperCallback = new RoomOpenHelper(
                         configuration,
-                        new OpenHelper.Callback(1) {
+                        new RoomOpenHelper.Delegate(1) {
                             @Override
-                            public void createAllTables(@NonNull final SupportDatabase db) {
+                            public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                                 // IF NOT EXISTS lets these run against an existing file without
                                 // error. The keywords index is UNIQUE, so two rows cannot share
                                 // the same keywords text.
-                                SqlUtils.executeAll(
-                                        db,
-                                        "CREATE TABLE IF NOT EXISTS `Emoji` (`value` TEXT NOT NULL, `keywords` TEXT NOT NULL, `categoryKind` INTEGER NOT NULL, `lastUsed` TEXT, PRIMARY KEY(`value`))",
-                                        "CREATE UNIQUE INDEX IF NOT EXISTS `index_Emoji_keywords` ON `Emoji` (`keywords`)",
-                                        "CREATE INDEX IF NOT EXISTS `index_Emoji_lastUsed` ON `Emoji` (`lastUsed`)",
-                                        "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
+                                db.execSQL(
+                                        "CREATE TABLE IF NOT EXISTS `Emoji` (`value` TEXT NOT NULL, `keywords` TEXT NOT NULL, `categoryKind` INTEGER NOT NULL, `lastUsed` TEXT, PRIMARY KEY(`value`))");
+                                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Emoji_keywords` ON `Emoji` (`keywords`)");
+                                db.execSQL("CREATE INDEX IF NOT EXISTS `index_Emoji_lastUsed` ON `Emoji` (`lastUsed`)");
+                                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
                                 );
                                 // A fixed id makes OR REPLACE overwrite the single row instead of
                                 // adding another.
@@ -61,17 +57,22 @@ public final class EmojiDatabase_Impl extends EmojiDatabase {
                             }
 
                             @Override
-                            public void onCreate(@NonNull final SupportDatabase db) {
+                            public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+                                db.execSQL("DROP TABLE IF EXISTS `Emoji`");
+                            }
+
+                            @Override
+                            public void onCreate(@NonNull final SupportSQLiteDatabase db) {
                                 final List callbacks = EmojiDatabase_Impl.this.mCallbacks;
                                 // Fails if any callback was registered.
                                 if (callbacks != null && callbacks.size() > 0) {
-                                    ArgumentChecks.requireNonNull(EmojiDatabase_Impl.this.mCallbacks.get(0));
+                                    Objects.requireNonNull(EmojiDatabase_Impl.this.mCallbacks.get(0));
                                     throw null;
                                 }
                             }
 
                             @Override
-                            public void onOpen(@NonNull final SupportDatabase db) {
+                            public void onOpen(@NonNull final SupportSQLiteDatabase db) {
                                 // The database is stored and the invalidation tracker initialized
                                 // before any callback runs.
                                 EmojiDatabase_Impl.this.mDatabase = db;
@@ -79,44 +80,44 @@ public final class EmojiDatabase_Impl extends EmojiDatabase {
                                 final List callbacks = EmojiDatabase_Impl.this.mCallbacks;
                                 // Fails if any callback was registered.
                                 if (callbacks != null && callbacks.size() > 0) {
-                                    ArgumentChecks.requireNonNull(EmojiDatabase_Impl.this.mCallbacks.get(0));
+                                    Objects.requireNonNull(EmojiDatabase_Impl.this.mCallbacks.get(0));
                                     throw null;
                                 }
                             }
 
                             @Override
-                            public void onPreMigrate(@NonNull final SupportDatabase db) {
+                            public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
                                 // Drops FTS sync triggers before migrations run; onPostMigrate
                                 // recreates nothing.
-                                DbUtil.dropFtsSyncTriggers(db);
+                                DBUtil.dropFtsSyncTriggers(db);
                             }
 
                             @Override
-                            public void onPostMigrate(@NonNull final SupportDatabase db) {
+                            public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
                             }
 
                             @Override
-                            public @NonNull ValidationResult onValidateSchema(@NonNull final SupportDatabase db) {
+                            public @NonNull RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
                                 // Must mirror the CREATE statements exactly. value is primary key
                                 // position 1 and the others 0. lastUsed is the only nullable
                                 // column.
                                 final HashMap columns = new HashMap(4);
-                                columns.put("value", new TableColumn("value", "TEXT", true, 1, (String) null, 1));
-                                columns.put("keywords", new TableColumn("keywords", "TEXT", true, 0, (String) null, 1));
-                                columns.put("categoryKind", new TableColumn("categoryKind", "INTEGER", true, 0, (String) null, 1));
-                                columns.put("lastUsed", new TableColumn("lastUsed", "TEXT", false, 0, (String) null, 1));
+                                columns.put("value", new TableInfo.Column("value", "TEXT", true, 1, (String) null, 1));
+                                columns.put("keywords", new TableInfo.Column("keywords", "TEXT", true, 0, (String) null, 1));
+                                columns.put("categoryKind", new TableInfo.Column("categoryKind", "INTEGER", true, 0, (String) null, 1));
+                                columns.put("lastUsed", new TableInfo.Column("lastUsed", "TEXT", false, 0, (String) null, 1));
                                 final HashSet foreignKeys = new HashSet(0);
                                 final HashSet indices = new HashSet(2);
-                                indices.add(new IndexInfo("index_Emoji_keywords", true, Arrays.asList("keywords"), Arrays.asList("ASC")));
-                                indices.add(new IndexInfo("index_Emoji_lastUsed", false, Arrays.asList("lastUsed"), Arrays.asList("ASC")));
+                                indices.add(new TableInfo.Index("index_Emoji_keywords", true, Arrays.asList("keywords"), Arrays.asList("ASC")));
+                                indices.add(new TableInfo.Index("index_Emoji_lastUsed", false, Arrays.asList("lastUsed"), Arrays.asList("ASC")));
                                 final TableInfo tableInfo = new TableInfo("Emoji", columns, foreignKeys, indices);
                                 final TableInfo existing = TableInfo.read(db, "Emoji");
                                 // A mismatch returns an invalid result with the expected and found
                                 // schemas instead of throwing here.
                                 if (!tableInfo.equals(existing)) {
-                                    return new ValidationResult(false, MismatchMessages.buildMismatchMessage("Emoji(com.lansavio.repository.database.entities.emoji.Emoji).\n Expected:\n", tableInfo, "\n Found:\n", existing));
+                                    return new RoomOpenHelper.ValidationResult(false, "Emoji(com.lansavio.repository.database.entities.emoji.Emoji).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
                                 }
-                                return new ValidationResult(true, (String) null);
+                                return new RoomOpenHelper.ValidationResult(true, (String) null);
                             }
                         },
                         "5149897bfe6c333552d176fdd693441b",
@@ -129,8 +130,8 @@ public final class EmojiDatabase_Impl extends EmojiDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         final SupportSQLiteOpenHelper.Configuration helperConfiguration =
-                new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false);
-        return configuration.openHelperFactory.create(helperConfiguration);
+                new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
@@ -138,6 +139,23 @@ public final class EmojiDatabase_Impl extends EmojiDatabase {
     InvalidationTracker createInvalidationTracker() {
         // Only the Emoji table is tracked for invalidation.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Emoji");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Emoji`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

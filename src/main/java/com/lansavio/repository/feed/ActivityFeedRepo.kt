@@ -74,7 +74,7 @@ import java.io.IOException
 /**
  * Interacts with feed items and loads or saves the user's draft post.
  */
-class ActivityFeedRepo(private val database: AppDatabase, private val mobileApi: MobileApi) : ActivityFeedRepository {
+class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi: MobileApi) : ActivityFeedRepository {
     /**
      * Flag a feed item.
      *

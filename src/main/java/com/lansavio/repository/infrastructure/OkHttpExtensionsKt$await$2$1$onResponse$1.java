@@ -1,11 +1,10 @@
 package com.lansavio.repository.infrastructure;
 
-import unnamed.Call;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.M60;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Call;
 
 /**
  * Handler passed along with a response. When invoked with a Throwable, it cancels the captured
@@ -21,8 +20,8 @@ public final class OkHttpExtensionsKt$await$2$1$onResponse$1 extends Lambda impl
 
    @Override
    public Object invoke(Object it) {
-      Intrinsics.j((Throwable)it, "it");
-      ((M60)this.$call).cancel();
-      return Unit.a;
+      Intrinsics.checkNotNullParameter((Throwable)it, "it");
+      this.$call.cancel();
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,7 @@ import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.room.withTransaction
 import com.lansavio.repository.database.AppDatabase
+import com.lansavio.repository.database.entities.memberdirectory.PersonWrapper
 import com.lansavio.repository.network.http.Http
 import java.io.IOException
 import unnamed.GroupToPerson
@@ -19,10 +20,10 @@ internal class MemberDirectoryMediator(
     private val database: AppDatabase,
     private val mobileApi: MobileApi,
     private val groupId: Long,
-) : RemoteMediator<Int, Any>() {
+) : RemoteMediator<Int, PersonWrapper>() {
     private val memberDirectoryDao = database.memberDirectoryDao()
 
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, Any>): MediatorResult {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, PersonWrapper>): MediatorResult {
         Sj0.a.a("Loading people: $loadType")
         try {
             val pageToken = when (loadType) {

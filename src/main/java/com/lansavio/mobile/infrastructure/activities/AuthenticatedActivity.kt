@@ -25,8 +25,6 @@ import com.lansavio.mobile.infrastructure.shake.ShakeSensitivity
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.notifications.push.DeviceRegistrar
 import com.google.android.material.chip.Chip
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.messaging.ktx.messaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -35,22 +33,22 @@ import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.ActivityHost
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import unnamed.ActivityUpdateListener
 import unnamed.AppKeyValueStore
-import unnamed.AppUpdateClient
-import unnamed.AppUpdateListener
-import unnamed.AppUpdater
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener as AppUpdateListener
+import com.google.android.play.core.appupdate.AppUpdateManager as AppUpdater
 import unnamed.AuthenticatedScreen
-import unnamed.BadgeUpdater
+import com.lansavio.mobile.infrastructure.BadgeUpdater
 import unnamed.ChannelHolder
 import unnamed.CompositeCallback
 import unnamed.DispatchingClickListener
 import unnamed.FeaturedGroupEventCollector
-import unnamed.FragmentLoader
+import androidx.fragment.app.FragmentFactory as FragmentLoader
 import unnamed.LoggerAdapter
 import unnamed.LoggerHolder
-import unnamed.RegistrationStore
+import unnamed.AppPreferences as RegistrationStore
 import unnamed.Repository
 import unnamed.ScreenshotSuccess
 import unnamed.ShakeDetector
@@ -80,7 +78,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
      */
     val appUpdateManager: AppUpdater by lazy {
         val context = applicationContext
-        AppUpdater(AppUpdateClient(context), context)
+        AppUpdateManagerFactory.create(context)
     }
     val appUpdateListener: AppUpdateListener = ActivityUpdateListener(activity = this)
 
@@ -204,7 +202,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
                 val firebaseToken: String? = withContext(Dispatchers.IO) {
                     // The token is fetched on IO. A null token falls back to registering without
                     // one.
-                    awaitToken(Firebase.messaging)
+                    awaitToken()
                 }
 
                 if (firebaseToken != null) {
@@ -215,7 +213,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
             }
         } else if (existingToken != null) {
             lifecycleScope.launch {
-                deviceRegistrar.updateOrReregister(existingToken)
+                deviceRegistrar.updateRegistration(existingToken)
             }
         }
 
@@ -237,7 +235,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
                 )
         }
 
-        appUpdateManager.requestUpdateInfo().addOnSuccessListener(CompositeCallback(this))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(CompositeCallback(this))
     }
 
     override fun onStart() {
@@ -262,19 +260,8 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
         // Index 0 places it before the existing content children.
         findViewById<ViewGroup>(android.R.id.content).addView(updateChip, 0, params)
 
-        val updater = appUpdateManager
-        val listener = appUpdateListener
-        // Locks the updater, then the registry, in the same order as onStop, so the two cannot
-        // deadlock against each other.
-        synchronized(updater) {
-            val registry = updater.listenerRegistry
-            synchronized(registry) {
-                registry.logger.log(4, "registerListener")
-                registry.listeners.add(listener)
-                registry.refresh()
-            }
-        }
-        appUpdateManager.requestUpdateInfo().addOnSuccessListener(LoggerAdapter(this))
+        appUpdateManager.registerListener(appUpdateListener)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(LoggerAdapter(this))
 
         // Created here, started in onResume and stopped in onStop
         // Lighter shake sensitivity outside production builds
@@ -319,16 +306,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
 
         updateAnimator = null
         updateChip = null
-        val updater = appUpdateManager
-        val listener = appUpdateListener
-        synchronized(updater) {
-            val registry = updater.listenerRegistry
-            synchronized(registry) {
-                registry.logger.log(4, "unregisterListener")
-                registry.listeners.remove(listener)
-                registry.refresh()
-            }
-        }
+        appUpdateManager.unregisterListener(appUpdateListener)
 
         // super.onStop runs last, after this activity's own teardown.
         super.onStop()

@@ -10,7 +10,7 @@ import java.net.HttpURLConnection
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AvailabilityChecker
+import com.google.android.gms.common.GoogleApiAvailability as AvailabilityChecker
 import unnamed.FailureResult
 import unnamed.InstanceTask
 import unnamed.ItemSource
@@ -44,7 +44,7 @@ class HardwareIdentifierMigration(
      * returns 0.
      */
     override fun isSelected(currentVersionCode: Int) =
-        currentVersionCode <= 104060845 && availabilityChecker.status(context) == 0
+        currentVersionCode <= 104060845 && availabilityChecker.isGooglePlayServicesAvailable(context) == 0
 
     suspend override fun fetchData(): Boolean = withContext(Dispatchers.IO) {
         try {

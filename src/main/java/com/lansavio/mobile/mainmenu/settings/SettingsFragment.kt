@@ -18,7 +18,7 @@ import com.lansavio.repository.infrastructure.auth.SignOutReason
 import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
 import unnamed.AppPreferences
-import unnamed.AuthChannel
+import unnamed.ChannelHolder as AuthChannel
 import unnamed.NavAction
 import unnamed.OpenUriAction
 import unnamed.PlayServicesAvailability
@@ -52,12 +52,11 @@ class SettingsFragment(
         // Display the current sort order and update it dynamically as it is changed
         userPreferences.getFeedSortOrder().let { sortOrder ->
             val sortListPref: ListPreference = findPreference("FEED_SORT_ORDER")!!
-            // The list's entry values must be FeedSortOrder constant names, because the listener
-            // parses them with valueOf, which throws on any other string.
+            // The list's entry values are FeedSortOrder codes, as the preference stores them.
             sortListPref.summary = sortOrderLabel(sortOrder)
             // Update the display if the preference changes
             sortListPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                sortListPref.summary = sortOrderLabel(FeedSortOrder.valueOf(newValue as String))
+                sortListPref.summary = sortOrderLabel(FeedSortOrder.values().first { it.code == (newValue as String).toInt() })
                 true
             }
         }
@@ -142,7 +141,7 @@ class SettingsFragment(
             // Clicks only arrive while the view exists, so viewLifecycleOwner is available;
             // sign-out is cancelled if the view is destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
-                signOutAuthority.authenticator.signOut(SignOutReason.USER_INITIATED)
+                signOutAuthority.channel.emit(SignOutReason.USER_INITIATED)
             }
         }
     }

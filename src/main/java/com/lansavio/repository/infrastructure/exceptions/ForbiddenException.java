@@ -1,6 +1,6 @@
 package com.lansavio.repository.infrastructure.exceptions;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so a catch (Exception) block does not catch it.

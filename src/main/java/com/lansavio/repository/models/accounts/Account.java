@@ -3,12 +3,7 @@ package com.lansavio.repository.models.accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.HashUtil;
-import unnamed.Intrinsics;
-import unnamed.LongHashes;
-import unnamed.StringAppender1;
-import unnamed.StringAppender2;
-import unnamed.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the two account shapes. Each subclass has its own parcel layout and CREATOR, so a
@@ -88,10 +83,10 @@ public abstract class Account implements Parcelable {
       }
 
       public String toString() {
-         StringBuilder builder = StringBuilders.start("User(id=", this.id, ", alias=", this.alias);
-         StringAppender2.append(builder, ", avatarUrl=", this.avatarUrl, ", token=", this.token);
-         StringAppender2.append(builder, ", email=", this.email, ", title=", this.title);
-         return StringAppender1.finish(builder, ", coverUrl=", this.coverUrl, ")");
+         StringBuilder builder = new StringBuilder().append("User(id=").append(this.id).append(", alias=").append(this.alias);
+         builder.append(", avatarUrl=").append(this.avatarUrl).append(", token=").append(this.token);
+         builder.append(", email=").append(this.email).append(", title=").append(this.title);
+         return builder.append(", coverUrl=").append(this.coverUrl).append(")").toString();
       }
 
       public int hashCode() {
@@ -99,7 +94,7 @@ public abstract class Account implements Parcelable {
          // between them; a null field adds 0. When a field is added, update this and equals
          // together.
          int result = Long.hashCode(this.id) * 31;
-         result = HashUtil.hash(this.alias, result, 31);
+         result = (this.alias.hashCode() + result) * 31;
          result = (result + (this.avatarUrl == null ? 0 : this.avatarUrl.hashCode())) * 31;
          result = (result + (this.token == null ? 0 : this.token.hashCode())) * 31;
          result = (result + (this.email == null ? 0 : this.email.hashCode())) * 31;
@@ -296,7 +291,7 @@ public abstract class Account implements Parcelable {
          builder.append(this.kind);
          builder.append(", id=");
          builder.append(this.id);
-         StringAppender2.append(builder, ", alias=", this.alias, ", avatarUrl=", this.avatarUrl);
+         builder.append(", alias=").append(this.alias).append(", avatarUrl=").append(this.avatarUrl);
          builder.append(", token=");
          builder.append(this.token);
          builder.append(", memberCount=");
@@ -305,7 +300,7 @@ public abstract class Account implements Parcelable {
          builder.append(this.followerCount);
          builder.append(", organizationUrl=");
          builder.append(this.organizationUrl);
-         StringAppender2.append(builder, ", city=", this.city, ", stateAbbreviation=", this.stateAbbreviation);
+         builder.append(", city=").append(this.city).append(", stateAbbreviation=").append(this.stateAbbreviation);
          return builder.append(", isPinned=").append(this.isPinned).append(", availableActions=").append(this.availableActions).append(", invite=").append(this.invite).append(", privacyLevel=").append(this.privacyLevel).append(", membership=").append(this.membership).append(")").toString();
       }
 
@@ -313,8 +308,8 @@ public abstract class Account implements Parcelable {
          // The constructor rejects a null kind or alias, so only the optional fields need null
          // guards. The fields and their order match equals.
          int result = this.kind.hashCode() * 31;
-         result = LongHashes.hash(this.id, result, 31);
-         result = HashUtil.hash(this.alias, result, 31);
+         result = (java.util.Objects.hashCode(this.id) + result) * 31;
+         result = (this.alias.hashCode() + result) * 31;
          result = (result + (this.avatarUrl == null ? 0 : this.avatarUrl.hashCode())) * 31;
          result = (result + (this.token == null ? 0 : this.token.hashCode())) * 31;
          result = (result + (this.memberCount == null ? 0 : this.memberCount.hashCode())) * 31;

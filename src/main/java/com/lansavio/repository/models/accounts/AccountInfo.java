@@ -3,11 +3,7 @@ package com.lansavio.repository.models.accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.HashUtil;
-import unnamed.Intrinsics;
-import unnamed.StringAppender1;
-import unnamed.StringAppender2;
-import unnamed.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This Group writes kind last, while Account.Group writes it first, so the two parcel layouts are
@@ -77,8 +73,8 @@ public abstract class AccountInfo implements Parcelable {
       }
 
       public String toString() {
-         StringBuilder builder = StringBuilders.start("User(id=", this.id, ", alias=", this.alias);
-         StringAppender2.append(builder, ", avatarUrl=", this.avatarUrl, ", token=", this.token);
+         StringBuilder builder = new StringBuilder().append("User(id=").append(this.id).append(", alias=").append(this.alias);
+         builder.append(", avatarUrl=").append(this.avatarUrl).append(", token=").append(this.token);
          return builder.append(")").toString();
       }
 
@@ -86,7 +82,7 @@ public abstract class AccountInfo implements Parcelable {
          // Combines the same four fields that equals compares, in the same order, multiplying by
          // 31 between them; a null field adds 0.
          int result = Long.hashCode(this.id) * 31;
-         result = HashUtil.hash(this.alias, result, 31);
+         result = (this.alias.hashCode() + result) * 31;
          result = (result + (this.avatarUrl == null ? 0 : this.avatarUrl.hashCode())) * 31;
          return result + (this.token != null ? this.token.hashCode() : 0);
       }
@@ -190,14 +186,14 @@ public abstract class AccountInfo implements Parcelable {
       }
 
       public String toString() {
-         StringBuilder builder = StringBuilders.start("Group(id=", this.id, ", alias=", this.alias);
-         StringAppender2.append(builder, ", avatarUrl=", this.avatarUrl, ", token=", this.token);
-         return StringAppender1.finish(builder, ", kind=", this.kind, ")");
+         StringBuilder builder = new StringBuilder().append("Group(id=").append(this.id).append(", alias=").append(this.alias);
+         builder.append(", avatarUrl=").append(this.avatarUrl).append(", token=").append(this.token);
+         return builder.append(", kind=").append(this.kind).append(")").toString();
       }
 
       public int hashCode() {
          int result = Long.hashCode(this.id) * 31;
-         result = HashUtil.hash(this.alias, result, 31);
+         result = (this.alias.hashCode() + result) * 31;
          result = (result + (this.avatarUrl == null ? 0 : this.avatarUrl.hashCode())) * 31;
          result = (result + (this.token != null ? this.token.hashCode() : 0)) * 31;
          // kind is added without a null guard because the constructor rejects null. The fields

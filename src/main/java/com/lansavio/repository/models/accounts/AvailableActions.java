@@ -3,7 +3,7 @@ package com.lansavio.repository.models.accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding four optional permissions. A null field means "not given" and stays

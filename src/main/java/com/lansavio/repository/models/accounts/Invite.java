@@ -3,7 +3,7 @@ package com.lansavio.repository.models.accounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper around an optional id. Equality and hash depend on id alone, so two invites

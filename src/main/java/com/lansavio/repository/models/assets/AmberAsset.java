@@ -3,10 +3,7 @@ package com.lansavio.repository.models.assets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.HashUtil;
-import unnamed.Intrinsics;
-import unnamed.StringBuilders;
-import unnamed.StringConcat5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for parcelable asset variants, each exposing a required id.
@@ -206,7 +203,7 @@ public abstract class AmberAsset implements Parcelable {
 
         @Override
         public String toString() {
-            return StringConcat5.concat("Video(id=", id, ", uri=", uri, ")");
+            return new StringBuilder().append("Video(id=").append(id).append(", uri=").append(uri).append(")").toString();
         }
 
         @Override
@@ -308,8 +305,8 @@ public abstract class AmberAsset implements Parcelable {
         @Override
         public int hashCode() {
             int result = id.hashCode() * 31;
-            result = HashUtil.combine(uri, result, 31);
-            result = HashUtil.combine(name, result, 31);
+            result = (java.util.Objects.hashCode(uri) + result) * 31;
+            result = (java.util.Objects.hashCode(name) + result) * 31;
             // Enum hashCode is identity-based, so this hash can differ between processes. It stays
             // consistent with equals within one process.
             result = (kind.hashCode() + result) * 31;
@@ -318,7 +315,7 @@ public abstract class AmberAsset implements Parcelable {
 
         @Override
         public String toString() {
-            return StringBuilders.builderOf("File(id=", id, ", uri=", uri, ", name=").append(name).append(", kind=")
+            return new StringBuilder().append("File(id=").append(id).append(", uri=").append(uri).append(", name=").append(name).append(", kind=")
                     .append(kind).append(", preview=").append(preview).append(")").toString();
         }
 

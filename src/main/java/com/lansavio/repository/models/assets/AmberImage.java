@@ -3,7 +3,7 @@ package com.lansavio.repository.models.assets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image reference with a required uri and an optional pixel size.

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.assets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an image with its crop rectangle; both parts are required.

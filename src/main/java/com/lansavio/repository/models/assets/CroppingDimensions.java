@@ -3,7 +3,7 @@ package com.lansavio.repository.models.assets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Crop rectangle as four doubles. Nothing here checks ranges, sign or NaN.
@@ -54,16 +54,16 @@ public final class CroppingDimensions implements Parcelable {
             return false;
         }
         CroppingDimensions dimensions = (CroppingDimensions) o;
-        if (!Intrinsics.areEqual(x, dimensions.x)) {
+        if (!Intrinsics.areEqual((Object) x, (Object) dimensions.x)) {
             return false;
         }
-        if (!Intrinsics.areEqual(y, dimensions.y)) {
+        if (!Intrinsics.areEqual((Object) y, (Object) dimensions.y)) {
             return false;
         }
-        if (!Intrinsics.areEqual(width, dimensions.width)) {
+        if (!Intrinsics.areEqual((Object) width, (Object) dimensions.width)) {
             return false;
         }
-        if (!Intrinsics.areEqual(height, dimensions.height)) {
+        if (!Intrinsics.areEqual((Object) height, (Object) dimensions.height)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.assets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Integer width and height, both required. Nothing checks for negative or zero values.

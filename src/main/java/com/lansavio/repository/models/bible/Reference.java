@@ -3,7 +3,7 @@ package com.lansavio.repository.models.bible;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three nullable strings. The parcel layout is those strings in field order, with no flags.
@@ -18,7 +18,7 @@ public final class Reference implements Parcelable {
         final class ReferenceCreator implements Parcelable.Creator<Reference> {
             @Override
             public Reference createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The argument order raw, url, rendered must match the write order in
                 // writeToParcel.
                 return new Reference(parcel.readString(), parcel.readString(), parcel.readString());
@@ -55,13 +55,13 @@ public final class Reference implements Parcelable {
 
         var otherReference = (Reference) other;
 
-        if (!jP.c(raw, otherReference.raw)) {
+        if (!Intrinsics.areEqual(raw, otherReference.raw)) {
             return false;
         }
-        if (!jP.c(url, otherReference.url)) {
+        if (!Intrinsics.areEqual(url, otherReference.url)) {
             return false;
         }
-        if (!jP.c(rendered, otherReference.rendered)) {
+        if (!Intrinsics.areEqual(rendered, otherReference.rendered)) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public final class Reference implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jP.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         {
             parcel.writeString(this.raw);
             parcel.writeString(this.url);

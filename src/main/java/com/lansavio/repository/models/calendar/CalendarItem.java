@@ -8,7 +8,7 @@ import com.lansavio.repository.models.calendar.registration.EventRegistration;
 
 import java.time.ZonedDateTime;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id, title, startDate and endDate are hashed without null checks, so they must not be null. The
@@ -35,7 +35,7 @@ public final class CalendarItem implements Parcelable {
         final class CalendarItemCreator implements Parcelable.Creator<CalendarItem> {
             @Override
             public CalendarItem createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // a 0 flag marks a missing cover photo, rsvp or registration
                 CalendarItem item;
                 // Java evaluates arguments left to right, so these reads consume the parcel in the
@@ -78,10 +78,10 @@ public final class CalendarItem implements Parcelable {
                         Recurrence recurrence,
                         Rsvp rsvp,
                         EventRegistration registration) {
-        jP.j(id, "id");
-        jP.j(title, "title");
-        jP.j(startDate, "startDate");
-        jP.j(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.id = id;
         this.title = title;
         this.startDate = startDate;
@@ -115,46 +115,46 @@ public final class CalendarItem implements Parcelable {
 
         var otherCalendarItem = (CalendarItem) other;
 
-        if (!jP.c(id, otherCalendarItem.id)) {
+        if (!Intrinsics.areEqual(id, otherCalendarItem.id)) {
             return false;
         }
-        if (!jP.c(title, otherCalendarItem.title)) {
+        if (!Intrinsics.areEqual(title, otherCalendarItem.title)) {
             return false;
         }
-        if (!jP.c(startDate, otherCalendarItem.startDate)) {
+        if (!Intrinsics.areEqual(startDate, otherCalendarItem.startDate)) {
             return false;
         }
-        if (!jP.c(endDate, otherCalendarItem.endDate)) {
+        if (!Intrinsics.areEqual(endDate, otherCalendarItem.endDate)) {
             return false;
         }
         if (isAllDay != otherCalendarItem.isAllDay) {
             return false;
         }
-        if (!jP.c(location, otherCalendarItem.location)) {
+        if (!Intrinsics.areEqual(location, otherCalendarItem.location)) {
             return false;
         }
-        if (!jP.c(locationAddress, otherCalendarItem.locationAddress)) {
+        if (!Intrinsics.areEqual(locationAddress, otherCalendarItem.locationAddress)) {
             return false;
         }
-        if (!jP.c(description, otherCalendarItem.description)) {
+        if (!Intrinsics.areEqual(description, otherCalendarItem.description)) {
             return false;
         }
-        if (!jP.c(coverPhoto, otherCalendarItem.coverPhoto)) {
+        if (!Intrinsics.areEqual(coverPhoto, otherCalendarItem.coverPhoto)) {
             return false;
         }
-        if (!jP.c(videoUrl, otherCalendarItem.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, otherCalendarItem.videoUrl)) {
             return false;
         }
-        if (!jP.c(phoneNumber, otherCalendarItem.phoneNumber)) {
+        if (!Intrinsics.areEqual(phoneNumber, otherCalendarItem.phoneNumber)) {
             return false;
         }
-        if (!jP.c(recurrence, otherCalendarItem.recurrence)) {
+        if (!Intrinsics.areEqual(recurrence, otherCalendarItem.recurrence)) {
             return false;
         }
-        if (!jP.c(rsvp, otherCalendarItem.rsvp)) {
+        if (!Intrinsics.areEqual(rsvp, otherCalendarItem.rsvp)) {
             return false;
         }
-        if (!jP.c(registration, otherCalendarItem.registration)) {
+        if (!Intrinsics.areEqual(registration, otherCalendarItem.registration)) {
             return false;
         }
 
@@ -198,7 +198,7 @@ public final class CalendarItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jP.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         {
             parcel.writeString(this.id);
             parcel.writeString(this.title);

@@ -9,9 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.HashUtil;
-import unnamed.Intrinsics;
-import unnamed.ListParcels;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RecurrenceDetails;
 import unnamed.RecurrenceDetailsDefaults;
 
@@ -142,7 +140,7 @@ public interface Recurrence extends Parcelable {
         @Override
         public int hashCode() {
             int result = Integer.hashCode(this.interval) * 31;
-            result = HashUtil.combine(this.rule, result, 31);
+            result = (java.util.Objects.hashCode(this.rule) + result) * 31;
             return this.daysOfWeek.hashCode() + result;
         }
 
@@ -172,7 +170,7 @@ public interface Recurrence extends Parcelable {
             out.writeInt(this.interval);
             out.writeString(this.rule);
             // writes the list size, then each day by name
-            Iterator iterator = ListParcels.writeSizeAndIterate(this.daysOfWeek, out);
+            out.writeInt(this.daysOfWeek.size()); Iterator iterator = this.daysOfWeek.iterator();
             while (iterator.hasNext()) {
                 // Days are written by enum name, not by ordinal, and the reader restores them with
                 // DayOfWeek.valueOf.
@@ -264,7 +262,7 @@ public interface Recurrence extends Parcelable {
         @Override
         public int hashCode() {
             int result = Integer.hashCode(this.interval) * 31;
-            result = HashUtil.combine(this.rule, result, 31);
+            result = (java.util.Objects.hashCode(this.rule) + result) * 31;
             // A null field adds 0 before the next multiply by 31. Instances whose nulls fall in
             // the same places can then hash alike, in step with equals, which treats null as equal
             // to null.
@@ -445,7 +443,7 @@ public interface Recurrence extends Parcelable {
         @Override
         public int hashCode() {
             int result = Integer.hashCode(this.interval) * 31;
-            result = HashUtil.combine(this.rule, result, 31);
+            result = (java.util.Objects.hashCode(this.rule) + result) * 31;
             // As in Monthly, a null field adds 0, so the hash stays consistent with equals
             // comparing nulls as equal.
             result = (result + (this.daysOfWeek == null ? 0 : this.daysOfWeek.hashCode())) * 31;

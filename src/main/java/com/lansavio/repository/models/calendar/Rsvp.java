@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.time.ZonedDateTime;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * eventAttendance and guestCount can be reassigned, and both take part in equals and hashCode.

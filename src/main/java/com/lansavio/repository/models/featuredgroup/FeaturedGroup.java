@@ -9,7 +9,7 @@ import com.lansavio.repository.models.featuredgroup.settings.SettingsKind;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A group with optional custom settings. A null settingsKind takes part in equals and hashCode as

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.memberdirectory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable latitude/longitude pair that can be passed through a Parcel.
@@ -27,13 +27,13 @@ public final class Coordinates implements Parcelable {
 
     double thisLatitude = this.latitude;
     double otherLatitude = ((Coordinates) other).latitude;
-    if (!jP.c(thisLatitude, otherLatitude)) {
+    if (!Intrinsics.areEqual(thisLatitude, otherLatitude)) {
       return false;
     }
 
     double thisLongitude = this.longitude;
     double otherLongitude = ((Coordinates) other).longitude;
-    if (!jP.c(thisLongitude, otherLongitude)) {
+    if (!Intrinsics.areEqual(thisLongitude, otherLongitude)) {
       return false;
     }
 
@@ -59,7 +59,7 @@ public final class Coordinates implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    jP.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // Latitude goes first. createFromParcel reads the two doubles back by position only, so this
     // order must match the reader exactly.
     out.writeDouble(this.latitude);
@@ -69,7 +69,7 @@ public final class Coordinates implements Parcelable {
   public static final Creator<Coordinates> CREATOR = new Creator<Coordinates>() {
     @Override
     public Coordinates createFromParcel(Parcel parcel) {
-      jP.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new Coordinates(
           parcel.readDouble(),
           parcel.readDouble());

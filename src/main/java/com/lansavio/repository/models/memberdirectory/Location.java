@@ -3,7 +3,7 @@ package com.lansavio.repository.models.memberdirectory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An address plus optional coordinates. Either field may be null.
@@ -27,13 +27,13 @@ public final class Location implements Parcelable {
 
     Object thisAddress = this.address;
     Object otherAddress = ((Location) other).address;
-    if (!jP.c(thisAddress, otherAddress)) {
+    if (!Intrinsics.areEqual(thisAddress, otherAddress)) {
       return false;
     }
 
     Object thisCoordinates = this.coordinates;
     Object otherCoordinates = ((Location) other).coordinates;
-    if (!jP.c(thisCoordinates, otherCoordinates)) {
+    if (!Intrinsics.areEqual(thisCoordinates, otherCoordinates)) {
       return false;
     }
 
@@ -61,7 +61,7 @@ public final class Location implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    jP.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(this.address);
     // Coordinates are written inline with no marker of their own, so a 0/1 presence flag comes
     // first. The reader checks this int before it decides whether to read two doubles.
@@ -76,7 +76,7 @@ public final class Location implements Parcelable {
   public static final Creator<Location> CREATOR = new Creator<Location>() {
     @Override
     public Location createFromParcel(Parcel parcel) {
-      jP.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Java evaluates arguments left to right. The address is read before the flag, which matches
       // the write order.
       return new Location(

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.memberdirectory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A first name and a display name. Both may be null, and a null field adds 0 to the hash.
@@ -27,13 +27,13 @@ public final class Name implements Parcelable {
 
     Object thisFirst = this.first;
     Object otherFirst = ((Name) other).first;
-    if (!jP.c(thisFirst, otherFirst)) {
+    if (!Intrinsics.areEqual(thisFirst, otherFirst)) {
       return false;
     }
 
     Object thisDisplay = this.display;
     Object otherDisplay = ((Name) other).display;
-    if (!jP.c(thisDisplay, otherDisplay)) {
+    if (!Intrinsics.areEqual(thisDisplay, otherDisplay)) {
       return false;
     }
 
@@ -60,7 +60,7 @@ public final class Name implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    jP.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // The reader gets the two strings back by position only. First must stay ahead of display both
     // here and in createFromParcel.
     out.writeString(this.first);
@@ -70,7 +70,7 @@ public final class Name implements Parcelable {
   public static final Creator<Name> CREATOR = new Creator<Name>() {
     @Override
     public Name createFromParcel(Parcel parcel) {
-      jP.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Constructor arguments are evaluated left to right, which keeps these reads in the same
       // order as the writes.
       return new Name(

@@ -8,7 +8,7 @@ import com.lansavio.repository.models.accounts.Account;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A directory entry. The constructor requires only id and name; every other field may be null.
@@ -38,8 +38,8 @@ public final class Person implements Parcelable {
                 Account.User account,
                 String birthday,
                 String weddingDate) {
-    jP.j(id, "id");
-    jP.j(name, "name");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(name, "name");
 
     this.id = id;
     this.name = name;
@@ -64,67 +64,67 @@ public final class Person implements Parcelable {
 
     Object thisId = this.id;
     Object otherId = ((Person) other).id;
-    if (!jP.c(thisId, otherId)) {
+    if (!Intrinsics.areEqual(thisId, otherId)) {
       return false;
     }
 
     Object thisName = this.name;
     Object otherName = ((Person) other).name;
-    if (!jP.c(thisName, otherName)) {
+    if (!Intrinsics.areEqual(thisName, otherName)) {
       return false;
     }
 
     Object thisPhone = this.phone;
     Object otherPhone = ((Person) other).phone;
-    if (!jP.c(thisPhone, otherPhone)) {
+    if (!Intrinsics.areEqual(thisPhone, otherPhone)) {
       return false;
     }
 
     Object thisEmail = this.email;
     Object otherEmail = ((Person) other).email;
-    if (!jP.c(thisEmail, otherEmail)) {
+    if (!Intrinsics.areEqual(thisEmail, otherEmail)) {
       return false;
     }
 
     Object thisGender = this.gender;
     Object otherGender = ((Person) other).gender;
-    if (!jP.c(thisGender, otherGender)) {
+    if (!Intrinsics.areEqual(thisGender, otherGender)) {
       return false;
     }
 
     Object thisAge = this.age;
     Object otherAge = ((Person) other).age;
-    if (!jP.c(thisAge, otherAge)) {
+    if (!Intrinsics.areEqual(thisAge, otherAge)) {
       return false;
     }
 
     Object thisLocations = this.locations;
     Object otherLocations = ((Person) other).locations;
-    if (!jP.c(thisLocations, otherLocations)) {
+    if (!Intrinsics.areEqual(thisLocations, otherLocations)) {
       return false;
     }
 
     Object thisPhotoUrl = this.photoUrl;
     Object otherPhotoUrl = ((Person) other).photoUrl;
-    if (!jP.c(thisPhotoUrl, otherPhotoUrl)) {
+    if (!Intrinsics.areEqual(thisPhotoUrl, otherPhotoUrl)) {
       return false;
     }
 
     Object thisAccount = this.account;
     Object otherAccount = ((Person) other).account;
-    if (!jP.c(thisAccount, otherAccount)) {
+    if (!Intrinsics.areEqual(thisAccount, otherAccount)) {
       return false;
     }
 
     Object thisBirthday = this.birthday;
     Object otherBirthday = ((Person) other).birthday;
-    if (!jP.c(thisBirthday, otherBirthday)) {
+    if (!Intrinsics.areEqual(thisBirthday, otherBirthday)) {
       return false;
     }
 
     Object thisWeddingDate = this.weddingDate;
     Object otherWeddingDate = ((Person) other).weddingDate;
-    if (!jP.c(thisWeddingDate, otherWeddingDate)) {
+    if (!Intrinsics.areEqual(thisWeddingDate, otherWeddingDate)) {
       return false;
     }
 
@@ -173,7 +173,7 @@ public final class Person implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    jP.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(this.id);
     // Name is written inline with no presence flag, so it must be non-null. The reader always
     // expects a Name at this point.
@@ -219,7 +219,7 @@ public final class Person implements Parcelable {
   public static final Creator<Person> CREATOR = new Creator<Person>() {
     @Override
     public Person createFromParcel(Parcel parcel) {
-      jP.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Every read below must follow writeToParcel field for field. Inserting or reordering a
       // field on only one side shifts every later read.
       final String id = parcel.readString();

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.memberdirectory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A phone entry. Number is required, and line may be null.
@@ -15,7 +15,7 @@ public final class PhoneNumber implements Parcelable {
   public final String line;
 
   public PhoneNumber(String number, boolean canCall, boolean canText, String line) {
-    jP.j(number, "number");
+    Intrinsics.checkNotNullParameter(number, "number");
 
     this.number = number;
     this.canCall = canCall;
@@ -33,7 +33,7 @@ public final class PhoneNumber implements Parcelable {
 
     Object thisNumber = this.number;
     Object otherNumber = ((PhoneNumber) other).number;
-    if (!jP.c(thisNumber, otherNumber)) {
+    if (!Intrinsics.areEqual(thisNumber, otherNumber)) {
       return false;
     }
 
@@ -47,7 +47,7 @@ public final class PhoneNumber implements Parcelable {
 
     Object thisLine = this.line;
     Object otherLine = ((PhoneNumber) other).line;
-    if (!jP.c(thisLine, otherLine)) {
+    if (!Intrinsics.areEqual(thisLine, otherLine)) {
       return false;
     }
 
@@ -78,7 +78,7 @@ public final class PhoneNumber implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    jP.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(this.number);
     // Booleans are written as ints: 1 for true, 0 for false.
     out.writeInt(this.canCall ? 1 : 0);
@@ -89,7 +89,7 @@ public final class PhoneNumber implements Parcelable {
   public static final Creator<PhoneNumber> CREATOR = new Creator<PhoneNumber>() {
     @Override
     public PhoneNumber createFromParcel(Parcel parcel) {
-      jP.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Fields are read in the same order writeToParcel wrote them: number, canCall, canText,
       // line.
       final String number = parcel.readString();

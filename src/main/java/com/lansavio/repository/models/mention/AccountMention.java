@@ -3,8 +3,7 @@ package com.lansavio.repository.models.mention;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ToStringHelper;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountMention implements Parcelable {
 
@@ -37,7 +36,7 @@ public final class AccountMention implements Parcelable {
             return false;
 
         // The alias may be null on both sides; two null aliases with the same id compare equal.
-        return NullChecks.areEqual(this.accountAlias, that.accountAlias);
+        return Intrinsics.areEqual(this.accountAlias, that.accountAlias);
     }
 
     @Override
@@ -50,12 +49,12 @@ public final class AccountMention implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build("AccountMention(accountId=", accountId, ", accountAlias=", accountAlias).append(")").toString();
+        return new StringBuilder().append("AccountMention(accountId=").append(accountId).append(", accountAlias=").append(accountAlias).append(")").toString();
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The field order here must match the read order in createFromParcel: the long first, then
         // the string.
         out.writeLong(accountId);
@@ -66,7 +65,7 @@ public final class AccountMention implements Parcelable {
 
         @Override
         public AccountMention createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AccountMention(parcel.readLong(), parcel.readString());
         }
 

@@ -3,14 +3,14 @@ package com.lansavio.repository.models.mention;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AliasMention implements Parcelable {
 
     public final AliasKind kind;
 
     public AliasMention(AliasKind kind) {
-        NullChecks.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.kind = kind;
     }
 
@@ -43,7 +43,7 @@ public final class AliasMention implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes the constant name rather than its code. createFromParcel maps it back through
         // fromName, so renaming a constant breaks reading.
         out.writeString(kind.name());
@@ -53,7 +53,7 @@ public final class AliasMention implements Parcelable {
 
         @Override
         public AliasMention createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A null or unknown string from the parcel throws here instead of producing a mention.
             return new AliasMention(AliasKind.fromName(parcel.readString()));
         }

@@ -5,10 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.IllegalStateError;
-import unnamed.NullChecks;
-import unnamed.IntHashes;
-import unnamed.LongHashes;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mention is either an Account or an Alias. copy rejects any other subclass.
@@ -67,14 +65,14 @@ public abstract class Mention implements Parcelable {
             if (this.accountId != that.accountId)
                 return false;
 
-            return NullChecks.areEqual(this.accountAlias, that.accountAlias);
+            return Intrinsics.areEqual(this.accountAlias, that.accountAlias);
         }
 
         @Override
         public int hashCode() {
             int result = Integer.hashCode(textOffset) * 31;
-            result = IntHashes.combine(textLength, result, 31);
-            result = LongHashes.combine(accountId, result, 31);
+            result = (java.util.Objects.hashCode(textLength) + result) * 31;
+            result = (java.util.Objects.hashCode(accountId) + result) * 31;
             return result + (accountAlias == null ? 0 : accountAlias.hashCode());
         }
 
@@ -100,7 +98,7 @@ public abstract class Mention implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            NullChecks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Read back in the same order by createFromParcel: offset, length, id, alias. Changing
             // one side without the other misreads every field.
             out.writeInt(this.textOffset);
@@ -113,7 +111,7 @@ public abstract class Mention implements Parcelable {
 
             @Override
             public Account createFromParcel(Parcel parcel) {
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Account(parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readString());
             }
 
@@ -132,7 +130,7 @@ public abstract class Mention implements Parcelable {
         public final AliasKind kind;
 
         public Alias(int textOffset, int textLength, AliasKind kind) {
-            NullChecks.checkNotNullParameter(kind, "kind");
+            Intrinsics.checkNotNullParameter(kind, "kind");
             this.textOffset = textOffset;
             this.textLength = textLength;
             this.kind = kind;
@@ -165,7 +163,7 @@ public abstract class Mention implements Parcelable {
         @Override
         public int hashCode() {
             int result = Integer.hashCode(textOffset) * 31;
-            result = IntHashes.combine(textLength, result, 31);
+            result = (java.util.Objects.hashCode(textLength) + result) * 31;
             return kind.hashCode() + result;
         }
 
@@ -191,7 +189,7 @@ public abstract class Mention implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            NullChecks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The kind is written by name, so the enum constant names must stay stable for
             // createFromParcel.
             out.writeInt(this.textOffset);
@@ -203,7 +201,7 @@ public abstract class Mention implements Parcelable {
 
             @Override
             public Alias createFromParcel(Parcel parcel) {
-                NullChecks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Alias(parcel.readInt(), parcel.readInt(), AliasKind.fromName(parcel.readString()));
             }
 
@@ -233,11 +231,11 @@ public abstract class Mention implements Parcelable {
             return new Account(textOffset, textLength, account.accountId, account.accountAlias);
         } else if (value instanceof Alias) {
             AliasKind kind = ((Alias) value).kind;
-            NullChecks.checkNotNullParameter(kind, "kind");
+            Intrinsics.checkNotNullParameter(kind, "kind");
             return new Alias(textOffset, textLength, kind);
         } else {
             // Reached only for a Mention subclass other than Account or Alias.
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

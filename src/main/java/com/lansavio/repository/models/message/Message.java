@@ -12,11 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Builders;
-import unnamed.Checks;
-import unnamed.HashUtil;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every implementation is a final Parcelable class. Its parcel starts with id, creatorId,
@@ -90,7 +86,7 @@ public interface Message extends Parcelable {
         public static final Creator<Text> CREATOR = new Creator<Text>() {
             @Override
             public Text createFromParcel(Parcel input) {
-                Checks.checkParameter(input, "parcel");
+                Intrinsics.checkNotNullParameter(input, "parcel");
                 long id = input.readLong();
                 long creatorId = input.readLong();
                 String creatorName = input.readString();
@@ -182,10 +178,10 @@ public interface Message extends Parcelable {
             String creatorAvatar,
             List mentions,
             Map reactions) {
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(text, "text");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             this.id_ = id;
             this.creatorId_ = creatorId;
             this.creatorName_ = creatorName;
@@ -235,7 +231,7 @@ public interface Message extends Parcelable {
             long id,
             Long threadId,
             Map reactions) {
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             long creatorId = creatorId_;
             String creatorName = creatorName_;
             String createdDate = createdDate_;
@@ -245,10 +241,10 @@ public interface Message extends Parcelable {
             // The copy receives this same list reference, so the original and the copy share their
             // mentions.
             List mentions = mentions_;
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(text, "text");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             return new Text(
                 id,
                 creatorId,
@@ -272,16 +268,16 @@ public interface Message extends Parcelable {
             Text text = (Text) other;
             if (id_ != text.id_) return false;
             if (creatorId_ != text.creatorId_) return false;
-            if (!Checks.areEqual(creatorName_, text.creatorName_)) return false;
+            if (!Intrinsics.areEqual(creatorName_, text.creatorName_)) return false;
             if (
-                !Checks.areEqual(getCreatedDate(), text.getCreatedDate())) return false;
+                !Intrinsics.areEqual(getCreatedDate(), text.getCreatedDate())) return false;
             if (isEdited() != text.isEdited()) return false;
-            if (!Checks.areEqual(text_, text.text_)) return false;
-            if (!Checks.areEqual(getThreadId(), text.getThreadId())) return false;
+            if (!Intrinsics.areEqual(text_, text.text_)) return false;
+            if (!Intrinsics.areEqual(getThreadId(), text.getThreadId())) return false;
             if (
-                !Checks.areEqual(getCreatorAvatar(), text.getCreatorAvatar())) return false;
-            if (!Checks.areEqual(mentions_, text.mentions_)) return false;
-            if (!Checks.areEqual(reactions_, text.reactions_)) return false;
+                !Intrinsics.areEqual(getCreatorAvatar(), text.getCreatorAvatar())) return false;
+            if (!Intrinsics.areEqual(mentions_, text.mentions_)) return false;
+            if (!Intrinsics.areEqual(reactions_, text.reactions_)) return false;
             return true;
         }
 
@@ -292,14 +288,14 @@ public interface Message extends Parcelable {
             // gives 5 and then 155, while id 1L << 32 gives 1 and then 31. int overflow wraps, as
             // expected for a hash.
             int result = Long.hashCode(id_) * 31;
-            result = LongHashes.accumulate(creatorId_, result, 31);
-            result = HashUtil.accumulate(creatorName_, result, 31);
-            result = HashUtil.accumulate(getCreatedDate(), result, 31);
+            result = (java.util.Objects.hashCode(creatorId_) + result) * 31;
+            result = (java.util.Objects.hashCode(creatorName_) + result) * 31;
+            result = (java.util.Objects.hashCode(getCreatedDate()) + result) * 31;
             boolean edited = isEdited();
             // The edited flag adds 1 or 0 before the multiply, so two messages differing only in
             // this flag differ by 31 at this step.
             result = (result + (edited ? 1 : 0)) * 31;
-            result = HashUtil.accumulate(text_, result, 31);
+            result = (java.util.Objects.hashCode(text_) + result) * 31;
             result = (result + (getThreadId() == null ? 0 : getThreadId().hashCode())) * 31;
             result = (result + (getCreatorAvatar() == null ? 0 : getCreatorAvatar().hashCode())) * 31;
             result = (result + (mentions_ == null ? 0 : mentions_.hashCode())) * 31;
@@ -334,7 +330,7 @@ public interface Message extends Parcelable {
             String creatorAvatar = getCreatorAvatar();
             List mentions = mentions_;
             Map reactions = reactions_;
-            return Builders.newBuilder("Text(id=", id, ", creatorId=").append(creatorId).append(", creatorName=")
+            return new StringBuilder().append("Text(id=").append(id).append(", creatorId=").append(creatorId).append(", creatorName=")
                     .append(creatorName).append(", createdDate=").append(createdDate).append(", edited=").append(edited)
                     .append(", text=").append(text).append(", threadId=").append(threadId).append(", creatorAvatar=")
                     .append(creatorAvatar).append(", mentions=").append(mentions).append(", reactions=").append(reactions)
@@ -357,7 +353,7 @@ public interface Message extends Parcelable {
          */
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(id_);
             out.writeLong(creatorId_);
             out.writeString(creatorName_);
@@ -398,7 +394,7 @@ public interface Message extends Parcelable {
                 // here and leaves the parcel partly written.
                 out.writeString((String) entry.getKey());
                 // The reader expects each key's list as an int count followed by the longs.
-                Iterator values = ListParcels.writeSizeAndIterate((List) entry.getValue(), out);
+                out.writeInt(((List) entry.getValue()).size()); Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
                     out.writeLong(((Number) values.next()).longValue());
                 }
@@ -414,7 +410,7 @@ public interface Message extends Parcelable {
         public static final Creator<Unsupported> CREATOR = new Creator<Unsupported>() {
             @Override
             public Unsupported createFromParcel(Parcel input) {
-                Checks.checkParameter(input, "parcel");
+                Intrinsics.checkNotNullParameter(input, "parcel");
                 long id = input.readLong();
                 long creatorId = input.readLong();
                 String creatorName = input.readString();
@@ -465,8 +461,8 @@ public interface Message extends Parcelable {
             Long threadId,
             String creatorAvatar,
             Map reactions) {
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
             this.id_ = id;
             this.creatorId_ = creatorId;
             this.creatorName_ = creatorName;
@@ -515,15 +511,15 @@ public interface Message extends Parcelable {
             long id,
             Long threadId,
             Map reactions) {
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             long creatorId = creatorId_;
             String creatorName = creatorName_;
             String createdDate = createdDate_;
             boolean edited = edited_;
             String creatorAvatar = creatorAvatar_;
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             return new Unsupported(id, creatorId, creatorName, createdDate, edited, threadId, creatorAvatar, reactions);
         }
 
@@ -536,14 +532,14 @@ public interface Message extends Parcelable {
             Unsupported unsupported = (Unsupported) other;
             if (id_ != unsupported.id_) return false;
             if (creatorId_ != unsupported.creatorId_) return false;
-            if (!Checks.areEqual(creatorName_, unsupported.creatorName_)) return false;
+            if (!Intrinsics.areEqual(creatorName_, unsupported.creatorName_)) return false;
             if (
-                !Checks.areEqual(getCreatedDate(), unsupported.getCreatedDate())) return false;
+                !Intrinsics.areEqual(getCreatedDate(), unsupported.getCreatedDate())) return false;
             if (isEdited() != unsupported.isEdited()) return false;
-            if (!Checks.areEqual(getThreadId(), unsupported.getThreadId())) return false;
+            if (!Intrinsics.areEqual(getThreadId(), unsupported.getThreadId())) return false;
             if (
-                !Checks.areEqual(getCreatorAvatar(), unsupported.getCreatorAvatar())) return false;
-            if (!Checks.areEqual(reactions_, unsupported.reactions_)) return false;
+                !Intrinsics.areEqual(getCreatorAvatar(), unsupported.getCreatorAvatar())) return false;
+            if (!Intrinsics.areEqual(reactions_, unsupported.reactions_)) return false;
             return true;
         }
 
@@ -551,9 +547,9 @@ public interface Message extends Parcelable {
         public int hashCode() {
             // Same hashing scheme as Text, without the text and mentions steps.
             int result = Long.hashCode(id_) * 31;
-            result = LongHashes.accumulate(creatorId_, result, 31);
-            result = HashUtil.accumulate(creatorName_, result, 31);
-            result = HashUtil.accumulate(getCreatedDate(), result, 31);
+            result = (java.util.Objects.hashCode(creatorId_) + result) * 31;
+            result = (java.util.Objects.hashCode(creatorName_) + result) * 31;
+            result = (java.util.Objects.hashCode(getCreatedDate()) + result) * 31;
             boolean edited = isEdited();
             result = (result + (edited ? 1 : 0)) * 31;
             result = (result + (getThreadId() == null ? 0 : getThreadId().hashCode())) * 31;
@@ -581,7 +577,7 @@ public interface Message extends Parcelable {
             Long threadId = getThreadId();
             String creatorAvatar = getCreatorAvatar();
             Map reactions = reactions_;
-            return Builders.newBuilder("Unsupported(id=", id, ", creatorId=").append(creatorId).append(", creatorName=")
+            return new StringBuilder().append("Unsupported(id=").append(id).append(", creatorId=").append(creatorId).append(", creatorName=")
                     .append(creatorName).append(", createdDate=").append(createdDate).append(", edited=").append(edited)
                     .append(", threadId=").append(threadId).append(", creatorAvatar=").append(creatorAvatar)
                     .append(", reactions=").append(reactions).append(")").toString();
@@ -598,7 +594,7 @@ public interface Message extends Parcelable {
          */
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(id_);
             out.writeLong(creatorId_);
             out.writeString(creatorName_);
@@ -616,7 +612,7 @@ public interface Message extends Parcelable {
             out.writeInt(reactions.size());
             for (Map.Entry entry : (Set<Map.Entry>) reactions.entrySet()) {
                 out.writeString((String) entry.getKey());
-                Iterator values = ListParcels.writeSizeAndIterate((List) entry.getValue(), out);
+                out.writeInt(((List) entry.getValue()).size()); Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
                     out.writeLong(((Number) values.next()).longValue());
                 }
@@ -632,7 +628,7 @@ public interface Message extends Parcelable {
         public static final Creator<Deleted> CREATOR = new Creator<Deleted>() {
             @Override
             public Deleted createFromParcel(Parcel input) {
-                Checks.checkParameter(input, "parcel");
+                Intrinsics.checkNotNullParameter(input, "parcel");
                 long id = input.readLong();
                 long creatorId = input.readLong();
                 String creatorName = input.readString();
@@ -681,8 +677,8 @@ public interface Message extends Parcelable {
             Long threadId,
             String creatorAvatar,
             Map reactions) {
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
             this.id_ = id;
             this.creatorId_ = creatorId;
             this.creatorName_ = creatorName;
@@ -731,15 +727,15 @@ public interface Message extends Parcelable {
             long id,
             Long threadId,
             Map reactions) {
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             long creatorId = creatorId_;
             String creatorName = creatorName_;
             String createdDate = createdDate_;
             boolean edited = edited_;
             String creatorAvatar = creatorAvatar_;
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             return new Deleted(id, creatorId, creatorName, createdDate, edited, threadId, creatorAvatar, reactions);
         }
 
@@ -750,23 +746,23 @@ public interface Message extends Parcelable {
             Deleted deleted = (Deleted) other;
             if (id_ != deleted.id_) return false;
             if (creatorId_ != deleted.creatorId_) return false;
-            if (!Checks.areEqual(creatorName_, deleted.creatorName_)) return false;
+            if (!Intrinsics.areEqual(creatorName_, deleted.creatorName_)) return false;
             if (
-                !Checks.areEqual(getCreatedDate(), deleted.getCreatedDate())) return false;
+                !Intrinsics.areEqual(getCreatedDate(), deleted.getCreatedDate())) return false;
             if (isEdited() != deleted.isEdited()) return false;
-            if (!Checks.areEqual(getThreadId(), deleted.getThreadId())) return false;
+            if (!Intrinsics.areEqual(getThreadId(), deleted.getThreadId())) return false;
             if (
-                !Checks.areEqual(getCreatorAvatar(), deleted.getCreatorAvatar())) return false;
-            if (!Checks.areEqual(reactions_, deleted.reactions_)) return false;
+                !Intrinsics.areEqual(getCreatorAvatar(), deleted.getCreatorAvatar())) return false;
+            if (!Intrinsics.areEqual(reactions_, deleted.reactions_)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = Long.hashCode(id_) * 31;
-            result = LongHashes.accumulate(creatorId_, result, 31);
-            result = HashUtil.accumulate(creatorName_, result, 31);
-            result = HashUtil.accumulate(getCreatedDate(), result, 31);
+            result = (java.util.Objects.hashCode(creatorId_) + result) * 31;
+            result = (java.util.Objects.hashCode(creatorName_) + result) * 31;
+            result = (java.util.Objects.hashCode(getCreatedDate()) + result) * 31;
             boolean edited = isEdited();
             result = (result + (edited ? 1 : 0)) * 31;
             result = (result + (getThreadId() == null ? 0 : getThreadId().hashCode())) * 31;
@@ -795,7 +791,7 @@ public interface Message extends Parcelable {
             String creatorAvatar = getCreatorAvatar();
             Map reactions = reactions_;
 
-            return Builders.newBuilder("Deleted(id=", id, ", creatorId=").append(creatorId).append(", creatorName=")
+            return new StringBuilder().append("Deleted(id=").append(id).append(", creatorId=").append(creatorId).append(", creatorName=")
                     .append(creatorName).append(", createdDate=").append(createdDate).append(", edited=").append(edited)
                     .append(", threadId=").append(threadId).append(", creatorAvatar=").append(creatorAvatar)
                     .append(", reactions=").append(reactions).append(")").toString();
@@ -811,7 +807,7 @@ public interface Message extends Parcelable {
          */
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(id_);
             out.writeLong(creatorId_);
             out.writeString(creatorName_);
@@ -829,7 +825,7 @@ public interface Message extends Parcelable {
             out.writeInt(reactions.size());
             for (Map.Entry entry : (Set<Map.Entry>) reactions.entrySet()) {
                 out.writeString((String) entry.getKey());
-                Iterator values = ListParcels.writeSizeAndIterate((List) entry.getValue(), out);
+                out.writeInt(((List) entry.getValue()).size()); Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
                     out.writeLong(((Number) values.next()).longValue());
                 }
@@ -844,7 +840,7 @@ public interface Message extends Parcelable {
         public static final Creator<Video> CREATOR = new Creator<Video>() {
             @Override
             public Video createFromParcel(Parcel input) {
-                Checks.checkParameter(input, "parcel");
+                Intrinsics.checkNotNullParameter(input, "parcel");
                 long id = input.readLong();
                 long creatorId = input.readLong();
                 String creatorName = input.readString();
@@ -897,9 +893,9 @@ public interface Message extends Parcelable {
             String creatorAvatar,
             Map reactions) {
             // video must be non-null, along with creatorName and createdDate.
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(video, "video");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(video, "video");
             this.id_ = id;
             this.creatorId_ = creatorId;
             this.creatorName_ = creatorName;
@@ -947,17 +943,17 @@ public interface Message extends Parcelable {
          */
         @Override
         public Message copy(long id, Long threadId, Map reactions) {
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             long creatorId = creatorId_;
             String creatorName = creatorName_;
             String createdDate = createdDate_;
             boolean edited = edited_;
             AmberAsset.Video video = video_;
             String creatorAvatar = creatorAvatar_;
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(video, "video");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(video, "video");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
 
             return new Video(id, creatorId, creatorName, createdDate, edited, video, threadId, creatorAvatar, reactions);
         }
@@ -969,24 +965,24 @@ public interface Message extends Parcelable {
             Video video = (Video) other;
             if (id_ != video.id_) return false;
             if (creatorId_ != video.creatorId_) return false;
-            if (!Checks.areEqual(creatorName_, video.creatorName_)) return false;
-            if (!Checks.areEqual(getCreatedDate(), video.getCreatedDate())) return false;
+            if (!Intrinsics.areEqual(creatorName_, video.creatorName_)) return false;
+            if (!Intrinsics.areEqual(getCreatedDate(), video.getCreatedDate())) return false;
             if (isEdited() != video.isEdited()) return false;
             // Asset equality is whatever AmberAsset.Video.equals defines.
-            if (!Checks.areEqual(video_, video.video_)) return false;
-            if (!Checks.areEqual(getThreadId(), video.getThreadId())) return false;
+            if (!Intrinsics.areEqual(video_, video.video_)) return false;
+            if (!Intrinsics.areEqual(getThreadId(), video.getThreadId())) return false;
             if (
-                !Checks.areEqual(getCreatorAvatar(), video.getCreatorAvatar())) return false;
-            if (!Checks.areEqual(reactions_, video.reactions_)) return false;
+                !Intrinsics.areEqual(getCreatorAvatar(), video.getCreatorAvatar())) return false;
+            if (!Intrinsics.areEqual(reactions_, video.reactions_)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = Long.hashCode(id_) * 31;
-            result = LongHashes.accumulate(creatorId_, result, 31);
-            result = HashUtil.accumulate(creatorName_, result, 31);
-            result = HashUtil.accumulate(getCreatedDate(), result, 31);
+            result = (java.util.Objects.hashCode(creatorId_) + result) * 31;
+            result = (java.util.Objects.hashCode(creatorName_) + result) * 31;
+            result = (java.util.Objects.hashCode(getCreatedDate()) + result) * 31;
             boolean edited = isEdited();
             result = (result + (edited ? 1 : 0)) * 31;
             // video_ is hashed directly; the constructor has already rejected a null asset.
@@ -1017,7 +1013,7 @@ public interface Message extends Parcelable {
             Long threadId = getThreadId();
             String creatorAvatar = getCreatorAvatar();
             Map reactions = reactions_;
-            return Builders.newBuilder("Video(id=", id, ", creatorId=").append(creatorId).append(", creatorName=")
+            return new StringBuilder().append("Video(id=").append(id).append(", creatorId=").append(creatorId).append(", creatorName=")
                     .append(creatorName).append(", createdDate=").append(createdDate).append(", edited=").append(edited)
                     .append(", video=").append(video).append(", threadId=").append(threadId).append(", creatorAvatar=")
                     .append(creatorAvatar).append(", reactions=").append(reactions).append(")").toString();
@@ -1030,7 +1026,7 @@ public interface Message extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(id_);
             out.writeLong(creatorId_);
             out.writeString(creatorName_);
@@ -1052,7 +1048,7 @@ public interface Message extends Parcelable {
             out.writeInt(reactions.size());
             for (Map.Entry entry : (Set<Map.Entry>) reactions.entrySet()) {
                 out.writeString((String) entry.getKey());
-                Iterator values = ListParcels.writeSizeAndIterate((List) entry.getValue(), out);
+                out.writeInt(((List) entry.getValue()).size()); Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
                     out.writeLong(((Number) values.next()).longValue());
                 }
@@ -1067,7 +1063,7 @@ public interface Message extends Parcelable {
         public static final Creator<Image> CREATOR = new Creator<Image>() {
             @Override
             public Image createFromParcel(Parcel input) {
-                Checks.checkParameter(input, "parcel");
+                Intrinsics.checkNotNullParameter(input, "parcel");
                 long id = input.readLong();
                 long creatorId = input.readLong();
                 String creatorName = input.readString();
@@ -1119,10 +1115,10 @@ public interface Message extends Parcelable {
             String creatorAvatar,
             Map reactions) {
             // Unlike the other kinds, the constructor also requires a non-null reactions map.
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(image, "image");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             this.id_ = id;
             this.creatorId_ = creatorId;
             this.creatorName_ = creatorName;
@@ -1172,17 +1168,17 @@ public interface Message extends Parcelable {
             long id,
             Long threadId,
             Map reactions) {
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             long creatorId = creatorId_;
             String creatorName = creatorName_;
             String createdDate = createdDate_;
             boolean edited = edited_;
             AmberAsset.ImageSet image = image_;
             String creatorAvatar = creatorAvatar_;
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(image, "image");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             return new Image(id, creatorId, creatorName, createdDate, edited, image, threadId, creatorAvatar, reactions);
         }
 
@@ -1193,24 +1189,24 @@ public interface Message extends Parcelable {
             Image image = (Image) other;
             if (id_ != image.id_) return false;
             if (creatorId_ != image.creatorId_) return false;
-            if (!Checks.areEqual(creatorName_, image.creatorName_)) return false;
+            if (!Intrinsics.areEqual(creatorName_, image.creatorName_)) return false;
             if (
-                !Checks.areEqual(getCreatedDate(), image.getCreatedDate())) return false;
+                !Intrinsics.areEqual(getCreatedDate(), image.getCreatedDate())) return false;
             if (isEdited() != image.isEdited()) return false;
-            if (!Checks.areEqual(image_, image.image_)) return false;
-            if (!Checks.areEqual(getThreadId(), image.getThreadId())) return false;
+            if (!Intrinsics.areEqual(image_, image.image_)) return false;
+            if (!Intrinsics.areEqual(getThreadId(), image.getThreadId())) return false;
             if (
-                !Checks.areEqual(getCreatorAvatar(), image.getCreatorAvatar())) return false;
-            if (!Checks.areEqual(reactions_, image.reactions_)) return false;
+                !Intrinsics.areEqual(getCreatorAvatar(), image.getCreatorAvatar())) return false;
+            if (!Intrinsics.areEqual(reactions_, image.reactions_)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = Long.hashCode(id_) * 31;
-            result = LongHashes.accumulate(creatorId_, result, 31);
-            result = HashUtil.accumulate(creatorName_, result, 31);
-            result = HashUtil.accumulate(getCreatedDate(), result, 31);
+            result = (java.util.Objects.hashCode(creatorId_) + result) * 31;
+            result = (java.util.Objects.hashCode(creatorName_) + result) * 31;
+            result = (java.util.Objects.hashCode(getCreatedDate()) + result) * 31;
             boolean edited = isEdited();
             result = (result + (edited ? 1 : 0)) * 31;
             // image_ is hashed directly; the constructor has already rejected a null image set.
@@ -1241,7 +1237,7 @@ public interface Message extends Parcelable {
             Long threadId = getThreadId();
             String creatorAvatar = getCreatorAvatar();
             Map reactions = reactions_;
-            return Builders.newBuilder("Image(id=", id, ", creatorId=").append(creatorId).append(", creatorName=")
+            return new StringBuilder().append("Image(id=").append(id).append(", creatorId=").append(creatorId).append(", creatorName=")
                     .append(creatorName).append(", createdDate=").append(createdDate).append(", edited=").append(edited)
                     .append(", image=").append(image).append(", threadId=").append(threadId).append(", creatorAvatar=")
                     .append(creatorAvatar).append(", reactions=").append(reactions).append(")").toString();
@@ -1254,7 +1250,7 @@ public interface Message extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(id_);
             out.writeLong(creatorId_);
             out.writeString(creatorName_);
@@ -1275,7 +1271,7 @@ public interface Message extends Parcelable {
             out.writeInt(reactions.size());
             for (Map.Entry entry : (Set<Map.Entry>) reactions.entrySet()) {
                 out.writeString((String) entry.getKey());
-                Iterator values = ListParcels.writeSizeAndIterate((List) entry.getValue(), out);
+                out.writeInt(((List) entry.getValue()).size()); Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
                     out.writeLong(((Number) values.next()).longValue());
                 }
@@ -1291,7 +1287,7 @@ public interface Message extends Parcelable {
         public static final Creator<ImageDeprecated> CREATOR = new Creator<ImageDeprecated>() {
             @Override
             public ImageDeprecated createFromParcel(Parcel input) {
-                Checks.checkParameter(input, "parcel");
+                Intrinsics.checkNotNullParameter(input, "parcel");
                 long id = input.readLong();
                 long creatorId = input.readLong();
                 String creatorName = input.readString();
@@ -1342,9 +1338,9 @@ public interface Message extends Parcelable {
             String creatorAvatar,
             Map reactions) {
             // imageUrl must be non-null, along with creatorName and createdDate.
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
             this.id_ = id;
             this.creatorId_ = creatorId;
             this.creatorName_ = creatorName;
@@ -1394,17 +1390,17 @@ public interface Message extends Parcelable {
             long id,
             Long threadId,
             Map reactions) {
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             long creatorId = creatorId_;
             String creatorName = creatorName_;
             String createdDate = createdDate_;
             boolean edited = edited_;
             String imageUrl = imageUrl_;
             String creatorAvatar = creatorAvatar_;
-            Checks.checkParameter(creatorName, "creatorName");
-            Checks.checkParameter(createdDate, "createdDate");
-            Checks.checkParameter(imageUrl, "imageUrl");
-            Checks.checkParameter(reactions, "reactions");
+            Intrinsics.checkNotNullParameter(creatorName, "creatorName");
+            Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+            Intrinsics.checkNotNullParameter(reactions, "reactions");
             return new ImageDeprecated(id, creatorId, creatorName, createdDate, edited, imageUrl, threadId, creatorAvatar, reactions);
         }
 
@@ -1415,29 +1411,29 @@ public interface Message extends Parcelable {
             ImageDeprecated imageDeprecated = (ImageDeprecated) other;
             if (id_ != imageDeprecated.id_) return false;
             if (creatorId_ != imageDeprecated.creatorId_) return false;
-            if (!Checks.areEqual(creatorName_, imageDeprecated.creatorName_)) return false;
+            if (!Intrinsics.areEqual(creatorName_, imageDeprecated.creatorName_)) return false;
             if (
-                !Checks.areEqual(getCreatedDate(), imageDeprecated.getCreatedDate())) return false;
+                !Intrinsics.areEqual(getCreatedDate(), imageDeprecated.getCreatedDate())) return false;
             if (isEdited() != imageDeprecated.isEdited()) return false;
-            if (!Checks.areEqual(imageUrl_, imageDeprecated.imageUrl_)) return false;
-            if (!Checks.areEqual(getThreadId(), imageDeprecated.getThreadId())) return false;
+            if (!Intrinsics.areEqual(imageUrl_, imageDeprecated.imageUrl_)) return false;
+            if (!Intrinsics.areEqual(getThreadId(), imageDeprecated.getThreadId())) return false;
             if (
-                !Checks.areEqual(getCreatorAvatar(), imageDeprecated.getCreatorAvatar())) return false;
-            if (!Checks.areEqual(reactions_, imageDeprecated.reactions_)) return false;
+                !Intrinsics.areEqual(getCreatorAvatar(), imageDeprecated.getCreatorAvatar())) return false;
+            if (!Intrinsics.areEqual(reactions_, imageDeprecated.reactions_)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
             int result = Long.hashCode(id_) * 31;
-            result = LongHashes.accumulate(creatorId_, result, 31);
-            result = HashUtil.accumulate(creatorName_, result, 31);
-            result = HashUtil.accumulate(getCreatedDate(), result, 31);
+            result = (java.util.Objects.hashCode(creatorId_) + result) * 31;
+            result = (java.util.Objects.hashCode(creatorName_) + result) * 31;
+            result = (java.util.Objects.hashCode(getCreatedDate()) + result) * 31;
             boolean edited = isEdited();
             result = (result + (edited ? 1 : 0)) * 31;
             // imageUrl_ goes through the same accumulate step as the other required strings, in
             // equals order.
-            result = HashUtil.accumulate(imageUrl_, result, 31);
+            result = (java.util.Objects.hashCode(imageUrl_) + result) * 31;
             result = (result + (getThreadId() == null ? 0 : getThreadId().hashCode())) * 31;
             result = (result + (getCreatorAvatar() == null ? 0 : getCreatorAvatar().hashCode())) * 31;
             return reactions_.hashCode() + result;
@@ -1464,7 +1460,7 @@ public interface Message extends Parcelable {
             Long threadId = getThreadId();
             String creatorAvatar = getCreatorAvatar();
             Map reactions = reactions_;
-            return Builders.newBuilder("ImageDeprecated(id=", id, ", creatorId=").append(creatorId).append(", creatorName=")
+            return new StringBuilder().append("ImageDeprecated(id=").append(id).append(", creatorId=").append(creatorId).append(", creatorName=")
                     .append(creatorName).append(", createdDate=").append(createdDate).append(", edited=").append(edited)
                     .append(", imageUrl=").append(imageUrl).append(", threadId=").append(threadId)
                     .append(", creatorAvatar=").append(creatorAvatar).append(", reactions=").append(reactions).append(")")
@@ -1482,7 +1478,7 @@ public interface Message extends Parcelable {
          */
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(id_);
             out.writeLong(creatorId_);
             out.writeString(creatorName_);
@@ -1501,7 +1497,7 @@ public interface Message extends Parcelable {
             out.writeInt(reactions.size());
             for (Map.Entry entry : (Set<Map.Entry>) reactions.entrySet()) {
                 out.writeString((String) entry.getKey());
-                Iterator values = ListParcels.writeSizeAndIterate((List) entry.getValue(), out);
+                out.writeInt(((List) entry.getValue()).size()); Iterator values = ((List) entry.getValue()).iterator();
                 while (values.hasNext()) {
                     out.writeLong(((Number) values.next()).longValue());
                 }

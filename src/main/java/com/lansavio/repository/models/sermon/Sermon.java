@@ -10,12 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Checks;
-import unnamed.ListHashUtils;
-import unnamed.ListItemReader;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
-import unnamed.StringAppender2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sermon model passed between Android components as a Parcel. Every field is final, but the two
@@ -82,7 +77,7 @@ public final class Sermon implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeLong(this.groupId);
         Long l = this.authorId;
@@ -107,13 +102,13 @@ public final class Sermon implements Parcelable {
         out.writeSerializable(this.datePresented);
         out.writeString(this.thumbnailUrl);
         // writes the list size, then returns an iterator over its items
-        Iterator tmpIterator = ListParcels.writeSizeAndIterate(this.assets, out);
+        out.writeInt(this.assets.size()); Iterator tmpIterator = this.assets.iterator();
         while (tmpIterator.hasNext()) {
             // writeParcelable records each item's class name along with its data. That lets the
             // reader rebuild the right SermonAsset subtype from one list.
             out.writeParcelable((Parcelable) tmpIterator.next(), flags);
         }
-        Iterator tmpIterator2 = ListParcels.writeSizeAndIterate(this.passageReferences, out);
+        out.writeInt(this.passageReferences.size()); Iterator tmpIterator2 = this.passageReferences.iterator();
         while (tmpIterator2.hasNext()) {
             ((Reference) tmpIterator2.next()).writeToParcel(out, flags);
         }
@@ -147,37 +142,37 @@ public final class Sermon implements Parcelable {
         if (!(this.groupId == sermon.groupId)) {
             return false;
         }
-        if (!Checks.areEqual(this.authorId, sermon.authorId)) {
+        if (!Intrinsics.areEqual(this.authorId, sermon.authorId)) {
             return false;
         }
-        if (!Checks.areEqual(this.speaker, sermon.speaker)) {
+        if (!Intrinsics.areEqual(this.speaker, sermon.speaker)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, sermon.title)) {
+        if (!Intrinsics.areEqual(this.title, sermon.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.datePresented, sermon.datePresented)) {
+        if (!Intrinsics.areEqual(this.datePresented, sermon.datePresented)) {
             return false;
         }
-        if (!Checks.areEqual(this.thumbnailUrl, sermon.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(this.thumbnailUrl, sermon.thumbnailUrl)) {
             return false;
         }
-        if (!Checks.areEqual(this.assets, sermon.assets)) {
+        if (!Intrinsics.areEqual(this.assets, sermon.assets)) {
             return false;
         }
-        if (!Checks.areEqual(this.passageReferences, sermon.passageReferences)) {
+        if (!Intrinsics.areEqual(this.passageReferences, sermon.passageReferences)) {
             return false;
         }
-        if (!Checks.areEqual(this.seriesId, sermon.seriesId)) {
+        if (!Intrinsics.areEqual(this.seriesId, sermon.seriesId)) {
             return false;
         }
-        if (!Checks.areEqual(this.seriesTitle, sermon.seriesTitle)) {
+        if (!Intrinsics.areEqual(this.seriesTitle, sermon.seriesTitle)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, sermon.description)) {
+        if (!Intrinsics.areEqual(this.description, sermon.description)) {
             return false;
         }
-        if (!Checks.areEqual(this.notesWikiText, sermon.notesWikiText)) {
+        if (!Intrinsics.areEqual(this.notesWikiText, sermon.notesWikiText)) {
             return false;
         }
         return true;
@@ -188,7 +183,7 @@ public final class Sermon implements Parcelable {
         // 31. The last field is added with no final multiply, and overflow simply wraps as int
         // arithmetic.
         int _hash = java.lang.Long.hashCode(this.id) * 31;
-        _hash = LongHashes.combine(this.groupId, _hash, 31);
+        _hash = (java.util.Objects.hashCode(this.groupId) + _hash) * 31;
         Long l = this.authorId;
         _hash = (_hash + ((l != null) ? l.hashCode() : 0)) * 31;
         Speaker speaker = this.speaker;
@@ -199,8 +194,8 @@ public final class Sermon implements Parcelable {
         _hash = (_hash + ((zonedDateTime != null) ? zonedDateTime.hashCode() : 0)) * 31;
         String str2 = this.thumbnailUrl;
         _hash = (_hash + ((str2 != null) ? str2.hashCode() : 0)) * 31;
-        _hash = ListHashUtils.combine(this.assets, _hash, 31);
-        _hash = ListHashUtils.combine(this.passageReferences, _hash, 31);
+        _hash = (java.util.Objects.hashCode(this.assets) + _hash) * 31;
+        _hash = (java.util.Objects.hashCode(this.passageReferences) + _hash) * 31;
         Long l2 = this.seriesId;
         _hash = (_hash + ((l2 != null) ? l2.hashCode() : 0)) * 31;
         String str3 = this.seriesTitle;
@@ -247,7 +242,7 @@ public final class Sermon implements Parcelable {
         sb.append(l2);
         sb.append(", seriesTitle=");
         sb.append(str3);
-        StringAppender2.appendAll(sb, ", description=", str4, ", notesWikiText=", str5);
+        sb.append(", description=").append(str4).append(", notesWikiText=").append(str5);
         sb.append(")");
         return sb.toString();
     }
@@ -258,7 +253,7 @@ public final class Sermon implements Parcelable {
         class Sermon_Parcelable_Creator implements Creator<Sermon> {
             @Override
             public Sermon createFromParcel(Parcel parcel) {
-                Checks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long _id = parcel.readLong();
                 long _groupId = parcel.readLong();
                 Long authorId;
@@ -290,7 +285,7 @@ public final class Sermon implements Parcelable {
                 int passageReferencesCount = parcel.readInt();
                 ArrayList passageReferencesList = new ArrayList(passageReferencesCount);
                 // each step reads one reference into the list and returns the next index
-                for (int _cursor2 = 0; _cursor2 != passageReferencesCount; _cursor2 = ListItemReader.readNext(Reference.CREATOR, parcel, passageReferencesList, _cursor2, 1)) {
+                for (int _cursor2 = 0; _cursor2 != passageReferencesCount; passageReferencesList.add(Reference.CREATOR.createFromParcel(parcel)), _cursor2 += 1) {
                 }
                 Long _seriesId;
                 if (parcel.readInt() == 0) {

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.lansavio.repository.models.assets.Dimension;
 
-import unnamed.Checks;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sermon media item. Each implementation writes only its own fields with no type tag, so one
@@ -26,7 +25,7 @@ public interface SermonAsset extends Parcelable {
         public Audio(String url) {
             // hashCode and the parcel reader rely on this check. A null url fails here instead of
             // later.
-            Checks.checkParameterNotNull(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
         }
 
@@ -42,7 +41,7 @@ public interface SermonAsset extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.url);
         }
 
@@ -56,7 +55,7 @@ public interface SermonAsset extends Parcelable {
                 return false;
             }
             Audio audio = (Audio) other;
-            if (!Checks.areEqual(this.url, audio.url)) {
+            if (!Intrinsics.areEqual(this.url, audio.url)) {
                 return false;
             }
             return true;
@@ -68,7 +67,7 @@ public interface SermonAsset extends Parcelable {
         }
 
         public String toString() {
-            return MessageBuilder4.concat("Audio(url=", this.url, ")");
+            return new StringBuilder().append("Audio(url=").append(this.url).append(")").toString();
         }
 
         public static final Creator<SermonAsset.Audio> CREATOR;
@@ -77,7 +76,7 @@ public interface SermonAsset extends Parcelable {
             class SermonAsset_Audio_Parcelable_Creator implements Creator<SermonAsset.Audio> {
                 @Override
                 public SermonAsset.Audio createFromParcel(Parcel parcel) {
-                    Checks.checkParameterNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     // If the parcel yields null here, the constructor's null check throws instead
                     // of building an Audio.
                     String url = parcel.readString();
@@ -106,7 +105,7 @@ public interface SermonAsset extends Parcelable {
 
 
         public Thumbnail(String url, Dimension dimension) {
-            Checks.checkParameterNotNull(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
             this.dimension = dimension;
         }
@@ -123,7 +122,7 @@ public interface SermonAsset extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.url);
             Dimension dimension = this.dimension;
             // The optional dimension is preceded by an int flag: 0 for null, or 1 followed by the
@@ -147,10 +146,10 @@ public interface SermonAsset extends Parcelable {
                 return false;
             }
             Thumbnail thumbnail = (Thumbnail) other;
-            if (!Checks.areEqual(this.url, thumbnail.url)) {
+            if (!Intrinsics.areEqual(this.url, thumbnail.url)) {
                 return false;
             }
-            if (!Checks.areEqual(this.dimension, thumbnail.dimension)) {
+            if (!Intrinsics.areEqual(this.dimension, thumbnail.dimension)) {
                 return false;
             }
             return true;
@@ -174,7 +173,7 @@ public interface SermonAsset extends Parcelable {
             class SermonAsset_Thumbnail_Parcelable_Creator implements Creator<SermonAsset.Thumbnail> {
                 @Override
                 public SermonAsset.Thumbnail createFromParcel(Parcel parcel) {
-                    Checks.checkParameterNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     String url = parcel.readString();
                     Dimension dimension;
                     // Any nonzero flag counts as present, not just 1.
@@ -205,7 +204,7 @@ public interface SermonAsset extends Parcelable {
         public final Dimension dimension;
 
         public SmallVideo(String url, Dimension dimension) {
-            Checks.checkParameterNotNull(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
             this.dimension = dimension;
         }
@@ -222,7 +221,7 @@ public interface SermonAsset extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.url);
             Dimension dimension = this.dimension;
             // Same 0/1 flag format as Thumbnail, which the reader below mirrors.
@@ -242,10 +241,10 @@ public interface SermonAsset extends Parcelable {
                 return false;
             }
             SmallVideo smallVideo = (SmallVideo) other;
-            if (!Checks.areEqual(this.url, smallVideo.url)) {
+            if (!Intrinsics.areEqual(this.url, smallVideo.url)) {
                 return false;
             }
-            if (!Checks.areEqual(this.dimension, smallVideo.dimension)) {
+            if (!Intrinsics.areEqual(this.dimension, smallVideo.dimension)) {
                 return false;
             }
             return true;
@@ -267,7 +266,7 @@ public interface SermonAsset extends Parcelable {
             class SermonAsset_SmallVideo_Parcelable_Creator implements Creator<SermonAsset.SmallVideo> {
                 @Override
                 public SermonAsset.SmallVideo createFromParcel(Parcel parcel) {
-                    Checks.checkParameterNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     String url = parcel.readString();
                     Dimension dimension;
                     if (parcel.readInt() == 0) {
@@ -296,7 +295,7 @@ public interface SermonAsset extends Parcelable {
         public final Dimension dimension;
 
         public BigVideo(String url, Dimension dimension) {
-            Checks.checkParameterNotNull(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.url = url;
             this.dimension = dimension;
         }
@@ -313,7 +312,7 @@ public interface SermonAsset extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Checks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.url);
             Dimension dimension = this.dimension;
             // Same 0/1 flag format as the other asset types, which the reader below mirrors.
@@ -334,10 +333,10 @@ public interface SermonAsset extends Parcelable {
                 return false;
             }
             BigVideo bigVideo = (BigVideo) other;
-            if (!Checks.areEqual(this.url, bigVideo.url)) {
+            if (!Intrinsics.areEqual(this.url, bigVideo.url)) {
                 return false;
             }
-            if (!Checks.areEqual(this.dimension, bigVideo.dimension)) {
+            if (!Intrinsics.areEqual(this.dimension, bigVideo.dimension)) {
                 return false;
             }
             return true;
@@ -360,7 +359,7 @@ public interface SermonAsset extends Parcelable {
 
                 @Override
                 public SermonAsset.BigVideo createFromParcel(Parcel parcel) {
-                    Checks.checkParameterNotNull(parcel, "parcel");
+                    Intrinsics.checkNotNullParameter(parcel, "parcel");
                     String url = parcel.readString();
                     Dimension dimension;
                     if (parcel.readInt() == 0) {

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.sermon;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and account id are both optional, and neither is checked for null.
@@ -30,7 +30,7 @@ public final class Speaker implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name);
         Long l = this.accountId;
         if (l == null) {
@@ -49,10 +49,10 @@ public final class Speaker implements Parcelable {
             return false;
         }
         Speaker speaker = (Speaker) other;
-        if (!Checks.areEqual(this.name, speaker.name)) {
+        if (!Intrinsics.areEqual(this.name, speaker.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.accountId, speaker.accountId)) {
+        if (!Intrinsics.areEqual(this.accountId, speaker.accountId)) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class Speaker implements Parcelable {
         class Speaker_Parcelable_Creator implements Creator<Speaker> {
             @Override
             public Speaker createFromParcel(Parcel parcel) {
-                Checks.checkParameterNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String name = parcel.readString();
                 Long accountId;
                 // Any nonzero flag means an account id follows.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lansavio.repository.models.assets.ExternalMedia;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value with three nullable fields. Equality and hashing cover all three, and a null
@@ -21,7 +21,7 @@ public final class LinkPreview implements Parcelable {
         final class LinkPreviewCreator implements Parcelable.Creator<LinkPreview> {
             @Override
             public LinkPreview createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // a 0 flag marks a missing image
                 return new LinkPreview(parcel.readString(), parcel.readString(),
                         parcel.readInt() == 0 ? null : ExternalMedia.CREATOR.createFromParcel(parcel));
@@ -58,13 +58,13 @@ public final class LinkPreview implements Parcelable {
 
         var otherLinkPreview = (LinkPreview) other;
 
-        if (!jP.c(title, otherLinkPreview.title)) {
+        if (!Intrinsics.areEqual(title, otherLinkPreview.title)) {
             return false;
         }
-        if (!jP.c(description, otherLinkPreview.description)) {
+        if (!Intrinsics.areEqual(description, otherLinkPreview.description)) {
             return false;
         }
-        if (!jP.c(image, otherLinkPreview.image)) {
+        if (!Intrinsics.areEqual(image, otherLinkPreview.image)) {
             return false;
         }
         return true;
@@ -94,7 +94,7 @@ public final class LinkPreview implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jP.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         {
             parcel.writeString(this.title);
             parcel.writeString(this.description);

@@ -3,7 +3,7 @@ package com.lansavio.repository.models.assets.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only url is hashed without a null check, so url must not be null. Link, verse and videoUrl may
@@ -22,7 +22,7 @@ public final class Preview implements Parcelable {
             public Preview createFromParcel(Parcel parcel) {
                 // The reads run in the order writeToParcel writes: url, link flag and link, verse
                 // flag and verse, then videoUrl. Both flag tests treat 0 as absent.
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // a 0 flag marks a missing link or verse
                 return new Preview(parcel.readString(),
                         parcel.readInt() == 0 ? null : LinkPreview.CREATOR.createFromParcel(parcel),
@@ -39,7 +39,7 @@ public final class Preview implements Parcelable {
     }
 
     public Preview(String url, LinkPreview link, VersePreview verse, String videoUrl) {
-        jP.j(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.link = link;
         this.verse = verse;
@@ -63,16 +63,16 @@ public final class Preview implements Parcelable {
 
         var otherPreview = (Preview) other;
 
-        if (!jP.c(url, otherPreview.url)) {
+        if (!Intrinsics.areEqual(url, otherPreview.url)) {
             return false;
         }
-        if (!jP.c(link, otherPreview.link)) {
+        if (!Intrinsics.areEqual(link, otherPreview.link)) {
             return false;
         }
-        if (!jP.c(verse, otherPreview.verse)) {
+        if (!Intrinsics.areEqual(verse, otherPreview.verse)) {
             return false;
         }
-        if (!jP.c(videoUrl, otherPreview.videoUrl)) {
+        if (!Intrinsics.areEqual(videoUrl, otherPreview.videoUrl)) {
             return false;
         }
         return true;
@@ -103,7 +103,7 @@ public final class Preview implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jP.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         {
             parcel.writeString(this.url);
 

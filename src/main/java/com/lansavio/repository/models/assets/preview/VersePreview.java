@@ -3,7 +3,7 @@ package com.lansavio.repository.models.assets.preview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five nullable strings. Equality compares each of them and hashing combines them in declaration
@@ -21,7 +21,7 @@ public final class VersePreview implements Parcelable {
         final class VersePreviewCreator implements Parcelable.Creator<VersePreview> {
             @Override
             public VersePreview createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // All five values are strings, so a reordered read gives no error. It silently
                 // swaps field contents.
                 return new VersePreview(parcel.readString(), parcel.readString(), parcel.readString(),
@@ -61,19 +61,19 @@ public final class VersePreview implements Parcelable {
 
         var otherVerse = (VersePreview) other;
 
-        if (!jP.c(verse, otherVerse.verse)) {
+        if (!Intrinsics.areEqual(verse, otherVerse.verse)) {
             return false;
         }
-        if (!jP.c(reference, otherVerse.reference)) {
+        if (!Intrinsics.areEqual(reference, otherVerse.reference)) {
             return false;
         }
-        if (!jP.c(imageUrl, otherVerse.imageUrl)) {
+        if (!Intrinsics.areEqual(imageUrl, otherVerse.imageUrl)) {
             return false;
         }
-        if (!jP.c(version, otherVerse.version)) {
+        if (!Intrinsics.areEqual(version, otherVerse.version)) {
             return false;
         }
-        if (!jP.c(versionShort, otherVerse.versionShort)) {
+        if (!Intrinsics.areEqual(versionShort, otherVerse.versionShort)) {
             return false;
         }
         return true;
@@ -105,7 +105,7 @@ public final class VersePreview implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jP.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         {
             parcel.writeString(this.verse);
             parcel.writeString(this.reference);

@@ -10,8 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
-import unnamed.ListParcels;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Different settings kinds for the Featured Group with custom logic.
@@ -98,7 +97,7 @@ public abstract class SettingsKind implements Parcelable {
             out.writeFloat(logoSize);
             out.writeString(layout.name());
             out.writeString(rowStyle.name());
-            Iterator iterator = ListParcels.writeSizeAndIterate(sections, out);
+            out.writeInt(sections.size()); Iterator iterator = sections.iterator();
             while (iterator.hasNext()) {
                 out.writeParcelable((Parcelable) iterator.next(), flags);
             }
@@ -134,7 +133,7 @@ public abstract class SettingsKind implements Parcelable {
                 return false;
             }
             Custom other = (Custom) obj;
-            if (!Intrinsics.areEqual(logoSize, other.logoSize)) {
+            if (!Intrinsics.areEqual((Object) logoSize, (Object) other.logoSize)) {
                 return false;
             }
             if (layout != other.layout) {

@@ -7,7 +7,7 @@ import com.lansavio.repository.models.message.Message;
 
 import java.util.List;
 
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base for the three conversation kinds declared below. Each subclass is Parcelable with
@@ -46,7 +46,7 @@ public abstract class Conversation implements Parcelable {
         public static final Parcelable.Creator<Conversation.Group> CREATOR = new Parcelable.Creator<Conversation.Group>() {
            @Override
            public Conversation.Group createFromParcel(Parcel parcel) {
-              jP.j(parcel, "parcel");
+              Intrinsics.checkNotNullParameter(parcel, "parcel");
               // Reads must follow writeToParcel's order exactly: long, two strings, int, Message,
               // two booleans stored as ints, groupKind, string list, seeParticipants, then
               // groupUrl. Reordering or adding a field on only one side shifts every later read.
@@ -127,9 +127,9 @@ public abstract class Conversation implements Parcelable {
                 newGroupUrl = source.groupUrl;
             }
 
-            jP.j(newLatestMessage, "latestMessage");
-            jP.j(newGroupKind, "groupKind");
-            jP.j(newAvatarUrls, "avatarUrls");
+            Intrinsics.checkNotNullParameter(newLatestMessage, "latestMessage");
+            Intrinsics.checkNotNullParameter(newGroupKind, "groupKind");
+            Intrinsics.checkNotNullParameter(newAvatarUrls, "avatarUrls");
             return new Group(
                     newId,
                     newToken,
@@ -161,9 +161,9 @@ public abstract class Conversation implements Parcelable {
             // Only latestMessage, groupKind and avatarUrls go through jP.j. token, title and
             // groupUrl are accepted as null. hashCode counts a null one as 0 and toString prints
             // "null".
-            jP.j(latestMessage, "latestMessage");
-            jP.j(groupKind, "groupKind");
-            jP.j(avatarUrls, "avatarUrls");
+            Intrinsics.checkNotNullParameter(latestMessage, "latestMessage");
+            Intrinsics.checkNotNullParameter(groupKind, "groupKind");
+            Intrinsics.checkNotNullParameter(avatarUrls, "avatarUrls");
 
             this.id = id;
             this.token = token;
@@ -226,7 +226,7 @@ public abstract class Conversation implements Parcelable {
             if(this != other) {
                 if(other instanceof Group) {
                     Group that = (Group)other;
-                    if(this.id == that.id && jP.c(this.token, that.token) && jP.c(this.title, that.title) && this.unreadCount == that.unreadCount && jP.c(this.latestMessage, that.latestMessage) && this.hasUnreadMention == that.hasUnreadMention && this.canStartVideoChat == that.canStartVideoChat && jP.c(this.groupKind, that.groupKind) && jP.c(this.avatarUrls, that.avatarUrls) && this.seeParticipants == that.seeParticipants && jP.c(this.groupUrl, that.groupUrl)) {
+                    if(this.id == that.id && Intrinsics.areEqual(this.token, that.token) && Intrinsics.areEqual(this.title, that.title) && this.unreadCount == that.unreadCount && Intrinsics.areEqual(this.latestMessage, that.latestMessage) && this.hasUnreadMention == that.hasUnreadMention && this.canStartVideoChat == that.canStartVideoChat && Intrinsics.areEqual(this.groupKind, that.groupKind) && Intrinsics.areEqual(this.avatarUrls, that.avatarUrls) && this.seeParticipants == that.seeParticipants && Intrinsics.areEqual(this.groupUrl, that.groupUrl)) {
                         return true;
                     }
                 }
@@ -316,7 +316,7 @@ public abstract class Conversation implements Parcelable {
          * 1 or 0, and any nonzero int is read back as true.
          */
         public void writeToParcel(Parcel out, int flags) {
-           jP.j(out, "out");
+           Intrinsics.checkNotNullParameter(out, "out");
            out.writeLong(this.id);
            out.writeString(this.token);
            out.writeString(this.title);
@@ -346,7 +346,7 @@ public abstract class Conversation implements Parcelable {
         public static final Parcelable.Creator<Conversation.Person> CREATOR = new Parcelable.Creator<Conversation.Person>() {
            @Override
            public Conversation.Person createFromParcel(Parcel parcel) {
-              jP.j(parcel, "parcel");
+              Intrinsics.checkNotNullParameter(parcel, "parcel");
               // Reads mirror Person.writeToParcel field for field: long, two strings, int,
               // Message, two int-encoded booleans, then avatarUrl.
               return new Conversation.Person(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), (Message)parcel.readParcelable(Person.class.getClassLoader()), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString());
@@ -406,7 +406,7 @@ public abstract class Conversation implements Parcelable {
                 newAvatarUrl = source.avatarUrl;
             }
 
-            jP.j(newLatestMessage, "latestMessage");
+            Intrinsics.checkNotNullParameter(newLatestMessage, "latestMessage");
             return new Person(newId, newToken, newTitle, newUnreadCount, newLatestMessage, newHasUnreadMention, newCanStartVideoChat, newAvatarUrl);
         }
 
@@ -417,7 +417,7 @@ public abstract class Conversation implements Parcelable {
             super();
             // Only latestMessage goes through jP.j. token, title and avatarUrl may be null, and
             // hashCode counts each null as 0.
-            jP.j(latestMessage, "latestMessage");
+            Intrinsics.checkNotNullParameter(latestMessage, "latestMessage");
             this.id = id;
             this.token = token;
             this.title = title;
@@ -476,7 +476,7 @@ public abstract class Conversation implements Parcelable {
             if(this != other) {
                 if(other instanceof Person) {
                     Person that = (Person)other;
-                    if(this.id == that.id && jP.c(this.token, that.token) && jP.c(this.title, that.title) && this.unreadCount == that.unreadCount && jP.c(this.latestMessage, that.latestMessage) && this.hasUnreadMention == that.hasUnreadMention && this.canStartVideoChat == that.canStartVideoChat && jP.c(this.avatarUrl, that.avatarUrl)) {
+                    if(this.id == that.id && Intrinsics.areEqual(this.token, that.token) && Intrinsics.areEqual(this.title, that.title) && this.unreadCount == that.unreadCount && Intrinsics.areEqual(this.latestMessage, that.latestMessage) && this.hasUnreadMention == that.hasUnreadMention && this.canStartVideoChat == that.canStartVideoChat && Intrinsics.areEqual(this.avatarUrl, that.avatarUrl)) {
                         return true;
                     }
                 }
@@ -552,7 +552,7 @@ public abstract class Conversation implements Parcelable {
          * read at the same position there.
          */
         public void writeToParcel(Parcel out, int flags) {
-           jP.j(out, "out");
+           Intrinsics.checkNotNullParameter(out, "out");
            out.writeLong(this.id);
            out.writeString(this.token);
            out.writeString(this.title);
@@ -579,7 +579,7 @@ public abstract class Conversation implements Parcelable {
         public static final Parcelable.Creator<Conversation.Topic> CREATOR = new Parcelable.Creator<Conversation.Topic>() {
            @Override
            public Conversation.Topic createFromParcel(Parcel parcel) {
-              jP.j(parcel, "parcel");
+              Intrinsics.checkNotNullParameter(parcel, "parcel");
               // Reads mirror Topic.writeToParcel: long, two strings, int, Message, two int-encoded
               // booleans, userCount, then the avatarUrls list.
               return new Conversation.Topic(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), (Message)parcel.readParcelable(Topic.class.getClassLoader()), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), parcel.createStringArrayList());
@@ -644,8 +644,8 @@ public abstract class Conversation implements Parcelable {
                 newAvatarUrls = source.avatarUrls;
             }
 
-            jP.j(newLatestMessage, "latestMessage");
-            jP.j(newAvatarUrls, "avatarUrls");
+            Intrinsics.checkNotNullParameter(newLatestMessage, "latestMessage");
+            Intrinsics.checkNotNullParameter(newAvatarUrls, "avatarUrls");
             return new Topic(newId, newToken, newTitle, newUnreadCount, newLatestMessage, newHasUnreadMention, newCanStartVideoChat, newUserCount, newAvatarUrls);
         }
 
@@ -655,8 +655,8 @@ public abstract class Conversation implements Parcelable {
             super();
             // latestMessage and avatarUrls go through jP.j. token and title may be null, and
             // hashCode counts each null as 0.
-            jP.j(latestMessage, "latestMessage");
-            jP.j(avatarUrls, "avatarUrls");
+            Intrinsics.checkNotNullParameter(latestMessage, "latestMessage");
+            Intrinsics.checkNotNullParameter(avatarUrls, "avatarUrls");
             this.id = id;
             this.token = token;
             this.title = title;
@@ -717,14 +717,14 @@ public abstract class Conversation implements Parcelable {
                 if(other instanceof Topic) {
                     Topic that = (Topic)other;
                     if(this.id == that.id
-                        && jP.c(this.token, that.token)
-                        && jP.c(this.title, that.title)
+                        && Intrinsics.areEqual(this.token, that.token)
+                        && Intrinsics.areEqual(this.title, that.title)
                         && this.unreadCount == that.unreadCount
-                        && jP.c(this.latestMessage, that.latestMessage)
+                        && Intrinsics.areEqual(this.latestMessage, that.latestMessage)
                         && this.hasUnreadMention == that.hasUnreadMention
                         && this.canStartVideoChat == that.canStartVideoChat
                         && this.userCount == that.userCount
-                        && jP.c(this.avatarUrls, that.avatarUrls))
+                        && Intrinsics.areEqual(this.avatarUrls, that.avatarUrls))
                     {
                         return true;
                     }
@@ -797,7 +797,7 @@ public abstract class Conversation implements Parcelable {
          * and the list.
          */
         public void writeToParcel(Parcel out, int flags) {
-           jP.j(out, "out");
+           Intrinsics.checkNotNullParameter(out, "out");
            out.writeLong(this.id);
            out.writeString(this.token);
            out.writeString(this.title);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.PetitionMarker;
-import unnamed.RecipientHolder;
+import unnamed.RecipientPrayer;
 
 /**
  * A prayer made by a user to be prayed for.
@@ -14,7 +14,7 @@ public abstract class Prayer implements Parcelable {
     /**
      * An intercessory prayer made by a user.
      */
-    public static final class Intercession extends Prayer implements RecipientHolder {
+    public static final class Intercession extends Prayer implements RecipientPrayer {
         /**
          * Public and mutable, so both setRecipient and direct assignment change it. It must be
          * non-null before parceling, because writeToParcel calls name() on it.
@@ -65,7 +65,7 @@ public abstract class Prayer implements Parcelable {
     /**
      * A petition prayer made by a user.
      */
-    public static final class Petition extends Prayer implements RecipientHolder, PetitionMarker {
+    public static final class Petition extends Prayer implements RecipientPrayer, PetitionMarker {
         public PrayerRecipient recipient;
         public PrayerContent content;
 
@@ -358,7 +358,7 @@ public abstract class Prayer implements Parcelable {
     /**
      * A blessing prayer made by a user.
      */
-    public static final class Blessing extends Prayer implements RecipientHolder {
+    public static final class Blessing extends Prayer implements RecipientPrayer {
         public PrayerRecipient recipient;
 
         public Blessing(final PrayerRecipient recipient) {

@@ -7,16 +7,16 @@ import com.lansavio.repository.network.http.Http
 import com.squareup.moshi.Moshi
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import unnamed.HttpException
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
-import unnamed.A50
+import retrofit2.http.POST
+import retrofit2.http.Query
 import unnamed.AccessTokenInterceptor
 import unnamed.AuthenticationClient
 import unnamed.ClientInterceptor
 import unnamed.Failure
-import unnamed.RZ
 import unnamed.Result
 import unnamed.Success
 import java.io.IOException
@@ -26,14 +26,14 @@ class AuthClient(
     accessTokenProvider: AccessTokenInterceptor
 ) : AuthenticationClient {
     interface AuthApi {
-        @RZ("users")
+        @POST("users")
         suspend fun register(
             @Body dto: RegistrationDto,
-            @A50("platform") platform : String,
-            @A50("application") application : String
+            @Query("platform") platform : String,
+            @Query("application") application : String
         ) : AuthenticatedUser
 
-        @RZ("users/signin")
+        @POST("users/signin")
         suspend fun signIn(
             @Body dto: SignInDto
         ) : AuthenticatedUser
@@ -52,7 +52,7 @@ class AuthClient(
 
         // The base URL must end in "/" so "users" and "users/signin" resolve under v1.
         authApi = Retrofit.Builder()
-              .baseUrl("https://auth.example/v1/".toHttpUrl())
+              .baseUrl(System.getProperty("lansavio.authApiUrl", "https://auth.example/v1/").toHttpUrl())
               .addConverterFactory(
                   MoshiConverterFactory.create(
                       Moshi.Builder().build()

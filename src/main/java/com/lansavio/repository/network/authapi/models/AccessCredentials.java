@@ -1,14 +1,13 @@
 package com.lansavio.repository.network.authapi.models;
 
-import unnamed.EK;
-import unnamed.StringConcat;
-import unnamed.jP;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances built by the adapter below always have non-null token and secret, because it throws
  * before constructing otherwise.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AccessCredentials {
     public final String token;
     public final String secret;
@@ -20,7 +19,7 @@ public final class AccessCredentials {
 
     @Override
     public String toString() {
-        return StringConcat.join("AccessCredentials(token=", this.token, ", secret=", this.secret, ")");
+        return "AccessCredentials(token=" + this.token + ", secret=" + this.secret + ")";
     }
 
     @Override
@@ -30,9 +29,9 @@ public final class AccessCredentials {
         if (!(object instanceof AccessCredentials))
             return false;
         AccessCredentials other = (AccessCredentials) object;
-        if (!jP.c(this.token, other.token))
+        if (!Intrinsics.areEqual(this.token, other.token))
             return false;
-        if (!jP.c(this.secret, other.secret))
+        if (!Intrinsics.areEqual(this.secret, other.secret))
             return false;
         return true;
     }

@@ -1,10 +1,10 @@
 package com.lansavio.repository.network.authapi.models;
 
-import unnamed.BK;
-import unnamed.EK;
-import unnamed.jP;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class AuthenticatedUser {
 
     public final long userId;
@@ -14,8 +14,8 @@ public final class AuthenticatedUser {
      * The adapter reads and writes credentials under the JSON key "accessCredentials", not
      * "credentials".
      */
-    public AuthenticatedUser(long userId, @BK(name = "accessCredentials") AccessCredentials credentials) {
-        jP.j(credentials, "credentials");
+    public AuthenticatedUser(long userId, @Json(name = "accessCredentials") AccessCredentials credentials) {
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         this.userId = userId;
         this.credentials = credentials;
     }
@@ -23,8 +23,8 @@ public final class AuthenticatedUser {
     /**
      * There are no defaults, so callers pass the current value for every field they keep.
      */
-    public final AuthenticatedUser copy(long userId, @BK(name = "accessCredentials") AccessCredentials credentials) {
-        jP.j(credentials, "credentials");
+    public final AuthenticatedUser copy(long userId, @Json(name = "accessCredentials") AccessCredentials credentials) {
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         return new AuthenticatedUser(userId, credentials);
     }
 
@@ -49,7 +49,7 @@ public final class AuthenticatedUser {
         AuthenticatedUser other = (AuthenticatedUser) object;
         if (this.userId != other.userId)
             return false;
-        if (!jP.c(this.credentials, other.credentials))
+        if (!Intrinsics.areEqual(this.credentials, other.credentials))
             return false;
         return true;
     }

@@ -1,11 +1,9 @@
 package com.lansavio.repository.network.authapi.models;
 
-import unnamed.EK;
-import unnamed.HashUtil;
-import unnamed.StringConcat3;
-import unnamed.jP;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RegistrationDto {
 
     public final String name;
@@ -20,8 +18,8 @@ public final class RegistrationDto {
      * null for any field.
      */
     public RegistrationDto(String name, String email, String password, boolean isSolicitable) {
-        jP.j(name, "name");
-        jP.j(password, "password");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.name = name;
         this.email = email;
         this.password = password;
@@ -30,7 +28,7 @@ public final class RegistrationDto {
 
     @Override
     public String toString() {
-        return StringConcat3.builder("RegistrationDto(name=", this.name, ", email=", this.email, ", password=")
+        return new StringBuilder("RegistrationDto(name=").append(this.name).append(", email=").append(this.email).append(", password=")
                 .append(this.password).append(", isSolicitable=").append(this.isSolicitable).append(")").toString();
     }
 
@@ -41,11 +39,11 @@ public final class RegistrationDto {
         if (!(object instanceof RegistrationDto))
             return false;
         RegistrationDto other = (RegistrationDto) object;
-        if (!jP.c(this.name, other.name))
+        if (!Intrinsics.areEqual(this.name, other.name))
             return false;
-        if (!jP.c(this.email, other.email))
+        if (!Intrinsics.areEqual(this.email, other.email))
             return false;
-        if (!jP.c(this.password, other.password))
+        if (!Intrinsics.areEqual(this.password, other.password))
             return false;
         if (this.isSolicitable != other.isSolicitable)
             return false;
@@ -56,8 +54,8 @@ public final class RegistrationDto {
     public int hashCode() {
         // name.hashCode() is called directly and relies on the constructor check above.
         int result = this.name.hashCode() * 31;
-        result = HashUtil.accumulate(this.email, result, 31);
-        result = HashUtil.accumulate(this.password, result, 31);
+        result = (result + this.email.hashCode()) * 31;
+        result = (result + this.password.hashCode()) * 31;
         // true adds 1 and false adds 0.
         return result + (this.isSolicitable ? 1 : 0);
     }

@@ -1,10 +1,9 @@
 package com.lansavio.repository.network.authapi.models;
 
-import unnamed.EK;
-import unnamed.StringConcat;
-import unnamed.jP;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SignInDto {
 
     public final String email;
@@ -16,14 +15,14 @@ public final class SignInDto {
      * a null email.
      */
     public SignInDto(String email, String password) {
-        jP.j(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.email = email;
         this.password = password;
     }
 
     @Override
     public String toString() {
-        return StringConcat.join("SignInDto(email=", this.email, ", password=", this.password, ")");
+        return "SignInDto(email=" + this.email + ", password=" + this.password + ")";
     }
 
     @Override
@@ -33,9 +32,9 @@ public final class SignInDto {
         if (!(object instanceof SignInDto))
             return false;
         SignInDto other = (SignInDto) object;
-        if (!jP.c(this.email, other.email))
+        if (!Intrinsics.areEqual(this.email, other.email))
             return false;
-        if (!jP.c(this.password, other.password))
+        if (!Intrinsics.areEqual(this.password, other.password))
             return false;
         return true;
     }

@@ -2,21 +2,21 @@ package com.lansavio.repository.network.http.interceptors;
 
 import com.lansavio.repository.infrastructure.auth.SignOutReason;
 
-import unnamed.CJ;
-import unnamed.ChannelAuthority;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.ChannelHolder;
 import unnamed.Logger;
-import unnamed.Logging;
-import unnamed.W80;
-import unnamed.Z60;
-import unnamed.y90;
 
 /**
  * A client-level interceptor to catch 401 responses to requests.
  */
-public final class UnauthorizedInterceptor implements CJ {
-    public final ChannelAuthority authority;
+public final class UnauthorizedInterceptor implements Interceptor {
+    public final ChannelHolder authority;
 
-    public UnauthorizedInterceptor(ChannelAuthority authority) {
+    public UnauthorizedInterceptor(ChannelHolder authority) {
         this.authority = authority;
     }
 
@@ -31,21 +31,21 @@ public final class UnauthorizedInterceptor implements CJ {
      * returned unchanged, even on 401.
      */
     @Override
-    public y90 a(Z60 chain) {
-        W80 request = chain.a_7;
-        y90 response = chain.b(request);
-        if (response.d == 401) {
-            Logger logger = Logging.logger;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if (response.code() == 401) {
+            Logger logger = Logger.INSTANCE;
             logger.info("Unauthorized returned from request.");
             // A missing or non-"true" x-replayedrequest header parses as false, so only a 401 on a
             // replayed request skips sign-out.
-            if (Boolean.parseBoolean(response.a_8.a("x-replayedrequest"))) {
-                String authorization = request.a_6.a("authorization");
+            if (Boolean.parseBoolean(response.headers().get("x-replayedrequest"))) {
+                String authorization = request.headers().get("authorization");
                 // Only the header's hash is recorded, never its text. It is null when the request
                 // had no authorization header.
                 Integer authHeader = authorization == null ? null : Integer.valueOf(authorization.hashCode());
-                logger.record(new ReplayedAuthHeader("Auth header hash: " + authHeader + "."));
-            } else if (!authority.channel.signOut(SignOutReason.MOBILEAPI)) {
+                logger.exception(new ReplayedAuthHeader("Auth header hash: " + authHeader + "."));
+            } else if (!authority.channel.offer(SignOutReason.MOBILEAPI)) {
                 logger.warn("mobileapi reported bad auth, but signout failed.");
             }
         }

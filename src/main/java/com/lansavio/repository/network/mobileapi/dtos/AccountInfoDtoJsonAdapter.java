@@ -1,34 +1,35 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Generated JSON adapter for {@link AccountInfoDto}.
  */
-public final class AccountInfoDtoJsonAdapter extends DK {
+public final class AccountInfoDtoJsonAdapter extends JsonAdapter {
     /**
      * The switch case numbers below are indexes into this list, so its order fixes the cases.
      */
-    public final NK options = NK.a("id", "kind", "alias", "avatarUrl", "token", "groupKind");
-    public final DK idAdapter;
-    public final DK kindAdapter;
-    public final DK aliasAdapter;
-    public final DK stringAdapter;
+    public final Options options = Options.of("id", "kind", "alias", "avatarUrl", "token", "groupKind");
+    public final JsonAdapter idAdapter;
+    public final JsonAdapter kindAdapter;
+    public final JsonAdapter aliasAdapter;
+    public final JsonAdapter stringAdapter;
     public volatile Constructor<AccountInfoDto> constructorRef;
     
     @Override
-    public Object a(PK reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
-            reader.b();
+            reader.beginObject();
             Long id = null;
             AccountKind kind = null;
             String alias = null;
@@ -38,59 +39,59 @@ public final class AccountInfoDtoJsonAdapter extends DK {
             // Bit n is constructor parameter n: avatarUrl clears 8, token 16, groupKind 32. All
             // three present gives 0xffffffc7.
             int __mask = 0xffffffff;
-            while (reader.A()) {
-                switch (reader.m0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // -1 means the name is not in options, so its value is consumed and dropped.
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         // A JSON null for a required property fails here; absence is caught after
                         // the loop.
-                        id = (Long) this.idAdapter.a(reader);
+                        id = (Long) this.idAdapter.fromJson(reader);
                         if (id == null) {
-                            throw kn0.k("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
                         break;
                     case 1:
-                        kind = (AccountKind) this.kindAdapter.a(reader);
+                        kind = (AccountKind) this.kindAdapter.fromJson(reader);
                         if (kind == null) {
-                            throw kn0.k("kind", "kind", reader);
+                            throw Util.unexpectedNull("kind", "kind", reader);
                         }
                         break;
                     case 2:
-                        alias = (String) this.aliasAdapter.a(reader);
+                        alias = (String) this.aliasAdapter.fromJson(reader);
                         if (alias == null) {
-                            throw kn0.k("alias", "alias", reader);
+                            throw Util.unexpectedNull("alias", "alias", reader);
                         }
                         break;
                     case 3:
-                        avatarUrl = (String) this.stringAdapter.a(reader);
+                        avatarUrl = (String) this.stringAdapter.fromJson(reader);
                         __mask &= ~8;
                         break;
                     case 4:
-                        token = (String) this.stringAdapter.a(reader);
+                        token = (String) this.stringAdapter.fromJson(reader);
                         __mask &= ~16;
                         break;
                     case 5:
-                        groupKind = (String) this.stringAdapter.a(reader);
+                        groupKind = (String) this.stringAdapter.fromJson(reader);
                         __mask &= ~32;
                         break;
                 }
             }
-            reader.s();
+            reader.endObject();
             // Every defaulted property was present, so the primary constructor can be used.
             if (__mask == 0xffffffc7) {
                 // Required properties that never appeared are reported here.
                 if (id == null) {
-                    throw kn0.e("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 if (kind == null) {
-                    throw kn0.e("kind", "kind", reader);
+                    throw Util.missingProperty("kind", "kind", reader);
                 }
                 if (alias == null) {
-                    throw kn0.e("alias", "alias", reader);
+                    throw Util.missingProperty("alias", "alias", reader);
                 }
                 return new AccountInfoDto(id, kind, alias, avatarUrl, token, groupKind);
             } else {
@@ -98,17 +99,17 @@ public final class AccountInfoDtoJsonAdapter extends DK {
                 if (localConstructor == null) {
                     // This must mirror AccountInfoDto's six properties, then the int mask and a
                     // trailing argument, and stay in step with newInstance below.
-                    localConstructor = AccountInfoDto.class.getDeclaredConstructor(Long.TYPE, AccountKind.class, String.class, String.class, String.class, String.class, Integer.TYPE, kn0.a_4);
+                    localConstructor = AccountInfoDto.class.getDeclaredConstructor(Long.TYPE, AccountKind.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 if (id == null) {
-                    throw kn0.e("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 if (kind == null) {
-                    throw kn0.e("kind", "kind", reader);
+                    throw Util.missingProperty("kind", "kind", reader);
                 }
                 if (alias == null) {
-                    throw kn0.e("alias", "alias", reader);
+                    throw Util.missingProperty("alias", "alias", reader);
                 }
                 // With only groupKind present, the mask is 0xffffffff & ~32 = 0xffffffdf, so
                 // avatarUrl and token get their defaults.
@@ -123,32 +124,32 @@ public final class AccountInfoDtoJsonAdapter extends DK {
     }
     
     @Override
-    public void f(UK writer, Object o) {
+    public void toJson(JsonWriter writer, Object o) throws IOException{
         AccountInfoDto value = (AccountInfoDto) o;
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("id");
-        this.idAdapter.f(writer, value.id);
-        writer.x("kind");
-        this.kindAdapter.f(writer, value.kind);
-        writer.x("alias");
-        this.aliasAdapter.f(writer, value.alias);
-        writer.x("avatarUrl");
-        this.stringAdapter.f(writer, value.avatarUrl);
-        writer.x("token");
-        this.stringAdapter.f(writer, value.token);
-        writer.x("groupKind");
-        this.stringAdapter.f(writer, value.groupKind);
-        writer.n();
+        writer.beginObject();
+        writer.name("id");
+        this.idAdapter.toJson(writer, value.id);
+        writer.name("kind");
+        this.kindAdapter.toJson(writer, value.kind);
+        writer.name("alias");
+        this.aliasAdapter.toJson(writer, value.alias);
+        writer.name("avatarUrl");
+        this.stringAdapter.toJson(writer, value.avatarUrl);
+        writer.name("token");
+        this.stringAdapter.toJson(writer, value.token);
+        writer.name("groupKind");
+        this.stringAdapter.toJson(writer, value.groupKind);
+        writer.endObject();
     }
     
-    public AccountInfoDtoJsonAdapter(UT moshi) {
+    public AccountInfoDtoJsonAdapter(Moshi moshi) {
         super();
-        this.idAdapter = moshi.d(Long.TYPE, Zu.a, "id");
-        this.kindAdapter = moshi.d(AccountKind.class, Zu.a, "kind");
-        this.aliasAdapter = moshi.d(String.class, Zu.a, "alias");
+        this.idAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "id");
+        this.kindAdapter = moshi.adapter(AccountKind.class, EmptySet.INSTANCE, "kind");
+        this.aliasAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "alias");
         // One adapter serves avatarUrl, token and groupKind.
-        this.stringAdapter = moshi.d(String.class, Zu.a, "avatarUrl");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "avatarUrl");
     }
     
     @Override

@@ -1,62 +1,63 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Generated JSON adapter for {@link AccountMentionDto}.
  */
-public final class AccountMentionDtoJsonAdapter extends DK {
+public final class AccountMentionDtoJsonAdapter extends JsonAdapter {
     /**
      * The case numbers below are indexes into this list.
      */
-    public final NK options = NK.a("accountId", "accountAlias");
-    public final DK accountIdAdapter;
-    public final DK accountAliasAdapter;
+    public final Options options = Options.of("accountId", "accountAlias");
+    public final JsonAdapter accountIdAdapter;
+    public final JsonAdapter accountAliasAdapter;
     public volatile Constructor<AccountMentionDto> constructorRef;
     
     @Override
-    public Object a(PK reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
-            reader.b();
+            reader.beginObject();
             Long accountId = null;
             String accountAlias = null;
             // Bit 1 stands for accountAlias, parameter 1. Clearing it gives 0xfffffffd, the only
             // value that avoids reflection.
             int __mask = 0xffffffff;
-            while (reader.A()) {
-                switch (reader.m0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // -1 means the name is not in options, so its value is consumed and dropped.
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         // A JSON null fails here; a missing accountId fails after the loop.
-                        accountId = (Long) this.accountIdAdapter.a(reader);
+                        accountId = (Long) this.accountIdAdapter.fromJson(reader);
                         if (accountId == null) {
-                            throw kn0.k("accountId", "accountId", reader);
+                            throw Util.unexpectedNull("accountId", "accountId", reader);
                         }
                         break;
                     case 1:
-                        accountAlias = (String) this.accountAliasAdapter.a(reader);
+                        accountAlias = (String) this.accountAliasAdapter.fromJson(reader);
                         __mask &= ~2;
                         break;
                 }
             }
-            reader.s();
+            reader.endObject();
             // Every defaulted property was present, so the primary constructor can be used.
             if (__mask == 0xfffffffd) {
                 if (accountId == null) {
-                    throw kn0.e("accountId", "accountId", reader);
+                    throw Util.missingProperty("accountId", "accountId", reader);
                 }
                 return new AccountMentionDto(accountId, accountAlias);
             } else {
@@ -64,11 +65,11 @@ public final class AccountMentionDtoJsonAdapter extends DK {
                 if (localConstructor == null) {
                     // This must match AccountMentionDto: long, String, the int mask, then a
                     // trailing argument.
-                    localConstructor = AccountMentionDto.class.getDeclaredConstructor(Long.TYPE, String.class, Integer.TYPE, kn0.a_4);
+                    localConstructor = AccountMentionDto.class.getDeclaredConstructor(Long.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 if (accountId == null) {
-                    throw kn0.e("accountId", "accountId", reader);
+                    throw Util.missingProperty("accountId", "accountId", reader);
                 }
                 // When accountAlias is absent the mask stays 0xffffffff and the constructor
                 // supplies its default.
@@ -83,21 +84,21 @@ public final class AccountMentionDtoJsonAdapter extends DK {
     }
     
     @Override
-    public void f(UK writer, Object o) {
+    public void toJson(JsonWriter writer, Object o) throws IOException{
         AccountMentionDto value = (AccountMentionDto) o;
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("accountId");
-        this.accountIdAdapter.f(writer, value.accountId);
-        writer.x("accountAlias");
-        this.accountAliasAdapter.f(writer, value.accountAlias);
-        writer.n();
+        writer.beginObject();
+        writer.name("accountId");
+        this.accountIdAdapter.toJson(writer, value.accountId);
+        writer.name("accountAlias");
+        this.accountAliasAdapter.toJson(writer, value.accountAlias);
+        writer.endObject();
     }
     
-    public AccountMentionDtoJsonAdapter(UT moshi) {
+    public AccountMentionDtoJsonAdapter(Moshi moshi) {
         super();
-        this.accountIdAdapter = moshi.d(Long.TYPE, Zu.a, "accountId");
-        this.accountAliasAdapter = moshi.d(String.class, Zu.a, "accountAlias");
+        this.accountIdAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "accountId");
+        this.accountAliasAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "accountAlias");
     }
     
     @Override

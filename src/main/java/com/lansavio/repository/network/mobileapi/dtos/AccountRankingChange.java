@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EK;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Constant names are the JSON strings matched on read and written, so renaming one changes the
  * wire format.
  */
-@EK(
+@JsonClass(
     generateAdapter = false
 )
 public enum AccountRankingChange {

@@ -2,10 +2,10 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.List;
 
-import unnamed.EK;
-import unnamed.jP;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
-@EK(
+@JsonClass(
     generateAdapter = true
 )
 public final class AddConversationRecipientsRequestDto {
@@ -28,7 +28,7 @@ public final class AddConversationRecipientsRequestDto {
         if (this == other) return true;
         if (!(other instanceof AddConversationRecipientsRequestDto)) return false;
         AddConversationRecipientsRequestDto that = (AddConversationRecipientsRequestDto) other;
-        if (!jP.c(this.accountIds, that.accountIds)) return false;
+        if (!Intrinsics.areEqual(this.accountIds, that.accountIds)) return false;
         return true;
     }
     

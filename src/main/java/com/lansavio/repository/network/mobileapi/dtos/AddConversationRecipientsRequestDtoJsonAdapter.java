@@ -1,71 +1,72 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.kn0;
-import unnamed.nm0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 /**
  * Generated JSON adapter for {@link AddConversationRecipientsRequestDto}.
  */
-public final class AddConversationRecipientsRequestDtoJsonAdapter extends DK {
-    public final NK options = NK.a("accountIds");
-    public final DK listOfLongAdapter;
+public final class AddConversationRecipientsRequestDtoJsonAdapter extends JsonAdapter {
+    public final Options options = Options.of("accountIds");
+    public final JsonAdapter listOfLongAdapter;
     
     /**
      * There are no defaulted properties, so no mask or reflective constructor is used. An empty
      * list is accepted; only null or absence fails.
      */
     @Override
-    public Object a(PK reader) {
-        reader.b();
+    public Object fromJson(JsonReader reader) throws IOException{
+        reader.beginObject();
         List<Long> accountIds = null;
-        while (reader.A()) {
-            switch (reader.m0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.r0();
-                    reader.s0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    accountIds = (List<Long>) this.listOfLongAdapter.a(reader);
+                    accountIds = (List<Long>) this.listOfLongAdapter.fromJson(reader);
                     // An explicit JSON null fails here; an absent accountIds fails after the loop.
                     if (accountIds == null) {
-                        throw kn0.k("accountIds", "accountIds", reader);
+                        throw Util.unexpectedNull("accountIds", "accountIds", reader);
                     }
                     break;
             }
         }
-        reader.s();
+        reader.endObject();
         if (accountIds != null) {
             return new AddConversationRecipientsRequestDto(accountIds);
         } else {
-            throw kn0.e("accountIds", "accountIds", reader);
+            throw Util.missingProperty("accountIds", "accountIds", reader);
         }
     }
     
     @Override
-    public void f(UK writer, Object o) {
+    public void toJson(JsonWriter writer, Object o) throws IOException{
         AddConversationRecipientsRequestDto value = (AddConversationRecipientsRequestDto) o;
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("accountIds");
-        this.listOfLongAdapter.f(writer, value.accountIds);
-        writer.n();
+        writer.beginObject();
+        writer.name("accountIds");
+        this.listOfLongAdapter.toJson(writer, value.accountIds);
+        writer.endObject();
     }
     
-    public AddConversationRecipientsRequestDtoJsonAdapter(UT moshi) {
+    public AddConversationRecipientsRequestDtoJsonAdapter(Moshi moshi) {
         super();
         // Builds the List<Long> parameterized type so each element is read as Long.
-        Type type = nm0.e(List.class, Long.class);
-        this.listOfLongAdapter = moshi.d(type, Zu.a, "accountIds");
+        Type type = Types.newParameterizedType(List.class, Long.class);
+        this.listOfLongAdapter = moshi.adapter(type, EmptySet.INSTANCE, "accountIds");
     }
     
     @Override

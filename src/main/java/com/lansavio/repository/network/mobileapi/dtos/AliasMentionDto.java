@@ -1,8 +1,8 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EK;
+import com.squareup.moshi.JsonClass;
 
-@EK(
+@JsonClass(
     generateAdapter = true
 )
 public final class AliasMentionDto {

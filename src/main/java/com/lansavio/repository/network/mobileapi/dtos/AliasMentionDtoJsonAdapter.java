@@ -1,68 +1,69 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Generated JSON adapter for {@link AliasMentionDto}.
  */
-public final class AliasMentionDtoJsonAdapter extends DK {
+public final class AliasMentionDtoJsonAdapter extends JsonAdapter {
     /**
      * The case numbers below are indexes into this list.
      */
-    public final NK options = NK.a("kind");
-    public final DK kindAdapter;
+    public final Options options = Options.of("kind");
+    public final JsonAdapter kindAdapter;
     
     /**
      * kind is required. A JSON null fails inside the loop, and absence fails after it. Unknown
      * names are consumed and dropped.
      */
     @Override
-    public Object a(PK reader) {
-        reader.b();
+    public Object fromJson(JsonReader reader) throws IOException{
+        reader.beginObject();
         AliasKind kind = null;
-        while (reader.A()) {
-            switch (reader.m0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.r0();
-                    reader.s0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    kind = (AliasKind) this.kindAdapter.a(reader);
+                    kind = (AliasKind) this.kindAdapter.fromJson(reader);
                     if (kind == null) {
-                        throw kn0.k("kind", "kind", reader);
+                        throw Util.unexpectedNull("kind", "kind", reader);
                     }
                     break;
             }
         }
-        reader.s();
+        reader.endObject();
         if (kind != null) {
             return new AliasMentionDto(kind);
         } else {
-            throw kn0.e("kind", "kind", reader);
+            throw Util.missingProperty("kind", "kind", reader);
         }
     }
     
     @Override
-    public void f(UK writer, Object o) {
+    public void toJson(JsonWriter writer, Object o) throws IOException{
         AliasMentionDto value = (AliasMentionDto) o;
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("kind");
-        this.kindAdapter.f(writer, value.kind);
-        writer.n();
+        writer.beginObject();
+        writer.name("kind");
+        this.kindAdapter.toJson(writer, value.kind);
+        writer.endObject();
     }
     
-    public AliasMentionDtoJsonAdapter(UT moshi) {
+    public AliasMentionDtoJsonAdapter(Moshi moshi) {
         super();
-        this.kindAdapter = moshi.d(AliasKind.class, Zu.a, "kind");
+        this.kindAdapter = moshi.adapter(AliasKind.class, EmptySet.INSTANCE, "kind");
     }
     
     @Override

@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes AmberImageDto. url is required and non-null; dimension may be absent or null.

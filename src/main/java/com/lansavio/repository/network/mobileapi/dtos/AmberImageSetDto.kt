@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only source is required; large and small default to null when omitted.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AmberImageSetDto(
-    public val large: AmberImageDto? = null,
-    public val small: AmberImageDto? = null,
-    public val source: AmberImageDto,
+    @JvmField public val large: AmberImageDto? = null,
+    @JvmField public val small: AmberImageDto? = null,
+    @JvmField public val source: AmberImageDto,
 )

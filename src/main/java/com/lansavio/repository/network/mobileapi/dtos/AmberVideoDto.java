@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
    generateAdapter = true
@@ -15,7 +14,7 @@ public final class AmberVideoDto {
    }
 
    public String toString() {
-      return MessageBuilder4.concat("AmberVideoDto(url=", this.url, ")");
+      return "AmberVideoDto(url=" + this.url + ")";
    }
 
    public int hashCode() {

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Dates stay as unparsed strings; only webAddress may be null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AnnouncementPostDto(
-    public val title: String,
-    public val startAnnouncingDate: String,
-    public val endAnnouncingDate: String,
-    public val banner: AmberAssetDto,
-    public val webAddress: String? = null,
+    @JvmField public val title: String,
+    @JvmField public val startAnnouncingDate: String,
+    @JvmField public val endAnnouncingDate: String,
+    @JvmField public val banner: AmberAssetDto,
+    @JvmField public val webAddress: String? = null,
 )

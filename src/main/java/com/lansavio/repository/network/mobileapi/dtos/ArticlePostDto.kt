@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so all three may be absent.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ArticlePostDto(
-    public val title: String? = null,
-    public val caption: String? = null,
-    public val heroImage: AmberAssetDto? = null,
+    @JvmField public val title: String? = null,
+    @JvmField public val caption: String? = null,
+    @JvmField public val heroImage: AmberAssetDto? = null,
 )

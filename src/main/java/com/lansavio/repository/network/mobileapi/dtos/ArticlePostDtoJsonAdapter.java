@@ -3,14 +3,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * All three properties of ArticlePostDto are optional and may be null, so nothing here throws for

@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.Intrinsics;
-import unnamed.StringConcat;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are expected to be non-null. hashCode dereferences them directly, and the generated
@@ -39,6 +38,6 @@ public final class AssetJobDto {
 
   @Override
   public String toString() {
-    return StringConcat.concat("AssetJobDto(id=", id, ", assetId=", assetId, ")");
+    return "AssetJobDto(id=" + id + ", assetId=" + assetId + ")";
   }
 }

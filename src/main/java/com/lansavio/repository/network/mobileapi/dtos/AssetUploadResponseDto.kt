@@ -1,11 +1,11 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * asset defaults to null, so callers must handle a response without one.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AssetUploadResponseDto(
-    public val asset: AmberAssetDto? = null,
+    @JvmField public val asset: AmberAssetDto? = null,
 )

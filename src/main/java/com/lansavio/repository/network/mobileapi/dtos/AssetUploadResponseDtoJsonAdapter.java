@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads the single property "asset", which is optional and may be null, since no null check
@@ -80,7 +81,7 @@ public final class AssetUploadResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(final JsonWriter writer, Object value_) {
+  public void toJson(final JsonWriter writer, Object value_) throws IOException {
     final AssetUploadResponseDto dto;
     dto = (AssetUploadResponseDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Each flag is nullable, so null is a third state apart from false.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class AvailableActionsDto(
-    public val createPost: Boolean? = null,
-    public val seeMembers: Boolean? = null,
-    public val sendGroupMessage: Boolean? = null,
-    public val manageMembers: Boolean? = null,
-    public val createFile: Boolean? = null,
+    @JvmField public val createPost: Boolean? = null,
+    @JvmField public val seeMembers: Boolean? = null,
+    @JvmField public val sendGroupMessage: Boolean? = null,
+    @JvmField public val manageMembers: Boolean? = null,
+    @JvmField public val createFile: Boolean? = null,
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * All five flags are optional Boolean objects, so a missing key and an explicit null differ. A
@@ -108,7 +109,7 @@ public final class AvailableActionsDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(final JsonWriter writer, Object value_) {
+  public void toJson(final JsonWriter writer, Object value_) throws IOException {
     final AvailableActionsDto dto;
     dto = (AvailableActionsDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");

@@ -1,25 +1,25 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * id, title, start, end and allDay are required; start and end stay unparsed strings, and every
  * other field defaults to null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class CalendarItemDto(
-    public val id: String,
-    public val title: String,
-    public val start: String,
-    public val end: String,
-    public val allDay: Boolean,
-    public val location: String? = null,
-    public val locationAddress: String? = null,
-    public val recurrence: RecurrenceDto? = null,
-    public val description: String? = null,
-    public val coverPhoto: CroppedAmberImageDto? = null,
-    public val videoUrl: String? = null,
-    public val phoneNumber: String? = null,
-    public val rsvp: RsvpDto? = null,
-    public val registration: EventRegistrationDto? = null,
+    @JvmField public val id: String,
+    @JvmField public val title: String,
+    @JvmField public val start: String,
+    @JvmField public val end: String,
+    @JvmField public val allDay: Boolean,
+    @JvmField public val location: String? = null,
+    @JvmField public val locationAddress: String? = null,
+    @JvmField public val recurrence: RecurrenceDto? = null,
+    @JvmField public val description: String? = null,
+    @JvmField public val coverPhoto: CroppedAmberImageDto? = null,
+    @JvmField public val videoUrl: String? = null,
+    @JvmField public val phoneNumber: String? = null,
+    @JvmField public val rsvp: RsvpDto? = null,
+    @JvmField public val registration: EventRegistrationDto? = null,
 )

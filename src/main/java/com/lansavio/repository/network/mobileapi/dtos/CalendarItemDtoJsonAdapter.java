@@ -2,15 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.ChannelHelper;
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes CalendarItemDto as one JSON object. id, title, start, end and allDay are
@@ -255,7 +254,7 @@ public final class CalendarItemDtoJsonAdapter extends JsonAdapter<CalendarItemDt
         writer.name("allDay");
         // The next line writes only the location value, so this call has to leave the writer after
         // the "location" name.
-        ChannelHelper.writeValueThenName(calendarItemDto.allDay, this.booleanAdapter, writer, "location");
+        this.booleanAdapter.toJson(writer, calendarItemDto.allDay); writer.name("location");
         this.nullableStringAdapter.toJson(writer, calendarItemDto.location);
         writer.name("locationAddress");
         this.nullableStringAdapter.toJson(writer, calendarItemDto.locationAddress);

@@ -1,16 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Channels are doubles with no range enforced; alpha alone may be null.
  */
-@EK(
+@JsonClass(
     generateAdapter = true,
 )
 public data class ColorDto(
-    public val red: Double,
-    public val green: Double,
-    public val blue: Double,
-    public val alpha: Double? = null,
+    @JvmField public val red: Double,
+    @JvmField public val green: Double,
+    @JvmField public val blue: Double,
+    @JvmField public val alpha: Double? = null,
 )

@@ -2,15 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
-import unnamed.ValueDispatch;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ColorDto. red, green and blue are required. alpha may be absent, and then the
@@ -136,9 +135,9 @@ public final class ColorDtoJsonAdapter extends JsonAdapter<ColorDto> {
         writer.name("red");
         // Each call writes one component and then the next name. Only alpha's value is left for
         // the line after the last call.
-        ValueDispatch.writeValueThenName(colorDto.red, this.doubleAdapter, writer, "green");
-        ValueDispatch.writeValueThenName(colorDto.green, this.doubleAdapter, writer, "blue");
-        ValueDispatch.writeValueThenName(colorDto.blue, this.doubleAdapter, writer, "alpha");
+        this.doubleAdapter.toJson(writer, colorDto.red); writer.name("green");
+        this.doubleAdapter.toJson(writer, colorDto.green); writer.name("blue");
+        this.doubleAdapter.toJson(writer, colorDto.blue); writer.name("alpha");
         this.nullableDoubleAdapter.toJson(writer, colorDto.alpha);
         writer.endObject();
     }

@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Both flags are nullable, so null must be handled apart from false.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ConversationActionsDto(
-    public val seeParticipants: Boolean? = null,
-    public val startVideoChat: Boolean? = null,
+    @JvmField public val seeParticipants: Boolean? = null,
+    @JvmField public val startVideoChat: Boolean? = null,
 )

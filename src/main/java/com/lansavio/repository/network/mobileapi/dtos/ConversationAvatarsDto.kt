@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * users is nullable, so a null list differs from an empty one.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class ConversationAvatarsDto(
-    public val group: String? = null,
-    public val users: List<ConversationUserAvatarDto>? = null,
+    @JvmField public val group: String? = null,
+    @JvmField public val users: List<String>? = null,
 )

@@ -1,22 +1,22 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * id, kind, unreadCount, latestMessage and userCount have no default, so every conversation must
  * supply them.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConversationDto(
-  val id: Long,
-  val token: String? = null,
-  val title: String? = null,
-  val kind: ConversationKind,
-  val groupKind: String? = null,
-  val unreadCount: Int,
-  val latestMessage: MessageDto,
-  val avatars: ConversationAvatarsDto? = null,
-  val userCount: Int,
-  val hasUnreadMention: Boolean? = null,
-  val actions: ConversationActionsDto? = null,
+  @JvmField val id: Long,
+  @JvmField val token: String? = null,
+  @JvmField val title: String? = null,
+  @JvmField val kind: ConversationKind,
+  @JvmField val groupKind: String? = null,
+  @JvmField val unreadCount: Int,
+  @JvmField val latestMessage: MessageDto,
+  @JvmField val avatars: ConversationAvatarsDto? = null,
+  @JvmField val userCount: Int,
+  @JvmField val hasUnreadMention: Boolean? = null,
+  @JvmField val actions: ConversationActionsDto? = null,
 )

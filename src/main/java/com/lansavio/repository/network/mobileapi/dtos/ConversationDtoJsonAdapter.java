@@ -1,22 +1,22 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.DK;
-import unnamed.JsonWriteSupport;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ConversationDto. id, kind, unreadCount, latestMessage and userCount are
  * required. The other six properties may be absent, and then take the constructor defaults.
  */
-public final class ConversationDtoJsonAdapter extends DK {
+public final class ConversationDtoJsonAdapter extends JsonAdapter {
    /**
     * Caches the defaults constructor. It is volatile so other threads see a fully stored
     * reference; a race only repeats the lookup.
@@ -27,45 +27,45 @@ public final class ConversationDtoJsonAdapter extends DK {
     * Case numbers in a() are positions in this list, so reordering names without renumbering the
     * cases stores values in the wrong fields.
     */
-   public final NK options = NK.a("id", "token", "title", "kind", "groupKind", "unreadCount", "latestMessage", "avatars", "userCount", "hasUnreadMention", "actions");
+   public final Options options = Options.of("id", "token", "title", "kind", "groupKind", "unreadCount", "latestMessage", "avatars", "userCount", "hasUnreadMention", "actions");
 
-   public final DK idAdapter;
+   public final JsonAdapter idAdapter;
 
-   public final DK tokenAdapter;
+   public final JsonAdapter tokenAdapter;
 
-   public final DK kindAdapter;
+   public final JsonAdapter kindAdapter;
 
-   public final DK unreadCountAdapter;
+   public final JsonAdapter unreadCountAdapter;
 
-   public final DK latestMessageAdapter;
+   public final JsonAdapter latestMessageAdapter;
 
-   public final DK avatarsAdapter;
+   public final JsonAdapter avatarsAdapter;
 
-   public final DK hasUnreadMentionAdapter;
+   public final JsonAdapter hasUnreadMentionAdapter;
 
-   public final DK actionsAdapter;
+   public final JsonAdapter actionsAdapter;
 
-   public ConversationDtoJsonAdapter(UT moshi) {
+   public ConversationDtoJsonAdapter(Moshi moshi) {
       super();
-      jP.j(moshi, "moshi");
-      Zu annotations = Zu.a;
-      this.idAdapter = moshi.d(long.class, annotations, "id");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      EmptySet annotations = EmptySet.INSTANCE;
+      this.idAdapter = moshi.adapter(long.class, annotations, "id");
       // Also used for title and groupKind, so changing its type changes those as well.
-      this.tokenAdapter = moshi.d(String.class, annotations, "token");
-      this.kindAdapter = moshi.d(ConversationKind.class, annotations, "kind");
+      this.tokenAdapter = moshi.adapter(String.class, annotations, "token");
+      this.kindAdapter = moshi.adapter(ConversationKind.class, annotations, "kind");
       // Also used for userCount.
-      this.unreadCountAdapter = moshi.d(int.class, annotations, "unreadCount");
-      this.latestMessageAdapter = moshi.d(MessageDto.class, annotations, "latestMessage");
-      this.avatarsAdapter = moshi.d(ConversationAvatarsDto.class, annotations, "avatars");
-      this.hasUnreadMentionAdapter = moshi.d(Boolean.class, annotations, "hasUnreadMention");
-      this.actionsAdapter = moshi.d(ConversationActionsDto.class, annotations, "actions");
+      this.unreadCountAdapter = moshi.adapter(int.class, annotations, "unreadCount");
+      this.latestMessageAdapter = moshi.adapter(MessageDto.class, annotations, "latestMessage");
+      this.avatarsAdapter = moshi.adapter(ConversationAvatarsDto.class, annotations, "avatars");
+      this.hasUnreadMentionAdapter = moshi.adapter(Boolean.class, annotations, "hasUnreadMention");
+      this.actionsAdapter = moshi.adapter(ConversationActionsDto.class, annotations, "actions");
    }
 
    @Override
-   public Object a(PK reader) {
+   public Object fromJson(JsonReader reader) throws IOException{
       try {
-         jP.j(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          // Bit n is cleared when the property at position n is read, even when its value is null,
          // so an explicit null overrides that default.
          int mask0 = -1;
@@ -81,66 +81,66 @@ public final class ConversationDtoJsonAdapter extends DK {
          Boolean hasUnreadMention = null;
          ConversationActionsDto actions = null;
 
-         while (reader.A()) {
-            switch (reader.m0(this.options)) {
+         while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
             case -1:
-               reader.r0();
-               reader.s0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
-               id = (Long) this.idAdapter.a(reader);
+               id = (Long) this.idAdapter.fromJson(reader);
                // An explicit null for a required property fails here; a missing one fails only
                // after the loop.
                if (id == null) {
-                  throw kn0.k("id", "id", reader);
+                  throw Util.unexpectedNull("id", "id", reader);
                }
                break;
             case 1:
-               token = (String) this.tokenAdapter.a(reader);
+               token = (String) this.tokenAdapter.fromJson(reader);
                mask0 &= -3;
                break;
             case 2:
-               title = (String) this.tokenAdapter.a(reader);
+               title = (String) this.tokenAdapter.fromJson(reader);
                mask0 &= -5;
                break;
             case 3:
-               kind = (ConversationKind) this.kindAdapter.a(reader);
+               kind = (ConversationKind) this.kindAdapter.fromJson(reader);
                if (kind == null) {
-                  throw kn0.k("kind", "kind", reader);
+                  throw Util.unexpectedNull("kind", "kind", reader);
                }
                break;
             case 4:
-               groupKind = (String) this.tokenAdapter.a(reader);
+               groupKind = (String) this.tokenAdapter.fromJson(reader);
                mask0 &= -17;
                break;
             case 5:
-               unreadCount = (Integer) this.unreadCountAdapter.a(reader);
+               unreadCount = (Integer) this.unreadCountAdapter.fromJson(reader);
                if (unreadCount == null) {
-                  throw kn0.k("unreadCount", "unreadCount", reader);
+                  throw Util.unexpectedNull("unreadCount", "unreadCount", reader);
                }
                break;
             case 6:
-               latestMessage = (MessageDto) this.latestMessageAdapter.a(reader);
+               latestMessage = (MessageDto) this.latestMessageAdapter.fromJson(reader);
                if (latestMessage == null) {
-                  throw kn0.k("latestMessage", "latestMessage", reader);
+                  throw Util.unexpectedNull("latestMessage", "latestMessage", reader);
                }
                break;
             case 7:
-               avatars = (ConversationAvatarsDto) this.avatarsAdapter.a(reader);
+               avatars = (ConversationAvatarsDto) this.avatarsAdapter.fromJson(reader);
                mask0 &= -129;
                break;
             case 8:
-               userCount = (Integer) this.unreadCountAdapter.a(reader);
+               userCount = (Integer) this.unreadCountAdapter.fromJson(reader);
                if (userCount == null) {
-                  throw kn0.k("userCount", "userCount", reader);
+                  throw Util.unexpectedNull("userCount", "userCount", reader);
                }
                break;
             case 9:
-               hasUnreadMention = (Boolean) this.hasUnreadMentionAdapter.a(reader);
+               hasUnreadMention = (Boolean) this.hasUnreadMentionAdapter.fromJson(reader);
                mask0 &= -513;
                break;
             case 10:
-               actions = (ConversationActionsDto) this.actionsAdapter.a(reader);
+               actions = (ConversationActionsDto) this.actionsAdapter.fromJson(reader);
                mask0 &= -1025;
                break;
             default:
@@ -148,28 +148,28 @@ public final class ConversationDtoJsonAdapter extends DK {
             }
          }
 
-         reader.s();
+         reader.endObject();
          Object localObject;
          // Every optional property was read: the primary constructor can be used directly.
          if (mask0 == -1687) {
             if (id == null) {
-               throw kn0.e("id", "id", reader);
+               throw Util.missingProperty("id", "id", reader);
             }
             // Unboxed only after the null check, so a missing id never surfaces as a
             // NullPointerException.
             long idValue = id;
             if (kind == null) {
-               throw kn0.e("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
             if (unreadCount == null) {
-               throw kn0.e("unreadCount", "unreadCount", reader);
+               throw Util.missingProperty("unreadCount", "unreadCount", reader);
             }
             int unreadCountValue = unreadCount;
             if (latestMessage == null) {
-               throw kn0.e("latestMessage", "latestMessage", reader);
+               throw Util.missingProperty("latestMessage", "latestMessage", reader);
             }
             if (userCount == null) {
-               throw kn0.e("userCount", "userCount", reader);
+               throw Util.missingProperty("userCount", "userCount", reader);
             }
             int userCountValue = userCount;
             return new ConversationDto(idValue, token, title, kind, groupKind, unreadCountValue, latestMessage, avatars, userCountValue, hasUnreadMention, actions);
@@ -180,40 +180,40 @@ public final class ConversationDtoJsonAdapter extends DK {
                // The trailing int takes mask0 and the last parameter is passed null. The signature
                // must match ConversationDto's declared constructor, or the lookup throws
                // NoSuchMethodException.
-               localConstructor = ConversationDto.class.getDeclaredConstructor(long.class, String.class, String.class, ConversationKind.class, String.class, int.class, MessageDto.class, ConversationAvatarsDto.class, int.class, Boolean.class, ConversationActionsDto.class, int.class, kn0.a_4);
+               localConstructor = ConversationDto.class.getDeclaredConstructor(long.class, String.class, String.class, ConversationKind.class, String.class, int.class, MessageDto.class, ConversationAvatarsDto.class, int.class, Boolean.class, ConversationActionsDto.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
-               jP.i(localConstructor, "ConversationDto::class.j\u2026his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "ConversationDto::class.j\u2026his.constructorRef = it }");
             }
 
             // Thirteen slots: the eleven properties in declaration order, then mask0, then null.
             // Required properties are still checked one by one before their slot is filled.
             Object[] args = new Object[]{null, null, null, null, null, null, null, null, null, null, null, mask0, null};
             if (id == null) {
-               throw kn0.e("id", "id", reader);
+               throw Util.missingProperty("id", "id", reader);
             }
 
             args[0] = id;
             args[1] = token;
             args[2] = title;
             if (kind == null) {
-               throw kn0.e("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
 
             args[3] = kind;
             args[4] = groupKind;
             if (unreadCount == null) {
-               throw kn0.e("unreadCount", "unreadCount", reader);
+               throw Util.missingProperty("unreadCount", "unreadCount", reader);
             }
 
             args[5] = unreadCount;
             if (latestMessage == null) {
-               throw kn0.e("latestMessage", "latestMessage", reader);
+               throw Util.missingProperty("latestMessage", "latestMessage", reader);
             }
 
             args[6] = latestMessage;
             args[7] = avatars;
             if (userCount == null) {
-               throw kn0.e("userCount", "userCount", reader);
+               throw Util.missingProperty("userCount", "userCount", reader);
             }
 
             args[8] = userCount;
@@ -223,7 +223,7 @@ public final class ConversationDtoJsonAdapter extends DK {
             args[12] = null;
             // Exceptions thrown by the constructor arrive wrapped in InvocationTargetException.
             localObject = localConstructor.newInstance(args);
-            jP.i(localObject, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(localObject, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return (ConversationDto) localObject;
          }
       } catch (Throwable thrown) {
@@ -233,41 +233,41 @@ public final class ConversationDtoJsonAdapter extends DK {
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       ConversationDto value_ = (ConversationDto) value;
-      jP.j(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          // A null ConversationDto is refused here and needs a null-safe wrapper.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // All eleven names are written every time, nullable ones included, in the same order as
          // options.
-         writer.b();
-         writer.x("id");
-         DK idAdapter = this.idAdapter;
+         writer.beginObject();
+         writer.name("id");
+         JsonAdapter idAdapter = this.idAdapter;
          // tokenAdapter below writes without its own name call, so the name passed here must be
          // "token".
-         JsonWriteSupport.writeLongThenName(value_.conversationId, idAdapter, writer, "token");
-         this.tokenAdapter.f(writer, value_.token);
-         writer.x("title");
-         this.tokenAdapter.f(writer, value_.title);
-         writer.x("kind");
-         this.kindAdapter.f(writer, value_.kind);
-         writer.x("groupKind");
-         this.tokenAdapter.f(writer, value_.groupKind);
-         writer.x("unreadCount");
-         this.unreadCountAdapter.f(writer, value_.unreadCount);
-         writer.x("latestMessage");
-         this.latestMessageAdapter.f(writer, value_.latestMessage);
-         writer.x("avatars");
-         this.avatarsAdapter.f(writer, value_.avatars);
-         writer.x("userCount");
-         this.unreadCountAdapter.f(writer, value_.userCount);
-         writer.x("hasUnreadMention");
-         this.hasUnreadMentionAdapter.f(writer, value_.hasUnreadMention);
-         writer.x("actions");
-         this.actionsAdapter.f(writer, value_.actions);
-         writer.n();
+         idAdapter.toJson(writer, value_.id); writer.name("token");
+         this.tokenAdapter.toJson(writer, value_.token);
+         writer.name("title");
+         this.tokenAdapter.toJson(writer, value_.title);
+         writer.name("kind");
+         this.kindAdapter.toJson(writer, value_.kind);
+         writer.name("groupKind");
+         this.tokenAdapter.toJson(writer, value_.groupKind);
+         writer.name("unreadCount");
+         this.unreadCountAdapter.toJson(writer, value_.unreadCount);
+         writer.name("latestMessage");
+         this.latestMessageAdapter.toJson(writer, value_.latestMessage);
+         writer.name("avatars");
+         this.avatarsAdapter.toJson(writer, value_.avatars);
+         writer.name("userCount");
+         this.unreadCountAdapter.toJson(writer, value_.userCount);
+         writer.name("hasUnreadMention");
+         this.hasUnreadMentionAdapter.toJson(writer, value_.hasUnreadMention);
+         writer.name("actions");
+         this.actionsAdapter.toJson(writer, value_.actions);
+         writer.endObject();
       }
    }
 

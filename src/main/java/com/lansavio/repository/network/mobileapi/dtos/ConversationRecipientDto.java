@@ -1,9 +1,9 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EK;
-import unnamed.jP;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
-@EK(
+@JsonClass(
    generateAdapter = true
 )
 public final class ConversationRecipientDto {
@@ -36,7 +36,7 @@ public final class ConversationRecipientDto {
       if (this != other) {
          if (other instanceof ConversationRecipientDto) {
             ConversationRecipientDto that = (ConversationRecipientDto) other;
-            if (jP.c(this.account, that.account) && jP.c(this.presence, that.presence)) {
+            if (Intrinsics.areEqual(this.account, that.account) && Intrinsics.areEqual(this.presence, that.presence)) {
                return true;
             }
          }

@@ -1,87 +1,88 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Both properties are required, so there is no defaults constructor path and no property mask.
  */
-public final class ConversationRecipientDtoJsonAdapter extends DK {
-   public final NK options = NK.a("account", "presence");
+public final class ConversationRecipientDtoJsonAdapter extends JsonAdapter {
+   public final Options options = Options.of("account", "presence");
 
-   public final DK accountAdapter;
+   public final JsonAdapter accountAdapter;
 
-   public final DK presenceAdapter;
+   public final JsonAdapter presenceAdapter;
 
-   public ConversationRecipientDtoJsonAdapter(UT moshi) {
+   public ConversationRecipientDtoJsonAdapter(Moshi moshi) {
       super();
-      jP.j(moshi, "moshi");
-      Zu annotations = Zu.a;
-      this.accountAdapter = moshi.d(AccountDto.class, annotations, "account");
-      this.presenceAdapter = moshi.d(PresenceDto.class, annotations, "presence");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      EmptySet annotations = EmptySet.INSTANCE;
+      this.accountAdapter = moshi.adapter(AccountDto.class, annotations, "account");
+      this.presenceAdapter = moshi.adapter(PresenceDto.class, annotations, "presence");
    }
 
    @Override
-   public Object a(PK reader) {
-      jP.j(reader, "reader");
-      reader.b();
+   public Object fromJson(JsonReader reader) throws IOException{
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       AccountDto account = null;
       PresenceDto presence = null;
 
-      while (reader.A()) {
-         switch (reader.m0(this.options)) {
+      while (reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
          case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            account = (AccountDto) this.accountAdapter.a(reader);
+            account = (AccountDto) this.accountAdapter.fromJson(reader);
             // An explicit null fails here, while an absent property fails only after the loop.
             if (account == null) {
-               throw kn0.k("account", "account", reader);
+               throw Util.unexpectedNull("account", "account", reader);
             }
             break;
          // This last case ends the switch without break; a case added after it needs one added
          // here first.
          case 1:
-            presence = (PresenceDto) this.presenceAdapter.a(reader);
+            presence = (PresenceDto) this.presenceAdapter.fromJson(reader);
             if (presence == null) {
-               throw kn0.k("presence", "presence", reader);
+               throw Util.unexpectedNull("presence", "presence", reader);
             }
          }
       }
 
-      reader.s();
+      reader.endObject();
       // When both are missing, account is reported first.
       if (account == null) {
-         throw kn0.e("account", "account", reader);
+         throw Util.missingProperty("account", "account", reader);
       } else if (presence == null) {
-         throw kn0.e("presence", "presence", reader);
+         throw Util.missingProperty("presence", "presence", reader);
       } else {
          return new ConversationRecipientDto(account, presence);
       }
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       ConversationRecipientDto value_ = (ConversationRecipientDto) value;
-      jP.j(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Both names are always written, in the same order as options.
-         writer.b();
-         writer.x("account");
-         this.accountAdapter.f(writer, value_.account);
-         writer.x("presence");
-         this.presenceAdapter.f(writer, value_.presence);
-         writer.n();
+         writer.beginObject();
+         writer.name("account");
+         this.accountAdapter.toJson(writer, value_.account);
+         writer.name("presence");
+         this.presenceAdapter.toJson(writer, value_.presence);
+         writer.endObject();
       }
    }
 

@@ -1,20 +1,20 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Both announcing dates are required plain strings; nothing here checks their format or order.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateAnnouncementPostRequestDto(
-  val destinationId: Long,
-  val title: String,
-  val description: String,
-  val webAddress: String? = null,
-  val startAnnouncingDate: String,
-  val endAnnouncingDate: String,
-  val banner: AnnouncementPostBannerDto? = null,
-  val mentions: List<*>? = null,
-  val permission: PostPermissionDto? = null,
-  val author: AccountKind? = null,
+  @JvmField val destinationId: Long,
+  @JvmField val title: String,
+  @JvmField val description: String,
+  @JvmField val webAddress: String? = null,
+  @JvmField val startAnnouncingDate: String,
+  @JvmField val endAnnouncingDate: String,
+  @JvmField val banner: AnnouncementPostBannerDto? = null,
+  @JvmField val mentions: List<MentionDto>? = null,
+  @JvmField val permission: PostPermissionDto? = null,
+  @JvmField val author: AccountKind? = null,
 )

@@ -1,68 +1,68 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import unnamed.DK;
-import unnamed.JsonWriteSupport;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
-import unnamed.nm0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 /**
  * Reads and writes CreateAnnouncementPostRequestDto. destinationId, title, description and both
  * dates are required; webAddress, banner, mentions, permission and author may be absent and then
  * take constructor defaults.
  */
-public final class CreateAnnouncementPostRequestDtoJsonAdapter extends DK {
+public final class CreateAnnouncementPostRequestDtoJsonAdapter extends JsonAdapter {
    public volatile Constructor constructorRef;
 
    /**
     * Case numbers in a() are positions in this list, so the two must change together.
     */
-   public final NK options = NK.a("destinationId", "title", "description", "webAddress", "startAnnouncingDate", "endAnnouncingDate", "banner", "mentions", "permission", "author");
+   public final Options options = Options.of("destinationId", "title", "description", "webAddress", "startAnnouncingDate", "endAnnouncingDate", "banner", "mentions", "permission", "author");
 
-   public final DK destinationIdAdapter;
+   public final JsonAdapter destinationIdAdapter;
 
-   public final DK titleAdapter;
+   public final JsonAdapter titleAdapter;
 
-   public final DK webAddressAdapter;
+   public final JsonAdapter webAddressAdapter;
 
-   public final DK bannerAdapter;
+   public final JsonAdapter bannerAdapter;
 
-   public final DK mentionsAdapter;
+   public final JsonAdapter mentionsAdapter;
 
-   public final DK permissionAdapter;
+   public final JsonAdapter permissionAdapter;
 
-   public final DK authorAdapter;
+   public final JsonAdapter authorAdapter;
 
-   public CreateAnnouncementPostRequestDtoJsonAdapter(UT moshi) {
+   public CreateAnnouncementPostRequestDtoJsonAdapter(Moshi moshi) {
       super();
-      jP.j(moshi, "moshi");
-      Zu annotations = Zu.a;
-      this.destinationIdAdapter = moshi.d(long.class, annotations, "destinationId");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      EmptySet annotations = EmptySet.INSTANCE;
+      this.destinationIdAdapter = moshi.adapter(long.class, annotations, "destinationId");
       // Shared by title, description, startAnnouncingDate and endAnnouncingDate, which are all
       // required strings.
-      this.titleAdapter = moshi.d(String.class, annotations, "title");
+      this.titleAdapter = moshi.adapter(String.class, annotations, "title");
       // A separate String adapter used only for webAddress, the one optional string.
-      this.webAddressAdapter = moshi.d(String.class, annotations, "webAddress");
-      this.bannerAdapter = moshi.d(AnnouncementPostBannerDto.class, annotations, "banner");
+      this.webAddressAdapter = moshi.adapter(String.class, annotations, "webAddress");
+      this.bannerAdapter = moshi.adapter(AnnouncementPostBannerDto.class, annotations, "banner");
       // Parameterized as a List of MentionDto, so elements are read as MentionDto.
-      this.mentionsAdapter = moshi.d(nm0.e(List.class, MentionDto.class), annotations, "mentions");
-      this.permissionAdapter = moshi.d(PostPermissionDto.class, annotations, "permission");
-      this.authorAdapter = moshi.d(AccountKind.class, annotations, "author");
+      this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), annotations, "mentions");
+      this.permissionAdapter = moshi.adapter(PostPermissionDto.class, annotations, "permission");
+      this.authorAdapter = moshi.adapter(AccountKind.class, annotations, "author");
    }
 
    @Override
-   public Object a(PK reader) {
+   public Object fromJson(JsonReader reader) throws IOException{
       try {
-         jP.j(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          // Bit n is cleared when the property at position n is read, including when its value is
          // null.
          int mask0 = -1;
@@ -77,61 +77,61 @@ public final class CreateAnnouncementPostRequestDtoJsonAdapter extends DK {
          PostPermissionDto permission = null;
          AccountKind author = null;
 
-         while (reader.A()) {
-            switch (reader.m0(this.options)) {
+         while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
             case -1:
-               reader.r0();
-               reader.s0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
-               destinationId = (Long) this.destinationIdAdapter.a(reader);
+               destinationId = (Long) this.destinationIdAdapter.fromJson(reader);
                if (destinationId == null) {
-                  throw kn0.k("destinationId", "destinationId", reader);
+                  throw Util.unexpectedNull("destinationId", "destinationId", reader);
                }
                break;
             case 1:
-               title = (String) this.titleAdapter.a(reader);
+               title = (String) this.titleAdapter.fromJson(reader);
                if (title == null) {
-                  throw kn0.k("title", "title", reader);
+                  throw Util.unexpectedNull("title", "title", reader);
                }
                break;
             case 2:
-               description = (String) this.titleAdapter.a(reader);
+               description = (String) this.titleAdapter.fromJson(reader);
                if (description == null) {
-                  throw kn0.k("description", "description", reader);
+                  throw Util.unexpectedNull("description", "description", reader);
                }
                break;
             case 3:
-               webAddress = (String) this.webAddressAdapter.a(reader);
+               webAddress = (String) this.webAddressAdapter.fromJson(reader);
                mask0 &= -9;
                break;
             case 4:
                // The dates stay strings, and this adapter does not check their format.
-               startAnnouncingDate = (String) this.titleAdapter.a(reader);
+               startAnnouncingDate = (String) this.titleAdapter.fromJson(reader);
                if (startAnnouncingDate == null) {
-                  throw kn0.k("startAnnouncingDate", "startAnnouncingDate", reader);
+                  throw Util.unexpectedNull("startAnnouncingDate", "startAnnouncingDate", reader);
                }
                break;
             case 5:
-               endAnnouncingDate = (String) this.titleAdapter.a(reader);
+               endAnnouncingDate = (String) this.titleAdapter.fromJson(reader);
                if (endAnnouncingDate == null) {
-                  throw kn0.k("endAnnouncingDate", "endAnnouncingDate", reader);
+                  throw Util.unexpectedNull("endAnnouncingDate", "endAnnouncingDate", reader);
                }
                break;
             case 6:
-               banner = (AnnouncementPostBannerDto) this.bannerAdapter.a(reader);
+               banner = (AnnouncementPostBannerDto) this.bannerAdapter.fromJson(reader);
                mask0 &= -65;
                break;
             case 7:
-               mentions = (List) this.mentionsAdapter.a(reader);
+               mentions = (List) this.mentionsAdapter.fromJson(reader);
                mask0 &= -129;
                break;
             case 8:
-               permission = (PostPermissionDto) this.permissionAdapter.a(reader);
+               permission = (PostPermissionDto) this.permissionAdapter.fromJson(reader);
                mask0 &= -257;
                break;
             case 9:
-               author = (AccountKind) this.authorAdapter.a(reader);
+               author = (AccountKind) this.authorAdapter.fromJson(reader);
                mask0 &= -513;
                break;
             default:
@@ -139,23 +139,23 @@ public final class CreateAnnouncementPostRequestDtoJsonAdapter extends DK {
             }
          }
 
-         reader.s();
+         reader.endObject();
          Object localObject;
          // Every optional property was read: the primary constructor can be used directly.
          if (mask0 == -969) {
             if (destinationId == null) {
-               throw kn0.e("destinationId", "destinationId", reader);
+               throw Util.missingProperty("destinationId", "destinationId", reader);
             }
             // Unboxed only after the null check above.
             long destinationIdValue = destinationId;
             if (title == null) {
-               throw kn0.e("title", "title", reader);
+               throw Util.missingProperty("title", "title", reader);
             } else if (description == null) {
-               throw kn0.e("description", "description", reader);
+               throw Util.missingProperty("description", "description", reader);
             } else if (startAnnouncingDate == null) {
-               throw kn0.e("startAnnouncingDate", "startAnnouncingDate", reader);
+               throw Util.missingProperty("startAnnouncingDate", "startAnnouncingDate", reader);
             } else if (endAnnouncingDate == null) {
-               throw kn0.e("endAnnouncingDate", "endAnnouncingDate", reader);
+               throw Util.missingProperty("endAnnouncingDate", "endAnnouncingDate", reader);
             } else {
                return new CreateAnnouncementPostRequestDto(destinationIdValue, title, description, webAddress, startAnnouncingDate, endAnnouncingDate, banner, mentions, permission, author);
             }
@@ -165,36 +165,36 @@ public final class CreateAnnouncementPostRequestDtoJsonAdapter extends DK {
             if (localConstructor == null) {
                // Ten property types, then int for the mask and a last parameter passed null. It
                // must match the declared constructor, or the lookup throws NoSuchMethodException.
-               localConstructor = CreateAnnouncementPostRequestDto.class.getDeclaredConstructor(long.class, String.class, String.class, String.class, String.class, String.class, AnnouncementPostBannerDto.class, List.class, PostPermissionDto.class, AccountKind.class, int.class, kn0.a_4);
+               localConstructor = CreateAnnouncementPostRequestDto.class.getDeclaredConstructor(long.class, String.class, String.class, String.class, String.class, String.class, AnnouncementPostBannerDto.class, List.class, PostPermissionDto.class, AccountKind.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = localConstructor;
-               jP.i(localConstructor, "CreateAnnouncementPostRe\u2026his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "CreateAnnouncementPostRe\u2026his.constructorRef = it }");
             }
 
             // Twelve slots: ten properties in declaration order, then mask0, then null.
             Object[] args = new Object[]{null, null, null, null, null, null, null, null, null, null, mask0, null};
             if (destinationId == null) {
-               throw kn0.e("destinationId", "destinationId", reader);
+               throw Util.missingProperty("destinationId", "destinationId", reader);
             }
 
             args[0] = destinationId;
             if (title == null) {
-               throw kn0.e("title", "title", reader);
+               throw Util.missingProperty("title", "title", reader);
             }
 
             args[1] = title;
             if (description == null) {
-               throw kn0.e("description", "description", reader);
+               throw Util.missingProperty("description", "description", reader);
             }
 
             args[2] = description;
             args[3] = webAddress;
             if (startAnnouncingDate == null) {
-               throw kn0.e("startAnnouncingDate", "startAnnouncingDate", reader);
+               throw Util.missingProperty("startAnnouncingDate", "startAnnouncingDate", reader);
             }
 
             args[4] = startAnnouncingDate;
             if (endAnnouncingDate == null) {
-               throw kn0.e("endAnnouncingDate", "endAnnouncingDate", reader);
+               throw Util.missingProperty("endAnnouncingDate", "endAnnouncingDate", reader);
             }
 
             args[5] = endAnnouncingDate;
@@ -206,7 +206,7 @@ public final class CreateAnnouncementPostRequestDtoJsonAdapter extends DK {
             args[11] = null;
             // Exceptions thrown by the constructor arrive wrapped in InvocationTargetException.
             localObject = localConstructor.newInstance(args);
-            jP.i(localObject, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(localObject, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return (CreateAnnouncementPostRequestDto) localObject;
          }
       } catch (Throwable thrown) {
@@ -217,36 +217,36 @@ public final class CreateAnnouncementPostRequestDtoJsonAdapter extends DK {
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       CreateAnnouncementPostRequestDto value_ = (CreateAnnouncementPostRequestDto) value;
-      jP.j(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.x("destinationId");
-         DK destinationIdAdapter = this.destinationIdAdapter;
+         writer.beginObject();
+         writer.name("destinationId");
+         JsonAdapter destinationIdAdapter = this.destinationIdAdapter;
          // titleAdapter below writes without its own name call, so the name passed here must be
          // "title".
-         JsonWriteSupport.writeLongThenName(value_.destinationId, destinationIdAdapter, writer, "title");
-         this.titleAdapter.f(writer, value_.title);
-         writer.x("description");
-         this.titleAdapter.f(writer, value_.description);
-         writer.x("webAddress");
-         this.webAddressAdapter.f(writer, value_.webAddress);
-         writer.x("startAnnouncingDate");
-         this.titleAdapter.f(writer, value_.startAnnouncingDate);
-         writer.x("endAnnouncingDate");
-         this.titleAdapter.f(writer, value_.endAnnouncingDate);
-         writer.x("banner");
-         this.bannerAdapter.f(writer, value_.banner);
-         writer.x("mentions");
-         this.mentionsAdapter.f(writer, value_.mentions);
-         writer.x("permission");
-         this.permissionAdapter.f(writer, value_.permission);
-         writer.x("author");
-         this.authorAdapter.f(writer, value_.author);
-         writer.n();
+         destinationIdAdapter.toJson(writer, value_.destinationId); writer.name("title");
+         this.titleAdapter.toJson(writer, value_.title);
+         writer.name("description");
+         this.titleAdapter.toJson(writer, value_.description);
+         writer.name("webAddress");
+         this.webAddressAdapter.toJson(writer, value_.webAddress);
+         writer.name("startAnnouncingDate");
+         this.titleAdapter.toJson(writer, value_.startAnnouncingDate);
+         writer.name("endAnnouncingDate");
+         this.titleAdapter.toJson(writer, value_.endAnnouncingDate);
+         writer.name("banner");
+         this.bannerAdapter.toJson(writer, value_.banner);
+         writer.name("mentions");
+         this.mentionsAdapter.toJson(writer, value_.mentions);
+         writer.name("permission");
+         this.permissionAdapter.toJson(writer, value_.permission);
+         writer.name("author");
+         this.authorAdapter.toJson(writer, value_.author);
+         writer.endObject();
       }
    }
 

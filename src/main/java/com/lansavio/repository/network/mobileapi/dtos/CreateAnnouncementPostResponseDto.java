@@ -1,9 +1,8 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.CacheKeyBuilder;
-import unnamed.EK;
+import com.squareup.moshi.JsonClass;
 
-@EK(
+@JsonClass(
    generateAdapter = true
 )
 public final class CreateAnnouncementPostResponseDto {
@@ -16,7 +15,7 @@ public final class CreateAnnouncementPostResponseDto {
 
    @Override
    public String toString() {
-      return CacheKeyBuilder.concat("CreateAnnouncementPostResponseDto(postId=", this.postId, ")");
+      return "CreateAnnouncementPostResponseDto(postId=" + this.postId + ")";
    }
 
    @Override

@@ -1,52 +1,53 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * postId is the only property and is required. An explicit null fails inside the loop; an absent
  * property fails after it.
  */
-public final class CreateAnnouncementPostResponseDtoJsonAdapter extends DK {
-   public final NK options = NK.a("postId");
+public final class CreateAnnouncementPostResponseDtoJsonAdapter extends JsonAdapter {
+   public final Options options = Options.of("postId");
 
-   public final DK postIdAdapter;
+   public final JsonAdapter postIdAdapter;
 
-   public CreateAnnouncementPostResponseDtoJsonAdapter(UT moshi) {
+   public CreateAnnouncementPostResponseDtoJsonAdapter(Moshi moshi) {
       super();
-      jP.j(moshi, "moshi");
-      this.postIdAdapter = moshi.d(long.class, Zu.a, "postId");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.postIdAdapter = moshi.adapter(long.class, EmptySet.INSTANCE, "postId");
    }
 
    @Override
-   public Object a(PK reader) {
-      jP.j(reader, "reader");
-      reader.b();
+   public Object fromJson(JsonReader reader) throws IOException{
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       Long postId = null;
 
-      while (reader.A()) {
-         switch (reader.m0(this.options)) {
+      while (reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
          case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            postId = (Long) this.postIdAdapter.a(reader);
+            postId = (Long) this.postIdAdapter.fromJson(reader);
             if (postId == null) {
-               throw kn0.k("postId", "postId", reader);
+               throw Util.unexpectedNull("postId", "postId", reader);
             }
          }
       }
 
-      reader.s();
+      reader.endObject();
       if (postId == null) {
-         throw kn0.e("postId", "postId", reader);
+         throw Util.missingProperty("postId", "postId", reader);
       }
 
       // Unboxed into the long constructor parameter only after the null check above.
@@ -54,17 +55,17 @@ public final class CreateAnnouncementPostResponseDtoJsonAdapter extends DK {
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       CreateAnnouncementPostResponseDto value_ = (CreateAnnouncementPostResponseDto) value;
-      jP.j(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.x("postId");
+         writer.beginObject();
+         writer.name("postId");
          // Boxed because this adapter was obtained for long.class and takes an Object value.
-         this.postIdAdapter.f(writer, Long.valueOf(value_.postId));
-         writer.n();
+         this.postIdAdapter.toJson(writer, Long.valueOf(value_.postId));
+         writer.endObject();
       }
    }
 

@@ -1,18 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Title and htmlText are required; hero photo fields and author default to null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateArticlePostRequestDto(
-  val destinationId: Long,
-  val htmlText: String,
-  val title: String,
-  val heroPhotoMediaId: String? = null,
-  val heroPhotoCaption: String? = null,
-  val mentions: List<*>? = null,
-  val permission: PostPermissionDto? = null,
-  val author: AccountKind? = null,
+  @JvmField val destinationId: Long,
+  @JvmField val htmlText: String,
+  @JvmField val title: String,
+  @JvmField val heroPhotoMediaId: String? = null,
+  @JvmField val heroPhotoCaption: String? = null,
+  @JvmField val mentions: List<MentionDto>? = null,
+  @JvmField val permission: PostPermissionDto? = null,
+  @JvmField val author: AccountKind? = null,
 )

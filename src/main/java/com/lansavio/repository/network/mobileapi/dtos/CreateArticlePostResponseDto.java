@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.CacheKeyBuilder;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class CreateArticlePostResponseDto {
@@ -36,6 +35,6 @@ public final class CreateArticlePostResponseDto {
 
 	@Override
 	public String toString() {
-		return CacheKeyBuilder.buildKey("CreateArticlePostResponseDto(postId=", this.postId, ")");
+		return "CreateArticlePostResponseDto(postId=" + this.postId + ")";
 	}
 }

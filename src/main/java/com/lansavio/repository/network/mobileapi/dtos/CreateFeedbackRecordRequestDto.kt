@@ -1,14 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * description and hardwareId are required; imageUrls and groupId default to null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateFeedbackRecordRequestDto(
-  val description: String,
-  val hardwareId: String,
-  val imageUrls: List<*>? = null,
-  val groupId: Long? = null,
+  @JvmField val description: String,
+  @JvmField val hardwareId: String,
+  @JvmField val imageUrls: List<String>? = null,
+  @JvmField val groupId: Long? = null,
 )

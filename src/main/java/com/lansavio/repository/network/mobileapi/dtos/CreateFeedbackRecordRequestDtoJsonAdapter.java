@@ -4,15 +4,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes CreateFeedbackRecordRequestDto. description and hardwareId are required and
@@ -39,45 +39,45 @@ public final class CreateFeedbackRecordRequestDtoJsonAdapter
   public volatile Constructor constructorRef;
 
   public CreateFeedbackRecordRequestDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
-    this.descriptionAdapter = moshi.adapter(String.class, Annotations.NONE, "description");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    this.descriptionAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "description");
     this.imageUrlsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class),
-        Annotations.NONE, "imageUrls");
-    this.groupIdAdapter = moshi.adapter(Long.class, Annotations.NONE, "groupId");
+        Util.NO_ANNOTATIONS, "imageUrls");
+    this.groupIdAdapter = moshi.adapter(Long.class, Util.NO_ANNOTATIONS, "groupId");
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
     try {
-      Intrinsics.j(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       // Each set bit marks a constructor parameter still to be defaulted. A present imageUrls
       // clears bit 2 (-5 is ~4) and groupId clears bit 3 (-9 is ~8), so with both present the mask
       // is -13.
       int mask0 = -1;
-      reader.b();
+      reader.beginObject();
       String description = null;
       String hardwareId = null;
       List imageUrls = null;
       Long groupId = null;
-      while (reader.A()) {
-        switch (reader.m0(this.options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
           case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             description = (String) this.descriptionAdapter.fromJson(reader);
             // An explicit JSON null is rejected as soon as it is read, not only when the key is
             // missing.
             if (description == null) {
-              throw Util.k("description", "description", reader);
+              throw Util.unexpectedNull("description", "description", reader);
             }
             break;
           case 1:
             // hardwareId shares the String adapter built for description.
             hardwareId = (String) this.descriptionAdapter.fromJson(reader);
             if (hardwareId == null) {
-              throw Util.k("hardwareId", "hardwareId", reader);
+              throw Util.unexpectedNull("hardwareId", "hardwareId", reader);
             }
             break;
           case 2:
@@ -90,16 +90,16 @@ public final class CreateFeedbackRecordRequestDtoJsonAdapter
             break;
         }
       }
-      reader.s();
+      reader.endObject();
       // Every property with a default was present, so the plain constructor can be used.
       if (mask0 == -13) {
         // A required name that never appeared leaves its variable null, so the check is still
         // needed here.
         if (description == null) {
-          throw Util.e("description", "description", reader);
+          throw Util.missingProperty("description", "description", reader);
         }
         if (hardwareId == null) {
-          throw Util.e("hardwareId", "hardwareId", reader);
+          throw Util.missingProperty("hardwareId", "hardwareId", reader);
         }
         return new CreateFeedbackRecordRequestDto(description, hardwareId, imageUrls, groupId);
       }
@@ -107,20 +107,20 @@ public final class CreateFeedbackRecordRequestDtoJsonAdapter
       Constructor constructorRef = this.constructorRef;
       if (constructorRef == null) {
         constructorRef = CreateFeedbackRecordRequestDto.class.getDeclaredConstructor(
-            String.class, String.class, List.class, Long.class, int.class, Util.a_4);
+            String.class, String.class, List.class, Long.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = constructorRef;
-        Intrinsics.i(constructorRef, "CreateFeedbackRecordRequ\u2026his.constructorRef = it }");
+        Intrinsics.checkNotNullExpressionValue(constructorRef, "CreateFeedbackRecordRequ\u2026his.constructorRef = it }");
       }
       // Checked before newInstance so a missing property is reported by name rather than failing
       // inside construction.
       if (description == null) {
-        throw Util.e("description", "description", reader);
+        throw Util.missingProperty("description", "description", reader);
       }
       if (hardwareId == null) {
-        throw Util.e("hardwareId", "hardwareId", reader);
+        throw Util.missingProperty("hardwareId", "hardwareId", reader);
       }
       Object instance = constructorRef.newInstance(description, hardwareId, imageUrls, groupId, Integer.valueOf(mask0), null);
-      Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+      Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
       return (CreateFeedbackRecordRequestDto) instance;
     } catch (Throwable e) {
       // Checked reflection exceptions and the errors thrown above leave fromJson unchanged and
@@ -132,25 +132,25 @@ public final class CreateFeedbackRecordRequestDtoJsonAdapter
   @Override
   public void toJson(JsonWriter writer, Object o) {
     CreateFeedbackRecordRequestDto value_ = (CreateFeedbackRecordRequestDto) o;
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null DTO is rejected here; wrap the adapter with nullSafe() to write one.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     // Every property is written, in the same order as options.
-    writer.b();
-    writer.x("description");
+    writer.beginObject();
+    writer.name("description");
     this.descriptionAdapter.toJson(writer, value_.description);
-    writer.x("hardwareId");
+    writer.name("hardwareId");
     this.descriptionAdapter.toJson(writer, value_.hardwareId);
-    writer.x("imageUrls");
+    writer.name("imageUrls");
     this.imageUrlsAdapter.toJson(writer, value_.imageUrls);
-    writer.x("groupId");
+    writer.name("groupId");
     this.groupIdAdapter.toJson(writer, value_.groupId);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(CreateFeedbackRecordRequestDto)",
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CreateFeedbackRecordRequestDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(CreateFeedbackRecordRequestDto)";
   }

@@ -1,18 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * participantIds, kind and messageKind are required; title, text, media and mentions default to
  * null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateFirstMessageInConversationRequestDto(
-  val participantIds: List<*>,
-  val kind: ConversationKind,
-  val conversationTitle: String? = null,
-  val messageKind: MessageKind,
-  val mediaUrl: String? = null,
-  val text: String? = null,
-  val mentions: List<*>? = null,
+  @JvmField val participantIds: List<Long>,
+  @JvmField val kind: ConversationKind,
+  @JvmField val conversationTitle: String? = null,
+  @JvmField val messageKind: MessageKind,
+  @JvmField val mediaUrl: String? = null,
+  @JvmField val text: String? = null,
+  @JvmField val mentions: List<MentionDto>? = null,
 )

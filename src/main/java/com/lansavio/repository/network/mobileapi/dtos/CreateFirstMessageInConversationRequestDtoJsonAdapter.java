@@ -5,15 +5,15 @@ import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes CreateFirstMessageInConversationRequestDto. participantIds, kind and
@@ -54,32 +54,32 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
 
   public CreateFirstMessageInConversationRequestDtoJsonAdapter(
       Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     ParameterizedType participantIdsType = Types.newParameterizedType(List.class, Long.class);
     this.participantIdsAdapter =
         moshi.adapter(
             participantIdsType,
-            Annotations.NONE,
+            Util.NO_ANNOTATIONS,
             "participantIds");
-    this.kindAdapter = moshi.adapter(ConversationKind.class, Annotations.NONE, "kind");
+    this.kindAdapter = moshi.adapter(ConversationKind.class, Util.NO_ANNOTATIONS, "kind");
     this.conversationTitleAdapter =
-        moshi.adapter(String.class, Annotations.NONE, "conversationTitle");
-    this.messageKindAdapter = moshi.adapter(MessageKind.class, Annotations.NONE, "messageKind");
+        moshi.adapter(String.class, Util.NO_ANNOTATIONS, "conversationTitle");
+    this.messageKindAdapter = moshi.adapter(MessageKind.class, Util.NO_ANNOTATIONS, "messageKind");
     this.mentionsAdapter =
         moshi.adapter(
             Types.newParameterizedType(List.class, MentionDto.class),
-            Annotations.NONE,
+            Util.NO_ANNOTATIONS,
             "mentions");
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
     try {
-      Intrinsics.j(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       // Bits 2, 4, 5 and 6 track conversationTitle, mediaUrl, text and mentions. With all four
       // present, -1 loses 4+16+32+64 = 116 and becomes -117, the value tested after the loop.
       int mask0 = -1;
-      reader.b();
+      reader.beginObject();
       List participantIds = null;
       ConversationKind kind = null;
       String conversationTitle = null;
@@ -87,19 +87,19 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
       String mediaUrl = null;
       String text = null;
       List mentions = null;
-      while (reader.A()) {
-        switch (reader.m0(this.options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
           // Names not in options are not stored, and the read goes on instead of failing.
           case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             participantIds = (List) this.participantIdsAdapter.fromJson(reader);
             // A JSON null fails immediately, while a missing key is only caught once the loop
             // ends.
             if (participantIds == null) {
-              throw Util.k(
+              throw Util.unexpectedNull(
                   "participantIds",
                   "participantIds",
                   reader);
@@ -108,7 +108,7 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
           case 1:
             kind = (ConversationKind) this.kindAdapter.fromJson(reader);
             if (kind == null) {
-              throw Util.k("kind", "kind", reader);
+              throw Util.unexpectedNull("kind", "kind", reader);
             }
             break;
           case 2:
@@ -120,7 +120,7 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
           case 3:
             messageKind = (MessageKind) this.messageKindAdapter.fromJson(reader);
             if (messageKind == null) {
-              throw Util.k("messageKind", "messageKind", reader);
+              throw Util.unexpectedNull("messageKind", "messageKind", reader);
             }
             break;
           case 4:
@@ -138,20 +138,20 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
             break;
         }
       }
-      reader.s();
+      reader.endObject();
       // Every property with a default was present, so the plain constructor can be used.
       if (mask0 == -117) {
         if (participantIds == null) {
-          throw Util.e(
+          throw Util.missingProperty(
               "participantIds",
               "participantIds",
               reader);
         }
         if (kind == null) {
-          throw Util.e("kind", "kind", reader);
+          throw Util.missingProperty("kind", "kind", reader);
         }
         if (messageKind == null) {
-          throw Util.e("messageKind", "messageKind", reader);
+          throw Util.missingProperty("messageKind", "messageKind", reader);
         }
         return new CreateFirstMessageInConversationRequestDto(
             participantIds,
@@ -175,24 +175,24 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
                 String.class,
                 List.class,
                 int.class,
-                Util.a_4);
+                Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = constructorRef;
-        Intrinsics.i(
+        Intrinsics.checkNotNullExpressionValue(
             constructorRef, "CreateFirstMessageInConv\u2026his.constructorRef = it }");
       }
       // These run before newInstance so a missing required property is reported by its own name
       // before construction.
       if (participantIds == null) {
-        throw Util.e(
+        throw Util.missingProperty(
             "participantIds",
             "participantIds",
             reader);
       }
       if (kind == null) {
-        throw Util.e("kind", "kind", reader);
+        throw Util.missingProperty("kind", "kind", reader);
       }
       if (messageKind == null) {
-        throw Util.e("messageKind", "messageKind", reader);
+        throw Util.missingProperty("messageKind", "messageKind", reader);
       }
       // The mask tells the constructor which parameters to replace with defaults. The trailing
       // null fills the last parameter of the looked-up signature.
@@ -207,7 +207,7 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
               mentions,
               Integer.valueOf(mask0),
               null);
-      Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+      Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
       return (CreateFirstMessageInConversationRequestDto) instance;
     } catch (Throwable e) {
       throw sneakyThrow(e);
@@ -217,33 +217,33 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
   @Override
   public void toJson(JsonWriter writer, Object o) {
     CreateFirstMessageInConversationRequestDto value_ = (CreateFirstMessageInConversationRequestDto) o;
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null DTO is rejected; wrap the adapter with nullSafe() to write one.
     Objects.requireNonNull(
         value_,
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
     // All seven names are written in options order, the optional ones included.
-    writer.b();
-    writer.x("participantIds");
+    writer.beginObject();
+    writer.name("participantIds");
     this.participantIdsAdapter.toJson(writer, value_.participantIds);
-    writer.x("kind");
+    writer.name("kind");
     this.kindAdapter.toJson(writer, value_.kind);
-    writer.x("conversationTitle");
+    writer.name("conversationTitle");
     this.conversationTitleAdapter.toJson(writer, value_.conversationTitle);
-    writer.x("messageKind");
+    writer.name("messageKind");
     this.messageKindAdapter.toJson(writer, value_.messageKind);
-    writer.x("mediaUrl");
+    writer.name("mediaUrl");
     this.conversationTitleAdapter.toJson(writer, value_.mediaUrl);
-    writer.x("text");
+    writer.name("text");
     this.conversationTitleAdapter.toJson(writer, value_.text);
-    writer.x("mentions");
+    writer.name("mentions");
     this.mentionsAdapter.toJson(writer, value_.mentions);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i(
+    Intrinsics.checkNotNullExpressionValue(
         "GeneratedJsonAdapter(CreateFirstMessageInConversationRequestDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(CreateFirstMessageInConversationRequestDto)";

@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.StringBuilders;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class CreateFirstMessageInConversationResponseDto {
@@ -34,7 +33,7 @@ public final class CreateFirstMessageInConversationResponseDto {
 
   @Override
   public String toString() {
-    return StringBuilders.of("CreateFirstMessageInConversationResponseDto(conversationId=", conversationId,
+    return new StringBuilder("CreateFirstMessageInConversationResponseDto(conversationId=").append(conversationId).append(
             ", messageId=")
         .append(messageId)
         .append(")")

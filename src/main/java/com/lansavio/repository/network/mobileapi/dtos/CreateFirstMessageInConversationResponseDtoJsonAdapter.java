@@ -1,16 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.RecordHelpers;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Both ids are primitive longs, so both are required. There is no defaults path, no mask and no
@@ -23,27 +23,27 @@ public final class CreateFirstMessageInConversationResponseDtoJsonAdapter
   public final JsonAdapter conversationIdAdapter;
 
   public CreateFirstMessageInConversationResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // One long adapter serves both conversationId and messageId.
-    this.conversationIdAdapter = moshi.adapter(Long.TYPE, Annotations.NONE, "conversationId");
+    this.conversationIdAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "conversationId");
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+  public Object fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     Long conversationId = null;
     Long messageId = null;
-    while (reader.A()) {
-      switch (reader.m0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case -1:
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           conversationId = (Long) this.conversationIdAdapter.fromJson(reader);
           if (conversationId == null) {
-            throw Util.k(
+            throw Util.unexpectedNull(
                 "conversationId",
                 "conversationId",
                 reader);
@@ -54,14 +54,14 @@ public final class CreateFirstMessageInConversationResponseDtoJsonAdapter
           // A JSON null for either id is rejected at once rather than left for the missing-key
           // check.
           if (messageId == null) {
-            throw Util.k("messageId", "messageId", reader);
+            throw Util.unexpectedNull("messageId", "messageId", reader);
           }
           break;
       }
     }
-    reader.s();
+    reader.endObject();
     if (conversationId == null) {
-      throw Util.e(
+      throw Util.missingProperty(
           "conversationId",
           "conversationId",
           reader);
@@ -70,7 +70,7 @@ public final class CreateFirstMessageInConversationResponseDtoJsonAdapter
     // NullPointerException.
     long conversationId1 = conversationId.longValue();
     if (messageId == null) {
-      throw Util.e("messageId", "messageId", reader);
+      throw Util.missingProperty("messageId", "messageId", reader);
     }
     return new CreateFirstMessageInConversationResponseDto(
         conversationId1,
@@ -78,26 +78,26 @@ public final class CreateFirstMessageInConversationResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object o) {
+  public void toJson(JsonWriter writer, Object o) throws IOException {
     CreateFirstMessageInConversationResponseDto value_ = (CreateFirstMessageInConversationResponseDto) o;
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(
         value_,
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("conversationId");
+    writer.beginObject();
+    writer.name("conversationId");
     // "messageId" is passed to the helper here and is not written separately before the value
     // below, so keep these two lines together.
-    RecordHelpers.writeLongAndName(value_.conversationId, this.conversationIdAdapter, writer, "messageId");
+    this.conversationIdAdapter.toJson(writer, value_.conversationId); writer.name("messageId");
     this.conversationIdAdapter.toJson(
         writer,
         Long.valueOf(value_.messageId));
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i(
+    Intrinsics.checkNotNullExpressionValue(
         "GeneratedJsonAdapter(CreateFirstMessageInConversationResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(CreateFirstMessageInConversationResponseDto)";

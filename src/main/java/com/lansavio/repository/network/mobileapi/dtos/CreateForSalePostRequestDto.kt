@@ -1,20 +1,20 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * price and destinationId are required; text, media, location and offer flag default to null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateForSalePostRequestDto(
-  val destinationId: Long,
-  val text: String? = null,
-  val url: String? = null,
-  val mediaIds: List<*>? = null,
-  val location: String? = null,
-  val price: Double,
-  val isOrBestOffer: Boolean? = null,
-  val mentions: List<*>? = null,
-  val permission: PostPermissionDto? = null,
-  val author: AccountKind? = null,
+  @JvmField val destinationId: Long,
+  @JvmField val text: String? = null,
+  @JvmField val url: String? = null,
+  @JvmField val mediaIds: List<String>? = null,
+  @JvmField val location: String? = null,
+  @JvmField val price: Double,
+  @JvmField val isOrBestOffer: Boolean? = null,
+  @JvmField val mentions: List<MentionDto>? = null,
+  @JvmField val permission: PostPermissionDto? = null,
+  @JvmField val author: AccountKind? = null,
 )

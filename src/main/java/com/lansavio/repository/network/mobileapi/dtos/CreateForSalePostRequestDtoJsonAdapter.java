@@ -4,17 +4,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.RecordHelpers;
-import unnamed.ValueDispatch;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes CreateForSalePostRequestDto. destinationId and price are required primitives,
@@ -54,36 +52,36 @@ public final class CreateForSalePostRequestDtoJsonAdapter
   public volatile Constructor constructorRef;
 
   public CreateForSalePostRequestDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     this.destinationIdAdapter =
-        moshi.adapter(Long.TYPE, Annotations.NONE, "destinationId");
-    this.textAdapter = moshi.adapter(String.class, Annotations.NONE, "text");
+        moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "destinationId");
+    this.textAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "text");
     this.mediaIdsAdapter =
         moshi.adapter(
             Types.newParameterizedType(List.class, String.class),
-            Annotations.NONE,
+            Util.NO_ANNOTATIONS,
             "mediaIds");
-    this.priceAdapter = moshi.adapter(Double.TYPE, Annotations.NONE, "price");
-    this.isOrBestOfferAdapter = moshi.adapter(Boolean.class, Annotations.NONE, "isOrBestOffer");
+    this.priceAdapter = moshi.adapter(Double.TYPE, Util.NO_ANNOTATIONS, "price");
+    this.isOrBestOfferAdapter = moshi.adapter(Boolean.class, Util.NO_ANNOTATIONS, "isOrBestOffer");
     this.mentionsAdapter =
         moshi.adapter(
             Types.newParameterizedType(List.class, MentionDto.class),
-            Annotations.NONE,
+            Util.NO_ANNOTATIONS,
             "mentions");
     this.permissionAdapter =
-        moshi.adapter(PostPermissionDto.class, Annotations.NONE, "permission");
-    this.authorAdapter = moshi.adapter(AccountKind.class, Annotations.NONE, "author");
+        moshi.adapter(PostPermissionDto.class, Util.NO_ANNOTATIONS, "permission");
+    this.authorAdapter = moshi.adapter(AccountKind.class, Util.NO_ANNOTATIONS, "author");
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
     try {
-      Intrinsics.j(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       // Bits 1 to 4 and 6 to 9 track the optional properties, and bits 0 and 5 (destinationId,
       // price) are never cleared. With every optional name present, -1 loses
       // 2+4+8+16+64+128+256+512 = 990 and becomes -991.
       int mask0 = -1;
-      reader.b();
+      reader.beginObject();
       Long destinationId = null;
       String text = null;
       String url = null;
@@ -94,11 +92,11 @@ public final class CreateForSalePostRequestDtoJsonAdapter
       List mentions = null;
       PostPermissionDto permission = null;
       AccountKind author = null;
-      while (reader.A()) {
-        switch (reader.m0(this.options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
           case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             destinationId =
@@ -106,7 +104,7 @@ public final class CreateForSalePostRequestDtoJsonAdapter
             // destinationId ends up in a primitive long that cannot hold null, so a JSON null
             // fails here.
             if (destinationId == null) {
-              throw Util.k(
+              throw Util.unexpectedNull(
                   "destinationId",
                   "destinationId",
                   reader);
@@ -134,7 +132,7 @@ public final class CreateForSalePostRequestDtoJsonAdapter
             // price is a primitive double and cannot hold null, so the same rule applies as for
             // destinationId.
             if (price == null) {
-              throw Util.k("price", "price", reader);
+              throw Util.unexpectedNull("price", "price", reader);
             }
             break;
           case 6:
@@ -155,11 +153,11 @@ public final class CreateForSalePostRequestDtoJsonAdapter
             break;
         }
       }
-      reader.s();
+      reader.endObject();
       // Every property with a default was present, so the plain constructor can be used.
       if (mask0 == -991) {
         if (destinationId == null) {
-          throw Util.e(
+          throw Util.missingProperty(
               "destinationId",
               "destinationId",
               reader);
@@ -167,7 +165,7 @@ public final class CreateForSalePostRequestDtoJsonAdapter
         // Unboxed only after the null check, since unboxing a null Long would throw.
         long destinationId1 = destinationId.longValue();
         if (price == null) {
-          throw Util.e("price", "price", reader);
+          throw Util.missingProperty("price", "price", reader);
         }
         return new CreateForSalePostRequestDto(
             destinationId1,
@@ -197,21 +195,21 @@ public final class CreateForSalePostRequestDtoJsonAdapter
                 PostPermissionDto.class,
                 AccountKind.class,
                 int.class,
-                Util.a_4);
+                Util.DEFAULT_CONSTRUCTOR_MARKER);
         this.constructorRef = constructorRef;
-        Intrinsics.i(
+        Intrinsics.checkNotNullExpressionValue(
             constructorRef, "CreateForSalePostRequest\u2026his.constructorRef = it }");
       }
       // The boxed Long and Double below are unboxed by reflection into primitive parameters, where
       // a null would fail with IllegalArgumentException. They are checked by name first.
       if (destinationId == null) {
-        throw Util.e(
+        throw Util.missingProperty(
             "destinationId",
             "destinationId",
             reader);
       }
       if (price == null) {
-        throw Util.e("price", "price", reader);
+        throw Util.missingProperty("price", "price", reader);
       }
       Object instance =
           constructorRef.newInstance(
@@ -227,7 +225,7 @@ public final class CreateForSalePostRequestDtoJsonAdapter
               author,
               Integer.valueOf(mask0),
               null);
-      Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+      Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
       return (CreateForSalePostRequestDto) instance;
     } catch (Throwable e) {
       // Checked reflection exceptions leave unchanged and without a throws clause.
@@ -238,39 +236,39 @@ public final class CreateForSalePostRequestDtoJsonAdapter
   @Override
   public void toJson(JsonWriter writer, Object o) {
     CreateForSalePostRequestDto value_ = (CreateForSalePostRequestDto) o;
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(
         value_,
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("destinationId");
+    writer.beginObject();
+    writer.name("destinationId");
     // "text" is passed to the helper, and no separate name write comes before the text value on
     // the next line.
-    RecordHelpers.writeLongAndName(value_.destinationId, this.destinationIdAdapter, writer, "text");
+    this.destinationIdAdapter.toJson(writer, value_.destinationId); writer.name("text");
     this.textAdapter.toJson(writer, value_.text);
-    writer.x("url");
+    writer.name("url");
     this.textAdapter.toJson(writer, value_.url);
-    writer.x("mediaIds");
+    writer.name("mediaIds");
     this.mediaIdsAdapter.toJson(writer, value_.mediaIds);
-    writer.x("location");
+    writer.name("location");
     this.textAdapter.toJson(writer, value_.location);
-    writer.x("price");
+    writer.name("price");
     // In the same way, "isOrBestOffer" goes to the helper and the Boolean value follows it
     // directly.
-    ValueDispatch.writeDoubleAndName(value_.price, this.priceAdapter, writer, "isOrBestOffer");
+    this.priceAdapter.toJson(writer, value_.price); writer.name("isOrBestOffer");
     this.isOrBestOfferAdapter.toJson(writer, value_.isOrBestOffer);
-    writer.x("mentions");
+    writer.name("mentions");
     this.mentionsAdapter.toJson(writer, value_.mentions);
-    writer.x("permission");
+    writer.name("permission");
     this.permissionAdapter.toJson(writer, value_.permission);
-    writer.x("author");
+    writer.name("author");
     this.authorAdapter.toJson(writer, value_.author);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i(
+    Intrinsics.checkNotNullExpressionValue(
         "GeneratedJsonAdapter(CreateForSalePostRequestDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(CreateForSalePostRequestDto)";

@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.CacheKeyBuilder;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class CreateForSalePostResponseDto {
@@ -27,6 +26,6 @@ public final class CreateForSalePostResponseDto {
 
   @Override
   public String toString() {
-    return CacheKeyBuilder.concat("CreateForSalePostResponseDto(postId=", postId, ")");
+    return "CreateForSalePostResponseDto(postId=" + postId + ")";
   }
 }

@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * postId is a primitive long, so the property is required and there is no defaults path.
@@ -21,36 +21,36 @@ public final class CreateForSalePostResponseDtoJsonAdapter
   public final JsonAdapter postIdAdapter;
 
   public CreateForSalePostResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
-    this.postIdAdapter = moshi.adapter(Long.TYPE, Annotations.NONE, "postId");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    this.postIdAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "postId");
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     Long postId = null;
-    while (reader.A()) {
-      switch (reader.m0(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case -1:
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           postId = (Long) this.postIdAdapter.fromJson(reader);
           // An explicit JSON null is rejected while reading, and a missing key is caught after the
           // loop.
           if (postId == null) {
-            throw Util.k("postId", "postId", reader);
+            throw Util.unexpectedNull("postId", "postId", reader);
           }
           break;
       }
     }
-    reader.s();
+    reader.endObject();
     // Checked before unboxing, because longValue() on a null Long would throw
     // NullPointerException.
     if (postId == null) {
-      throw Util.e("postId", "postId", reader);
+      throw Util.missingProperty("postId", "postId", reader);
     }
     return new CreateForSalePostResponseDto(postId.longValue());
   }
@@ -58,22 +58,22 @@ public final class CreateForSalePostResponseDtoJsonAdapter
   @Override
   public void toJson(JsonWriter writer, Object o) {
     CreateForSalePostResponseDto value_ = (CreateForSalePostResponseDto) o;
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(
         value_,
         "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("postId");
+    writer.beginObject();
+    writer.name("postId");
     // The primitive field is boxed so the long adapter can write it.
     this.postIdAdapter.toJson(
         writer,
         Long.valueOf(value_.postId));
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i(
+    Intrinsics.checkNotNullExpressionValue(
         "GeneratedJsonAdapter(CreateForSalePostResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(CreateForSalePostResponseDto)";

@@ -7,12 +7,12 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class CreateMessageRequestDto(
-    val kind: MessageKind,
-    val threadId: Long? = null,
+    @JvmField val kind: MessageKind,
+    @JvmField val threadId: Long? = null,
     /**
      * URL медиа-данных
      */
-    val mediaUrl: String? = null,
-    val text: String? = null,
-    val mentions: List<String>? = null
+    @JvmField val mediaUrl: String? = null,
+    @JvmField val text: String? = null,
+    @JvmField val mentions: List<MentionDto>? = null
 )

@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.CacheKeyBuilder;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * @param messageId Идентификатор созданного сообщения.
@@ -42,6 +41,6 @@ public final class CreateMessageResponseDto {
 
     @Override
     public String toString() {
-        return CacheKeyBuilder.concat("CreateMessageResponseDto(messageId=", messageId, ")");
+        return "CreateMessageResponseDto(messageId=" + messageId + ")";
     }
 }

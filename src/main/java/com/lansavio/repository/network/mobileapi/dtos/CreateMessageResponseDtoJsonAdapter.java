@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Цель: Мапить JSON ответа при создании сообщения.
@@ -30,7 +31,7 @@ public final class CreateMessageResponseDtoJsonAdapter extends JsonAdapter<Creat
     }
 
     @Override
-    public CreateMessageResponseDto fromJson(JsonReader reader) {
+    public CreateMessageResponseDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -62,7 +63,7 @@ public final class CreateMessageResponseDtoJsonAdapter extends JsonAdapter<Creat
     }
 
     @Override
-    public void toJson(JsonWriter writer, CreateMessageResponseDto value_) {
+    public void toJson(JsonWriter writer, CreateMessageResponseDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class CreateOrEditRegistrationForDeviceRequestDto(
-    val model: String,
-    val name: String,
-    val platform: OperatingSystem,
-    val operatingSystemVersion: String,
-    val notificationToken: String? = null,
-    val applicationVersion: String
+    @JvmField val model: String,
+    @JvmField val name: String,
+    @JvmField val platform: OperatingSystem,
+    @JvmField val operatingSystemVersion: String,
+    @JvmField val notificationToken: String? = null,
+    @JvmField val applicationVersion: String
 )

@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * @param registrationId Идентификатор регистрации устройства.
@@ -42,6 +41,6 @@ public final class CreateOrEditRegistrationForDeviceResponseDto {
 
     @Override
     public String toString() {
-        return MessageBuilder4.concat("CreateOrEditRegistrationForDeviceResponseDto(registrationId=", registrationId, ")");
+        return "CreateOrEditRegistrationForDeviceResponseDto(registrationId=" + registrationId + ")";
     }
 }

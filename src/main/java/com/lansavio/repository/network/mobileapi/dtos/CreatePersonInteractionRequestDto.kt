@@ -10,21 +10,21 @@ internal data class CreatePersonInteractionRequestDto(
     /**
      * Идентификатор записи контакта
      */
-    val personRecordId: String,
+    @JvmField val personRecordId: String,
     /**
      * Комментарий
      */
-    val notes: String? = null,
+    @JvmField val notes: String? = null,
     /**
      * Идентификаторы записей людей, участвующих во взаимодействии
      */
-    val completedByRecordIds: List<String>? = null,
+    @JvmField val completedByRecordIds: List<String>? = null,
     /**
      * Тип взаимодействия
      */
-    val kind: InteractionKind,
+    @JvmField val kind: InteractionKind,
     /**
      * Дата взаимодействия
      */
-    val date: String
+    @JvmField val date: String
 )

@@ -10,32 +10,32 @@ internal data class CreatePrayerPostRequestDto(
     /**
      * Идентификатор места назначения
      */
-    val destinationId: Long,
+    @JvmField val destinationId: Long,
     /**
      * Текст
      */
-    val text: String? = null,
+    @JvmField val text: String? = null,
     /**
      * URL
      */
-    val url: String? = null,
+    @JvmField val url: String? = null,
     /**
      * Массив идентификаторов медиа-данных
      */
-    val mediaIds: List<String>? = null,
+    @JvmField val mediaIds: List<String>? = null,
     /**
      * Тип
      */
-    val prayerKind: PrayerKind,
+    @JvmField val prayerKind: PrayerKind,
     /**
      * Получатель запроса
      */
-    val prayerRecipient: PrayerRecipient? = null,
+    @JvmField val prayerRecipient: PrayerRecipient? = null,
     /**
      * Контент
      */
-    val prayerContent: PrayerContent? = null,
-    val mentions: List<String>? = null,
-    val permission: PostPermissionDto? = null,
-    val author: AccountKind? = null
+    @JvmField val prayerContent: PrayerContent? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostPermissionDto? = null,
+    @JvmField val author: AccountKind? = null
 )

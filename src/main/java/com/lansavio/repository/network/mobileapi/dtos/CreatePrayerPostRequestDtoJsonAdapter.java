@@ -5,16 +5,15 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.RecordHelpers;
-import unnamed.Types;
-import unnamed.Util;
-import unnamed.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for CreatePrayerPostRequestDto. destinationId and prayerKind are required. The
@@ -46,7 +45,7 @@ public final class CreatePrayerPostRequestDtoJsonAdapter extends JsonAdapter {
         Options options = Options.of("destinationId", "text", "url", "mediaIds", "prayerKind", "prayerRecipient", "prayerContent", "mentions", "permission", "author");
         this.options = options;
         Class<Long> type = Long.TYPE;
-        Set set = Annotations.NONE;
+        Set set = Util.NO_ANNOTATIONS;
         JsonAdapter adapter = moshi.adapter(type, set, "destinationId");
         this.destinationIdAdapter = adapter;
         adapter = moshi.adapter(String.class, set, "text");
@@ -77,7 +76,7 @@ public final class CreatePrayerPostRequestDtoJsonAdapter extends JsonAdapter {
         writer.name("destinationId");
         // No name("text") call follows. The helper is given "text", and the text value written
         // next relies on that name being in place.
-        RecordHelpers.writeLongThenName(value_.destinationId, this.destinationIdAdapter, writer, "text");
+        this.destinationIdAdapter.toJson(writer, value_.destinationId); writer.name("text");
         this.textAdapter.toJson(writer, value_.text);
         writer.name("url");
         // url has no adapter of its own; it shares the String adapter with text.

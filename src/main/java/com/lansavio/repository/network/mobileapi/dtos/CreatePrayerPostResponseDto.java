@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.StringHelpers;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Value holder whose equality and hash depend only on postId.
@@ -32,6 +31,6 @@ public final class CreatePrayerPostResponseDto {
     }
 
     public String toString() {
-        return StringHelpers.buildKey("CreatePrayerPostResponseDto(postId=", this.postId, ")");
+        return "CreatePrayerPostResponseDto(postId=" + this.postId + ")";
     }
 }

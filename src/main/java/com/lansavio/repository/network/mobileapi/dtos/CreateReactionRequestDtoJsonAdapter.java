@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for CreateReactionRequestDto. Both properties are required and neither has a default, so
@@ -26,14 +27,14 @@ public final class CreateReactionRequestDtoJsonAdapter extends JsonAdapter {
         // The order here fixes case 0 (itemKind) and case 1 (reactionKind) in fromJson.
         Options options = Options.of("itemKind", "reactionKind");
         this.options = options;
-        JsonAdapter adapter = moshi.adapter(FeedItemKind.class, Annotations.NONE, "itemKind");
+        JsonAdapter adapter = moshi.adapter(FeedItemKind.class, Util.NO_ANNOTATIONS, "itemKind");
         this.itemKindAdapter = adapter;
-        adapter = moshi.adapter(ReactionKind.class, Annotations.NONE, "reactionKind");
+        adapter = moshi.adapter(ReactionKind.class, Util.NO_ANNOTATIONS, "reactionKind");
         this.reactionKindAdapter = adapter;
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         CreateReactionRequestDto value_ = (CreateReactionRequestDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! " + "Wrap in .nullSafe() to write nullable values.");
@@ -57,7 +58,7 @@ public final class CreateReactionRequestDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         FeedItemKind itemKind = null;

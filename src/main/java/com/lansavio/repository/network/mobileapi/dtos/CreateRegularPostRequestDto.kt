@@ -10,20 +10,20 @@ internal data class CreateRegularPostRequestDto(
     /**
      * Идентификатор места назначения
      */
-    val destinationId: Long,
+    @JvmField val destinationId: Long,
     /**
      * Текст
      */
-    val text: String? = null,
+    @JvmField val text: String? = null,
     /**
      * URL
      */
-    val url: String? = null,
+    @JvmField val url: String? = null,
     /**
      * Массив идентификаторов медиа-данных
      */
-    val mediaIds: List<String>? = null,
-    val mentions: List<String>? = null,
-    val permission: PostPermissionDto? = null,
-    val author: AccountKind? = null
+    @JvmField val mediaIds: List<String>? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostPermissionDto? = null,
+    @JvmField val author: AccountKind? = null
 )

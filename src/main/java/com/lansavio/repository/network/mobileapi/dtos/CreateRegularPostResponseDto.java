@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.StringHelpers;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Value holder whose equality and hash depend only on postId.
@@ -32,6 +31,6 @@ public final class CreateRegularPostResponseDto {
     }
 
     public String toString() {
-        return StringHelpers.buildKey("CreateRegularPostResponseDto(postId=", this.postId, ")");
+        return "CreateRegularPostResponseDto(postId=" + this.postId + ")";
     }
 }

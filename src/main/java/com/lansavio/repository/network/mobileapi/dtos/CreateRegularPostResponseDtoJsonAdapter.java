@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for CreateRegularPostResponseDto. postId is its only property and it is required. With
@@ -25,12 +26,12 @@ public final class CreateRegularPostResponseDtoJsonAdapter extends JsonAdapter {
         // Index 0 of these options is the case 0 below.
         Options options = Options.of("postId");
         this.options = options;
-        JsonAdapter adapter = moshi.adapter(Long.TYPE, Annotations.NONE, "postId");
+        JsonAdapter adapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "postId");
         this.postIdAdapter = adapter;
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         CreateRegularPostResponseDto value_ = (CreateRegularPostResponseDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! " + "Wrap in .nullSafe() to write nullable values.");
@@ -52,7 +53,7 @@ public final class CreateRegularPostResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         long postIdValue = 0L;

@@ -1,13 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import java.io.IOException;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes a CreateReplyReactionRequestDto as a JSON object with one required field,
@@ -24,7 +25,7 @@ public final class CreateReplyReactionRequestDtoJsonAdapter extends JsonAdapter 
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // Null means the key has not been seen yet. It stays null if the key is absent.
@@ -58,7 +59,7 @@ public final class CreateReplyReactionRequestDtoJsonAdapter extends JsonAdapter 
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       CreateReplyReactionRequestDto value_ = (CreateReplyReactionRequestDto)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

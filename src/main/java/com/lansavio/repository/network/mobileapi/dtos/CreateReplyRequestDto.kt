@@ -10,10 +10,10 @@ internal data class CreateReplyRequestDto(
     /**
      * Тип записи для ответа
      */
-    val itemKind: FeedItemKind,
-    val text: String? = null,
-    val mentions: List<String>? = null,
-    val url: String? = null,
-    val mediaIds: List<String>? = null,
-    val creatorId: Long? = null
+    @JvmField val itemKind: FeedItemKind,
+    @JvmField val text: String? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val url: String? = null,
+    @JvmField val mediaIds: List<String>? = null,
+    @JvmField val creatorId: Long? = null
 )

@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.CacheKeyBuilder;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
    generateAdapter = true
@@ -29,6 +28,6 @@ public final class CreateReplyResponseDto {
    }
 
    public String toString() {
-      return CacheKeyBuilder.buildKey("CreateReplyResponseDto(replyId=", this.replyId, ")");
+      return "CreateReplyResponseDto(replyId=" + this.replyId + ")";
    }
 }

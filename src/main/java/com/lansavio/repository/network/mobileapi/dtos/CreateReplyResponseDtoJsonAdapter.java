@@ -1,13 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import java.io.IOException;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for CreateReplyResponseDto. "replyId" is required and must not be null.
@@ -23,7 +24,7 @@ public final class CreateReplyResponseDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // Boxed so that null can mean "not seen". A primitive long has no value to spare for that.
@@ -56,7 +57,7 @@ public final class CreateReplyResponseDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       CreateReplyResponseDto value_ = (CreateReplyResponseDto)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

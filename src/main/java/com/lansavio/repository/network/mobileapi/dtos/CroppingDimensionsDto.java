@@ -1,7 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
    generateAdapter = true
@@ -26,14 +25,14 @@ public final class CroppingDimensionsDto {
          return false;
       } else {
          CroppingDimensionsDto dto = (CroppingDimensionsDto)other;
-         if (!Intrinsics.areEqual(this.x, dto.x)) {
+         if (Double.compare(this.x, dto.x) != 0) {
             return false;
-         } else if (!Intrinsics.areEqual(this.y, dto.y)) {
+         } else if (Double.compare(this.y, dto.y) != 0) {
             return false;
-         } else if (!Intrinsics.areEqual(this.width, dto.width)) {
+         } else if (Double.compare(this.width, dto.width) != 0) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.height, dto.height);
+            return Double.compare(this.height, dto.height) == 0;
          }
       }
    }

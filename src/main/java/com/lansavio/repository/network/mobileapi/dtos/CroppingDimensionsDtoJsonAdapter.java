@@ -1,14 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
-import unnamed.ValueDispatch;
+import java.io.IOException;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for CroppingDimensionsDto. All four numbers are required and none may be null.
@@ -25,7 +25,7 @@ public final class CroppingDimensionsDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       // Boxed so that null marks a key that has not been seen yet.
@@ -96,7 +96,7 @@ public final class CroppingDimensionsDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       CroppingDimensionsDto value_ = (CroppingDimensionsDto)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
@@ -107,9 +107,9 @@ public final class CroppingDimensionsDtoJsonAdapter extends JsonAdapter {
          // for the open name plus the name that follows it. Height's value is written last, with
          // no name after it.
          writer.name("x");
-         ValueDispatch.writeValueThenName(value_.x, this.doubleAdapter, writer, "y");
-         ValueDispatch.writeValueThenName(value_.y, this.doubleAdapter, writer, "width");
-         ValueDispatch.writeValueThenName(value_.width, this.doubleAdapter, writer, "height");
+         this.doubleAdapter.toJson(writer, value_.x); writer.name("y");
+         this.doubleAdapter.toJson(writer, value_.y); writer.name("width");
+         this.doubleAdapter.toJson(writer, value_.width); writer.name("height");
          this.doubleAdapter.toJson(writer, value_.height);
          writer.endObject();
       }

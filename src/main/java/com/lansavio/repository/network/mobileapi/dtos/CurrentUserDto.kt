@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class CurrentUserDto(
-    val alias: String,
-    val email: String,
-    val avatarUrl: String? = null,
-    val coverUrl: String? = null,
-    val token: String? = null,
-    val isBanned: Boolean? = null
+    @JvmField val alias: String,
+    @JvmField val email: String,
+    @JvmField val avatarUrl: String? = null,
+    @JvmField val coverUrl: String? = null,
+    @JvmField val token: String? = null,
+    @JvmField val isBanned: Boolean? = null
 )

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class DeleteMessageReactionResponseDto(
-    val reactions: List<MessageReactionDto>? = null
+    @JvmField val reactions: List<TextReactionDto>? = null
 )

@@ -4,15 +4,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MoshiUtil;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for the single "reactions" field. The field may be absent, in which case the DTO's
@@ -34,7 +34,7 @@ public final class DeleteMessageReactionResponseDtoJsonAdapter extends JsonAdapt
     public DeleteMessageReactionResponseDtoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
 
-        this.reactionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, TextReactionDto.class), Annotations.NONE, "reactions");
+        this.reactionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, TextReactionDto.class), Util.NO_ANNOTATIONS, "reactions");
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class DeleteMessageReactionResponseDtoJsonAdapter extends JsonAdapt
                 if (localConstructor == null) {
                     // This must match the DTO's synthetic constructor: the fields, then the int
                     // mask, then the marker type.
-                    localConstructor = DeleteMessageReactionResponseDto.class.getDeclaredConstructor(List.class, int.class, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    localConstructor = DeleteMessageReactionResponseDto.class.getDeclaredConstructor(List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 DeleteMessageReactionResponseDto result = localConstructor.newInstance(reactions, $mask, null);

@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MoshiUtil;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 public final class DimensionDtoJsonAdapter extends JsonAdapter<DimensionDto> {
 
@@ -25,11 +26,11 @@ public final class DimensionDtoJsonAdapter extends JsonAdapter<DimensionDto> {
     public DimensionDtoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
 
-        this.intAdapter = moshi.adapter(Integer.TYPE, Annotations.NONE, "height");
+        this.intAdapter = moshi.adapter(Integer.TYPE, Util.NO_ANNOTATIONS, "height");
     }
 
     @Override
-    public DimensionDto fromJson(JsonReader reader) {
+    public DimensionDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -49,13 +50,13 @@ public final class DimensionDtoJsonAdapter extends JsonAdapter<DimensionDto> {
                     // A JSON null is reported as an unexpected null. This is distinct from an
                     // absent key, which is checked after the loop.
                     if (height == null) {
-                        throw MoshiUtil.unexpectedNull("height", "height", reader);
+                        throw Util.unexpectedNull("height", "height", reader);
                     }
                     break;
                 case 1:
                     width = this.intAdapter.fromJson(reader);
                     if (width == null) {
-                        throw MoshiUtil.unexpectedNull("width", "width", reader);
+                        throw Util.unexpectedNull("width", "width", reader);
                     }
                     break;
             }
@@ -64,16 +65,16 @@ public final class DimensionDtoJsonAdapter extends JsonAdapter<DimensionDto> {
 
         // Absent keys fail here with missingProperty, because neither dimension has a default.
         if (height == null) {
-            throw MoshiUtil.missingProperty("height", "height", reader);
+            throw Util.missingProperty("height", "height", reader);
         }
         if (width == null) {
-            throw MoshiUtil.missingProperty("width", "width", reader);
+            throw Util.missingProperty("width", "width", reader);
         }
         return new DimensionDto(height, width);
     }
 
     @Override
-    public void toJson(JsonWriter writer, DimensionDto value_) {
+    public void toJson(JsonWriter writer, DimensionDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         DimensionDto nonNullValue1 = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

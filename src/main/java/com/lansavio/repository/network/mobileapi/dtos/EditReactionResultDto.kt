@@ -1,11 +1,11 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * counts may be null, so callers must handle an absent list as well as an empty one.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EditReactionResultDto(
-    val counts: List<ReactionCountDto>? = null,
+    @JvmField val counts: List<ReactionCountDto>? = null,
 )

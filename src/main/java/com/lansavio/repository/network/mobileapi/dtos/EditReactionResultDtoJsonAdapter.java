@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MoshiUtil;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 /**
  * Moshi adapter for the single "counts" field. The field may be absent, in which case the DTO's
@@ -34,7 +35,7 @@ public final class EditReactionResultDtoJsonAdapter extends JsonAdapter<EditReac
     public EditReactionResultDtoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
 
-        this.countsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReactionCountDto.class), Annotations.NONE, "counts");
+        this.countsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReactionCountDto.class), Util.NO_ANNOTATIONS, "counts");
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class EditReactionResultDtoJsonAdapter extends JsonAdapter<EditReac
                 if (localConstructor == null) {
                     // This must match the DTO's synthetic constructor: the list, then the int
                     // mask, then the marker type.
-                    localConstructor = EditReactionResultDto.class.getDeclaredConstructor(List.class, int.class, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    localConstructor = EditReactionResultDto.class.getDeclaredConstructor(List.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 EditReactionResultDto result = localConstructor.newInstance(counts, $mask, null);
@@ -87,7 +88,7 @@ public final class EditReactionResultDtoJsonAdapter extends JsonAdapter<EditReac
     }
 
     @Override
-    public void toJson(JsonWriter writer, EditReactionResultDto value_) {
+    public void toJson(JsonWriter writer, EditReactionResultDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         EditReactionResultDto nonNullValue1 = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MoshiUtil;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Both fields are required and neither has a default. No mask or reflective constructor is needed.
@@ -36,13 +36,13 @@ public final class EventAnnouncementPostDtoJsonAdapter extends JsonAdapter<Event
                     // A JSON null is reported here as unexpected. An absent key is reported after
                     // the loop as missing.
                     if (banner == null) {
-                        throw MoshiUtil.unexpectedNull("banner", "banner", reader);
+                        throw Util.unexpectedNull("banner", "banner", reader);
                     }
                     break;
                 case 1:
                     event = eventAdapter.fromJson(reader);
                     if (event == null) {
-                        throw MoshiUtil.unexpectedNull("event", "event", reader);
+                        throw Util.unexpectedNull("event", "event", reader);
                     }
                     break;
                 case -1:
@@ -56,10 +56,10 @@ public final class EventAnnouncementPostDtoJsonAdapter extends JsonAdapter<Event
         reader.endObject();
         // Absent keys can only be detected once the whole object has been read.
         if (banner == null) {
-            throw MoshiUtil.missingProperty("banner", "banner", reader);
+            throw Util.missingProperty("banner", "banner", reader);
         }
         if (event == null) {
-            throw MoshiUtil.missingProperty("event", "event", reader);
+            throw Util.missingProperty("event", "event", reader);
         }
         EventAnnouncementPostDto result = new EventAnnouncementPostDto(banner, event);
         return result;
@@ -86,7 +86,7 @@ public final class EventAnnouncementPostDtoJsonAdapter extends JsonAdapter<Event
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order must match the switch cases in fromJson.
         this.options = Options.of("banner", "event");
-        this.bannerAdapter = moshi.adapter(AmberAssetDto.class, Annotations.NONE, "banner");
-        this.eventAdapter = moshi.adapter(CalendarItemDto.class, Annotations.NONE, "event");
+        this.bannerAdapter = moshi.adapter(AmberAssetDto.class, Util.NO_ANNOTATIONS, "banner");
+        this.eventAdapter = moshi.adapter(CalendarItemDto.class, Util.NO_ANNOTATIONS, "event");
     }
 }

@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * details is required at construction; permission may be null and defaults to null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EventFeedItemDto(
-    val permission: PostPermissionDto? = null,
-    val details: CalendarItemDto,
+    @JvmField val permission: PostPermissionDto? = null,
+    @JvmField val details: CalendarItemDto,
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MoshiUtil;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * permission is optional with a default, and details is required.
@@ -53,7 +54,7 @@ public final class EventFeedItemDtoJsonAdapter extends JsonAdapter<EventFeedItem
                         details = this.detailsAdapter.fromJson(reader);
                         // details has no default, so a JSON null is rejected at once.
                         if (details == null) {
-                            throw MoshiUtil.unexpectedNull("details", "details", reader);
+                            throw Util.unexpectedNull("details", "details", reader);
                         }
                         break;
                     case -1:
@@ -68,7 +69,7 @@ public final class EventFeedItemDtoJsonAdapter extends JsonAdapter<EventFeedItem
             // checked for absence.
             if (_oFlags == -2) {
                 if (details == null) {
-                    throw MoshiUtil.missingProperty("details", "details", reader);
+                    throw Util.missingProperty("details", "details", reader);
                 } else {
                     return new EventFeedItemDto(permission, details);
                 }
@@ -78,7 +79,7 @@ public final class EventFeedItemDtoJsonAdapter extends JsonAdapter<EventFeedItem
                 if (_oConstructor == null) {
                     // This must match the synthetic constructor: permission, details, the int
                     // mask, then the marker type.
-                    _oConstructor = EventFeedItemDto.class.getDeclaredConstructor(PostPermissionDto.class, CalendarItemDto.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                    _oConstructor = EventFeedItemDto.class.getDeclaredConstructor(PostPermissionDto.class, CalendarItemDto.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = _oConstructor;
                 }
 
@@ -87,7 +88,7 @@ public final class EventFeedItemDtoJsonAdapter extends JsonAdapter<EventFeedItem
                 Object[] args = new Object[4];
                 args[0] = permission;
                 if (details == null) {
-                    throw MoshiUtil.missingProperty("details", "details", reader);
+                    throw Util.missingProperty("details", "details", reader);
                 } else {
                     args[1] = details;
                     args[2] = _oFlags;
@@ -103,7 +104,7 @@ public final class EventFeedItemDtoJsonAdapter extends JsonAdapter<EventFeedItem
     }
 
     @Override
-    public void toJson(JsonWriter writer, EventFeedItemDto value_) {
+    public void toJson(JsonWriter writer, EventFeedItemDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         EventFeedItemDto nonNullValue = (EventFeedItemDto) Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -117,8 +118,8 @@ public final class EventFeedItemDtoJsonAdapter extends JsonAdapter<EventFeedItem
     public EventFeedItemDtoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("permission", "details");
-        this.permissionAdapter = moshi.adapter(PostPermissionDto.class, Annotations.NONE, "permission");
-        this.detailsAdapter = moshi.adapter(CalendarItemDto.class, Annotations.NONE, "details");
+        this.permissionAdapter = moshi.adapter(PostPermissionDto.class, Util.NO_ANNOTATIONS, "permission");
+        this.detailsAdapter = moshi.adapter(CalendarItemDto.class, Util.NO_ANNOTATIONS, "details");
     }
 
     // Rethrows reflective exceptions without declaring them.

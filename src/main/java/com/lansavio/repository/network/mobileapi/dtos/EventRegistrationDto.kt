@@ -1,14 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * registerByDate is required but registerStartDate may be null; both stay unparsed strings.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EventRegistrationDto(
-    val userStatus: EventUserRegistrationStatus? = null,
-    val isOpen: Boolean,
-    val registerStartDate: String? = null,
-    val registerByDate: String,
+    @JvmField val userStatus: EventUserRegistrationStatus? = null,
+    @JvmField val isOpen: Boolean,
+    @JvmField val registerStartDate: String? = null,
+    @JvmField val registerByDate: String,
 )

@@ -3,14 +3,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.MoshiUtil;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * userStatus and registerStartDate have defaults, at mask bits 0 and 2. isOpen and registerByDate
@@ -51,7 +51,7 @@ public final class EventRegistrationDtoJsonAdapter extends JsonAdapter<EventRegi
                         isOpen = this.isOpenAdapter.fromJson(reader);
                         // isOpen has no default, so a JSON null is rejected at once.
                         if (isOpen == null) {
-                            throw MoshiUtil.unexpectedNull("isOpen", "isOpen", reader);
+                            throw Util.unexpectedNull("isOpen", "isOpen", reader);
                         }
                         break;
                     case 2:
@@ -62,7 +62,7 @@ public final class EventRegistrationDtoJsonAdapter extends JsonAdapter<EventRegi
                     case 3:
                         registerByDate = this.registerByDateAdapter.fromJson(reader);
                         if (registerByDate == null) {
-                            throw MoshiUtil.unexpectedNull("registerByDate", "registerByDate", reader);
+                            throw Util.unexpectedNull("registerByDate", "registerByDate", reader);
                         }
                         break;
                     case -1:
@@ -77,10 +77,10 @@ public final class EventRegistrationDtoJsonAdapter extends JsonAdapter<EventRegi
             // userStatus arrives, the mask is -2 and registerStartDate takes its default.
             if (mask0 == -6) {
                 if (isOpen == null) {
-                    throw MoshiUtil.missingProperty("isOpen", "isOpen", reader);
+                    throw Util.missingProperty("isOpen", "isOpen", reader);
                 }
                 if (registerByDate == null) {
-                    throw MoshiUtil.missingProperty("registerByDate", "registerByDate", reader);
+                    throw Util.missingProperty("registerByDate", "registerByDate", reader);
                 }
                 return new EventRegistrationDto(userStatus, isOpen, registerStartDate, registerByDate);
             } else {
@@ -90,21 +90,21 @@ public final class EventRegistrationDtoJsonAdapter extends JsonAdapter<EventRegi
                     // The parameter list is the four fields in order, with isOpen as a primitive
                     // boolean, then the int mask and the marker type.
                     localConstructor = EventRegistrationDto.class.getDeclaredConstructor(EventUserRegistrationStatus.class,
-                            Boolean.TYPE, String.class, String.class, Integer.TYPE, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER);
+                            Boolean.TYPE, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
 
                 Object[] args = new Object[6];
                 args[0] = userStatus;
                 if (isOpen == null) {
-                    throw MoshiUtil.missingProperty("isOpen", "isOpen", reader);
+                    throw Util.missingProperty("isOpen", "isOpen", reader);
                 }
                 // The constructor takes a primitive boolean, and newInstance unboxes the stored
                 // value.
                 args[1] = isOpen.booleanValue();
                 args[2] = registerStartDate;
                 if (registerByDate == null) {
-                    throw MoshiUtil.missingProperty("registerByDate", "registerByDate", reader);
+                    throw Util.missingProperty("registerByDate", "registerByDate", reader);
                 }
                 args[3] = registerByDate;
                 args[4] = mask0;
@@ -146,7 +146,7 @@ public final class EventRegistrationDtoJsonAdapter extends JsonAdapter<EventRegi
         // This order sets the case numbers in fromJson, from 0 to 3.
         options = Options.of(
                 new String[]{"userStatus", "isOpen", "registerStartDate", "registerByDate"});
-        Annotations annotations = Annotations.NONE;
+        java.util.Set<java.lang.annotation.Annotation> annotations = Util.NO_ANNOTATIONS;
         JsonAdapter adapter = moshi.adapter(EventUserRegistrationStatus.class, annotations, "userStatus");
         userStatusAdapter = adapter;
         // isOpen uses the primitive boolean adapter. The two date fields are both String but get

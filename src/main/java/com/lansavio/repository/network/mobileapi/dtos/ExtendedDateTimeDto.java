@@ -1,7 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
         generateAdapter = true

@@ -1,66 +1,67 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for ExtendedDateTimeDto, which has one required property, display, so it needs no mask
  * and no defaults constructor.
  */
-public final class ExtendedDateTimeDtoJsonAdapter extends DK {
-   public final NK options;
-   public final DK stringAdapter;
+public final class ExtendedDateTimeDtoJsonAdapter extends JsonAdapter {
+   public final Options options;
+   public final JsonAdapter stringAdapter;
 
-   public ExtendedDateTimeDtoJsonAdapter(UT moshi) {
+   public ExtendedDateTimeDtoJsonAdapter(Moshi moshi) {
       super();
-      this.options = NK.a("display");
-      this.stringAdapter = moshi.d(String.class, Zu.a, "display");
+      this.options = Options.of("display");
+      this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "display");
    }
 
    @Override
-   public Object a(PK reader) {
-      reader.b();
+   public Object fromJson(JsonReader reader) throws IOException{
+      reader.beginObject();
       String display = null;
 
-      while(reader.A()) {
-         switch(reader.m0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            display = (String)this.stringAdapter.a(reader);
+            display = (String)this.stringAdapter.fromJson(reader);
             // A display that is present but read as null fails at once.
             if (display == null) {
-               throw kn0.k("display", "display", reader);
+               throw Util.unexpectedNull("display", "display", reader);
             }
          }
       }
 
-      reader.s();
+      reader.endObject();
       // A missing display fails only after the whole object has been read.
       if (display == null) {
-         throw kn0.e("display", "display", reader);
+         throw Util.missingProperty("display", "display", reader);
       } else {
          return new ExtendedDateTimeDto(display);
       }
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       ExtendedDateTimeDto value_ = (ExtendedDateTimeDto)value;
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-      writer.b();
-      writer.x("display");
-      this.stringAdapter.f(writer, value_.display);
-      writer.n();
+      writer.beginObject();
+      writer.name("display");
+      this.stringAdapter.toJson(writer, value_.display);
+      writer.endObject();
    }
 
    @Override

@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only url is required; height and width are nullable independently, so either may be missing.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ExternalMediaDto(
-    val url: String,
-    val height: Long? = null,
-    val width: Long? = null,
+    @JvmField val url: String,
+    @JvmField val height: Long? = null,
+    @JvmField val width: Long? = null,
 )

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only mode is required; every other setting, including sections, may be null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeaturedGroupScreenSettingsDto(
-    val mode: FeaturedGroupScreenSettingsMode,
-    val logoSize: Double? = null,
-    val layout: FeaturedGroupScreenSettingsLayout? = null,
-    val rowStyle: FeaturedGroupScreenSettingsRowStyle? = null,
-    val sections: List<FeaturedGroupSectionDto>? = null,
+    @JvmField val mode: FeaturedGroupScreenSettingsMode,
+    @JvmField val logoSize: Double? = null,
+    @JvmField val layout: FeaturedGroupScreenSettingsLayout? = null,
+    @JvmField val rowStyle: FeaturedGroupScreenSettingsRowStyle? = null,
+    @JvmField val sections: List<FeaturedGroupSectionDto>? = null,
 )

@@ -1,48 +1,49 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.kn0;
-import unnamed.nm0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 /**
  * Adapter for FeaturedGroupScreenSettingsDto: mode is required, while logoSize, layout, rowStyle
  * and sections are optional and tracked in the mask.
  */
-public final class FeaturedGroupScreenSettingsDtoJsonAdapter extends DK {
+public final class FeaturedGroupScreenSettingsDtoJsonAdapter extends JsonAdapter {
    /**
     * Stored after the first lookup; concurrent first calls may each look it up, with the same
     * result.
     */
    public volatile Constructor constructorRef;
-   public final NK options;
-   public final DK mode;
-   public final DK nullableDoubleAdapter;
-   public final DK layoutAdapter;
-   public final DK rowStyleAdapter;
-   public final DK sectionsAdapter;
+   public final Options options;
+   public final JsonAdapter mode;
+   public final JsonAdapter nullableDoubleAdapter;
+   public final JsonAdapter layoutAdapter;
+   public final JsonAdapter rowStyleAdapter;
+   public final JsonAdapter sectionsAdapter;
 
-   public FeaturedGroupScreenSettingsDtoJsonAdapter(UT moshi) {
+   public FeaturedGroupScreenSettingsDtoJsonAdapter(Moshi moshi) {
       super();
-      this.options = NK.a("mode", "logoSize", "layout", "rowStyle", "sections");
-      this.mode = moshi.d(FeaturedGroupScreenSettingsMode.class, Zu.a, "mode");
-      this.nullableDoubleAdapter = moshi.d(Double.class, Zu.a, "logoSize");
-      this.layoutAdapter = moshi.d(FeaturedGroupScreenSettingsLayout.class, Zu.a, "layout");
-      this.rowStyleAdapter = moshi.d(FeaturedGroupScreenSettingsRowStyle.class, Zu.a, "rowStyle");
-      this.sectionsAdapter = moshi.d(nm0.e(List.class, FeaturedGroupSectionDto.class), Zu.a, "sections");
+      this.options = Options.of("mode", "logoSize", "layout", "rowStyle", "sections");
+      this.mode = moshi.adapter(FeaturedGroupScreenSettingsMode.class, EmptySet.INSTANCE, "mode");
+      this.nullableDoubleAdapter = moshi.adapter(Double.class, EmptySet.INSTANCE, "logoSize");
+      this.layoutAdapter = moshi.adapter(FeaturedGroupScreenSettingsLayout.class, EmptySet.INSTANCE, "layout");
+      this.rowStyleAdapter = moshi.adapter(FeaturedGroupScreenSettingsRowStyle.class, EmptySet.INSTANCE, "rowStyle");
+      this.sectionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, FeaturedGroupSectionDto.class), EmptySet.INSTANCE, "sections");
    }
 
    @Override
-   public Object a(PK reader) {
-      reader.b();
+   public Object fromJson(JsonReader reader) throws IOException{
+      reader.beginObject();
       // Bits 1 to 4 (values 2, 4, 8, 16) are cleared as logoSize, layout, rowStyle and sections
       // are read. mode is at position 0 and has no bit.
       int mask = -1;
@@ -52,45 +53,45 @@ public final class FeaturedGroupScreenSettingsDtoJsonAdapter extends DK {
       FeaturedGroupScreenSettingsRowStyle rowStyle = null;
       List sections = null;
 
-      while(reader.A()) {
+      while(reader.hasNext()) {
          // Case numbers follow the order of names passed to the options above.
-         switch(reader.m0(this.options)) {
+         switch(reader.selectName(this.options)) {
          case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            mode = (FeaturedGroupScreenSettingsMode)this.mode.a(reader);
+            mode = (FeaturedGroupScreenSettingsMode)this.mode.fromJson(reader);
             // A mode that is present but read as null fails at once instead of at the missing
             // check.
             if (mode == null) {
-               throw kn0.k("mode", "mode", reader);
+               throw Util.unexpectedNull("mode", "mode", reader);
             }
             break;
          case 1:
-            logoSize = (Double)this.nullableDoubleAdapter.a(reader);
+            logoSize = (Double)this.nullableDoubleAdapter.fromJson(reader);
             mask &= -3;
             break;
          case 2:
-            layout = (FeaturedGroupScreenSettingsLayout)this.layoutAdapter.a(reader);
+            layout = (FeaturedGroupScreenSettingsLayout)this.layoutAdapter.fromJson(reader);
             mask &= -5;
             break;
          case 3:
-            rowStyle = (FeaturedGroupScreenSettingsRowStyle)this.rowStyleAdapter.a(reader);
+            rowStyle = (FeaturedGroupScreenSettingsRowStyle)this.rowStyleAdapter.fromJson(reader);
             mask &= -9;
             break;
          case 4:
-            sections = (List)this.sectionsAdapter.a(reader);
+            sections = (List)this.sectionsAdapter.fromJson(reader);
             mask &= -17;
          }
       }
 
-      reader.s();
+      reader.endObject();
       FeaturedGroupScreenSettingsDto result;
       // every defaulted property was read; otherwise the defaults constructor fills in the missing ones
       if (mask == -31) {
          if (mode == null) {
-            throw kn0.e("mode", "mode", reader);
+            throw Util.missingProperty("mode", "mode", reader);
          } else {
             return new FeaturedGroupScreenSettingsDto(mode, logoSize, layout, rowStyle, sections);
          }
@@ -99,7 +100,7 @@ public final class FeaturedGroupScreenSettingsDtoJsonAdapter extends DK {
          if (constructor == null) {
             try {
                Class dtoClass = FeaturedGroupScreenSettingsDto.class;
-               Class[] parameterTypes = new Class[]{FeaturedGroupScreenSettingsMode.class, Double.class, FeaturedGroupScreenSettingsLayout.class, FeaturedGroupScreenSettingsRowStyle.class, List.class, Integer.TYPE, kn0.a_4};
+               Class[] parameterTypes = new Class[]{FeaturedGroupScreenSettingsMode.class, Double.class, FeaturedGroupScreenSettingsLayout.class, FeaturedGroupScreenSettingsRowStyle.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                constructor = dtoClass.getDeclaredConstructor(parameterTypes);
             } catch (Throwable e) {
                throw rethrow(e);
@@ -112,7 +113,7 @@ public final class FeaturedGroupScreenSettingsDtoJsonAdapter extends DK {
          Object[] args = new Object[7];
          // mode has no default, so it is still required on this path.
          if (mode == null) {
-            throw kn0.e("mode", "mode", reader);
+            throw Util.missingProperty("mode", "mode", reader);
          } else {
             args[0] = mode;
             args[1] = logoSize;
@@ -135,22 +136,22 @@ public final class FeaturedGroupScreenSettingsDtoJsonAdapter extends DK {
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       // A null DTO fails here, before anything is written.
       FeaturedGroupScreenSettingsDto value_ = (FeaturedGroupScreenSettingsDto)value;
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-      writer.b();
-      writer.x("mode");
-      this.mode.f(writer, value_.mode);
-      writer.x("logoSize");
-      this.nullableDoubleAdapter.f(writer, value_.logoSize);
-      writer.x("layout");
-      this.layoutAdapter.f(writer, value_.layout);
-      writer.x("rowStyle");
-      this.rowStyleAdapter.f(writer, value_.rowStyle);
-      writer.x("sections");
-      this.sectionsAdapter.f(writer, value_.sections);
-      writer.n();
+      writer.beginObject();
+      writer.name("mode");
+      this.mode.toJson(writer, value_.mode);
+      writer.name("logoSize");
+      this.nullableDoubleAdapter.toJson(writer, value_.logoSize);
+      writer.name("layout");
+      this.layoutAdapter.toJson(writer, value_.layout);
+      writer.name("rowStyle");
+      this.rowStyleAdapter.toJson(writer, value_.rowStyle);
+      writer.name("sections");
+      this.sectionsAdapter.toJson(writer, value_.sections);
+      writer.endObject();
    }
 
    @Override

@@ -1,18 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * kind, height and foreground are required; every remaining field is nullable and defaults to
  * null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeaturedGroupSectionDto(
-    val kind: FeaturedGroupSectionKind,
-    val height: Double,
-    val foreground: FeaturedGroupSectionForegroundDto,
-    val destinationUrl: String? = null,
-    val backgroundColor: ColorDto? = null,
-    val backgroundAsset: AmberAssetDto? = null,
-    val bibleApp: FeaturedGroupScreenSectionBibleApp? = null,
+    @JvmField val kind: FeaturedGroupSectionKind,
+    @JvmField val height: Double,
+    @JvmField val foreground: FeaturedGroupSectionForegroundDto,
+    @JvmField val destinationUrl: String? = null,
+    @JvmField val backgroundColor: ColorDto? = null,
+    @JvmField val backgroundAsset: AmberAssetDto? = null,
+    @JvmField val bibleApp: FeaturedGroupScreenSectionBibleApp? = null,
 )

@@ -1,49 +1,49 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.ValueDispatch;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for FeaturedGroupSectionDto: kind, height and foreground are required; destinationUrl,
  * backgroundColor, backgroundAsset and bibleApp are optional and tracked in the mask.
  */
-public final class FeaturedGroupSectionDtoJsonAdapter extends DK {
+public final class FeaturedGroupSectionDtoJsonAdapter extends JsonAdapter {
    public volatile Constructor constructorRef;
-   public final NK options;
-   public final DK kind;
-   public final DK doubleAdapter;
-   public final DK foregroundAdapter;
-   public final DK nullableStringAdapter;
-   public final DK backgroundColorAdapter;
-   public final DK backgroundAssetAdapter;
-   public final DK bibleAppAdapter;
+   public final Options options;
+   public final JsonAdapter kind;
+   public final JsonAdapter doubleAdapter;
+   public final JsonAdapter foregroundAdapter;
+   public final JsonAdapter nullableStringAdapter;
+   public final JsonAdapter backgroundColorAdapter;
+   public final JsonAdapter backgroundAssetAdapter;
+   public final JsonAdapter bibleAppAdapter;
 
-   public FeaturedGroupSectionDtoJsonAdapter(UT moshi) {
+   public FeaturedGroupSectionDtoJsonAdapter(Moshi moshi) {
       super();
-      this.options = NK.a("kind", "height", "foreground", "destinationUrl", "backgroundColor", "backgroundAsset", "bibleApp");
-      this.kind = moshi.d(FeaturedGroupSectionKind.class, Zu.a, "kind");
+      this.options = Options.of("kind", "height", "foreground", "destinationUrl", "backgroundColor", "backgroundAsset", "bibleApp");
+      this.kind = moshi.adapter(FeaturedGroupSectionKind.class, EmptySet.INSTANCE, "kind");
       // Looked up for primitive double, because height has no default and is checked for null
       // below.
-      this.doubleAdapter = moshi.d(Double.TYPE, Zu.a, "height");
-      this.foregroundAdapter = moshi.d(FeaturedGroupSectionForegroundDto.class, Zu.a, "foreground");
-      this.nullableStringAdapter = moshi.d(String.class, Zu.a, "destinationUrl");
-      this.backgroundColorAdapter = moshi.d(ColorDto.class, Zu.a, "backgroundColor");
-      this.backgroundAssetAdapter = moshi.d(AmberAssetDto.class, Zu.a, "backgroundAsset");
-      this.bibleAppAdapter = moshi.d(FeaturedGroupScreenSectionBibleApp.class, Zu.a, "bibleApp");
+      this.doubleAdapter = moshi.adapter(Double.TYPE, EmptySet.INSTANCE, "height");
+      this.foregroundAdapter = moshi.adapter(FeaturedGroupSectionForegroundDto.class, EmptySet.INSTANCE, "foreground");
+      this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "destinationUrl");
+      this.backgroundColorAdapter = moshi.adapter(ColorDto.class, EmptySet.INSTANCE, "backgroundColor");
+      this.backgroundAssetAdapter = moshi.adapter(AmberAssetDto.class, EmptySet.INSTANCE, "backgroundAsset");
+      this.bibleAppAdapter = moshi.adapter(FeaturedGroupScreenSectionBibleApp.class, EmptySet.INSTANCE, "bibleApp");
    }
 
    @Override
-   public Object a(PK reader) {
-      reader.b();
+   public Object fromJson(JsonReader reader) throws IOException{
+      reader.beginObject();
       // Only bits 3 to 6 (values 8, 16, 32, 64) are cleared, matching the parameter positions of
       // the four optional properties. The required properties at positions 0 to 2 have no bit.
       int mask = -1;
@@ -55,63 +55,63 @@ public final class FeaturedGroupSectionDtoJsonAdapter extends DK {
       AmberAssetDto backgroundAsset = null;
       FeaturedGroupScreenSectionBibleApp bibleApp = null;
 
-      while(reader.A()) {
+      while(reader.hasNext()) {
          // Case numbers follow the order of names passed to the options above.
-         switch(reader.m0(this.options)) {
+         switch(reader.selectName(this.options)) {
          case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            kind = (FeaturedGroupSectionKind)this.kind.a(reader);
+            kind = (FeaturedGroupSectionKind)this.kind.fromJson(reader);
             if (kind == null) {
-               throw kn0.k("kind", "kind", reader);
+               throw Util.unexpectedNull("kind", "kind", reader);
             }
             break;
          case 1:
-            height = (Double)this.doubleAdapter.a(reader);
+            height = (Double)this.doubleAdapter.fromJson(reader);
             // Each required property that is present but read as null fails at once.
             if (height == null) {
-               throw kn0.k("height", "height", reader);
+               throw Util.unexpectedNull("height", "height", reader);
             }
             break;
          case 2:
-            foreground = (FeaturedGroupSectionForegroundDto)this.foregroundAdapter.a(reader);
+            foreground = (FeaturedGroupSectionForegroundDto)this.foregroundAdapter.fromJson(reader);
             if (foreground == null) {
-               throw kn0.k("foreground", "foreground", reader);
+               throw Util.unexpectedNull("foreground", "foreground", reader);
             }
             break;
          case 3:
-            destinationUrl = (String)this.nullableStringAdapter.a(reader);
+            destinationUrl = (String)this.nullableStringAdapter.fromJson(reader);
             mask &= -9;
             break;
          case 4:
-            backgroundColor = (ColorDto)this.backgroundColorAdapter.a(reader);
+            backgroundColor = (ColorDto)this.backgroundColorAdapter.fromJson(reader);
             mask &= -17;
             break;
          case 5:
-            backgroundAsset = (AmberAssetDto)this.backgroundAssetAdapter.a(reader);
+            backgroundAsset = (AmberAssetDto)this.backgroundAssetAdapter.fromJson(reader);
             mask &= -33;
             break;
          case 6:
-            bibleApp = (FeaturedGroupScreenSectionBibleApp)this.bibleAppAdapter.a(reader);
+            bibleApp = (FeaturedGroupScreenSectionBibleApp)this.bibleAppAdapter.fromJson(reader);
             mask &= -65;
          }
       }
 
-      reader.s();
+      reader.endObject();
       FeaturedGroupSectionDto result;
       // every defaulted property was read; otherwise the defaults constructor fills in the missing ones
       if (mask == -121) {
          if (kind == null) {
-            throw kn0.e("kind", "kind", reader);
+            throw Util.missingProperty("kind", "kind", reader);
          } else if (height == null) {
-            throw kn0.e("height", "height", reader);
+            throw Util.missingProperty("height", "height", reader);
          } else {
             // Unboxed only after the null check, because the constructor takes a primitive double.
             double heightValue = height.doubleValue();
             if (foreground == null) {
-               throw kn0.e("foreground", "foreground", reader);
+               throw Util.missingProperty("foreground", "foreground", reader);
             } else {
                return new FeaturedGroupSectionDto(kind, heightValue, foreground, destinationUrl, backgroundColor, backgroundAsset, bibleApp);
             }
@@ -123,7 +123,7 @@ public final class FeaturedGroupSectionDtoJsonAdapter extends DK {
                Class dtoClass = FeaturedGroupSectionDto.class;
                // Double.TYPE must match the primitive height parameter. The boxed height placed in
                // args is unboxed by reflection.
-               Class[] parameterTypes = new Class[]{FeaturedGroupSectionKind.class, Double.TYPE, FeaturedGroupSectionForegroundDto.class, String.class, ColorDto.class, AmberAssetDto.class, FeaturedGroupScreenSectionBibleApp.class, Integer.TYPE, kn0.a_4};
+               Class[] parameterTypes = new Class[]{FeaturedGroupSectionKind.class, Double.TYPE, FeaturedGroupSectionForegroundDto.class, String.class, ColorDto.class, AmberAssetDto.class, FeaturedGroupScreenSectionBibleApp.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                constructor = dtoClass.getDeclaredConstructor(parameterTypes);
             } catch (Throwable e) {
                throw rethrow(e);
@@ -137,15 +137,15 @@ public final class FeaturedGroupSectionDtoJsonAdapter extends DK {
          // Required properties are checked again here, since the defaults constructor cannot fill
          // them.
          if (kind == null) {
-            throw kn0.e("kind", "kind", reader);
+            throw Util.missingProperty("kind", "kind", reader);
          } else {
             args[0] = kind;
             if (height == null) {
-               throw kn0.e("height", "height", reader);
+               throw Util.missingProperty("height", "height", reader);
             } else {
                args[1] = height;
                if (foreground == null) {
-                  throw kn0.e("foreground", "foreground", reader);
+                  throw Util.missingProperty("foreground", "foreground", reader);
                } else {
                   args[2] = foreground;
                   args[3] = destinationUrl;
@@ -168,26 +168,26 @@ public final class FeaturedGroupSectionDtoJsonAdapter extends DK {
    }
 
    @Override
-   public void f(UK writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       FeaturedGroupSectionDto value_ = (FeaturedGroupSectionDto)value;
       // A null DTO fails here, before anything is written.
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-      writer.b();
-      writer.x("kind");
-      this.kind.f(writer, value_.kind);
-      writer.x("height");
+      writer.beginObject();
+      writer.name("kind");
+      this.kind.toJson(writer, value_.kind);
+      writer.name("height");
       // writes the height, then the "foreground" name
-      ValueDispatch.writeThenName(value_.height, this.doubleAdapter, writer, "foreground");
-      this.foregroundAdapter.f(writer, value_.foreground);
-      writer.x("destinationUrl");
-      this.nullableStringAdapter.f(writer, value_.destinationUrl);
-      writer.x("backgroundColor");
-      this.backgroundColorAdapter.f(writer, value_.backgroundColor);
-      writer.x("backgroundAsset");
-      this.backgroundAssetAdapter.f(writer, value_.backgroundAsset);
-      writer.x("bibleApp");
-      this.bibleAppAdapter.f(writer, value_.bibleApp);
-      writer.n();
+      this.doubleAdapter.toJson(writer, value_.height); writer.name("foreground");
+      this.foregroundAdapter.toJson(writer, value_.foreground);
+      writer.name("destinationUrl");
+      this.nullableStringAdapter.toJson(writer, value_.destinationUrl);
+      writer.name("backgroundColor");
+      this.backgroundColorAdapter.toJson(writer, value_.backgroundColor);
+      writer.name("backgroundAsset");
+      this.backgroundAssetAdapter.toJson(writer, value_.backgroundAsset);
+      writer.name("bibleApp");
+      this.bibleAppAdapter.toJson(writer, value_.bibleApp);
+      writer.endObject();
    }
 
    @Override

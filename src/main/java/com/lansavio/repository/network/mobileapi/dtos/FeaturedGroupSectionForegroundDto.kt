@@ -1,16 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * kind is required; text, icon and textAndIcon are separate nullable fields, each defaulting to
  * null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeaturedGroupSectionForegroundDto(
-    val kind: FeaturedGroupSectionForegroundKind,
-    val alignment: FeaturedGroupSectionAlignment? = null,
-    val text: FeaturedGroupSectionTextDto? = null,
-    val icon: FeaturedGroupSectionIconDto? = null,
-    val textAndIcon: FeaturedGroupSectionTextAndIconDto? = null,
+    @JvmField val kind: FeaturedGroupSectionForegroundKind,
+    @JvmField val alignment: FeaturedGroupSectionAlignment? = null,
+    @JvmField val text: FeaturedGroupSectionTextDto? = null,
+    @JvmField val icon: FeaturedGroupSectionIconDto? = null,
+    @JvmField val textAndIcon: FeaturedGroupSectionTextAndIconDto? = null,
 )

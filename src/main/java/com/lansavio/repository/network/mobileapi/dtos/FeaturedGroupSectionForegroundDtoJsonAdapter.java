@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Intrinsics;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for FeaturedGroupSectionForegroundDto. Only kind is required. The other four
@@ -30,15 +31,15 @@ public final class FeaturedGroupSectionForegroundDtoJsonAdapter extends JsonAdap
       // numbers below.
       Options content = Options.of("kind", "alignment", "text", "icon", "textAndIcon");
       this.options = content;
-      JsonAdapter adapter = moshi.adapter(FeaturedGroupSectionForegroundKind.class, Util.INSTANCE, "kind");
+      JsonAdapter adapter = moshi.adapter(FeaturedGroupSectionForegroundKind.class, Util.NO_ANNOTATIONS, "kind");
       this.kindAdapter = adapter;
-      adapter = moshi.adapter(FeaturedGroupSectionAlignment.class, Util.INSTANCE, "alignment");
+      adapter = moshi.adapter(FeaturedGroupSectionAlignment.class, Util.NO_ANNOTATIONS, "alignment");
       this.alignmentAdapter = adapter;
-      adapter = moshi.adapter(FeaturedGroupSectionTextDto.class, Util.INSTANCE, "text");
+      adapter = moshi.adapter(FeaturedGroupSectionTextDto.class, Util.NO_ANNOTATIONS, "text");
       this.textAdapter = adapter;
-      adapter = moshi.adapter(FeaturedGroupSectionIconDto.class, Util.INSTANCE, "icon");
+      adapter = moshi.adapter(FeaturedGroupSectionIconDto.class, Util.NO_ANNOTATIONS, "icon");
       this.iconAdapter = adapter;
-      adapter = moshi.adapter(FeaturedGroupSectionTextAndIconDto.class, Util.INSTANCE, "textAndIcon");
+      adapter = moshi.adapter(FeaturedGroupSectionTextAndIconDto.class, Util.NO_ANNOTATIONS, "textAndIcon");
       this.textAndIconAdapter = adapter;
    }
 
@@ -68,7 +69,7 @@ public final class FeaturedGroupSectionForegroundDtoJsonAdapter extends JsonAdap
                // An explicit JSON null for kind fails here. A kind that never appears is caught
                // after the loop.
                if (outKind == null) {
-                  throw JsonUtil.unexpectedNull("kind", "kind", reader);
+                  throw Util.unexpectedNull("kind", "kind", reader);
                }
                break;
             case 1:
@@ -97,7 +98,7 @@ public final class FeaturedGroupSectionForegroundDtoJsonAdapter extends JsonAdap
          // present, so the plain constructor suffices.
          if (intValue == -31) {
             if (outKind == null) {
-               throw JsonUtil.missingProperty("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
 
             result = new FeaturedGroupSectionForegroundDto(outKind, outAlignment, outText, outIcon, outTextAndIcon);
@@ -107,14 +108,14 @@ public final class FeaturedGroupSectionForegroundDtoJsonAdapter extends JsonAdap
             // lookup is cached in a volatile field, and a race only repeats it.
             Constructor subCtor = this.constructorRef;
             if (subCtor == null) {
-               subCtor = FeaturedGroupSectionForegroundDto.class.getDeclaredConstructor(FeaturedGroupSectionForegroundKind.class, FeaturedGroupSectionAlignment.class, FeaturedGroupSectionTextDto.class, FeaturedGroupSectionIconDto.class, FeaturedGroupSectionTextAndIconDto.class, int.class, JsonUtil.ConstructorMarker);
+               subCtor = FeaturedGroupSectionForegroundDto.class.getDeclaredConstructor(FeaturedGroupSectionForegroundKind.class, FeaturedGroupSectionAlignment.class, FeaturedGroupSectionTextDto.class, FeaturedGroupSectionIconDto.class, FeaturedGroupSectionTextAndIconDto.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                constructorRef = subCtor;
                Intrinsics.checkNotNullExpressionValue(subCtor, "FeaturedGroupSectionFore\u2026his.constructorRef = it }");
             }
 
             Object[] arrayOfObjects = new Object[7];
             if (outKind == null) {
-               throw JsonUtil.missingProperty("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
 
             arrayOfObjects[0] = outKind;
@@ -138,7 +139,7 @@ public final class FeaturedGroupSectionForegroundDtoJsonAdapter extends JsonAdap
    }
 
    @Override
-   public void toJson(NamedTarget writer, Object o) {
+   public void toJson(JsonWriter writer, Object o) throws IOException {
       FeaturedGroupSectionForegroundDto value_ = (FeaturedGroupSectionForegroundDto) o;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Intrinsics;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for FeaturedGroupSectionIconDto. Its only property, color, is required, and
@@ -21,7 +21,7 @@ public final class FeaturedGroupSectionIconDtoJsonAdapter extends JsonAdapter {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
       Options content = Options.of("color");
       this.options = content;
-      JsonAdapter adapter = moshi.adapter(ColorDto.class, Util.INSTANCE, "color");
+      JsonAdapter adapter = moshi.adapter(ColorDto.class, Util.NO_ANNOTATIONS, "color");
       this.colorAdapter = adapter;
    }
 
@@ -43,21 +43,21 @@ public final class FeaturedGroupSectionIconDtoJsonAdapter extends JsonAdapter {
                // An explicit null fails here. A key that never appears fails after endObject with
                // missingProperty instead.
                if (color == null) {
-                  throw JsonUtil.unexpectedNull("color", "color", reader);
+                  throw Util.unexpectedNull("color", "color", reader);
                }
          }
       }
 
       reader.endObject();
       if (color == null) {
-         throw JsonUtil.missingProperty("color", "color", reader);
+         throw Util.missingProperty("color", "color", reader);
       }
 
       return new FeaturedGroupSectionIconDto(color);
    }
 
    @Override
-   public void toJson(NamedTarget writer, Object o) {
+   public void toJson(JsonWriter writer, Object o) {
       FeaturedGroupSectionIconDto value_ = (FeaturedGroupSectionIconDto) o;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

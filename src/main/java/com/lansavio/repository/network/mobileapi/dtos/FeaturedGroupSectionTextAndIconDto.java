@@ -1,7 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.Intrinsics;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Its generated adapter rejects a null or missing text, icon or

@@ -1,13 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Intrinsics;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for FeaturedGroupSectionTextAndIconDto. All three properties are required, so
@@ -24,16 +25,16 @@ public final class FeaturedGroupSectionTextAndIconDtoJsonAdapter extends JsonAda
       // The name order fixes the selectName indices that the switch cases rely on.
       Options content = Options.of("text", "icon", "relativeIconPosition");
       this.options = content;
-      JsonAdapter adapter = moshi.adapter(FeaturedGroupSectionTextDto.class, Util.INSTANCE, "text");
+      JsonAdapter adapter = moshi.adapter(FeaturedGroupSectionTextDto.class, Util.NO_ANNOTATIONS, "text");
       this.textAdapter = adapter;
-      adapter = moshi.adapter(FeaturedGroupSectionIconDto.class, Util.INSTANCE, "icon");
+      adapter = moshi.adapter(FeaturedGroupSectionIconDto.class, Util.NO_ANNOTATIONS, "icon");
       this.iconAdapter = adapter;
-      adapter = moshi.adapter(FeaturedGroupSectionRelativeIconPosition.class, Util.INSTANCE, "relativeIconPosition");
+      adapter = moshi.adapter(FeaturedGroupSectionRelativeIconPosition.class, Util.NO_ANNOTATIONS, "relativeIconPosition");
       this.relativeIconPositionAdapter = adapter;
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       FeaturedGroupSectionTextDto text = null;
@@ -53,19 +54,19 @@ public final class FeaturedGroupSectionTextAndIconDtoJsonAdapter extends JsonAda
             // Each case rejects an explicit JSON null immediately. A key that never appears is
             // reported after the object ends.
             if (text == null) {
-               throw JsonUtil.unexpectedNull("text", "text", reader);
+               throw Util.unexpectedNull("text", "text", reader);
             }
             break;
          case 1:
             icon = (FeaturedGroupSectionIconDto) this.iconAdapter.fromJson(reader);
             if (icon == null) {
-               throw JsonUtil.unexpectedNull("icon", "icon", reader);
+               throw Util.unexpectedNull("icon", "icon", reader);
             }
             break;
          case 2:
             relativeIconPosition = (FeaturedGroupSectionRelativeIconPosition) this.relativeIconPositionAdapter.fromJson(reader);
             if (relativeIconPosition == null) {
-               throw JsonUtil.unexpectedNull("relativeIconPosition", "relativeIconPosition", reader);
+               throw Util.unexpectedNull("relativeIconPosition", "relativeIconPosition", reader);
             }
          }
       }
@@ -74,19 +75,19 @@ public final class FeaturedGroupSectionTextAndIconDtoJsonAdapter extends JsonAda
       // The checks run in declaration order. When several properties are missing, the error names
       // the first of text, icon and relativeIconPosition.
       if (text == null) {
-         throw JsonUtil.missingProperty("text", "text", reader);
+         throw Util.missingProperty("text", "text", reader);
       }
       if (icon == null) {
-         throw JsonUtil.missingProperty("icon", "icon", reader);
+         throw Util.missingProperty("icon", "icon", reader);
       }
       if (relativeIconPosition == null) {
-         throw JsonUtil.missingProperty("relativeIconPosition", "relativeIconPosition", reader);
+         throw Util.missingProperty("relativeIconPosition", "relativeIconPosition", reader);
       }
       return new FeaturedGroupSectionTextAndIconDto(text, icon, relativeIconPosition);
    }
 
    @Override
-   public void toJson(NamedTarget writer, Object o) {
+   public void toJson(JsonWriter writer, Object o) throws IOException {
       FeaturedGroupSectionTextAndIconDto value_ = (FeaturedGroupSectionTextAndIconDto) o;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

@@ -1,14 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * size and color are required; customText and shadowColor may be null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FeaturedGroupSectionTextDto(
-    val size: Double,
-    val color: ColorDto,
-    val customText: String? = null,
-    val shadowColor: ColorDto? = null,
+    @JvmField val size: Double,
+    @JvmField val color: ColorDto,
+    @JvmField val customText: String? = null,
+    @JvmField val shadowColor: ColorDto? = null,
 )

@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Intrinsics;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for FeaturedGroupSectionTextDto. size and color are required. customText and
@@ -30,13 +30,13 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
       // size is read through the primitive double adapter. It is held boxed in size_ only so that
       // absence can be told apart from a value.
       Class double_type = Double.TYPE;
-      JsonAdapter adapter = moshi.adapter(double_type, Util.INSTANCE, "size");
+      JsonAdapter adapter = moshi.adapter(double_type, Util.NO_ANNOTATIONS, "size");
       this.sizeAdapter = adapter;
-      adapter = moshi.adapter(ColorDto.class, Util.INSTANCE, "color");
+      adapter = moshi.adapter(ColorDto.class, Util.NO_ANNOTATIONS, "color");
       this.colorAdapter = adapter;
-      adapter = moshi.adapter(String.class, Util.INSTANCE, "customText");
+      adapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "customText");
       this.customTextAdapter = adapter;
-      adapter = moshi.adapter(ColorDto.class, Util.INSTANCE, "shadowColor");
+      adapter = moshi.adapter(ColorDto.class, Util.NO_ANNOTATIONS, "shadowColor");
       this.shadowColorAdapter = adapter;
    }
 
@@ -62,13 +62,13 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
             case 0:
                size_ = (Double)this.sizeAdapter.fromJson(reader);
                if (size_ == null) {
-                  throw JsonUtil.unexpectedNull("size", "size", reader);
+                  throw Util.unexpectedNull("size", "size", reader);
                }
                break;
             case 1:
                color_ = (ColorDto)this.colorAdapter.fromJson(reader);
                if (color_ == null) {
-                  throw JsonUtil.unexpectedNull("color", "color", reader);
+                  throw Util.unexpectedNull("color", "color", reader);
                }
                break;
             case 2:
@@ -91,11 +91,11 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
          // present, so the plain constructor is used.
          if (intValue == -13) {
             if (size_ == null) {
-               throw JsonUtil.missingProperty("size", "size", reader);
+               throw Util.missingProperty("size", "size", reader);
             }
             double doubleValue = size_;
             if (color_ == null) {
-               throw JsonUtil.missingProperty("color", "color", reader);
+               throw Util.missingProperty("color", "color", reader);
             }
 
             result = new FeaturedGroupSectionTextDto(doubleValue, color_, customText_, shadowColor);
@@ -107,7 +107,7 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
             if (subCtor == null) {
                // The parameter types must match the DTO's defaults constructor exactly, including
                // the trailing int mask and the marker, or the lookup throws.
-               subCtor = FeaturedGroupSectionTextDto.class.getDeclaredConstructor(Double.TYPE, ColorDto.class, String.class, ColorDto.class, int.class, JsonUtil.ConstructorMarker);
+               subCtor = FeaturedGroupSectionTextDto.class.getDeclaredConstructor(Double.TYPE, ColorDto.class, String.class, ColorDto.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                constructorRef = subCtor;
                Intrinsics.checkNotNullExpressionValue(subCtor, "FeaturedGroupSectionText\u2026his.constructorRef = it }");
             }
@@ -116,11 +116,11 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
             // The required-field checks are repeated here because this branch skips the ones
             // above.
             if (size_ == null) {
-               throw JsonUtil.missingProperty("size", "size", reader);
+               throw Util.missingProperty("size", "size", reader);
             }
             arrayOfObjects[0] = size_.doubleValue();
             if (color_ == null) {
-               throw JsonUtil.missingProperty("color", "color", reader);
+               throw Util.missingProperty("color", "color", reader);
             }
 
             arrayOfObjects[1] = color_;
@@ -141,7 +141,7 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(NamedTarget writer, Object o) {
+   public void toJson(JsonWriter writer, Object o) {
       FeaturedGroupSectionTextDto value_ = (FeaturedGroupSectionTextDto) o;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

@@ -1,19 +1,20 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes FeedItemDto as a JSON object. Six fields are required. The other thirteen may
@@ -46,7 +47,7 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
 
     public FeedItemDtoJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position here is its case number in fromJson. For optional fields it is also
         // the bit cleared in mask0 and the constructor parameter index. Reordering or inserting a
         // name shifts all three.
@@ -78,13 +79,13 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
         this.sourceAdapter = moshi.adapter(AccountInfoDto.class, noAnnotations, "source");
         this.destinationRankingAdapter = moshi.adapter(AccountRankingChange.class, noAnnotations, "destinationRanking");
         this.createdDateAdapter = moshi.adapter(String.class, noAnnotations, "createdDate");
-        this.actionsAdapter = moshi.adapter(Types.e(List.class, PostAction.class), noAnnotations, "actions");
+        this.actionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, PostAction.class), noAnnotations, "actions");
         this.myReactionKindAdapter = moshi.adapter(ReactionKind.class, noAnnotations, "myReactionKind");
-        this.reactionCountsAdapter = moshi.adapter(Types.e(List.class, ReactionCountDto.class), noAnnotations, "reactionCounts");
+        this.reactionCountsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReactionCountDto.class), noAnnotations, "reactionCounts");
         this.recentReactionNameAdapter = moshi.adapter(String.class, noAnnotations, "recentReactionName");
         // Shared by replyCount and flagCount, which are both nullable Integer.
         this.integerAdapter = moshi.adapter(Integer.class, noAnnotations, "replyCount");
-        this.repliesAdapter = moshi.adapter(Types.e(List.class, ReplyDto.class), noAnnotations, "replies");
+        this.repliesAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReplyDto.class), noAnnotations, "replies");
         this.postAdapter = moshi.adapter(PostFeedItemDto.class, noAnnotations, "post");
         this.eventAdapter = moshi.adapter(EventFeedItemDto.class, noAnnotations, "event");
         // Also reads and writes "bulletin", which has the same type.
@@ -99,8 +100,8 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
     @Override
     public Object fromJson(JsonReader reader) {
         try {
-            Intrinsics.j(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // One bit per constructor parameter, all set at the start. Reading an optional field
             // clears the bit at its parameter index. Required fields never touch the mask.
             int mask0 = -1;
@@ -123,39 +124,39 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
             NewsletterFeedItemDto newsletter = null;
             NewsletterFeedItemDto bulletin = null;
             NoteFeedItemDto note = null;
-            while (reader.A()) {
+            while (reader.hasNext()) {
                 int fieldMask;
-                switch (reader.m0(options)) {
+                switch (reader.selectName(options)) {
                     // Names outside options store nothing, so unknown keys do not fail the read.
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         id = (Long) longAdapter.fromJson(reader);
                         // An explicit null for a required field fails here. A missing key is only
                         // caught after the loop.
                         if (id == null) {
-                            throw Util.k("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
                         break;
                     case 1:
                         feedItemKind = (FeedItemKind) kindAdapter.fromJson(reader);
                         if (feedItemKind == null) {
-                            throw Util.k("kind", "kind", reader);
+                            throw Util.unexpectedNull("kind", "kind", reader);
                         }
                         break;
                     case 2:
                         sourceAccount = (AccountInfoDto) sourceAdapter.fromJson(reader);
                         if (sourceAccount == null) {
-                            throw Util.k("source", "source", reader);
+                            throw Util.unexpectedNull("source", "source", reader);
                         }
                         break;
                     case 3:
                         // "destination" reuses the source adapter because both are AccountInfoDto.
                         destinationAccount = (AccountInfoDto) sourceAdapter.fromJson(reader);
                         if (destinationAccount == null) {
-                            throw Util.k("destination", "destination", reader);
+                            throw Util.unexpectedNull("destination", "destination", reader);
                         }
                         break;
                     case 4:
@@ -167,7 +168,7 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
                     case 5:
                         mediaDestinationId = (Long) longAdapter.fromJson(reader);
                         if (mediaDestinationId == null) {
-                            throw Util.k("mediaDestinationId",
+                            throw Util.unexpectedNull("mediaDestinationId",
                                     "mediaDestinationId",
                                     reader);
                         }
@@ -175,7 +176,7 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
                     case 6:
                         createdDate = (String) createdDateAdapter.fromJson(reader);
                         if (createdDate == null) {
-                            throw Util.k("createdDate", "createdDate", reader);
+                            throw Util.unexpectedNull("createdDate", "createdDate", reader);
                         }
                         break;
                     case 7:
@@ -233,30 +234,30 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
                     default:
                 }
             }
-            reader.s();
+            reader.endObject();
             // Every property with a default value was present, so the primary constructor can be used.
             if (mask0 == -524177) {
                 // Missing required keys are reported here, not in the loop.
                 if (id == null) {
-                    throw Util.e("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 } else {
                     // Unboxed because the constructor takes a primitive long.
                     long idValue = id;
                     if (feedItemKind == null) {
-                        throw Util.e("kind", "kind", reader);
+                        throw Util.missingProperty("kind", "kind", reader);
                     } else if (sourceAccount == null) {
-                        throw Util.e("source", "source", reader);
+                        throw Util.missingProperty("source", "source", reader);
                     } else if (destinationAccount == null) {
-                        throw Util.e("destination", "destination", reader);
+                        throw Util.missingProperty("destination", "destination", reader);
                     } else if (mediaDestinationId == null) {
-                        throw Util.e(
+                        throw Util.missingProperty(
                                 "mediaDestinationId",
                                 "mediaDestinationId",
                                 reader);
                     } else {
                         long mediaDestinationIdValue = mediaDestinationId;
                         if (createdDate == null) {
-                            throw Util.e("createdDate", "createdDate", reader);
+                            throw Util.missingProperty("createdDate", "createdDate", reader);
                         } else {
                             return new FeedItemDto(
                                     idValue,
@@ -316,39 +317,39 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
                                     Integer.TYPE,
                                     Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructor = localConstructor;
-                    Intrinsics.i(localConstructor, "FeedItemDto::class.java.\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "FeedItemDto::class.java.\u2026his.constructorRef = it }");
                 }
 
                 // Nineteen field values, the mask, and the marker slot.
                 Object[] args = new Object[21];
                 if (id == null) {
-                    throw Util.e("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 } else {
                     args[0] = id;
                     if (feedItemKind == null) {
-                        throw Util.e("kind", "kind", reader);
+                        throw Util.missingProperty("kind", "kind", reader);
                     } else {
                         args[1] = feedItemKind;
                         if (sourceAccount == null) {
-                            throw Util.e("source", "source", reader);
+                            throw Util.missingProperty("source", "source", reader);
                         } else {
                             args[2] = sourceAccount;
                             if (destinationAccount == null) {
-                                throw Util.e("destination",
+                                throw Util.missingProperty("destination",
                                         "destination",
                                         reader);
                             } else {
                                 args[3] = destinationAccount;
                                 args[4] = destinationRankingChange;
                                 if (mediaDestinationId == null) {
-                                    throw Util.e(
+                                    throw Util.missingProperty(
                                             "mediaDestinationId",
                                             "mediaDestinationId",
                                             reader);
                                 } else {
                                     args[5] = mediaDestinationId;
                                     if (createdDate == null) {
-                                        throw Util.e("createdDate",
+                                        throw Util.missingProperty("createdDate",
                                                 "createdDate",
                                                 reader);
                                     } else {
@@ -376,7 +377,7 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
                                         // wrapped in InvocationTargetException and is rethrown in
                                         // that form.
                                         Object instance = localConstructor.newInstance(args);
-                                        Intrinsics.i(
+                                        Intrinsics.checkNotNullExpressionValue(
                                                 instance,
                                                 "localConstructor.newInst\u2026torMarker */ null\n      )");
                                         return (FeedItemDto) instance;
@@ -399,55 +400,55 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
      * back.
      */
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         FeedItemDto dto = (FeedItemDto) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null DTO throws NullPointerException with this message instead of writing anything.
         Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("id");
+        writer.beginObject();
+        writer.name("id");
         JsonAdapter adapter = this.longAdapter;
-        Long boxedValue = dto.feedItemId;
+        Long boxedValue = dto.id;
         adapter.toJson(writer, boxedValue);
-        writer.x("kind");
-        kindAdapter.toJson(writer, dto.feedItemKind);
-        writer.x("source");
-        sourceAdapter.toJson(writer, dto.sourceAccount);
-        writer.x("destination");
-        sourceAdapter.toJson(writer, dto.destinationAccount);
-        writer.x("destinationRanking");
-        destinationRankingAdapter.toJson(writer, dto.destinationRankingChange);
-        writer.x("mediaDestinationId");
+        writer.name("kind");
+        kindAdapter.toJson(writer, dto.kind);
+        writer.name("source");
+        sourceAdapter.toJson(writer, dto.source);
+        writer.name("destination");
+        sourceAdapter.toJson(writer, dto.destination);
+        writer.name("destinationRanking");
+        destinationRankingAdapter.toJson(writer, dto.destinationRanking);
+        writer.name("mediaDestinationId");
         adapter = this.longAdapter;
         boxedValue = dto.mediaDestinationId;
         adapter.toJson(writer, boxedValue);
-        writer.x("createdDate");
+        writer.name("createdDate");
         createdDateAdapter.toJson(writer, dto.createdDate);
-        writer.x("actions");
+        writer.name("actions");
         actionsAdapter.toJson(writer, dto.actions);
-        writer.x("myReactionKind");
+        writer.name("myReactionKind");
         myReactionKindAdapter.toJson(writer, dto.myReactionKind);
-        writer.x("reactionCounts");
+        writer.name("reactionCounts");
         reactionCountsAdapter.toJson(writer, dto.reactionCounts);
-        writer.x("recentReactionName");
+        writer.name("recentReactionName");
         recentReactionNameAdapter.toJson(writer, dto.recentReactionName);
-        writer.x("replyCount");
+        writer.name("replyCount");
         integerAdapter.toJson(writer, dto.replyCount);
-        writer.x("replies");
+        writer.name("replies");
         repliesAdapter.toJson(writer, dto.replies);
-        writer.x("flagCount");
+        writer.name("flagCount");
         integerAdapter.toJson(writer, dto.flagCount);
-        writer.x("post");
+        writer.name("post");
         postAdapter.toJson(writer, dto.post);
-        writer.x("event");
+        writer.name("event");
         eventAdapter.toJson(writer, dto.event);
-        writer.x("newsletter");
+        writer.name("newsletter");
         newsletterAdapter.toJson(writer, dto.newsletter);
-        writer.x("bulletin");
+        writer.name("bulletin");
         newsletterAdapter.toJson(writer, dto.bulletin);
-        writer.x("note");
+        writer.name("note");
         noteAdapter.toJson(writer, dto.note);
-        writer.n();
+        writer.endObject();
     }
 
     @Override
@@ -457,7 +458,7 @@ public final class FeedItemDtoJsonAdapter extends JsonAdapter {
         builder.append("FeedItemDto");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class FinishDirectUploadRequestDto(
-    val uploadId: String,
-    val destinationId: Long? = null,
-    val mediaType: String,
-    val totalFileSize: Long,
-    val md5Hash: String? = null
+    @JvmField val uploadId: String,
+    @JvmField val destinationId: Long? = null,
+    @JvmField val mediaType: String,
+    @JvmField val totalFileSize: Long,
+    @JvmField val md5Hash: String? = null
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes FinishDirectUploadRequestDto. uploadId, mediaType and totalFileSize are
@@ -29,7 +30,7 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
 
     public FinishDirectUploadRequestDtoJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("uploadId", "destinationId", "mediaType", "totalFileSize", "md5Hash");
         this.uploadIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "uploadId");
         this.destinationIdAdapter = moshi.adapter(Long.class, EmptySet.INSTANCE, "destinationId");
@@ -41,8 +42,8 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
     @Override
     public Object fromJson(JsonReader reader) {
         try {
-            Intrinsics.j(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Bit 1 tracks destinationId and bit 4 tracks md5Hash, matching their parameter
             // positions. Required fields leave their bits set.
             int mask0 = -1;
@@ -52,16 +53,16 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
             Long totalFileSize = null;
             String md5Hash = null;
 
-            while(reader.A()) {
-                switch(reader.m0(this.options)) {
+            while(reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         uploadId = (String) this.uploadIdAdapter.fromJson(reader);
                         if (uploadId == null) {
-                            throw Util.k("uploadId", "uploadId", reader);
+                            throw Util.unexpectedNull("uploadId", "uploadId", reader);
                         }
                         break;
                     case 1:
@@ -74,13 +75,13 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
                         // null fails immediately.
                         mediaType = (String) this.uploadIdAdapter.fromJson(reader);
                         if (mediaType == null) {
-                            throw Util.k("mediaType", "mediaType", reader);
+                            throw Util.unexpectedNull("mediaType", "mediaType", reader);
                         }
                         break;
                     case 3:
                         totalFileSize = (Long) this.totalFileSizeAdapter.fromJson(reader);
                         if (totalFileSize == null) {
-                            throw Util.k("totalFileSize", "totalFileSize", reader);
+                            throw Util.unexpectedNull("totalFileSize", "totalFileSize", reader);
                         }
                         break;
                     case 4:
@@ -90,15 +91,15 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
                 }
             }
 
-            reader.s();
+            reader.endObject();
             // Every property with a default value was present, so the primary constructor can be used.
             if (mask0 == -19) {
                 if (uploadId == null) {
-                    throw Util.e("uploadId", "uploadId", reader);
+                    throw Util.missingProperty("uploadId", "uploadId", reader);
                 } else if (mediaType == null) {
-                    throw Util.e("mediaType", "mediaType", reader);
+                    throw Util.missingProperty("mediaType", "mediaType", reader);
                 } else if (totalFileSize == null) {
-                    throw Util.e("totalFileSize", "totalFileSize", reader);
+                    throw Util.missingProperty("totalFileSize", "totalFileSize", reader);
                 } else {
                     return new FinishDirectUploadRequestDto(uploadId, destinationId, mediaType,
                             (long) totalFileSize, md5Hash);
@@ -116,21 +117,21 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
                     localConstructor = dtoClass.getDeclaredConstructor(stringClass, boxedLongClass, mediaTypeClass,
                             longType, stringClass, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructor = localConstructor;
-                    Intrinsics.i(localConstructor, "FinishDirectUploadReques\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "FinishDirectUploadReques\u2026his.constructorRef = it }");
                 }
 
                 Object[] args = new Object[7];
                 if (uploadId == null) {
-                    throw Util.e("uploadId", "uploadId", reader);
+                    throw Util.missingProperty("uploadId", "uploadId", reader);
                 } else {
                     args[0] = uploadId;
                     args[1] = destinationId;
                     if (mediaType == null) {
-                        throw Util.e("mediaType", "mediaType", reader);
+                        throw Util.missingProperty("mediaType", "mediaType", reader);
                     } else {
                         args[2] = mediaType;
                         if (totalFileSize == null) {
-                            throw Util.e("totalFileSize", "totalFileSize", reader);
+                            throw Util.missingProperty("totalFileSize", "totalFileSize", reader);
                         } else {
                             args[3] = totalFileSize;
                             args[4] = md5Hash;
@@ -139,7 +140,7 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
                             args[5] = mask0;
                             args[6] = null;
                             Object instance = localConstructor.newInstance(args);
-                            Intrinsics.i(instance, "localConstructor.newInst…torMarker */ null\n      )");
+                            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
                             return (FinishDirectUploadRequestDto) instance;
                         }
                     }
@@ -152,22 +153,22 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         FinishDirectUploadRequestDto dto = (FinishDirectUploadRequestDto) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("uploadId");
+        writer.beginObject();
+        writer.name("uploadId");
         this.uploadIdAdapter.toJson(writer, dto.uploadId);
-        writer.x("destinationId");
+        writer.name("destinationId");
         this.destinationIdAdapter.toJson(writer, dto.destinationId);
-        writer.x("mediaType");
+        writer.name("mediaType");
         this.uploadIdAdapter.toJson(writer, dto.mediaType);
-        writer.x("totalFileSize");
+        writer.name("totalFileSize");
         this.totalFileSizeAdapter.toJson(writer, dto.totalFileSize);
-        writer.x("md5Hash");
+        writer.name("md5Hash");
         this.md5HashAdapter.toJson(writer, dto.md5Hash);
-        writer.n();
+        writer.endObject();
     }
 
     @Override
@@ -177,7 +178,7 @@ public final class FinishDirectUploadRequestDtoJsonAdapter extends JsonAdapter {
         builder.append("FinishDirectUploadRequestDto");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 

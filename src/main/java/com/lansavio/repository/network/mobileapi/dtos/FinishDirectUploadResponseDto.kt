@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class FinishDirectUploadResponseDto(
-    val asset: com.lansavio.repository.network.mobileapi.dtos.AmberAssetDto? = null,
-    val assetJob: com.lansavio.repository.network.mobileapi.dtos.AssetJobDto? = null
+    @JvmField val asset: com.lansavio.repository.network.mobileapi.dtos.AmberAssetDto? = null,
+    @JvmField val assetJob: com.lansavio.repository.network.mobileapi.dtos.AssetJobDto? = null
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes FinishDirectUploadResponseDto. Both fields are optional, so an empty object
@@ -24,7 +25,7 @@ public final class FinishDirectUploadResponseDtoJsonAdapter extends JsonAdapter 
 
     public FinishDirectUploadResponseDtoJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("asset", "assetJob");
         this.assetAdapter = moshi.adapter(AmberAssetDto.class, EmptySet.INSTANCE, "asset");
         this.assetJobAdapter = moshi.adapter(AssetJobDto.class, EmptySet.INSTANCE, "assetJob");
@@ -33,17 +34,17 @@ public final class FinishDirectUploadResponseDtoJsonAdapter extends JsonAdapter 
     @Override
     public Object fromJson(JsonReader reader) {
         try {
-            Intrinsics.j(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Bit 0 tracks asset and bit 1 tracks assetJob.
             int mask0 = -1;
             AmberAssetDto amberAsset = null;
             AssetJobDto assetJob = null;
-            while(reader.A()) {
-                switch(reader.m0(this.options)) {
+            while(reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         amberAsset = (AmberAssetDto) assetAdapter.fromJson(reader);
@@ -56,7 +57,7 @@ public final class FinishDirectUploadResponseDtoJsonAdapter extends JsonAdapter 
                 }
             }
 
-            reader.s();
+            reader.endObject();
             // Both properties were present, so the primary constructor can be used.
             if (mask0 == -4) {
                 return new FinishDirectUploadResponseDto(amberAsset, assetJob);
@@ -70,13 +71,13 @@ public final class FinishDirectUploadResponseDtoJsonAdapter extends JsonAdapter 
                     localConstructor = dtoClass.getDeclaredConstructor(assetClass, assetJobClass, intType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructor = localConstructor;
-                    Intrinsics.i(localConstructor, "FinishDirectUploadRespon\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "FinishDirectUploadRespon\u2026his.constructorRef = it }");
                 }
 
                 // Example: only "asset" present gives mask -3. assetJob takes its default while
                 // asset keeps the value read, even if that value is null.
                 Object instance = localConstructor.newInstance(amberAsset, assetJob, mask0, null);
-                Intrinsics.i(instance, "localConstructor.newInst…torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
                 return (FinishDirectUploadResponseDto) instance;
             }
         } catch (Throwable thrown) {
@@ -86,16 +87,16 @@ public final class FinishDirectUploadResponseDtoJsonAdapter extends JsonAdapter 
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         FinishDirectUploadResponseDto dto = (FinishDirectUploadResponseDto) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("asset");
-        this.assetAdapter.toJson(writer, dto.amberAsset);
-        writer.x("assetJob");
+        writer.beginObject();
+        writer.name("asset");
+        this.assetAdapter.toJson(writer, dto.asset);
+        writer.name("assetJob");
         this.assetJobAdapter.toJson(writer, dto.assetJob);
-        writer.n();
+        writer.endObject();
     }
 
     @Override
@@ -105,7 +106,7 @@ public final class FinishDirectUploadResponseDtoJsonAdapter extends JsonAdapter 
         builder.append("FinishDirectUploadResponseDto");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 

@@ -1,7 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
         generateAdapter = true
@@ -11,7 +11,7 @@ public final class FlagFeedItemRequestDto {
 
     public FlagFeedItemRequestDto(FeedItemKind itemKind) {
         super();
-        Intrinsics.j(itemKind, "itemKind");
+        Intrinsics.checkNotNullParameter(itemKind, "itemKind");
         this.itemKind = itemKind;
     }
 

@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * itemKind is required and has no default, so no mask, reflective constructor or try block is
@@ -21,38 +21,38 @@ public final class FlagFeedItemRequestDtoJsonAdapter extends JsonAdapter {
 
     public FlagFeedItemRequestDtoJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.j(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("itemKind");
         this.itemKindAdapter = moshi.adapter(FeedItemKind.class, EmptySet.INSTANCE, "itemKind");
     }
 
     @Override
     public Object fromJson(JsonReader reader) {
-        Intrinsics.j(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
 
         FeedItemKind itemKind = null;
-        while(reader.A()) {
-            switch (reader.m0(this.options)) {
+        while(reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case 0:
                     itemKind = (FeedItemKind) this.itemKindAdapter.fromJson(reader);
                     // An explicit null fails here. A missing key is caught after the loop.
                     if (itemKind == null) {
-                        throw Util.k("itemKind", "itemKind", reader);
+                        throw Util.unexpectedNull("itemKind", "itemKind", reader);
                     }
                     break;
                 // Names outside options store nothing, so unknown keys are tolerated.
                 case -1:
-                    reader.r0();
-                    reader.s0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }
 
-        reader.s();
+        reader.endObject();
         // Covers an object without "itemKind". A repeated key keeps the last value read.
         if (itemKind == null) {
-            throw Util.e("itemKind", "itemKind", reader);
+            throw Util.missingProperty("itemKind", "itemKind", reader);
         } else {
             return new FlagFeedItemRequestDto(itemKind);
         }
@@ -61,12 +61,12 @@ public final class FlagFeedItemRequestDtoJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object value) {
         FlagFeedItemRequestDto dto = (FlagFeedItemRequestDto) value;
-        Intrinsics.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("itemKind");
+        writer.beginObject();
+        writer.name("itemKind");
         this.itemKindAdapter.toJson(writer, dto.itemKind);
-        writer.n();
+        writer.endObject();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class FlagFeedItemRequestDtoJsonAdapter extends JsonAdapter {
         builder.append("FlagFeedItemRequestDto");
         builder.append(')');
         String result = builder.toString();
-        Intrinsics.i(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class ForSalePostDto(
-    val price: Double,
-    val isOrBestOffer: Boolean,
-    val isSold: Boolean,
-    val location: String? = null,
-    val assets: List<*>? = null,
-    val preview: com.lansavio.repository.network.mobileapi.dtos.PreviewDto? = null
+    @JvmField val price: Double,
+    @JvmField val isOrBestOffer: Boolean,
+    @JvmField val isSold: Boolean,
+    @JvmField val location: String? = null,
+    @JvmField val assets: List<AmberAssetDto>? = null,
+    @JvmField val preview: com.lansavio.repository.network.mobileapi.dtos.PreviewDto? = null
 )

@@ -1,12 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import java.io.IOException;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * @see GetAccountResponseDto
@@ -33,7 +34,7 @@ public final class GetAccountResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         AccountDto account = null;
 
@@ -64,7 +65,7 @@ public final class GetAccountResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final GetAccountResponseDto dto = (GetAccountResponseDto) value;
         if(dto == null) {
             // A null DTO is rejected. Wrap this adapter with nullSafe() to write nullable values.

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class GetActivityFeedResponseDto(
-    val feedItems: List<*>,
-    val next: String? = null
+    @JvmField val feedItems: List<FeedItemDto>,
+    @JvmField val next: String? = null
 )

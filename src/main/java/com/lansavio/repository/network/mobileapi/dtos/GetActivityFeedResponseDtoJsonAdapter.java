@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * @see GetActivityFeedResponseDto
@@ -109,7 +110,7 @@ public final class GetActivityFeedResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final GetActivityFeedResponseDto dto = (GetActivityFeedResponseDto) value;
         if(dto == null) {
             // A null DTO is rejected. Use nullSafe() to write nullable values.

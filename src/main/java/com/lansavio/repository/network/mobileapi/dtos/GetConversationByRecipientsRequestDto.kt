@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class GetConversationByRecipientsRequestDto(
-    val userId: Long? = null,
-    val groupId: Long? = null
+    @JvmField val userId: Long? = null,
+    @JvmField val groupId: Long? = null
 )

@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * @see GetConversationRecipientsResponseDto
@@ -36,7 +37,7 @@ public final class GetConversationRecipientsResponseDtoJsonAdapter extends JsonA
     }
 
     @Override
-    public Object fromJson(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         List accounts = null;
 
@@ -67,7 +68,7 @@ public final class GetConversationRecipientsResponseDtoJsonAdapter extends JsonA
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final GetConversationRecipientsResponseDto dto = (GetConversationRecipientsResponseDto) value;
         if(dto == null) {
             // A null DTO is rejected. Writing nullable values needs the nullSafe() wrapper.

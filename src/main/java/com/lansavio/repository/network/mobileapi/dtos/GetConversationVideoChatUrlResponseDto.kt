@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * chatUrl defaults to null, so an empty JSON object still parses.
  */
 @JsonClass(generateAdapter = true)
-public data class GetConversationVideoChatUrlResponseDto(val chatUrl: String? = null)
+public data class GetConversationVideoChatUrlResponseDto(@JvmField val chatUrl: String? = null)

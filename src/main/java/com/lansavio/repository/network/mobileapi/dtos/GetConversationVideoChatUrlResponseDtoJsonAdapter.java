@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetConversationVideoChatUrlResponseDto as a JSON object with one optional
@@ -26,11 +27,11 @@ public final class GetConversationVideoChatUrlResponseDtoJsonAdapter extends Jso
     public volatile Constructor<GetConversationVideoChatUrlResponseDto> constructor;
     
     public GetConversationVideoChatUrlResponseDtoJsonAdapter(Moshi moshi) {
-        chatUrlAdapter = moshi.adapter(String.class, Annotations.NONE, "chatUrl");
+        chatUrlAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "chatUrl");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         // The catch lets the checked exceptions thrown by the reflection below leave this method
         // unchanged.
         try {
@@ -48,7 +49,7 @@ public final class GetConversationVideoChatUrlResponseDtoJsonAdapter extends Jso
                         break;
                     }
                     case 0: {
-                        chatUrl = (String) chatUrlAdapter.read(reader);
+                        chatUrl = (String) chatUrlAdapter.fromJson(reader);
                         // Clearing bit 0 turns -1 into -2 (0xFFFFFFFE), which selects the direct
                         // constructor below. A JSON null still counts as present and gives a null
                         // chatUrl.
@@ -81,13 +82,13 @@ public final class GetConversationVideoChatUrlResponseDtoJsonAdapter extends Jso
     }
     
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetConversationVideoChatUrlResponseDto value = (GetConversationVideoChatUrlResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("chatUrl");
-        chatUrlAdapter.write(writer, value.chatUrl);
+        chatUrlAdapter.toJson(writer, value.chatUrl);
         writer.endObject();
     }
 

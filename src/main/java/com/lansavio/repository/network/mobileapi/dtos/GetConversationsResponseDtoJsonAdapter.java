@@ -1,17 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetConversationsResponseDto. "conversations" is required and must not be null;
@@ -24,11 +25,11 @@ public final class GetConversationsResponseDtoJsonAdapter extends JsonAdapter {
     public GetConversationsResponseDtoJsonAdapter(Moshi moshi) {
         // The List<ConversationDto> parameterized type makes each entry go through
         // ConversationDto's adapter.
-        conversationsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ConversationDto.class), Annotations.NONE, "conversations");
+        conversationsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ConversationDto.class), Util.NO_ANNOTATIONS, "conversations");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<ConversationDto> conversations = null;
@@ -41,7 +42,7 @@ public final class GetConversationsResponseDtoJsonAdapter extends JsonAdapter {
                     continue;
                 }
                 case 0: {
-                    conversations = (List<ConversationDto>) conversationsAdapter.read(reader);
+                    conversations = (List<ConversationDto>) conversationsAdapter.fromJson(reader);
                     // An explicit JSON null fails here and names the property. A repeated
                     // "conversations" replaces the earlier list.
                     if (conversations == null) {
@@ -62,13 +63,13 @@ public final class GetConversationsResponseDtoJsonAdapter extends JsonAdapter {
     }
     
     @Override
-    public void write(NamedTarget writer, final Object obj) {
+    public void toJson(JsonWriter writer, final Object obj) throws IOException{
         GetConversationsResponseDto value = (GetConversationsResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("conversations");
-        conversationsAdapter.write(writer, value.conversations);
+        conversationsAdapter.toJson(writer, value.conversations);
         writer.endObject();
     }
     

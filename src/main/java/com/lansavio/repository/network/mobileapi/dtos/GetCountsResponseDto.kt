@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Both counts may be null; callers must not assume a missing count means zero.
  */
 @JsonClass(generateAdapter = true)
-data class GetCountsResponseDto(val unreadMessages: Int? = null, val newNotifications: Int? = null)
+data class GetCountsResponseDto(@JvmField val unreadMessages: Int? = null, @JvmField val newNotifications: Int? = null)

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetCountsResponseDto with two optional Integer properties that share one
@@ -28,11 +29,11 @@ public final class GetCountsResponseDtoJsonAdapter extends JsonAdapter {
     public GetCountsResponseDtoJsonAdapter(Moshi moshi) {
         // "unreadMessages" is only the name passed to Moshi for this lookup. The same adapter also
         // reads and writes "newNotifications".
-        countAdapter = moshi.adapter(Integer.class, Annotations.NONE, "unreadMessages");
+        countAdapter = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "unreadMessages");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         // The catch lets the reflection's checked exceptions leave read unchanged.
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -50,12 +51,12 @@ public final class GetCountsResponseDtoJsonAdapter extends JsonAdapter {
                         break;
                     }
                     case 0: {
-                        unreadMessages = (Integer) countAdapter.read(reader);
+                        unreadMessages = (Integer) countAdapter.fromJson(reader);
                         mask = (mask &= 0xFFFFFFFE);
                         break;
                     }
                     case 1: {
-                        newNotifications = (Integer) countAdapter.read(reader);
+                        newNotifications = (Integer) countAdapter.fromJson(reader);
                         mask = (mask &= 0xFFFFFFFD);
                         break;
                     }
@@ -87,15 +88,15 @@ public final class GetCountsResponseDtoJsonAdapter extends JsonAdapter {
     }
     
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetCountsResponseDto value = (GetCountsResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("unreadMessages");
-        countAdapter.write(writer, value.unreadMessages);
+        countAdapter.toJson(writer, value.unreadMessages);
         writer.name("newNotifications");
-        countAdapter.write(writer, value.newNotifications);
+        countAdapter.toJson(writer, value.newNotifications);
         writer.endObject();
     }
 

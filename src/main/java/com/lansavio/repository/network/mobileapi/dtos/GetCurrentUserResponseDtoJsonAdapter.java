@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetCurrentUserResponseDto. The "currentUser" object is required, must not be
@@ -20,11 +21,11 @@ public final class GetCurrentUserResponseDtoJsonAdapter extends JsonAdapter {
     public final Options options = Options.of("currentUser");
     
     public GetCurrentUserResponseDtoJsonAdapter(Moshi moshi) {
-        currentUserAdapter = moshi.adapter(CurrentUserDto.class, Annotations.NONE, "currentUser");
+        currentUserAdapter = moshi.adapter(CurrentUserDto.class, Util.NO_ANNOTATIONS, "currentUser");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         CurrentUserDto currentUser = null;
@@ -38,7 +39,7 @@ public final class GetCurrentUserResponseDtoJsonAdapter extends JsonAdapter {
                     continue;
                 }
                 case 0: {
-                    currentUser = (CurrentUserDto) currentUserAdapter.read(reader);
+                    currentUser = (CurrentUserDto) currentUserAdapter.fromJson(reader);
                     // An explicit JSON null fails at once. A repeated "currentUser" overwrites the
                     // earlier value.
                     if (currentUser == null) {
@@ -59,7 +60,7 @@ public final class GetCurrentUserResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void write(NamedTarget writer, final Object obj) {
+    public void toJson(JsonWriter writer, final Object obj) throws IOException{
         GetCurrentUserResponseDto value = (GetCurrentUserResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected before anything is written, so no partial object is emitted.
@@ -67,7 +68,7 @@ public final class GetCurrentUserResponseDtoJsonAdapter extends JsonAdapter {
         writer.beginObject();
         writer.name("currentUser");
         
-        currentUserAdapter.write(writer, value.currentUser);
+        currentUserAdapter.toJson(writer, value.currentUser);
         writer.endObject();
     }
 

@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Body of the response read by GetCurrentUserSingleUseSignInTokenResponseDtoJsonAdapter, which
@@ -19,7 +18,7 @@ public final class GetCurrentUserSingleUseSignInTokenResponseDto {
     @Override
     public String toString() {
         // The output includes the token value.
-        return MessageBuilder4.concat("GetCurrentUserSingleUseSignInTokenResponseDto(identityToken=", this.identityToken, ")");
+        return "GetCurrentUserSingleUseSignInTokenResponseDto(identityToken=" + this.identityToken + ")";
     }
 
     @Override

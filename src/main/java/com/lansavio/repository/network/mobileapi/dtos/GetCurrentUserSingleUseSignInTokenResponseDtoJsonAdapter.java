@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetCurrentUserSingleUseSignInTokenResponseDto. "identityToken" is required and
@@ -20,11 +21,11 @@ public final class GetCurrentUserSingleUseSignInTokenResponseDtoJsonAdapter exte
     public final Options options = Options.of("identityToken");
     
     public GetCurrentUserSingleUseSignInTokenResponseDtoJsonAdapter(Moshi moshi) {
-        identityTokenAdapter = moshi.adapter(String.class, Annotations.NONE, "identityToken");
+        identityTokenAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "identityToken");
     }
     
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String identityToken = null;
@@ -39,7 +40,7 @@ public final class GetCurrentUserSingleUseSignInTokenResponseDtoJsonAdapter exte
                     break;
                 }
                 case 0: {
-                    identityToken = (String) identityTokenAdapter.read(reader);
+                    identityToken = (String) identityTokenAdapter.fromJson(reader);
                     // An explicit JSON null fails here. A later duplicate replaces an earlier
                     // value.
                     if (identityToken == null) {
@@ -59,14 +60,14 @@ public final class GetCurrentUserSingleUseSignInTokenResponseDtoJsonAdapter exte
     }
 
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetCurrentUserSingleUseSignInTokenResponseDto value = (GetCurrentUserSingleUseSignInTokenResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected before beginObject, so nothing is written for it.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("identityToken");
-        identityTokenAdapter.write(writer, value.identityToken);
+        identityTokenAdapter.toJson(writer, value.identityToken);
         writer.endObject();
     }
 

@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetFeaturedGroupResponseDto. "group" is a required AccountDto object that must
@@ -20,11 +21,11 @@ public final class GetFeaturedGroupResponseDtoJsonAdapter extends JsonAdapter {
     public final Options options = Options.of("group");
 
     public GetFeaturedGroupResponseDtoJsonAdapter(Moshi moshi) {
-        groupAdapter = moshi.adapter(AccountDto.class, Annotations.NONE, "group");
+        groupAdapter = moshi.adapter(AccountDto.class, Util.NO_ANNOTATIONS, "group");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         AccountDto group = null;
@@ -38,7 +39,7 @@ public final class GetFeaturedGroupResponseDtoJsonAdapter extends JsonAdapter {
                     break;
                 }
                 case 0: {
-                    group = (AccountDto) groupAdapter.read(reader);
+                    group = (AccountDto) groupAdapter.fromJson(reader);
                     // An explicit JSON null fails here and names the property. A repeated "group"
                     // replaces the earlier one.
                     if (group == null) {
@@ -58,14 +59,14 @@ public final class GetFeaturedGroupResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetFeaturedGroupResponseDto value = (GetFeaturedGroupResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected before anything is written.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("group");
-        groupAdapter.write(writer, value.group);
+        groupAdapter.toJson(writer, value.group);
         writer.endObject();
     }
 

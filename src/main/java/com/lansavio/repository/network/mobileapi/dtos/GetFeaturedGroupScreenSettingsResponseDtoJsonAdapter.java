@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetFeaturedGroupScreenSettingsResponseDto. "settings" is required, must not be
@@ -20,11 +21,11 @@ public final class GetFeaturedGroupScreenSettingsResponseDtoJsonAdapter extends 
     public final Options options = Options.of("settings");
 
     public GetFeaturedGroupScreenSettingsResponseDtoJsonAdapter(Moshi moshi) {
-        settingsAdapter = moshi.adapter(FeaturedGroupScreenSettingsDto.class, Annotations.NONE, "settings");
+        settingsAdapter = moshi.adapter(FeaturedGroupScreenSettingsDto.class, Util.NO_ANNOTATIONS, "settings");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         FeaturedGroupScreenSettingsDto settings = null;
@@ -37,7 +38,7 @@ public final class GetFeaturedGroupScreenSettingsResponseDtoJsonAdapter extends 
                     break;
                 }
                 case 0: {
-                    settings = (FeaturedGroupScreenSettingsDto) settingsAdapter.read(reader);
+                    settings = (FeaturedGroupScreenSettingsDto) settingsAdapter.fromJson(reader);
                     // An explicit JSON null fails here. A later duplicate "settings" replaces the
                     // earlier value.
                     if (settings == null) {
@@ -57,14 +58,14 @@ public final class GetFeaturedGroupScreenSettingsResponseDtoJsonAdapter extends 
     }
 
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetFeaturedGroupScreenSettingsResponseDto value = (GetFeaturedGroupScreenSettingsResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected before beginObject, so no partial object is written.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("settings");
-        settingsAdapter.write(writer, value.settings);
+        settingsAdapter.toJson(writer, value.settings);
         writer.endObject();
     }
 

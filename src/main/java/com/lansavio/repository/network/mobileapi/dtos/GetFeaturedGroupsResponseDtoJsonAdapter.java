@@ -1,17 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetFeaturedGroupsResponseDto. "groups" is a required list of AccountDto that
@@ -24,11 +25,11 @@ public final class GetFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapter {
     public GetFeaturedGroupsResponseDtoJsonAdapter(Moshi moshi) {
         // The List<AccountDto> parameterized type makes Moshi read each element with AccountDto's
         // adapter.
-        groupsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Annotations.NONE, "groups");
+        groupsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Util.NO_ANNOTATIONS, "groups");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<AccountDto> groups = null;
@@ -41,7 +42,7 @@ public final class GetFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapter {
                     break;
                 }
                 case 0: {
-                    groups = (List<AccountDto>) groupsAdapter.read(reader);
+                    groups = (List<AccountDto>) groupsAdapter.fromJson(reader);
                     // A JSON null list fails here, while an empty array is accepted. A repeated
                     // "groups" replaces the earlier list.
                     if (groups == null) {
@@ -61,14 +62,14 @@ public final class GetFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetFeaturedGroupsResponseDto value = (GetFeaturedGroupsResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected before anything is written.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("groups");
-        groupsAdapter.write(writer, value.groups);
+        groupsAdapter.toJson(writer, value.groups);
         writer.endObject();
     }
 

@@ -1,17 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes GetGroupInvitesForCurrentUserResponseDto. "accounts" is a required list of
@@ -23,11 +24,11 @@ public final class GetGroupInvitesForCurrentUserResponseDtoJsonAdapter extends J
 
     public GetGroupInvitesForCurrentUserResponseDtoJsonAdapter(Moshi moshi) {
         // The parameterized List<AccountDto> type sends each element through AccountDto's adapter.
-        accountsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Annotations.NONE, "accounts");
+        accountsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Util.NO_ANNOTATIONS, "accounts");
     }
 
     @Override
-    public Object read(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<AccountDto> accounts = null;
@@ -40,7 +41,7 @@ public final class GetGroupInvitesForCurrentUserResponseDtoJsonAdapter extends J
                     break;
                 }
                 case 0: {
-                    accounts = (List<AccountDto>) accountsAdapter.read(reader);
+                    accounts = (List<AccountDto>) accountsAdapter.fromJson(reader);
                     // A JSON null fails here, while an empty array gives an empty list. A repeated
                     // "accounts" overwrites the earlier one.
                     if (accounts == null) {
@@ -60,14 +61,14 @@ public final class GetGroupInvitesForCurrentUserResponseDtoJsonAdapter extends J
     }
 
     @Override
-    public void write(NamedTarget writer, Object obj) {
+    public void toJson(JsonWriter writer, Object obj) throws IOException{
         GetGroupInvitesForCurrentUserResponseDto value = (GetGroupInvitesForCurrentUserResponseDto) obj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected before beginObject, so no partial object is written.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("accounts");
-        accountsAdapter.write(writer, value.accounts);
+        accountsAdapter.toJson(writer, value.accounts);
         writer.endObject();
     }
 

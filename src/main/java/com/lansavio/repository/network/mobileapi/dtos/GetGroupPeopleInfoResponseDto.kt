@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * people must be present in the response; a missing next parses as null.
  */
 @JsonClass(generateAdapter = true)
-public data class GetGroupPeopleInfoResponseDto(val people: List<*>, val next: String? = null)
+public data class GetGroupPeopleInfoResponseDto(@JvmField val people: List<PersonDto>, @JvmField val next: String? = null)

@@ -1,20 +1,21 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for GetGroupPeopleInfoResponseDto. "people" is required and must not be null;
@@ -41,8 +42,8 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
   public volatile Constructor<GetGroupPeopleInfoResponseDto> constructorRef;
 
   public GetGroupPeopleInfoResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
-    ParameterizedType type = Types.e(List.class, PersonDto.class);
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    ParameterizedType type = Types.newParameterizedType(List.class, PersonDto.class);
     Set annotations = EmptySet.INSTANCE;
     this.peopleAdapter = moshi.adapter(type, annotations, "people");
     this.nextAdapter = moshi.adapter(String.class, annotations, "next");
@@ -54,14 +55,14 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
     // raised inside the DTO constructor arrives wrapped in InvocationTargetException from
     // newInstance.
     try {
-      Intrinsics.j(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Bits still set mark properties left to their default values.
       int mask = -1;
       List people = null;
       String next = null;
-      while (reader.A()) {
-        int index = reader.m0(this.options);
+      while (reader.hasNext()) {
+        int index = reader.selectName(this.options);
         if (index != -1) {
           if (index != 0) {
             if (index == 1) {
@@ -74,16 +75,16 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
             // "people" clears no bit because it has no default. It is checked for null instead.
             people = (List) this.peopleAdapter.fromJson(reader);
             if (people == null) {
-              throw Util.k("people", "people", reader);
+              throw Util.unexpectedNull("people", "people", reader);
             }
           }
         } else {
           // Names outside options land here and are never stored.
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
         }
       }
-      reader.s();
+      reader.endObject();
       Object result;
       // -3 means "next" was read, so the plain constructor applies. Otherwise bit 1 is still set
       // and the default constructor supplies "next".
@@ -91,7 +92,7 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
         if (people != null) {
           result = new GetGroupPeopleInfoResponseDto(people, next);
         } else {
-          throw Util.e("people", "people", reader);
+          throw Util.missingProperty("people", "people", reader);
         }
       } else {
         Constructor constructor = this.constructorRef;
@@ -101,7 +102,7 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
           constructor = GetGroupPeopleInfoResponseDto.class.getDeclaredConstructor(
               new Class[] {List.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
           this.constructorRef = constructor;
-          Intrinsics.i(constructor, "GetGroupPeopleInfoRespon\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(constructor, "GetGroupPeopleInfoRespon\u2026his.constructorRef = it }");
         }
 
         Object[] args = new Object[4];
@@ -112,9 +113,9 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
           args[3] = null;
           Object instance = constructor.newInstance(args);
           result = instance;
-          Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+          Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
         } else {
-          throw Util.e("people", "people", reader);
+          throw Util.missingProperty("people", "people", reader);
         }
       }
       return (GetGroupPeopleInfoResponseDto) result;
@@ -124,22 +125,22 @@ public final class GetGroupPeopleInfoResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetGroupPeopleInfoResponseDto dto = (GetGroupPeopleInfoResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("people");
+    writer.beginObject();
+    writer.name("people");
     this.peopleAdapter.toJson(writer, dto.people);
-    writer.x("next");
-    this.nextAdapter.toJson(writer, dto.nextPageToken);
-    writer.n();
+    writer.name("next");
+    this.nextAdapter.toJson(writer, dto.next);
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetGroupPeopleInfoResponseDto)",
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetGroupPeopleInfoResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetGroupPeopleInfoResponseDto)";
   }

@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a response may carry either, both or neither.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetMediaResponseDto(
-    val asset: AmberAssetDto? = null,
-    val assetJob: AssetJobDto? = null,
+    @JvmField val asset: AmberAssetDto? = null,
+    @JvmField val assetJob: AssetJobDto? = null,
 )

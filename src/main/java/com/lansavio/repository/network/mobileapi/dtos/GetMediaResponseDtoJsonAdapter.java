@@ -1,17 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetMediaResponseDto. Both properties have defaults and accept null, so no name is
@@ -30,7 +31,7 @@ public final class GetMediaResponseDtoJsonAdapter extends JsonAdapter {
   public volatile Constructor<GetMediaResponseDto> constructorRef;
 
   public GetMediaResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     Class assetType = AmberAssetDto.class;
     Set annotations = EmptySet.INSTANCE;
     this.assetAdapter = moshi.adapter(assetType, annotations, "asset");
@@ -42,14 +43,14 @@ public final class GetMediaResponseDtoJsonAdapter extends JsonAdapter {
     // All throwables propagate unchanged. Reflection failures and exceptions from the DTO
     // constructor are not converted.
     try {
-      Intrinsics.j(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Bits still set mark properties left to their default values.
       int mask = -1;
       AmberAssetDto asset = null;
       AssetJobDto assetJob = null;
-      while (reader.A()) {
-        int index = reader.m0(this.options);
+      while (reader.hasNext()) {
+        int index = reader.selectName(this.options);
         if (index != -1) {
           if (index != 0) {
             if (index == 1) {
@@ -63,11 +64,11 @@ public final class GetMediaResponseDtoJsonAdapter extends JsonAdapter {
             mask &= -2;
           }
         } else {
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
         }
       }
-      reader.s();
+      reader.endObject();
       Object result;
       // -4 means both were present, so the plain constructor is enough. With only "asset" read the
       // mask is -2, and the set bit 1 makes the default constructor supply "assetJob".
@@ -79,13 +80,13 @@ public final class GetMediaResponseDtoJsonAdapter extends JsonAdapter {
           constructor = GetMediaResponseDto.class.getDeclaredConstructor(
               new Class[] {AmberAssetDto.class, AssetJobDto.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
           this.constructorRef = constructor;
-          Intrinsics.i(constructor, "GetMediaResponseDto::cla\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(constructor, "GetMediaResponseDto::cla\u2026his.constructorRef = it }");
         }
 
         // The argument order must match the lookup above: asset, assetJob, mask, marker.
         Object instance = constructor.newInstance(asset, assetJob, mask, null);
         result = instance;
-        Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return (GetMediaResponseDto) result;
     } catch (Throwable e) {
@@ -94,22 +95,22 @@ public final class GetMediaResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetMediaResponseDto dto = (GetMediaResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("asset");
+    writer.beginObject();
+    writer.name("asset");
     this.assetAdapter.toJson(writer, dto.asset);
-    writer.x("assetJob");
+    writer.name("assetJob");
     this.assetJobAdapter.toJson(writer, dto.assetJob);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetMediaResponseDto)", "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetMediaResponseDto)", "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetMediaResponseDto)";
   }
 

@@ -1,11 +1,11 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
- * Reactions arrive as a list of lists, and the outer list itself may be null.
+ * Reactions arrive as one list, which itself may be null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetMessageReactionResponseDto(
-    val reactions: List<List<MessageReactionDto>>? = null
+    @JvmField val reactions: List<TextReactionDto>? = null
 )

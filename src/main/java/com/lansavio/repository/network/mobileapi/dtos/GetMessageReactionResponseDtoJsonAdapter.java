@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetMessageReactionResponseDto. "reactions" has a default and may be null, so an
@@ -32,21 +33,21 @@ public final class GetMessageReactionResponseDtoJsonAdapter
   public volatile Constructor<GetMessageReactionResponseDto> constructorRef;
 
   public GetMessageReactionResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
-    JsonAdapter<List<TextReactionDto>> adapter = moshi.adapter(Types.e(List.class, TextReactionDto.class), EmptySet.INSTANCE, "reactions");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    JsonAdapter<List<TextReactionDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, TextReactionDto.class), EmptySet.INSTANCE, "reactions");
     this.reactionsAdapter = adapter;
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
     try {
-      Intrinsics.j(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Bits still set mark properties left to their default values.
       int mask = -1;
       List reactions = null;
-      while (reader.A()) {
-        int index = reader.m0(this.options);
+      while (reader.hasNext()) {
+        int index = reader.selectName(this.options);
         if (index != -1) {
           if (index == 0) {
             // A JSON null is kept and replaces the default, because the bit below is cleared
@@ -56,11 +57,11 @@ public final class GetMessageReactionResponseDtoJsonAdapter
             mask &= -2;
           }
         } else {
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
         }
       }
-      reader.s();
+      reader.endObject();
       Object result;
       // -2 means "reactions" was present. A missing key leaves -1, and the default constructor
       // fills it in.
@@ -72,12 +73,12 @@ public final class GetMessageReactionResponseDtoJsonAdapter
           constructor = GetMessageReactionResponseDto.class.getDeclaredConstructor(
               new Class[] {List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
           this.constructorRef = constructor;
-          Intrinsics.i(constructor, "GetMessageReactionRespon\u2026his.constructorRef = it }");
+          Intrinsics.checkNotNullExpressionValue(constructor, "GetMessageReactionRespon\u2026his.constructorRef = it }");
         }
 
         Object instance = constructor.newInstance(reactions, mask, null);
         result = instance;
-        Intrinsics.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
       }
       return (GetMessageReactionResponseDto) result;
     } catch (Throwable e) {
@@ -86,20 +87,20 @@ public final class GetMessageReactionResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetMessageReactionResponseDto dto = (GetMessageReactionResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("reactions");
+    writer.beginObject();
+    writer.name("reactions");
     this.reactionsAdapter.toJson(writer, dto.reactions);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetMessageReactionResponseDto)",
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetMessageReactionResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetMessageReactionResponseDto)";
   }

@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetMessageResponseDto. "message" is required and non-null, and other names are
@@ -23,38 +23,38 @@ public final class GetMessageResponseDtoJsonAdapter extends JsonAdapter {
   public final JsonAdapter<MessageDto> messageAdapter;
 
   public GetMessageResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonAdapter<MessageDto> adapter = moshi.adapter(MessageDto.class, EmptySet.INSTANCE, "message");
     this.messageAdapter = adapter;
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     MessageDto message = null;
-    while (reader.A()) {
-      int index = reader.m0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index == 0) {
           // A JSON null stops parsing here. Later "message" keys overwrite earlier ones.
           message = (MessageDto) this.messageAdapter.fromJson(reader);
           if (message == null) {
-            throw Util.k("message", "message", reader);
+            throw Util.unexpectedNull("message", "message", reader);
           }
         }
       } else {
-        reader.r0();
-        reader.s0();
+        reader.skipName();
+        reader.skipValue();
       }
     }
-    reader.s();
+    reader.endObject();
     Object result;
     // Reaching the end of the object without "message" is an error, not a null result.
     if (message != null) {
       result = new GetMessageResponseDto(message);
     } else {
-      throw Util.e("message", "message", reader);
+      throw Util.missingProperty("message", "message", reader);
     }
     return (GetMessageResponseDto) result;
   }
@@ -63,17 +63,17 @@ public final class GetMessageResponseDtoJsonAdapter extends JsonAdapter {
   public void toJson(JsonWriter writer, Object value) {
     GetMessageResponseDto dto = (GetMessageResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("message");
+    writer.beginObject();
+    writer.name("message");
     this.messageAdapter.toJson(writer, dto.message);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetMessageResponseDto)", "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetMessageResponseDto)", "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetMessageResponseDto)";
   }
 }

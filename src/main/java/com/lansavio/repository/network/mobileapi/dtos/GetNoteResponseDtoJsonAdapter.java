@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetNoteResponseDto. "note" is the only recognised name and it is required.
@@ -22,38 +22,38 @@ public final class GetNoteResponseDtoJsonAdapter extends JsonAdapter {
   public final JsonAdapter<NoteDto> noteAdapter;
 
   public GetNoteResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonAdapter<NoteDto> adapter = moshi.adapter(NoteDto.class, EmptySet.INSTANCE, "note");
     this.noteAdapter = adapter;
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     NoteDto note = null;
-    while (reader.A()) {
-      int index = reader.m0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index == 0) {
           // A JSON null throws immediately. If the key repeats, the last value wins.
           note = (NoteDto) this.noteAdapter.fromJson(reader);
           if (note == null) {
-            throw Util.k("note", "note", reader);
+            throw Util.unexpectedNull("note", "note", reader);
           }
         }
       } else {
-        reader.r0();
-        reader.s0();
+        reader.skipName();
+        reader.skipValue();
       }
     }
-    reader.s();
+    reader.endObject();
     Object result;
     // An object lacking "note" fails here instead of producing a DTO with no note.
     if (note != null) {
       result = new GetNoteResponseDto(note);
     } else {
-      throw Util.e("note", "note", reader);
+      throw Util.missingProperty("note", "note", reader);
     }
     return (GetNoteResponseDto) result;
   }
@@ -62,17 +62,17 @@ public final class GetNoteResponseDtoJsonAdapter extends JsonAdapter {
   public void toJson(JsonWriter writer, Object value) {
     GetNoteResponseDto dto = (GetNoteResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("note");
+    writer.beginObject();
+    writer.name("note");
     this.noteAdapter.toJson(writer, dto.note);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetNoteResponseDto)", "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetNoteResponseDto)", "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetNoteResponseDto)";
   }
 }

@@ -3,15 +3,15 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetNotificationsResponseDto. "notifications" is required and non-null; an empty list
@@ -26,38 +26,38 @@ public final class GetNotificationsResponseDtoJsonAdapter
   public final JsonAdapter<List<NotificationDto>> notificationsAdapter;
 
   public GetNotificationsResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
-    JsonAdapter<List<NotificationDto>> adapter = moshi.adapter(Types.e(List.class, NotificationDto.class), EmptySet.INSTANCE, "notifications");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    JsonAdapter<List<NotificationDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, NotificationDto.class), EmptySet.INSTANCE, "notifications");
     this.notificationsAdapter = adapter;
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     List notifications = null;
-    while (reader.A()) {
-      int index = reader.m0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index == 0) {
           // A null list throws immediately. A repeated key replaces the earlier list.
           notifications = (List) this.notificationsAdapter.fromJson(reader);
           if (notifications == null) {
-            throw Util.k("notifications", "notifications", reader);
+            throw Util.unexpectedNull("notifications", "notifications", reader);
           }
         }
       } else {
-        reader.r0();
-        reader.s0();
+        reader.skipName();
+        reader.skipValue();
       }
     }
-    reader.s();
+    reader.endObject();
     Object result;
     // If "notifications" never appeared, parsing fails here instead of defaulting.
     if (notifications != null) {
       result = new GetNotificationsResponseDto(notifications);
     } else {
-      throw Util.e("notifications", "notifications", reader);
+      throw Util.missingProperty("notifications", "notifications", reader);
     }
     return (GetNotificationsResponseDto) result;
   }
@@ -66,17 +66,17 @@ public final class GetNotificationsResponseDtoJsonAdapter
   public void toJson(JsonWriter writer, Object value) {
     GetNotificationsResponseDto dto = (GetNotificationsResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("notifications");
+    writer.beginObject();
+    writer.name("notifications");
     this.notificationsAdapter.toJson(writer, dto.notifications);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetNotificationsResponseDto)",
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetNotificationsResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetNotificationsResponseDto)";
   }

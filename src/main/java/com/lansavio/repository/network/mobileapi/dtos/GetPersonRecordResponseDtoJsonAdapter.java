@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetPersonRecordResponseDto. "person" is required and non-null, and unknown names are
@@ -24,38 +24,38 @@ public final class GetPersonRecordResponseDtoJsonAdapter
   public final JsonAdapter<PersonDto> personAdapter;
 
   public GetPersonRecordResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     JsonAdapter<PersonDto> adapter = moshi.adapter(PersonDto.class, EmptySet.INSTANCE, "person");
     this.personAdapter = adapter;
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     PersonDto person = null;
-    while (reader.A()) {
-      int index = reader.m0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index == 0) {
           // A JSON null throws at once. If "person" repeats, the last value is used.
           person = (PersonDto) this.personAdapter.fromJson(reader);
           if (person == null) {
-            throw Util.k("person", "person", reader);
+            throw Util.unexpectedNull("person", "person", reader);
           }
         }
       } else {
-        reader.r0();
-        reader.s0();
+        reader.skipName();
+        reader.skipValue();
       }
     }
-    reader.s();
+    reader.endObject();
     Object result;
     // An object without "person" fails here, after every name has been read.
     if (person != null) {
       result = new GetPersonRecordResponseDto(person);
     } else {
-      throw Util.e("person", "person", reader);
+      throw Util.missingProperty("person", "person", reader);
     }
     return (GetPersonRecordResponseDto) result;
   }
@@ -64,17 +64,17 @@ public final class GetPersonRecordResponseDtoJsonAdapter
   public void toJson(JsonWriter writer, Object value) {
     GetPersonRecordResponseDto dto = (GetPersonRecordResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("person");
+    writer.beginObject();
+    writer.name("person");
     this.personAdapter.toJson(writer, dto.person);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetPersonRecordResponseDto)",
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetPersonRecordResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetPersonRecordResponseDto)";
   }

@@ -3,15 +3,15 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for GetPinnedGroupsResponseDto. It reads the same "accounts" shape as
@@ -26,39 +26,39 @@ public final class GetPinnedGroupsResponseDtoJsonAdapter
   public final JsonAdapter<List<AccountDto>> accountsAdapter;
 
   public GetPinnedGroupsResponseDtoJsonAdapter(Moshi moshi) {
-    Intrinsics.j(moshi, "moshi");
-    JsonAdapter<List<AccountDto>> adapter = moshi.adapter(Types.e(List.class, AccountDto.class), EmptySet.INSTANCE, "accounts");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    JsonAdapter<List<AccountDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), EmptySet.INSTANCE, "accounts");
     this.accountsAdapter = adapter;
   }
 
   @Override
   public Object fromJson(JsonReader reader) {
-    Intrinsics.j(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     List accounts = null;
-    while (reader.A()) {
-      int index = reader.m0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index == 0) {
           // A null list throws immediately. If "accounts" repeats, the later value replaces the
           // earlier one.
           accounts = (List) this.accountsAdapter.fromJson(reader);
           if (accounts == null) {
-            throw Util.k("accounts", "accounts", reader);
+            throw Util.unexpectedNull("accounts", "accounts", reader);
           }
         }
       } else {
-        reader.r0();
-        reader.s0();
+        reader.skipName();
+        reader.skipValue();
       }
     }
-    reader.s();
+    reader.endObject();
     Object result;
     // A missing "accounts" key is an error rather than an empty list.
     if (accounts != null) {
       result = new GetPinnedGroupsResponseDto(accounts);
     } else {
-      throw Util.e("accounts", "accounts", reader);
+      throw Util.missingProperty("accounts", "accounts", reader);
     }
     return (GetPinnedGroupsResponseDto) result;
   }
@@ -67,17 +67,17 @@ public final class GetPinnedGroupsResponseDtoJsonAdapter
   public void toJson(JsonWriter writer, Object value) {
     GetPinnedGroupsResponseDto dto = (GetPinnedGroupsResponseDto) value;
 
-    Intrinsics.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("accounts");
+    writer.beginObject();
+    writer.name("accounts");
     this.accountsAdapter.toJson(writer, dto.accounts);
-    writer.n();
+    writer.endObject();
   }
 
   @Override
   public String toString() {
-    Intrinsics.i("GeneratedJsonAdapter(GetPinnedGroupsResponseDto)",
+    Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(GetPinnedGroupsResponseDto)",
         "StringBuilder(capacity).\u2026builderAction).toString()");
     return "GeneratedJsonAdapter(GetPinnedGroupsResponseDto)";
   }

@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Counts and infos are separate nullable lists; nothing here keeps their lengths or order matched.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetReactionsResultDto(
-    val counts: List<GroupMessageReactionCountDto>? = null,
-    val infos: List<GroupMessageReactionInfoDto>? = null
+    @JvmField val counts: List<ReactionCountDto>? = null,
+    @JvmField val infos: List<ReactionInfoDto>? = null
 )

@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * sermons has no default and must always be supplied; next defaults to null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetSermonsInGroupSeriesResponseDto(
-    val sermons: List<GetSermonsInGroupSeriesResponseDtoSermon>,
-    val next: String? = null
+    @JvmField val sermons: List<SermonDto>,
+    @JvmField val next: String? = null
 )

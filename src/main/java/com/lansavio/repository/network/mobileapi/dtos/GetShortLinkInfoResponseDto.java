@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Equality and hashCode depend only on fullUrl, so instances with the same URL compare equal.
@@ -40,6 +39,6 @@ public final class GetShortLinkInfoResponseDto {
 
     @Override
     public String toString() {
-        return MessageBuilder4.build("GetShortLinkInfoResponseDto(fullUrl=", fullUrl, ")");
+        return "GetShortLinkInfoResponseDto(fullUrl=" + fullUrl + ")";
     }
 }

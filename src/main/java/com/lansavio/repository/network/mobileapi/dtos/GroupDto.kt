@@ -1,23 +1,23 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only kind is required. A null count differs from zero, and a null isPinned differs from false.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupDto(
-    val memberCount: Long? = null,
-    val followerCount: Long? = null,
-    val kind: String,
+    @JvmField val memberCount: Long? = null,
+    @JvmField val followerCount: Long? = null,
+    @JvmField val kind: String,
 
-    val organizationUrl: String? = null,
-    val city: String? = null,
-    val stateAbbreviation: String? = null,
-    val isPinned: Boolean? = null,
+    @JvmField val organizationUrl: String? = null,
+    @JvmField val city: String? = null,
+    @JvmField val stateAbbreviation: String? = null,
+    @JvmField val isPinned: Boolean? = null,
 
-    val availableActions: AvailableActionsDto? = null,
-    val invite: InviteDto? = null,
-    val privacyLevel: GroupPrivacyLevel? = null,
-    val membershipKind: GroupMembershipKind? = null
+    @JvmField val availableActions: AvailableActionsDto? = null,
+    @JvmField val invite: InviteDto? = null,
+    @JvmField val privacyLevel: GroupPrivacyLevel? = null,
+    @JvmField val membershipKind: GroupMembershipKind? = null
 )

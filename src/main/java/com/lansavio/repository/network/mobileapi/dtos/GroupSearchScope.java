@@ -1,6 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Generation is disabled here, so the Moshi instance must supply an adapter.

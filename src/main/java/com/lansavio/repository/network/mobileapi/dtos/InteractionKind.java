@@ -1,6 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = false)
 public enum InteractionKind {
@@ -11,8 +12,9 @@ public enum InteractionKind {
     homeVisit,
     /**
      * Constant names are the JSON strings; class_ ends in an underscore because class is a Java
-     * keyword.
+     * keyword, so its JSON string "class" is given by @Json.
      */
+    @Json(name = "class")
     class_,
     course,
     unknown

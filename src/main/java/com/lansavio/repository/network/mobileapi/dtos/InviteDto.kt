@@ -1,11 +1,11 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * id defaults to null, so an invite object may carry no id.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InviteDto(
-    val id: Long? = null
+    @JvmField val id: Long? = null
 )

@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 public final class InviteDtoJsonAdapter extends JsonAdapter {
   public final Options idOptions = Options.of("id");
@@ -25,7 +26,7 @@ public final class InviteDtoJsonAdapter extends JsonAdapter {
   public InviteDtoJsonAdapter(Moshi moshi) {
     super();
     Intrinsics.checkNotNullParameter(moshi, "moshi");
-    idAdapter = moshi.adapter(Long.class, Annotations.NO_ANNOTATIONS,
+    idAdapter = moshi.adapter(Long.class, Util.NO_ANNOTATIONS,
         "id");
   }
 
@@ -74,7 +75,7 @@ public final class InviteDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value_) {
+  public void toJson(JsonWriter writer, Object value_) throws IOException {
     InviteDto value = (InviteDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (value == null) throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

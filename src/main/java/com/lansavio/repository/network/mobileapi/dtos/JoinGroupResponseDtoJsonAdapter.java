@@ -1,13 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import java.io.IOException;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Both properties are required: an explicit null or an absent key throws.
@@ -22,14 +23,14 @@ public final class JoinGroupResponseDtoJsonAdapter extends JsonAdapter {
   public JoinGroupResponseDtoJsonAdapter(Moshi moshi) {
     super();
     Intrinsics.checkNotNullParameter(moshi, "moshi");
-    groupAdapter = moshi.adapter(AccountDto.class, Annotations.NO_ANNOTATIONS,
+    groupAdapter = moshi.adapter(AccountDto.class, Util.NO_ANNOTATIONS,
         "group");
-    membershipKindHasChangedAdapter = moshi.adapter(Boolean.TYPE, Annotations.NO_ANNOTATIONS,
+    membershipKindHasChangedAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS,
         "membershipKindHasChanged");
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     AccountDto group = null;
@@ -71,7 +72,7 @@ public final class JoinGroupResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value_) {
+  public void toJson(JsonWriter writer, Object value_) throws IOException {
     JoinGroupResponseDto value = (JoinGroupResponseDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value is rejected here; nullSafe() is needed to write null.

@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional; a preview may lack title, description and image.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LinkPreviewDto(
-    val title: String? = null,
-    val description: String? = null,
-    val image: ExternalMediaDto? = null
+    @JvmField val title: String? = null,
+    @JvmField val description: String? = null,
+    @JvmField val image: ExternalMediaDto? = null
 )

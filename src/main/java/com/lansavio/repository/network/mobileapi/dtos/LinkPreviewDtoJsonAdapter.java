@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 public final class LinkPreviewDtoJsonAdapter extends JsonAdapter {
   /**
@@ -30,9 +30,9 @@ public final class LinkPreviewDtoJsonAdapter extends JsonAdapter {
   public LinkPreviewDtoJsonAdapter(Moshi moshi) {
     super();
     Intrinsics.checkNotNullParameter(moshi, "moshi");
-    stringAdapter = moshi.adapter(String.class, Annotations.NO_ANNOTATIONS,
+    stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS,
         "title");
-    imageAdapter = moshi.adapter(ExternalMediaDto.class, Annotations.NO_ANNOTATIONS,
+    imageAdapter = moshi.adapter(ExternalMediaDto.class, Util.NO_ANNOTATIONS,
         "image");
   }
 

@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
-import unnamed.Intrinsics;
-import unnamed.MessageBuilder4;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class LogSessionToTouchPointsRequestDto {
@@ -44,6 +43,6 @@ public final class LogSessionToTouchPointsRequestDto {
     @Override
     public String toString() {
         // Produces, for example, LogSessionToTouchPointsRequestDto(registrationId=abc).
-        return MessageBuilder4.concat("LogSessionToTouchPointsRequestDto(registrationId=", this.registrationId, ")");
+        return "LogSessionToTouchPointsRequestDto(registrationId=" + this.registrationId + ")";
     }
 }

@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * registrationId is required and must not be JSON null.
@@ -20,7 +20,7 @@ public final class LogSessionToTouchPointsRequestDtoJsonAdapter extends JsonAdap
   public LogSessionToTouchPointsRequestDtoJsonAdapter(Moshi moshi) {
     super();
     Intrinsics.checkNotNullParameter(moshi, "moshi");
-    registrationIdAdapter = moshi.adapter(String.class, Annotations.NO_ANNOTATIONS,
+    registrationIdAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS,
         "registrationId");
   }
 

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Nothing ties kind to accountMention or aliasMention, so both may be null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MentionDto(
-    val kind: MentionKind,
-    val textOffset: Int,
-    val textLength: Int,
-    val accountMention: AccountMentionDto? = null,
-    val aliasMention: AliasMentionDto? = null
+    @JvmField val kind: MentionKind,
+    @JvmField val textOffset: Int,
+    @JvmField val textLength: Int,
+    @JvmField val accountMention: AccountMentionDto? = null,
+    @JvmField val aliasMention: AliasMentionDto? = null
 )

@@ -2,14 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.JsonAdapter;
-import unnamed.Options;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 public final class MentionDtoJsonAdapter extends JsonAdapter {
   /**
@@ -31,14 +31,14 @@ public final class MentionDtoJsonAdapter extends JsonAdapter {
   public MentionDtoJsonAdapter(Moshi moshi) {
     super();
     Intrinsics.checkNotNullParameter(moshi, "moshi");
-    kindAdapter = moshi.adapter(MentionKind.class, Annotations.NO_ANNOTATIONS,
+    kindAdapter = moshi.adapter(MentionKind.class, Util.NO_ANNOTATIONS,
         "kind");
     // This Integer adapter also reads and writes textLength.
-    textOffsetAdapter = moshi.adapter(Integer.TYPE, Annotations.NO_ANNOTATIONS,
+    textOffsetAdapter = moshi.adapter(Integer.TYPE, Util.NO_ANNOTATIONS,
         "textOffset");
-    accountMentionAdapter = moshi.adapter(AccountMentionDto.class, Annotations.NO_ANNOTATIONS,
+    accountMentionAdapter = moshi.adapter(AccountMentionDto.class, Util.NO_ANNOTATIONS,
         "accountMention");
-    aliasMentionAdapter = moshi.adapter(AliasMentionDto.class, Annotations.NO_ANNOTATIONS,
+    aliasMentionAdapter = moshi.adapter(AliasMentionDto.class, Util.NO_ANNOTATIONS,
         "aliasMention");
   }
 
@@ -140,7 +140,7 @@ public final class MentionDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value_) {
+  public void toJson(JsonWriter writer, Object value_) throws java.io.IOException {
     MentionDto value = (MentionDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value is rejected; nullSafe() is needed to write null.

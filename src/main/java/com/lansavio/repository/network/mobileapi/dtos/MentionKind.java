@@ -1,6 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Constant names are the JSON strings read by MentionDto's kind field.

@@ -1,25 +1,25 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * id, kind, creatorId, creatorName, createdDate and edited have no defaults; createdDate stays an
  * unparsed String.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MessageDto(
-    val id: Long,
-    val threadId: Long? = null,
-    val kind: MessageKind,
-    val creatorId: Long,
-    val creatorName: String,
-    val creatorAvatar: String? = null,
-    val createdDate: String,
-    val text: String? = null,
-    val imageUrl: String? = null,
-    val preview: PreviewDto? = null,
-    val asset: AmberAssetDto? = null,
-    val mentions: List<MentionDto>? = null,
-    val reactions: List<GroupReactionDto>? = null,
-    val edited: Boolean
+    @JvmField val id: Long,
+    @JvmField val threadId: Long? = null,
+    @JvmField val kind: MessageKind,
+    @JvmField val creatorId: Long,
+    @JvmField val creatorName: String,
+    @JvmField val creatorAvatar: String? = null,
+    @JvmField val createdDate: String,
+    @JvmField val text: String? = null,
+    @JvmField val imageUrl: String? = null,
+    @JvmField val preview: PreviewDto? = null,
+    @JvmField val asset: AmberAssetDto? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val reactions: List<TextReactionDto>? = null,
+    @JvmField val edited: Boolean
 )

@@ -1,18 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.ReaderOptions;
-import unnamed.RecordHelpers;
-import unnamed.Types;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 /** [JsonAdapter] for [MessageDto]. */
 public final class MessageDtoJsonAdapter extends JsonAdapter {
@@ -21,7 +21,7 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
     * constructor, and a race only repeats the same lookup.
     */
    public volatile Constructor cachedConstructor;
-   public final ReaderOptions fieldNames;
+   public final Options fieldNames;
    public final JsonAdapter longAdapter;
    public final JsonAdapter nullableLongAdapter;
    public final JsonAdapter kindAdapter;
@@ -37,7 +37,7 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
       super();
       // selectName returns an index into this list. That index is both the switch case and the
       // mask bit for the property, so reordering names shifts the bits and breaks the -8099 check.
-      this.fieldNames = ReaderOptions.of("id", "threadId", "kind", "creatorId", "creatorName", "creatorAvatar", "createdDate", "text", "imageUrl", "preview", "asset", "mentions", "reactions", "edited");
+      this.fieldNames = Options.of("id", "threadId", "kind", "creatorId", "creatorName", "creatorAvatar", "createdDate", "text", "imageUrl", "preview", "asset", "mentions", "reactions", "edited");
       EmptySet annotations = EmptySet.INSTANCE;
       this.longAdapter = moshi.adapter(Long.TYPE, annotations, "id");
       this.nullableLongAdapter = moshi.adapter(Long.class, annotations, "threadId");
@@ -54,7 +54,7 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object read(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException{
       try {
          reader.beginObject();
          // A cleared bit marks an optional property that was read, so its default is not used.
@@ -83,75 +83,75 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
                   reader.skipValue();
                   break;
                case 0:
-                  id = (Long)this.longAdapter.read(reader);
+                  id = (Long)this.longAdapter.fromJson(reader);
                   // An explicit JSON null for a required property fails here; a property that is
                   // absent is caught only after the loop, by missingProperty.
                   if (id == null) {
-                     throw JsonUtil.unexpectedNull("id", "id", reader);
+                     throw Util.unexpectedNull("id", "id", reader);
                   }
                   break;
                case 1:
-                  threadId = (Long)this.nullableLongAdapter.read(reader);
+                  threadId = (Long)this.nullableLongAdapter.fromJson(reader);
                   // Clears bit 1, the threadId index, even when the value read is null, so an
                   // explicit null replaces the default.
                   mask &= -3;
                   break;
                case 2:
-                  kind = (MessageKind)this.kindAdapter.read(reader);
+                  kind = (MessageKind)this.kindAdapter.fromJson(reader);
                   if (kind == null) {
-                     throw JsonUtil.unexpectedNull("kind", "kind", reader);
+                     throw Util.unexpectedNull("kind", "kind", reader);
                   }
                   break;
                case 3:
-                  creatorId = (Long)this.longAdapter.read(reader);
+                  creatorId = (Long)this.longAdapter.fromJson(reader);
                   if (creatorId == null) {
-                     throw JsonUtil.unexpectedNull("creatorId", "creatorId", reader);
+                     throw Util.unexpectedNull("creatorId", "creatorId", reader);
                   }
                   break;
                case 4:
-                  creatorName = (String)this.stringAdapter.read(reader);
+                  creatorName = (String)this.stringAdapter.fromJson(reader);
                   if (creatorName == null) {
-                     throw JsonUtil.unexpectedNull("creatorName", "creatorName", reader);
+                     throw Util.unexpectedNull("creatorName", "creatorName", reader);
                   }
                   break;
                case 5:
-                  creatorAvatar = (String)this.nullableStringAdapter.read(reader);
+                  creatorAvatar = (String)this.nullableStringAdapter.fromJson(reader);
                   mask &= -33;
                   break;
                case 6:
-                  createdDate = (String)this.stringAdapter.read(reader);
+                  createdDate = (String)this.stringAdapter.fromJson(reader);
                   if (createdDate == null) {
-                     throw JsonUtil.unexpectedNull("createdDate", "createdDate", reader);
+                     throw Util.unexpectedNull("createdDate", "createdDate", reader);
                   }
                   break;
                case 7:
-                  text = (String)this.nullableStringAdapter.read(reader);
+                  text = (String)this.nullableStringAdapter.fromJson(reader);
                   mask &= -129;
                   break;
                case 8:
-                  imageUrl = (String)this.nullableStringAdapter.read(reader);
+                  imageUrl = (String)this.nullableStringAdapter.fromJson(reader);
                   mask &= -257;
                   break;
                case 9:
-                  preview = (PreviewDto)this.previewAdapter.read(reader);
+                  preview = (PreviewDto)this.previewAdapter.fromJson(reader);
                   mask &= -513;
                   break;
                case 10:
-                  asset = (AmberAssetDto)this.assetAdapter.read(reader);
+                  asset = (AmberAssetDto)this.assetAdapter.fromJson(reader);
                   mask &= -1025;
                   break;
                case 11:
-                  mentions = (List)this.mentionsAdapter.read(reader);
+                  mentions = (List)this.mentionsAdapter.fromJson(reader);
                   mask &= -2049;
                   break;
                case 12:
-                  reactions = (List)this.reactionsAdapter.read(reader);
+                  reactions = (List)this.reactionsAdapter.fromJson(reader);
                   mask &= -4097;
                   break;
                case 13:
-                  edited = (Boolean)this.booleanAdapter.read(reader);
+                  edited = (Boolean)this.booleanAdapter.fromJson(reader);
                   if (edited == null) {
-                     throw JsonUtil.unexpectedNull("edited", "edited", reader);
+                     throw Util.unexpectedNull("edited", "edited", reader);
                   }
                   break;
             }
@@ -167,29 +167,29 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
             if (id == null) {
                // A required property is still null here only if it never appeared, because an
                // explicit null already failed inside the loop.
-               throw JsonUtil.missingProperty("id", "id", reader);
+               throw Util.missingProperty("id", "id", reader);
             }
 
             long idValue = id;
             if (kind == null) {
-               throw JsonUtil.missingProperty("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
 
             if (creatorId == null) {
-               throw JsonUtil.missingProperty("creatorId", "creatorId", reader);
+               throw Util.missingProperty("creatorId", "creatorId", reader);
             }
 
             long creatorIdValue = creatorId;
             if (creatorName == null) {
-               throw JsonUtil.missingProperty("creatorName", "creatorName", reader);
+               throw Util.missingProperty("creatorName", "creatorName", reader);
             }
 
             if (createdDate == null) {
-               throw JsonUtil.missingProperty("createdDate", "createdDate", reader);
+               throw Util.missingProperty("createdDate", "createdDate", reader);
             }
 
             if (edited == null) {
-               throw JsonUtil.missingProperty("edited", "edited", reader);
+               throw Util.missingProperty("edited", "edited", reader);
             }
 
             boolean editedValue = edited;
@@ -199,37 +199,37 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                // Takes the 14 property types, then an int mask and the marker type. The order must
                // match the MessageDto parameter list exactly.
-               constructor = MessageDto.class.getDeclaredConstructor(Long.TYPE, Long.class, MessageKind.class, Long.TYPE, String.class, String.class, String.class, String.class, String.class, PreviewDto.class, AmberAssetDto.class, List.class, List.class, Boolean.TYPE, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+               constructor = MessageDto.class.getDeclaredConstructor(Long.TYPE, Long.class, MessageKind.class, Long.TYPE, String.class, String.class, String.class, String.class, String.class, PreviewDto.class, AmberAssetDto.class, List.class, List.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.cachedConstructor = constructor;
             }
 
             // 14 property slots, then the mask, then the marker.
             Object[] args = new Object[16];
             if (id == null) {
-               throw JsonUtil.missingProperty("id", "id", reader);
+               throw Util.missingProperty("id", "id", reader);
             }
 
             // Stored boxed; reflection unboxes it for the primitive long parameter.
             args[0] = id.longValue();
             args[1] = threadId;
             if (kind == null) {
-               throw JsonUtil.missingProperty("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
 
             args[2] = kind;
             if (creatorId == null) {
-               throw JsonUtil.missingProperty("creatorId", "creatorId", reader);
+               throw Util.missingProperty("creatorId", "creatorId", reader);
             }
 
             args[3] = creatorId.longValue();
             if (creatorName == null) {
-               throw JsonUtil.missingProperty("creatorName", "creatorName", reader);
+               throw Util.missingProperty("creatorName", "creatorName", reader);
             }
 
             args[4] = creatorName;
             args[5] = creatorAvatar;
             if (createdDate == null) {
-               throw JsonUtil.missingProperty("createdDate", "createdDate", reader);
+               throw Util.missingProperty("createdDate", "createdDate", reader);
             }
 
             args[6] = createdDate;
@@ -240,7 +240,7 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
             args[11] = mentions;
             args[12] = reactions;
             if (edited == null) {
-               throw JsonUtil.missingProperty("edited", "edited", reader);
+               throw Util.missingProperty("edited", "edited", reader);
             }
 
             args[13] = edited.booleanValue();
@@ -261,7 +261,7 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void write(NamedTarget writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       MessageDto message = (MessageDto)value;
       // A null value fails here, before anything is written.
       Objects.requireNonNull(message, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -269,33 +269,33 @@ public final class MessageDtoJsonAdapter extends JsonAdapter {
       writer.name("id");
       // The next property name is passed in here, so threadId's value follows without its own
       // writer.name call.
-      RecordHelpers.writeLongThenName(message.id, this.longAdapter, writer, "threadId");
-      this.nullableLongAdapter.write(writer, message.threadId);
+      this.longAdapter.toJson(writer, message.id); writer.name("threadId");
+      this.nullableLongAdapter.toJson(writer, message.threadId);
       writer.name("kind");
-      this.kindAdapter.write(writer, message.kind);
+      this.kindAdapter.toJson(writer, message.kind);
       writer.name("creatorId");
       // Passes "creatorName" the same way, so creatorName's value is written next with no separate
       // name call.
-      RecordHelpers.writeLongThenName(message.creatorId, this.longAdapter, writer, "creatorName");
-      this.stringAdapter.write(writer, message.creatorName);
+      this.longAdapter.toJson(writer, message.creatorId); writer.name("creatorName");
+      this.stringAdapter.toJson(writer, message.creatorName);
       writer.name("creatorAvatar");
-      this.nullableStringAdapter.write(writer, message.creatorAvatar);
+      this.nullableStringAdapter.toJson(writer, message.creatorAvatar);
       writer.name("createdDate");
-      this.stringAdapter.write(writer, message.createdDate);
+      this.stringAdapter.toJson(writer, message.createdDate);
       writer.name("text");
-      this.nullableStringAdapter.write(writer, message.text);
+      this.nullableStringAdapter.toJson(writer, message.text);
       writer.name("imageUrl");
-      this.nullableStringAdapter.write(writer, message.imageUrl);
+      this.nullableStringAdapter.toJson(writer, message.imageUrl);
       writer.name("preview");
-      this.previewAdapter.write(writer, message.preview);
+      this.previewAdapter.toJson(writer, message.preview);
       writer.name("asset");
-      this.assetAdapter.write(writer, message.asset);
+      this.assetAdapter.toJson(writer, message.asset);
       writer.name("mentions");
-      this.mentionsAdapter.write(writer, message.mentions);
+      this.mentionsAdapter.toJson(writer, message.mentions);
       writer.name("reactions");
-      this.reactionsAdapter.write(writer, message.reactions);
+      this.reactionsAdapter.toJson(writer, message.reactions);
       writer.name("edited");
-      this.booleanAdapter.write(writer, message.edited);
+      this.booleanAdapter.toJson(writer, message.edited);
       writer.endObject();
    }
 

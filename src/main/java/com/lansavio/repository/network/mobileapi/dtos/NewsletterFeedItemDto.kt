@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NewsletterFeedItemDto(
-	val title: String,
-	val subtitle: String? = null,
-	val coverUrl: String? = null,
+	@JvmField val title: String,
+	@JvmField val subtitle: String? = null,
+	@JvmField val coverUrl: String? = null,
 )

@@ -1,27 +1,28 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.ReaderOptions;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
 
 /** [JsonAdapter] for [NewsletterFeedItemDto]. */
 public final class NewsletterFeedItemDtoJsonAdapter extends JsonAdapter {
    public volatile Constructor cachedConstructor;
-   public final ReaderOptions fieldNames;
+   public final Options fieldNames;
    public final JsonAdapter titleAdapter;
    public final JsonAdapter subtitleAdapter;
 
    public NewsletterFeedItemDtoJsonAdapter(Moshi moshi) {
       super();
       // The index in this list is the switch case and the mask bit, so coverUrl is bit 2.
-      this.fieldNames = ReaderOptions.of("title", "subtitle", "coverUrl");
+      this.fieldNames = Options.of("title", "subtitle", "coverUrl");
       EmptySet annotations = EmptySet.INSTANCE;
       this.titleAdapter = moshi.adapter(String.class, annotations, "title");
       // Also used for coverUrl, because both are nullable strings.
@@ -29,7 +30,7 @@ public final class NewsletterFeedItemDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object read(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException{
       try {
          reader.beginObject();
          // A cleared bit marks an optional property that was read, so its default is not used.
@@ -45,18 +46,18 @@ public final class NewsletterFeedItemDtoJsonAdapter extends JsonAdapter {
                   reader.skipValue();
                   break;
                case 0:
-                  title = (String)this.titleAdapter.read(reader);
+                  title = (String)this.titleAdapter.fromJson(reader);
                   if (title == null) {
-                     throw JsonUtil.unexpectedNull("title", "title", reader);
+                     throw Util.unexpectedNull("title", "title", reader);
                   }
                   break;
                case 1:
-                  subtitle = (String)this.subtitleAdapter.read(reader);
+                  subtitle = (String)this.subtitleAdapter.fromJson(reader);
                   // Cleared even for an explicit null, so a null subtitle overrides the default.
                   mask &= -3;
                   break;
                case 2:
-                  coverUrl = (String)this.subtitleAdapter.read(reader);
+                  coverUrl = (String)this.subtitleAdapter.fromJson(reader);
                   mask &= -5;
                   break;
             }
@@ -71,7 +72,7 @@ public final class NewsletterFeedItemDtoJsonAdapter extends JsonAdapter {
             if (title == null) {
                // title is null here only if it never appeared, because an explicit null already
                // failed in the loop.
-               throw JsonUtil.missingProperty("title", "title", reader);
+               throw Util.missingProperty("title", "title", reader);
             }
 
             item = new NewsletterFeedItemDto(title, subtitle, coverUrl);
@@ -80,13 +81,13 @@ public final class NewsletterFeedItemDtoJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                // The extra int mask and marker parameters select the constructor that fills in
                // defaults.
-               constructor = NewsletterFeedItemDto.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+               constructor = NewsletterFeedItemDto.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.cachedConstructor = constructor;
             }
 
             Object[] args = new Object[5];
             if (title == null) {
-               throw JsonUtil.missingProperty("title", "title", reader);
+               throw Util.missingProperty("title", "title", reader);
             }
 
             args[0] = title;
@@ -107,17 +108,17 @@ public final class NewsletterFeedItemDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void write(NamedTarget writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       NewsletterFeedItemDto item = (NewsletterFeedItemDto)value;
       Objects.requireNonNull(item, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       writer.beginObject();
       writer.name("title");
-      this.titleAdapter.write(writer, item.title);
+      this.titleAdapter.toJson(writer, item.title);
       writer.name("subtitle");
-      this.subtitleAdapter.write(writer, item.subtitle);
+      this.subtitleAdapter.toJson(writer, item.subtitle);
       writer.name("coverUrl");
       // Writes coverUrl through the same nullable String adapter as subtitle.
-      this.subtitleAdapter.write(writer, item.coverUrl);
+      this.subtitleAdapter.toJson(writer, item.coverUrl);
       writer.endObject();
    }
 

@@ -1,23 +1,23 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.ReaderOptions;
-import unnamed.RecordHelpers;
-import unnamed.Types;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 /** [JsonAdapter] for [NoteDto]. */
 public final class NoteDtoJsonAdapter extends JsonAdapter {
    public volatile Constructor cachedConstructor;
-   public final ReaderOptions fieldNames;
+   public final Options fieldNames;
    public final JsonAdapter longAdapter;
    public final JsonAdapter sourceAdapter;
    public final JsonAdapter createdDateAdapter;
@@ -33,7 +33,7 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
       super();
       // Each index here drives both the switch and the mask bit, so moving a name shifts its bit
       // and breaks the -22497 check.
-      this.fieldNames = ReaderOptions.of("id", "source", "destination", "mediaDestinationId", "createdDate", "actions", "myReactionKind", "reactionCounts", "recentReactionName", "replyCount", "flagCount", "text", "title", "verse", "reference");
+      this.fieldNames = Options.of("id", "source", "destination", "mediaDestinationId", "createdDate", "actions", "myReactionKind", "reactionCounts", "recentReactionName", "replyCount", "flagCount", "text", "title", "verse", "reference");
       EmptySet annotations = EmptySet.INSTANCE;
       this.longAdapter = moshi.adapter(Long.TYPE, annotations, "id");
       // Also reads and writes destination, which has the same type.
@@ -52,7 +52,7 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object read(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException{
       try {
          reader.beginObject();
          // A cleared bit marks an optional property that was read, so its default is not used.
@@ -82,82 +82,82 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
                   reader.skipValue();
                   break;
                case 0:
-                  id = (Long)this.longAdapter.read(reader);
+                  id = (Long)this.longAdapter.fromJson(reader);
                   // An explicit JSON null for a required property fails here; an absent one is
                   // caught after the loop by missingProperty.
                   if (id == null) {
-                     throw JsonUtil.unexpectedNull("id", "id", reader);
+                     throw Util.unexpectedNull("id", "id", reader);
                   }
                   break;
                case 1:
-                  source = (AccountInfoDto)this.sourceAdapter.read(reader);
+                  source = (AccountInfoDto)this.sourceAdapter.fromJson(reader);
                   if (source == null) {
-                     throw JsonUtil.unexpectedNull("source", "source", reader);
+                     throw Util.unexpectedNull("source", "source", reader);
                   }
                   break;
                case 2:
-                  destination = (AccountInfoDto)this.sourceAdapter.read(reader);
+                  destination = (AccountInfoDto)this.sourceAdapter.fromJson(reader);
                   if (destination == null) {
-                     throw JsonUtil.unexpectedNull("destination", "destination", reader);
+                     throw Util.unexpectedNull("destination", "destination", reader);
                   }
                   break;
                case 3:
-                  mediaDestinationId = (Long)this.longAdapter.read(reader);
+                  mediaDestinationId = (Long)this.longAdapter.fromJson(reader);
                   if (mediaDestinationId == null) {
-                     throw JsonUtil.unexpectedNull("mediaDestinationId", "mediaDestinationId", reader);
+                     throw Util.unexpectedNull("mediaDestinationId", "mediaDestinationId", reader);
                   }
                   break;
                case 4:
-                  createdDate = (String)this.createdDateAdapter.read(reader);
+                  createdDate = (String)this.createdDateAdapter.fromJson(reader);
                   if (createdDate == null) {
-                     throw JsonUtil.unexpectedNull("createdDate", "createdDate", reader);
+                     throw Util.unexpectedNull("createdDate", "createdDate", reader);
                   }
                   break;
                case 5:
-                  actions = (List)this.actionsAdapter.read(reader);
+                  actions = (List)this.actionsAdapter.fromJson(reader);
                   // Only optional properties clear a bit. Bits 0 to 4, 11 and 13 belong to
                   // required properties and are never cleared.
                   mask &= -33;
                   break;
                case 6:
-                  myReactionKind = (ReactionKind)this.reactionKindAdapter.read(reader);
+                  myReactionKind = (ReactionKind)this.reactionKindAdapter.fromJson(reader);
                   mask &= -65;
                   break;
                case 7:
-                  reactionCounts = (List)this.reactionCountsAdapter.read(reader);
+                  reactionCounts = (List)this.reactionCountsAdapter.fromJson(reader);
                   mask &= -129;
                   break;
                case 8:
-                  recentReactionName = (String)this.nullableStringAdapter.read(reader);
+                  recentReactionName = (String)this.nullableStringAdapter.fromJson(reader);
                   // Cleared even when the value is null, so an explicit null replaces the default.
                   mask &= -257;
                   break;
                case 9:
-                  replyCount = (Integer)this.integerAdapter.read(reader);
+                  replyCount = (Integer)this.integerAdapter.fromJson(reader);
                   mask &= -513;
                   break;
                case 10:
-                  flagCount = (Integer)this.integerAdapter.read(reader);
+                  flagCount = (Integer)this.integerAdapter.fromJson(reader);
                   mask &= -1025;
                   break;
                case 11:
-                  text = (String)this.createdDateAdapter.read(reader);
+                  text = (String)this.createdDateAdapter.fromJson(reader);
                   if (text == null) {
-                     throw JsonUtil.unexpectedNull("text", "text", reader);
+                     throw Util.unexpectedNull("text", "text", reader);
                   }
                   break;
                case 12:
-                  title = (String)this.nullableStringAdapter.read(reader);
+                  title = (String)this.nullableStringAdapter.fromJson(reader);
                   mask &= -4097;
                   break;
                case 13:
-                  verse = (VersePreviewDto)this.verseAdapter.read(reader);
+                  verse = (VersePreviewDto)this.verseAdapter.fromJson(reader);
                   if (verse == null) {
-                     throw JsonUtil.unexpectedNull("verse", "verse", reader);
+                     throw Util.unexpectedNull("verse", "verse", reader);
                   }
                   break;
                case 14:
-                  reference = (ReferenceDto)this.referenceAdapter.read(reader);
+                  reference = (ReferenceDto)this.referenceAdapter.fromJson(reader);
                   mask &= -16385;
                   break;
             }
@@ -172,33 +172,33 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
             if (id == null) {
                // A required property is null here only if it never appeared, because an explicit
                // null already failed inside the loop.
-               throw JsonUtil.missingProperty("id", "id", reader);
+               throw Util.missingProperty("id", "id", reader);
             }
 
             long idValue = id;
             if (source == null) {
-               throw JsonUtil.missingProperty("source", "source", reader);
+               throw Util.missingProperty("source", "source", reader);
             }
 
             if (destination == null) {
-               throw JsonUtil.missingProperty("destination", "destination", reader);
+               throw Util.missingProperty("destination", "destination", reader);
             }
 
             if (mediaDestinationId == null) {
-               throw JsonUtil.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
+               throw Util.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
             }
 
             long mediaDestinationIdValue = mediaDestinationId;
             if (createdDate == null) {
-               throw JsonUtil.missingProperty("createdDate", "createdDate", reader);
+               throw Util.missingProperty("createdDate", "createdDate", reader);
             }
 
             if (text == null) {
-               throw JsonUtil.missingProperty("text", "text", reader);
+               throw Util.missingProperty("text", "text", reader);
             }
 
             if (verse == null) {
-               throw JsonUtil.missingProperty("verse", "verse", reader);
+               throw Util.missingProperty("verse", "verse", reader);
             }
 
             note = new NoteDto(idValue, source, destination, mediaDestinationIdValue, createdDate, actions, myReactionKind, reactionCounts, recentReactionName, replyCount, flagCount, text, title, verse, reference);
@@ -207,35 +207,35 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                // Takes the 15 property types, then an int mask and the marker type. The order must
                // match the NoteDto parameter list exactly.
-               constructor = NoteDto.class.getDeclaredConstructor(Long.TYPE, AccountInfoDto.class, AccountInfoDto.class, Long.TYPE, String.class, List.class, ReactionKind.class, List.class, String.class, Integer.class, Integer.class, String.class, String.class, VersePreviewDto.class, ReferenceDto.class, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER);
+               constructor = NoteDto.class.getDeclaredConstructor(Long.TYPE, AccountInfoDto.class, AccountInfoDto.class, Long.TYPE, String.class, List.class, ReactionKind.class, List.class, String.class, Integer.class, Integer.class, String.class, String.class, VersePreviewDto.class, ReferenceDto.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.cachedConstructor = constructor;
             }
 
             // 15 property slots, then the mask, then the marker.
             Object[] args = new Object[17];
             if (id == null) {
-               throw JsonUtil.missingProperty("id", "id", reader);
+               throw Util.missingProperty("id", "id", reader);
             }
 
             // Stored boxed; reflection unboxes it for the primitive long parameter.
             args[0] = id.longValue();
             if (source == null) {
-               throw JsonUtil.missingProperty("source", "source", reader);
+               throw Util.missingProperty("source", "source", reader);
             }
 
             args[1] = source;
             if (destination == null) {
-               throw JsonUtil.missingProperty("destination", "destination", reader);
+               throw Util.missingProperty("destination", "destination", reader);
             }
 
             args[2] = destination;
             if (mediaDestinationId == null) {
-               throw JsonUtil.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
+               throw Util.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
             }
 
             args[3] = mediaDestinationId.longValue();
             if (createdDate == null) {
-               throw JsonUtil.missingProperty("createdDate", "createdDate", reader);
+               throw Util.missingProperty("createdDate", "createdDate", reader);
             }
 
             args[4] = createdDate;
@@ -246,13 +246,13 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
             args[9] = replyCount;
             args[10] = flagCount;
             if (text == null) {
-               throw JsonUtil.missingProperty("text", "text", reader);
+               throw Util.missingProperty("text", "text", reader);
             }
 
             args[11] = text;
             args[12] = title;
             if (verse == null) {
-               throw JsonUtil.missingProperty("verse", "verse", reader);
+               throw Util.missingProperty("verse", "verse", reader);
             }
 
             args[13] = verse;
@@ -274,7 +274,7 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void write(NamedTarget writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException{
       NoteDto note = (NoteDto)value;
       // A null value fails here, before anything is written.
       Objects.requireNonNull(note, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -282,36 +282,36 @@ public final class NoteDtoJsonAdapter extends JsonAdapter {
       writer.name("id");
       // The next property name is passed in here, so source's value follows without its own
       // writer.name call.
-      RecordHelpers.writeLongThenName(note.id, this.longAdapter, writer, "source");
-      this.sourceAdapter.write(writer, note.source);
+      this.longAdapter.toJson(writer, note.id); writer.name("source");
+      this.sourceAdapter.toJson(writer, note.source);
       writer.name("destination");
-      this.sourceAdapter.write(writer, note.destination);
+      this.sourceAdapter.toJson(writer, note.destination);
       writer.name("mediaDestinationId");
       // Passes "createdDate" the same way, so its value is written next with no separate name
       // call.
-      RecordHelpers.writeLongThenName(note.mediaDestinationId, this.longAdapter, writer, "createdDate");
-      this.createdDateAdapter.write(writer, note.createdDate);
+      this.longAdapter.toJson(writer, note.mediaDestinationId); writer.name("createdDate");
+      this.createdDateAdapter.toJson(writer, note.createdDate);
       writer.name("actions");
-      this.actionsAdapter.write(writer, note.actions);
+      this.actionsAdapter.toJson(writer, note.actions);
       writer.name("myReactionKind");
-      this.reactionKindAdapter.write(writer, note.myReactionKind);
+      this.reactionKindAdapter.toJson(writer, note.myReactionKind);
       writer.name("reactionCounts");
-      this.reactionCountsAdapter.write(writer, note.reactionCounts);
+      this.reactionCountsAdapter.toJson(writer, note.reactionCounts);
       writer.name("recentReactionName");
-      this.nullableStringAdapter.write(writer, note.recentReactionName);
+      this.nullableStringAdapter.toJson(writer, note.recentReactionName);
       writer.name("replyCount");
-      this.integerAdapter.write(writer, note.replyCount);
+      this.integerAdapter.toJson(writer, note.replyCount);
       writer.name("flagCount");
-      this.integerAdapter.write(writer, note.flagCount);
+      this.integerAdapter.toJson(writer, note.flagCount);
       writer.name("text");
       // text is written through the same required-String adapter as createdDate.
-      this.createdDateAdapter.write(writer, note.text);
+      this.createdDateAdapter.toJson(writer, note.text);
       writer.name("title");
-      this.nullableStringAdapter.write(writer, note.title);
+      this.nullableStringAdapter.toJson(writer, note.title);
       writer.name("verse");
-      this.verseAdapter.write(writer, note.verse);
+      this.verseAdapter.toJson(writer, note.verse);
       writer.name("reference");
-      this.referenceAdapter.write(writer, note.reference);
+      this.referenceAdapter.toJson(writer, note.reference);
       writer.endObject();
    }
 

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NoteFeedItemDto(
-	val text: String,
-	val title: String? = null,
-	val verse: VersePreviewDto,
-	val reference: ReferenceDto? = null,
+	@JvmField val text: String,
+	@JvmField val title: String? = null,
+	@JvmField val verse: VersePreviewDto,
+	@JvmField val reference: ReferenceDto? = null,
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes NoteFeedItemDto as a JSON object. text and verse are required and must not be
@@ -53,7 +54,7 @@ public final class NoteFeedItemDtoJsonAdapter extends JsonAdapter<NoteFeedItemDt
     }
 
     @Override
-    public NoteFeedItemDto read(final JsonReader reader) {
+    public NoteFeedItemDto fromJson(final JsonReader reader) throws IOException{
         // checked exceptions from reading and reflection are rethrown unchanged
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -73,24 +74,24 @@ public final class NoteFeedItemDtoJsonAdapter extends JsonAdapter<NoteFeedItemDt
                         reader.skipValue();
                     }
                     case 0 -> {
-                        text = this.textAdapter.read(reader);
+                        text = this.textAdapter.fromJson(reader);
                         // An explicit JSON null fails here. An absent key fails only after the
                         // object ends, as a missing property.
                         if (text == null) throw Util.unexpectedNull("text", "text", reader);
                     }
                     case 1 -> {
-                        title = this.titleAdapter.read(reader);
+                        title = this.titleAdapter.fromJson(reader);
                         // title is constructor parameter 1, so reading it clears bit 1 (-3 is ~2).
                         // This happens even for a JSON null, so an explicit null replaces the
                         // default.
                         mask0 = mask0 & -3;
                     }
                     case 2 -> {
-                        verse = this.verseAdapter.read(reader);
+                        verse = this.verseAdapter.fromJson(reader);
                         if (verse == null) throw Util.unexpectedNull("verse", "verse", reader);
                     }
                     case 3 -> {
-                        reference = this.referenceAdapter.read(reader);
+                        reference = this.referenceAdapter.fromJson(reader);
                         // reference is parameter 3: -9 is ~8.
                         mask0 = mask0 & -9;
                     }
@@ -146,19 +147,19 @@ public final class NoteFeedItemDtoJsonAdapter extends JsonAdapter<NoteFeedItemDt
     }
 
     @Override
-    public void write(final NamedTarget writer, final NoteFeedItemDto value_) {
+    public void toJson(final JsonWriter writer, final NoteFeedItemDto value_) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Every property is written in field order, including a null title or reference.
         writer.beginObject();
         writer.name("text");
-        this.textAdapter.write(writer, value_.text);
+        this.textAdapter.toJson(writer, value_.text);
         writer.name("title");
-        this.titleAdapter.write(writer, value_.title);
+        this.titleAdapter.toJson(writer, value_.title);
         writer.name("verse");
-        this.verseAdapter.write(writer, value_.verse);
+        this.verseAdapter.toJson(writer, value_.verse);
         writer.name("reference");
-        this.referenceAdapter.write(writer, value_.reference);
+        this.referenceAdapter.toJson(writer, value_.reference);
         writer.endObject();
     }
 

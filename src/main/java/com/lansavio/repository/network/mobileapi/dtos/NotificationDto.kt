@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NotificationDto(
-	val id: Long,
-	val isRead: Boolean,
-	val text: String,
-	val preview: String? = null,
-	val createdDate: String,
-	val destination: AccountDto,
-	val sources: List<*>,
-	val lansavioUrl: String,
-	val kind: String,
+	@JvmField val id: Long,
+	@JvmField val isRead: Boolean,
+	@JvmField val text: String,
+	@JvmField val preview: String? = null,
+	@JvmField val createdDate: String,
+	@JvmField val destination: AccountDto,
+	@JvmField val sources: List<AccountDto>,
+	@JvmField val lansavioUrl: String,
+	@JvmField val kind: String,
 )

@@ -1,20 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.BooleanPropertyWriter;
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.LongPropertyWriter;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes NotificationDto. Only preview has a default. Every other property is required,
@@ -66,7 +65,7 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
     }
 
     @Override
-    public NotificationDto read(final JsonReader reader) {
+    public NotificationDto fromJson(final JsonReader reader) throws IOException{
         // checked exceptions from reading and reflection are rethrown unchanged
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -92,44 +91,44 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
                         reader.skipValue();
                     }
                     case 0 -> {
-                        id = this.idAdapter.read(reader);
+                        id = this.idAdapter.fromJson(reader);
                         // An explicit null fails here. An absent key is reported after endObject
                         // as a missing property.
                         if (id == null) throw Util.unexpectedNull("id", "id", reader);
                     }
                     case 1 -> {
-                        isRead = this.isReadAdapter.read(reader);
+                        isRead = this.isReadAdapter.fromJson(reader);
                         if (isRead == null) throw Util.unexpectedNull("isRead", "isRead", reader);
                     }
                     case 2 -> {
-                        text = this.stringAdapter.read(reader);
+                        text = this.stringAdapter.fromJson(reader);
                         if (text == null) throw Util.unexpectedNull("text", "text", reader);
                     }
                     case 3 -> {
-                        preview = this.previewAdapter.read(reader);
+                        preview = this.previewAdapter.fromJson(reader);
                         // preview is constructor parameter 3, so -9 (~8) clears bit 3. This
                         // happens even when the value read is null, so an explicit null overrides
                         // the default.
                         mask0 = mask0 & -9;
                     }
                     case 4 -> {
-                        createdDate = this.stringAdapter.read(reader);
+                        createdDate = this.stringAdapter.fromJson(reader);
                         if (createdDate == null) throw Util.unexpectedNull("createdDate", "createdDate", reader);
                     }
                     case 5 -> {
-                        destination = this.destinationAdapter.read(reader);
+                        destination = this.destinationAdapter.fromJson(reader);
                         if (destination == null) throw Util.unexpectedNull("destination", "destination", reader);
                     }
                     case 6 -> {
-                        sources = this.sourcesAdapter.read(reader);
+                        sources = this.sourcesAdapter.fromJson(reader);
                         if (sources == null) throw Util.unexpectedNull("sources", "sources", reader);
                     }
                     case 7 -> {
-                        lansavioUrl = this.stringAdapter.read(reader);
+                        lansavioUrl = this.stringAdapter.fromJson(reader);
                         if (lansavioUrl == null) throw Util.unexpectedNull("lansavioUrl", "lansavioUrl", reader);
                     }
                     case 8 -> {
-                        kind = this.stringAdapter.read(reader);
+                        kind = this.stringAdapter.fromJson(reader);
                         if (kind == null) throw Util.unexpectedNull("kind", "kind", reader);
                     }
                     default -> {
@@ -199,7 +198,7 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
     }
 
     @Override
-    public void write(final NamedTarget writer, final NotificationDto value_) {
+    public void toJson(final JsonWriter writer, final NotificationDto value_) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -207,21 +206,21 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
         // its adapter.
         writer.name("id");
         // each helper writes the value, then the next property's name
-        LongPropertyWriter.writeThenName(value_.id, this.idAdapter, writer, "isRead");
-        BooleanPropertyWriter.writeThenName(value_.isRead, this.isReadAdapter, writer, "text");
-        this.stringAdapter.write(writer, value_.text);
+        this.idAdapter.toJson(writer, value_.id); writer.name("isRead");
+        this.isReadAdapter.toJson(writer, value_.isRead); writer.name("text");
+        this.stringAdapter.toJson(writer, value_.text);
         writer.name("preview");
-        this.previewAdapter.write(writer, value_.preview);
+        this.previewAdapter.toJson(writer, value_.preview);
         writer.name("createdDate");
-        this.stringAdapter.write(writer, value_.createdDate);
+        this.stringAdapter.toJson(writer, value_.createdDate);
         writer.name("destination");
-        this.destinationAdapter.write(writer, value_.destination);
+        this.destinationAdapter.toJson(writer, value_.destination);
         writer.name("sources");
-        this.sourcesAdapter.write(writer, value_.sources);
+        this.sourcesAdapter.toJson(writer, value_.sources);
         writer.name("lansavioUrl");
-        this.stringAdapter.write(writer, value_.lansavioUrl);
+        this.stringAdapter.toJson(writer, value_.lansavioUrl);
         writer.name("kind");
-        this.stringAdapter.write(writer, value_.kind);
+        this.stringAdapter.toJson(writer, value_.kind);
         writer.endObject();
     }
 

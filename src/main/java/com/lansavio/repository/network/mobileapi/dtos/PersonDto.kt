@@ -7,15 +7,15 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PersonDto(
-	val id: String,
-	val name: PersonNameDto,
-	val phone: List<*>? = null,
-	val email: List<*>? = null,
-	val gender: String? = null,
-	val age: String? = null,
-	val locations: List<*>? = null,
-	val photoUrl: String? = null,
-	val account: AccountDto? = null,
-	val birthday: ExtendedDateTimeDto? = null,
-	val weddingDate: ExtendedDateTimeDto? = null,
+	@JvmField val id: String,
+	@JvmField val name: PersonNameDto,
+	@JvmField val phone: List<PersonPhoneDto>? = null,
+	@JvmField val email: List<String>? = null,
+	@JvmField val gender: String? = null,
+	@JvmField val age: String? = null,
+	@JvmField val locations: List<PersonLocationDto>? = null,
+	@JvmField val photoUrl: String? = null,
+	@JvmField val account: AccountDto? = null,
+	@JvmField val birthday: ExtendedDateTimeDto? = null,
+	@JvmField val weddingDate: ExtendedDateTimeDto? = null,
 )

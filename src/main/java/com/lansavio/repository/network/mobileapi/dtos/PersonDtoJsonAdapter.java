@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PersonDto. Only id and name are required and reject JSON null. The other nine
@@ -73,7 +74,7 @@ public final class PersonDtoJsonAdapter extends JsonAdapter<PersonDto> {
     }
 
     @Override
-    public PersonDto read(final JsonReader reader) {
+    public PersonDto fromJson(final JsonReader reader) throws IOException{
         // checked exceptions from reading and reflection are rethrown unchanged
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -100,49 +101,49 @@ public final class PersonDtoJsonAdapter extends JsonAdapter<PersonDto> {
                     case 0 -> {
                         // If a key repeats, the later value overwrites the earlier one, and any
                         // cleared bit stays cleared.
-                        id = this.idAdapter.read(reader);
+                        id = this.idAdapter.fromJson(reader);
                         if (id == null) throw Util.unexpectedNull("id", "id", reader);
                     }
                     case 1 -> {
-                        name = this.nameAdapter.read(reader);
+                        name = this.nameAdapter.fromJson(reader);
                         if (name == null) throw Util.unexpectedNull("name", "name", reader);
                     }
                     case 2 -> {
-                        phone = this.phoneAdapter.read(reader);
+                        phone = this.phoneAdapter.fromJson(reader);
                         // Each bit is the constructor parameter position. phone is parameter 2, so
                         // -5 (~4) clears bit 2, and weddingDate at position 10 uses -1025 (~1024).
                         mask0 = mask0 & -5;
                     }
                     case 3 -> {
-                        email = this.emailAdapter.read(reader);
+                        email = this.emailAdapter.fromJson(reader);
                         mask0 = mask0 & -9;
                     }
                     case 4 -> {
-                        gender = this.stringAdapter.read(reader);
+                        gender = this.stringAdapter.fromJson(reader);
                         mask0 = mask0 & -17;
                     }
                     case 5 -> {
-                        age = this.stringAdapter.read(reader);
+                        age = this.stringAdapter.fromJson(reader);
                         mask0 = mask0 & -33;
                     }
                     case 6 -> {
-                        locations = this.locationsAdapter.read(reader);
+                        locations = this.locationsAdapter.fromJson(reader);
                         mask0 = mask0 & -65;
                     }
                     case 7 -> {
-                        photoUrl = this.stringAdapter.read(reader);
+                        photoUrl = this.stringAdapter.fromJson(reader);
                         mask0 = mask0 & -129;
                     }
                     case 8 -> {
-                        account = this.accountAdapter.read(reader);
+                        account = this.accountAdapter.fromJson(reader);
                         mask0 = mask0 & -257;
                     }
                     case 9 -> {
-                        birthday = this.extendedDateTimeAdapter.read(reader);
+                        birthday = this.extendedDateTimeAdapter.fromJson(reader);
                         mask0 = mask0 & -513;
                     }
                     case 10 -> {
-                        weddingDate = this.extendedDateTimeAdapter.read(reader);
+                        weddingDate = this.extendedDateTimeAdapter.fromJson(reader);
                         mask0 = mask0 & -1025;
                     }
                     default -> {
@@ -212,33 +213,33 @@ public final class PersonDtoJsonAdapter extends JsonAdapter<PersonDto> {
     }
 
     @Override
-    public void write(final NamedTarget writer, final PersonDto value_) {
+    public void toJson(final JsonWriter writer, final PersonDto value_) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         // Every property is written in field order, nulls included.
         writer.name("id");
-        this.idAdapter.write(writer, value_.id);
+        this.idAdapter.toJson(writer, value_.id);
         writer.name("name");
-        this.nameAdapter.write(writer, value_.name);
+        this.nameAdapter.toJson(writer, value_.name);
         writer.name("phone");
-        this.phoneAdapter.write(writer, value_.phone);
+        this.phoneAdapter.toJson(writer, value_.phone);
         writer.name("email");
-        this.emailAdapter.write(writer, value_.email);
+        this.emailAdapter.toJson(writer, value_.email);
         writer.name("gender");
-        this.stringAdapter.write(writer, value_.gender);
+        this.stringAdapter.toJson(writer, value_.gender);
         writer.name("age");
-        this.stringAdapter.write(writer, value_.age);
+        this.stringAdapter.toJson(writer, value_.age);
         writer.name("locations");
-        this.locationsAdapter.write(writer, value_.locations);
+        this.locationsAdapter.toJson(writer, value_.locations);
         writer.name("photoUrl");
-        this.stringAdapter.write(writer, value_.photoUrl);
+        this.stringAdapter.toJson(writer, value_.photoUrl);
         writer.name("account");
-        this.accountAdapter.write(writer, value_.account);
+        this.accountAdapter.toJson(writer, value_.account);
         writer.name("birthday");
-        this.extendedDateTimeAdapter.write(writer, value_.birthday);
+        this.extendedDateTimeAdapter.toJson(writer, value_.birthday);
         writer.name("weddingDate");
-        this.extendedDateTimeAdapter.write(writer, value_.weddingDate);
+        this.extendedDateTimeAdapter.toJson(writer, value_.weddingDate);
         writer.endObject();
     }
 

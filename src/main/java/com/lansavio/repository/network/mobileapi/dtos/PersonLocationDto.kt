@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PersonLocationDto(
-	val address: String? = null,
-	val lat: Double? = null,
-	val long: Double? = null,
+	@JvmField val address: String? = null,
+	@JvmField val latitude: Double? = null,
+	@JvmField val longitude: Double? = null,
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PersonLocationDto. All three properties have defaults, so an empty object is
@@ -44,7 +45,7 @@ public final class PersonLocationDtoJsonAdapter extends JsonAdapter<PersonLocati
     }
 
     @Override
-    public PersonLocationDto read(final JsonReader reader) {
+    public PersonLocationDto fromJson(final JsonReader reader) throws IOException{
         // checked exceptions from reading and reflection are rethrown unchanged
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -61,17 +62,17 @@ public final class PersonLocationDtoJsonAdapter extends JsonAdapter<PersonLocati
                         reader.skipValue();
                     }
                     case 0 -> {
-                        address = this.addressAdapter.read(reader);
+                        address = this.addressAdapter.fromJson(reader);
                         // The bits follow parameter position: address is 0, latitude 1, longitude
                         // 2.
                         mask0 = mask0 & -2;
                     }
                     case 1 -> {
-                        latitude = this.doubleAdapter.read(reader);
+                        latitude = this.doubleAdapter.fromJson(reader);
                         mask0 = mask0 & -3;
                     }
                     case 2 -> {
-                        longitude = this.doubleAdapter.read(reader);
+                        longitude = this.doubleAdapter.fromJson(reader);
                         mask0 = mask0 & -5;
                     }
                     default -> {
@@ -108,16 +109,16 @@ public final class PersonLocationDtoJsonAdapter extends JsonAdapter<PersonLocati
      * Writes all three keys, using "lat" and "long" as the names.
      */
     @Override
-    public void write(final NamedTarget writer, final PersonLocationDto value_) {
+    public void toJson(final JsonWriter writer, final PersonLocationDto value_) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("address");
-        this.addressAdapter.write(writer, value_.address);
+        this.addressAdapter.toJson(writer, value_.address);
         writer.name("lat");
-        this.doubleAdapter.write(writer, value_.latitude);
+        this.doubleAdapter.toJson(writer, value_.latitude);
         writer.name("long");
-        this.doubleAdapter.write(writer, value_.longitude);
+        this.doubleAdapter.toJson(writer, value_.longitude);
         writer.endObject();
     }
 

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PersonNameDto(
-	val first: String? = null,
-	val display: String? = null,
+	@JvmField val first: String? = null,
+	@JvmField val display: String? = null,
 )

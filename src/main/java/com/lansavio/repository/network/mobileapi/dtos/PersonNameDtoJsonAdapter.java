@@ -1,21 +1,22 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
 
 /** GeneratedJsonAdapter for [PersonNameDto] */
 public final class PersonNameDtoJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
-    public final JsonOptions options;
+    public final Options options;
 
     /**
      * read fills this lazily. Concurrent readers may each look it up, but they store the same
@@ -27,12 +28,12 @@ public final class PersonNameDtoJsonAdapter extends JsonAdapter {
         super();
         // Name order fixes the indices selectName returns: 0 is "first" and 1 is "display".
         // Reordering these names means renumbering the cases in read.
-        options = JsonOptions.of("first", "display");
-        stringAdapter = moshi.adapter(String.class, Annotations.NONE, "first");
+        options = Options.of("first", "display");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "first");
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
             String first = null;
             String display = null;
@@ -50,12 +51,12 @@ public final class PersonNameDtoJsonAdapter extends JsonAdapter {
                         break;
                     }
                     case 0: {
-                        first = (String) stringAdapter.read(reader);
+                        first = (String) stringAdapter.fromJson(reader);
                         mask &= -2;
                         break;
                     }
                     case 1: {
-                        display = (String) stringAdapter.read(reader);
+                        display = (String) stringAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     }
@@ -72,7 +73,7 @@ public final class PersonNameDtoJsonAdapter extends JsonAdapter {
             } else {
                 Constructor localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = PersonNameDto.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, JsonErrors.MARKER);
+                    localConstructor = PersonNameDto.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "PersonNameDto::class.jav\u2026his.constructorRef = it }");
                 }
@@ -91,16 +92,16 @@ public final class PersonNameDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void write(NamedTarget writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         PersonNameDto dto = (PersonNameDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here rather than written.
         Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("first");
-        stringAdapter.write(writer, dto.first);
+        stringAdapter.toJson(writer, dto.first);
         writer.name("display");
-        stringAdapter.write(writer, dto.display);
+        stringAdapter.toJson(writer, dto.display);
         writer.endObject();
     }
 

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class PersonPhoneDto(
-    val number: String,
-    val line: String? = null,
-    val canCall: Boolean,
-    val canText: Boolean,
+    @JvmField val number: String,
+    @JvmField val line: String? = null,
+    @JvmField val canCall: Boolean,
+    @JvmField val canText: Boolean,
 )

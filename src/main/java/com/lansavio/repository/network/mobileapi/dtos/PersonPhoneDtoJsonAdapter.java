@@ -1,23 +1,24 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
 
 /** GeneratedJsonAdapter for [PersonPhoneDto] */
 public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
     public final JsonAdapter nullableStringAdapter;
     public final JsonAdapter booleanAdapter;
-    public final JsonOptions options;
+    public final Options options;
 
     /**
      * read fills this lazily. Racing threads store the same constructor, so a volatile field
@@ -28,14 +29,14 @@ public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
     public PersonPhoneDtoJsonAdapter(Moshi moshi) {
         super();
         // Index order must match the cases in read: 0 number, 1 line, 2 canCall, 3 canText.
-        options = JsonOptions.of("number", "line", "canCall", "canText");
-        stringAdapter = moshi.adapter(String.class, Annotations.NONE, "number");
-        nullableStringAdapter = moshi.adapter(String.class, Annotations.NONE, "line");
-        booleanAdapter = moshi.adapter(Boolean.TYPE, Annotations.NONE, "canCall");
+        options = Options.of("number", "line", "canCall", "canText");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "number");
+        nullableStringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "line");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "canCall");
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
             String number = null;
             String line = null;
@@ -56,32 +57,32 @@ public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
                         break;
                     }
                     case 0: {
-                        number = (String) stringAdapter.read(reader);
+                        number = (String) stringAdapter.fromJson(reader);
                         // An explicit JSON null for a required field fails here, mid-object. A
                         // field that is absent fails only after endObject.
                         if (number == null) {
-                            throw JsonErrors.unexpectedNull("number", "number", reader);
+                            throw Util.unexpectedNull("number", "number", reader);
                         }
 
                         break;
                     }
                     case 1: {
-                        line = (String) nullableStringAdapter.read(reader);
+                        line = (String) nullableStringAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     }
                     case 2: {
-                        canCall = (Boolean) booleanAdapter.read(reader);
+                        canCall = (Boolean) booleanAdapter.fromJson(reader);
                         if (canCall == null) {
-                            throw JsonErrors.unexpectedNull("canCall", "canCall", reader);
+                            throw Util.unexpectedNull("canCall", "canCall", reader);
                         }
 
                         break;
                     }
                     case 3: {
-                        canText = (Boolean) booleanAdapter.read(reader);
+                        canText = (Boolean) booleanAdapter.fromJson(reader);
                         if (canText == null) {
-                            throw JsonErrors.unexpectedNull("canText", "canText", reader);
+                            throw Util.unexpectedNull("canText", "canText", reader);
                         }
 
                         break;
@@ -97,13 +98,13 @@ public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
                 // Required fields are checked in parameter order, so the error names the first one
                 // missing: number, then canCall, then canText.
                 if (number == null) {
-                    throw JsonErrors.missingProperty("number", "number", reader);
+                    throw Util.missingProperty("number", "number", reader);
                 } else if (canCall == null) {
-                    throw JsonErrors.missingProperty("canCall", "canCall", reader);
+                    throw Util.missingProperty("canCall", "canCall", reader);
                 } else {
                     boolean canCallValue = canCall.booleanValue();
                     if (canText == null) {
-                        throw JsonErrors.missingProperty("canText", "canText", reader);
+                        throw Util.missingProperty("canText", "canText", reader);
                     } else {
                         result = new PersonPhoneDto(number, line, canCallValue, canText.booleanValue());
                     }
@@ -111,7 +112,7 @@ public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
             } else {
                 Constructor localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = PersonPhoneDto.class.getDeclaredConstructor(String.class, String.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, JsonErrors.MARKER);
+                    localConstructor = PersonPhoneDto.class.getDeclaredConstructor(String.class, String.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "PersonPhoneDto::class.ja\u2026his.constructorRef = it }");
                 }
@@ -119,11 +120,11 @@ public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
                 // The mask covers only line, so the three required fields must still be present on
                 // this path too.
                 if (number == null) {
-                    throw JsonErrors.missingProperty("number", "number", reader);
+                    throw Util.missingProperty("number", "number", reader);
                 } else if (canCall == null) {
-                    throw JsonErrors.missingProperty("canCall", "canCall", reader);
+                    throw Util.missingProperty("canCall", "canCall", reader);
                 } else if (canText == null) {
-                    throw JsonErrors.missingProperty("canText", "canText", reader);
+                    throw Util.missingProperty("canText", "canText", reader);
                 } else {
                     // canCall and canText stay boxed here; reflection unboxes them for the
                     // primitive boolean parameters. The trailing null fills the marker parameter.
@@ -141,21 +142,21 @@ public final class PersonPhoneDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void write(NamedTarget writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         PersonPhoneDto dto = (PersonPhoneDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(dto, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("number");
-        stringAdapter.write(writer, dto.number);
+        stringAdapter.toJson(writer, dto.number);
         writer.name("line");
         // line goes through the nullable adapter. number is non-null by the checks in read.
-        nullableStringAdapter.write(writer, dto.line);
+        nullableStringAdapter.toJson(writer, dto.line);
         writer.name("canCall");
         // Primitives are boxed to pass through the shared boolean adapter.
-        booleanAdapter.write(writer, Boolean.valueOf(dto.canCall));
+        booleanAdapter.toJson(writer, Boolean.valueOf(dto.canCall));
         writer.name("canText");
-        booleanAdapter.write(writer, Boolean.valueOf(dto.canText));
+        booleanAdapter.toJson(writer, Boolean.valueOf(dto.canText));
         writer.endObject();
     }
 

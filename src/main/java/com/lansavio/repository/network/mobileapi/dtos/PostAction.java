@@ -1,6 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * No adapter is generated. Constant names act as the JSON values, so renaming one changes what is

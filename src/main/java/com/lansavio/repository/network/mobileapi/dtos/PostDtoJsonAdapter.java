@@ -1,19 +1,20 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonErrors;
-import unnamed.JsonOptions;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
 
 /** GeneratedJsonAdapter for [PostDto] */
 public final class PostDtoJsonAdapter extends JsonAdapter {
@@ -34,7 +35,7 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
     public final JsonAdapter announcementPostAdapter;
     public final JsonAdapter articlePostAdapter;
     public final JsonAdapter eventAnnouncementPostAdapter;
-    public final JsonOptions options;
+    public final Options options;
 
     /**
      * read fills this lazily. Racing threads store the same constructor, so a volatile field
@@ -46,7 +47,7 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
         super();
         // The index of each name is its case number in read, from 0 id to 21 eventAnnouncement.
         // Inserting a name shifts every later case.
-        options = JsonOptions.of(
+        options = Options.of(
                 "id", "kind", "text", "mentions", "source", "destination",
                 "mediaDestinationId", "permission", "createdDate", "actions",
                 "myReactionKind", "reactionCounts", "recentReactionName", "isEdited",
@@ -56,32 +57,32 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
         // One adapter per type is shared. longAdapter serves id and mediaDestinationId;
         // stringAdapter serves text, createdDate and recentReactionName; accountInfoAdapter serves
         // source and destination.
-        longAdapter = moshi.adapter(Long.TYPE, Annotations.NONE, "id");
-        postKindAdapter = moshi.adapter(PostKind.class, Annotations.NONE, "kind");
-        stringAdapter = moshi.adapter(String.class, Annotations.NONE, "text");
+        longAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "id");
+        postKindAdapter = moshi.adapter(PostKind.class, Util.NO_ANNOTATIONS, "kind");
+        stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "text");
         Type mentionListType = Types.newParameterizedType(List.class, MentionDto.class);
-        mentionListAdapter = moshi.adapter(mentionListType, Annotations.NONE, "mentions");
-        accountInfoAdapter = moshi.adapter(AccountInfoDto.class, Annotations.NONE, "source");
-        postPermissionAdapter = moshi.adapter(PostPermissionDto.class, Annotations.NONE, "permission");
+        mentionListAdapter = moshi.adapter(mentionListType, Util.NO_ANNOTATIONS, "mentions");
+        accountInfoAdapter = moshi.adapter(AccountInfoDto.class, Util.NO_ANNOTATIONS, "source");
+        postPermissionAdapter = moshi.adapter(PostPermissionDto.class, Util.NO_ANNOTATIONS, "permission");
         Type actionListType = Types.newParameterizedType(List.class, PostAction.class);
-        actionListAdapter = moshi.adapter(actionListType, Annotations.NONE, "actions");
-        reactionKindAdapter = moshi.adapter(ReactionKind.class, Annotations.NONE, "myReactionKind");
+        actionListAdapter = moshi.adapter(actionListType, Util.NO_ANNOTATIONS, "actions");
+        reactionKindAdapter = moshi.adapter(ReactionKind.class, Util.NO_ANNOTATIONS, "myReactionKind");
         Type reactionCountListType = Types.newParameterizedType(List.class, ReactionCountDto.class);
-        reactionCountListAdapter = moshi.adapter(reactionCountListType, Annotations.NONE, "reactionCounts");
-        booleanAdapter = moshi.adapter(Boolean.TYPE, Annotations.NONE, "isEdited");
+        reactionCountListAdapter = moshi.adapter(reactionCountListType, Util.NO_ANNOTATIONS, "reactionCounts");
+        booleanAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "isEdited");
         // This adapter is for the boxed Integer, so replyCount and flagCount may be null. isEdited
         // uses the primitive boolean type and is required.
-        integerAdapter = moshi.adapter(Integer.class, Annotations.NONE, "replyCount");
-        regularPostAdapter = moshi.adapter(RegularPostDto.class, Annotations.NONE, "regular");
-        forSalePostAdapter = moshi.adapter(ForSalePostDto.class, Annotations.NONE, "forSale");
-        prayerPostAdapter = moshi.adapter(PrayerPostDto.class, Annotations.NONE, "prayer");
-        announcementPostAdapter = moshi.adapter(AnnouncementPostDto.class, Annotations.NONE, "announcement");
-        articlePostAdapter = moshi.adapter(ArticlePostDto.class, Annotations.NONE, "article");
-        eventAnnouncementPostAdapter = moshi.adapter(EventAnnouncementPostDto.class, Annotations.NONE, "eventAnnouncement");
+        integerAdapter = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "replyCount");
+        regularPostAdapter = moshi.adapter(RegularPostDto.class, Util.NO_ANNOTATIONS, "regular");
+        forSalePostAdapter = moshi.adapter(ForSalePostDto.class, Util.NO_ANNOTATIONS, "forSale");
+        prayerPostAdapter = moshi.adapter(PrayerPostDto.class, Util.NO_ANNOTATIONS, "prayer");
+        announcementPostAdapter = moshi.adapter(AnnouncementPostDto.class, Util.NO_ANNOTATIONS, "announcement");
+        articlePostAdapter = moshi.adapter(ArticlePostDto.class, Util.NO_ANNOTATIONS, "article");
+        eventAnnouncementPostAdapter = moshi.adapter(EventAnnouncementPostDto.class, Util.NO_ANNOTATIONS, "eventAnnouncement");
     }
 
     @Override
-    public Object read(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
             Long id = null;
             PostKind kind = null;
@@ -120,108 +121,108 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
                         reader.skipValue();
                         break;
                     case 0:
-                        id = (Long) longAdapter.read(reader);
+                        id = (Long) longAdapter.fromJson(reader);
                         // An explicit JSON null for a required field fails at once. A field that
                         // is absent is caught after endObject.
                         if (id == null) {
-                            throw JsonErrors.unexpectedNull("id", "id", reader);
+                            throw Util.unexpectedNull("id", "id", reader);
                         }
                         break;
                     case 1:
-                        kind = (PostKind) postKindAdapter.read(reader);
+                        kind = (PostKind) postKindAdapter.fromJson(reader);
                         if (kind == null) {
-                            throw JsonErrors.unexpectedNull("kind", "kind", reader);
+                            throw Util.unexpectedNull("kind", "kind", reader);
                         }
                         break;
                     case 2:
-                        text = (String) stringAdapter.read(reader);
+                        text = (String) stringAdapter.fromJson(reader);
                         // -5 is ~4, which clears bit 2 for text. Each optional case below clears 1
                         // << its index the same way; for example, -129 = ~128 for permission at
                         // index 7.
                         mask &= -5;
                         break;
                     case 3:
-                        mentions = (List) mentionListAdapter.read(reader);
+                        mentions = (List) mentionListAdapter.fromJson(reader);
                         mask &= -9;
                         break;
                     case 4:
-                        source = (AccountInfoDto) accountInfoAdapter.read(reader);
+                        source = (AccountInfoDto) accountInfoAdapter.fromJson(reader);
                         if (source == null) {
-                            throw JsonErrors.unexpectedNull("source", "source", reader);
+                            throw Util.unexpectedNull("source", "source", reader);
                         }
                         break;
                     case 5:
-                        destination = (AccountInfoDto) accountInfoAdapter.read(reader);
+                        destination = (AccountInfoDto) accountInfoAdapter.fromJson(reader);
                         if (destination == null) {
-                            throw JsonErrors.unexpectedNull("destination", "destination", reader);
+                            throw Util.unexpectedNull("destination", "destination", reader);
                         }
                         break;
                     case 6:
-                        mediaDestinationId = (Long) longAdapter.read(reader);
+                        mediaDestinationId = (Long) longAdapter.fromJson(reader);
                         if (mediaDestinationId == null) {
-                            throw JsonErrors.unexpectedNull("mediaDestinationId", "mediaDestinationId", reader);
+                            throw Util.unexpectedNull("mediaDestinationId", "mediaDestinationId", reader);
                         }
                         break;
                     case 7:
-                        permission = (PostPermissionDto) postPermissionAdapter.read(reader);
+                        permission = (PostPermissionDto) postPermissionAdapter.fromJson(reader);
                         mask &= -129;
                         break;
                     case 8:
-                        createdDate = (String) stringAdapter.read(reader);
+                        createdDate = (String) stringAdapter.fromJson(reader);
                         mask &= -257;
                         break;
                     case 9:
-                        actions = (List) actionListAdapter.read(reader);
+                        actions = (List) actionListAdapter.fromJson(reader);
                         mask &= -513;
                         break;
                     case 10:
-                        myReactionKind = (ReactionKind) reactionKindAdapter.read(reader);
+                        myReactionKind = (ReactionKind) reactionKindAdapter.fromJson(reader);
                         mask &= -1025;
                         break;
                     case 11:
-                        reactionCounts = (List) reactionCountListAdapter.read(reader);
+                        reactionCounts = (List) reactionCountListAdapter.fromJson(reader);
                         mask &= -2049;
                         break;
                     case 12:
-                        recentReactionName = (String) stringAdapter.read(reader);
+                        recentReactionName = (String) stringAdapter.fromJson(reader);
                         mask &= -4097;
                         break;
                     case 13:
-                        isEdited = (Boolean) booleanAdapter.read(reader);
+                        isEdited = (Boolean) booleanAdapter.fromJson(reader);
                         if (isEdited == null) {
-                            throw JsonErrors.unexpectedNull("isEdited", "isEdited", reader);
+                            throw Util.unexpectedNull("isEdited", "isEdited", reader);
                         }
                         break;
                     case 14:
-                        replyCount = (Integer) integerAdapter.read(reader);
+                        replyCount = (Integer) integerAdapter.fromJson(reader);
                         mask &= -16385;
                         break;
                     case 15:
-                        flagCount = (Integer) integerAdapter.read(reader);
+                        flagCount = (Integer) integerAdapter.fromJson(reader);
                         mask &= -32769;
                         break;
                     case 16:
-                        regular = (RegularPostDto) regularPostAdapter.read(reader);
+                        regular = (RegularPostDto) regularPostAdapter.fromJson(reader);
                         mask &= -65537;
                         break;
                     case 17:
-                        forSale = (ForSalePostDto) forSalePostAdapter.read(reader);
+                        forSale = (ForSalePostDto) forSalePostAdapter.fromJson(reader);
                         mask &= -131073;
                         break;
                     case 18:
-                        prayer = (PrayerPostDto) prayerPostAdapter.read(reader);
+                        prayer = (PrayerPostDto) prayerPostAdapter.fromJson(reader);
                         mask &= -262145;
                         break;
                     case 19:
-                        announcement = (AnnouncementPostDto) announcementPostAdapter.read(reader);
+                        announcement = (AnnouncementPostDto) announcementPostAdapter.fromJson(reader);
                         mask &= -524289;
                         break;
                     case 20:
-                        article = (ArticlePostDto) articlePostAdapter.read(reader);
+                        article = (ArticlePostDto) articlePostAdapter.fromJson(reader);
                         mask &= -1048577;
                         break;
                     case 21:
-                        eventAnnouncement = (EventAnnouncementPostDto) eventAnnouncementPostAdapter.read(reader);
+                        eventAnnouncement = (EventAnnouncementPostDto) eventAnnouncementPostAdapter.fromJson(reader);
                         mask &= -2097153;
                         break;
                 }
@@ -237,21 +238,21 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
                 // Required fields are checked in parameter order, so the error names the first one
                 // missing.
                 if (id == null) {
-                    throw JsonErrors.missingProperty("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 } else {
                     long idValue = id.longValue();
                     if (kind == null) {
-                        throw JsonErrors.missingProperty("kind", "kind", reader);
+                        throw Util.missingProperty("kind", "kind", reader);
                     } else if (source == null) {
-                        throw JsonErrors.missingProperty("source", "source", reader);
+                        throw Util.missingProperty("source", "source", reader);
                     } else if (destination == null) {
-                        throw JsonErrors.missingProperty("destination", "destination", reader);
+                        throw Util.missingProperty("destination", "destination", reader);
                     } else if (mediaDestinationId == null) {
-                        throw JsonErrors.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
+                        throw Util.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
                     } else {
                         long mediaDestinationIdValue = mediaDestinationId.longValue();
                         if (isEdited == null) {
-                            throw JsonErrors.missingProperty("isEdited", "isEdited", reader);
+                            throw Util.missingProperty("isEdited", "isEdited", reader);
                         } else {
                             boolean isEditedValue = isEdited.booleanValue();
                             result = new PostDto(
@@ -313,7 +314,7 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
                             ArticlePostDto.class,
                             EventAnnouncementPostDto.class,
                             Integer.TYPE,
-                            JsonErrors.MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER
                     );
                     this.constructorRef = localConstructor;
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "PostDto::class.java.getD\u2026his.constructorRef = it }");
@@ -322,17 +323,17 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
                 // The mask covers only optional fields, so missing required ones are still
                 // rejected here, in the same order as above.
                 if (id == null) {
-                    throw JsonErrors.missingProperty("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 } else if (kind == null) {
-                    throw JsonErrors.missingProperty("kind", "kind", reader);
+                    throw Util.missingProperty("kind", "kind", reader);
                 } else if (source == null) {
-                    throw JsonErrors.missingProperty("source", "source", reader);
+                    throw Util.missingProperty("source", "source", reader);
                 } else if (destination == null) {
-                    throw JsonErrors.missingProperty("destination", "destination", reader);
+                    throw Util.missingProperty("destination", "destination", reader);
                 } else if (mediaDestinationId == null) {
-                    throw JsonErrors.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
+                    throw Util.missingProperty("mediaDestinationId", "mediaDestinationId", reader);
                 } else if (isEdited == null) {
-                    throw JsonErrors.missingProperty("isEdited", "isEdited", reader);
+                    throw Util.missingProperty("isEdited", "isEdited", reader);
                 } else {
                     // The boxed id, mediaDestinationId and isEdited are passed as they are;
                     // reflection unboxes them for the primitive parameters. The final null fills
@@ -376,7 +377,7 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void write(NamedTarget writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         PostDto dto = (PostDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here rather than written.
@@ -387,49 +388,49 @@ public final class PostDtoJsonAdapter extends JsonAdapter {
         writer.name("id");
         // The primitive id and mediaDestinationId are boxed to pass through the shared long
         // adapter.
-        longAdapter.write(writer, Long.valueOf(dto.id));
+        longAdapter.toJson(writer, Long.valueOf(dto.id));
         writer.name("kind");
-        postKindAdapter.write(writer, dto.kind);
+        postKindAdapter.toJson(writer, dto.kind);
         writer.name("text");
-        stringAdapter.write(writer, dto.text);
+        stringAdapter.toJson(writer, dto.text);
         writer.name("mentions");
-        mentionListAdapter.write(writer, dto.mentions);
+        mentionListAdapter.toJson(writer, dto.mentions);
         writer.name("source");
-        accountInfoAdapter.write(writer, dto.source);
+        accountInfoAdapter.toJson(writer, dto.source);
         writer.name("destination");
-        accountInfoAdapter.write(writer, dto.destination);
+        accountInfoAdapter.toJson(writer, dto.destination);
         writer.name("mediaDestinationId");
-        longAdapter.write(writer, Long.valueOf(dto.mediaDestinationId));
+        longAdapter.toJson(writer, Long.valueOf(dto.mediaDestinationId));
         writer.name("permission");
-        postPermissionAdapter.write(writer, dto.permission);
+        postPermissionAdapter.toJson(writer, dto.permission);
         writer.name("createdDate");
-        stringAdapter.write(writer, dto.createdDate);
+        stringAdapter.toJson(writer, dto.createdDate);
         writer.name("actions");
-        actionListAdapter.write(writer, dto.actions);
+        actionListAdapter.toJson(writer, dto.actions);
         writer.name("myReactionKind");
-        reactionKindAdapter.write(writer, dto.myReactionKind);
+        reactionKindAdapter.toJson(writer, dto.myReactionKind);
         writer.name("reactionCounts");
-        reactionCountListAdapter.write(writer, dto.reactionCounts);
+        reactionCountListAdapter.toJson(writer, dto.reactionCounts);
         writer.name("recentReactionName");
-        stringAdapter.write(writer, dto.recentReactionName);
+        stringAdapter.toJson(writer, dto.recentReactionName);
         writer.name("isEdited");
-        booleanAdapter.write(writer, Boolean.valueOf(dto.isEdited));
+        booleanAdapter.toJson(writer, Boolean.valueOf(dto.isEdited));
         writer.name("replyCount");
-        integerAdapter.write(writer, dto.replyCount);
+        integerAdapter.toJson(writer, dto.replyCount);
         writer.name("flagCount");
-        integerAdapter.write(writer, dto.flagCount);
+        integerAdapter.toJson(writer, dto.flagCount);
         writer.name("regular");
-        regularPostAdapter.write(writer, dto.regular);
+        regularPostAdapter.toJson(writer, dto.regular);
         writer.name("forSale");
-        forSalePostAdapter.write(writer, dto.forSale);
+        forSalePostAdapter.toJson(writer, dto.forSale);
         writer.name("prayer");
-        prayerPostAdapter.write(writer, dto.prayer);
+        prayerPostAdapter.toJson(writer, dto.prayer);
         writer.name("announcement");
-        announcementPostAdapter.write(writer, dto.announcement);
+        announcementPostAdapter.toJson(writer, dto.announcement);
         writer.name("article");
-        articlePostAdapter.write(writer, dto.article);
+        articlePostAdapter.toJson(writer, dto.article);
         writer.name("eventAnnouncement");
-        eventAnnouncementPostAdapter.write(writer, dto.eventAnnouncement);
+        eventAnnouncementPostAdapter.toJson(writer, dto.eventAnnouncement);
         writer.endObject();
     }
 

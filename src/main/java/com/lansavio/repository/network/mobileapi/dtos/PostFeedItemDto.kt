@@ -16,16 +16,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class PostFeedItemDto(
-    val kind: PostKind,
-    val text: String? = null,
-    val mentions: List<*>? = null,
-    val permission: PostPermissionDto? = null,
-    val isEdited: Boolean,
+    @JvmField val kind: PostKind,
+    @JvmField val text: String? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostPermissionDto? = null,
+    @JvmField val isEdited: Boolean,
     // kind-specific contents
-    val regular: RegularPostDto? = null,
-    val forSale: ForSalePostDto? = null,
-    val prayer: PrayerPostDto? = null,
-    val announcement: AnnouncementPostDto? = null,
-    val article: ArticlePostDto? = null,
-    val eventAnnouncement: EventAnnouncementPostDto? = null,
+    @JvmField val regular: RegularPostDto? = null,
+    @JvmField val forSale: ForSalePostDto? = null,
+    @JvmField val prayer: PrayerPostDto? = null,
+    @JvmField val announcement: AnnouncementPostDto? = null,
+    @JvmField val article: ArticlePostDto? = null,
+    @JvmField val eventAnnouncement: EventAnnouncementPostDto? = null,
 )

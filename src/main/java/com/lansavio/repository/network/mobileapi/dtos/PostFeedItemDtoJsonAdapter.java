@@ -5,15 +5,14 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AdapterOutlines;
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for PostFeedItemDto. kind and isEdited are required and must not be null. The
@@ -223,7 +222,7 @@ public final class PostFeedItemDtoJsonAdapter extends JsonAdapter {
         writer.name("isEdited");
         // This call writes isEdited and then the name "regular", which is why no separate
         // writer.name("regular") precedes the next line.
-        AdapterOutlines.writeBooleanThenName(value.isEdited, isEditedAdapter, writer, "regular");
+        isEditedAdapter.toJson(writer, value.isEdited); writer.name("regular");
         regularAdapter.toJson(writer, value.regular);
         writer.name("forSale");
         forSaleAdapter.toJson(writer, value.forSale);

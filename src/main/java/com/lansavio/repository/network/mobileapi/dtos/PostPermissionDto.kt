@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class PostPermissionDto(
-    val destinationKind: AccountKind,
-    val minUserAudience: UserPostAudience? = null,
-    val minMembershipKind: GroupMembershipKind? = null,
+    @JvmField val destinationKind: AccountKind,
+    @JvmField val minUserAudience: UserPostAudience? = null,
+    @JvmField val minMembershipKind: GroupMembershipKind? = null,
 )

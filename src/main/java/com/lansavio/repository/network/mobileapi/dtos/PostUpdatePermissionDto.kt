@@ -10,6 +10,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class PostUpdatePermissionDto(
-    val destinationKind: AccountKind,
-    val minMembershipKind: GroupMembershipKind? = null,
+    @JvmField val destinationKind: AccountKind,
+    @JvmField val minMembershipKind: GroupMembershipKind? = null,
 )

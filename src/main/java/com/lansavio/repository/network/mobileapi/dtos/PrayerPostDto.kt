@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
  * Only kind is required; Moshi rejects the payload if it is missing or null.
  */
 public data class PrayerPostDto(
-    val kind: PrayerKind,
-    val recipient: PrayerRecipient? = null,
-    val content: PrayerContent? = null,
-    val assets: List<Unit?>? = null,
-    val preview: PreviewDto? = null,
+    @JvmField val kind: PrayerKind,
+    @JvmField val recipient: PrayerRecipient? = null,
+    @JvmField val content: PrayerContent? = null,
+    @JvmField val assets: List<AmberAssetDto>? = null,
+    @JvmField val preview: PreviewDto? = null,
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * status is required; both activity times stay raw strings and may be absent.
  */
 public data class PresenceDto(
-    val status: UserActivityStatus,
-    val lastActive: String? = null,
-    val lastSeen: String? = null,
+    @JvmField val status: UserActivityStatus,
+    @JvmField val lastActive: String? = null,
+    @JvmField val lastSeen: String? = null,
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PresenceDto. status is required; lastActive and lastSeen may be absent and then
@@ -26,56 +27,55 @@ public final class PresenceDtoJsonAdapter extends JsonAdapter {
     */
    public volatile Constructor cachedConstructor;
    public PresenceDtoJsonAdapter(final Moshi moshi) {
-      Intrinsics.j(moshi, "moshi");
-      super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       Class statusClass = UserActivityStatus.class;
-      EmptySet emptySet = EmptySet.a;
-      this.statusAdapter = moshi.d(statusClass, emptySet, "status");
+      EmptySet emptySet = EmptySet.INSTANCE;
+      this.statusAdapter = moshi.adapter(statusClass, emptySet, "status");
       // One adapter serves both lastActive and lastSeen, as both are String.
-      this.stringAdapter = moshi.d(String.class, emptySet, "lastActive");
-      this.options = Options.a("status", "lastActive", "lastSeen");
+      this.stringAdapter = moshi.adapter(String.class, emptySet, "lastActive");
+      this.options = Options.of("status", "lastActive", "lastSeen");
    }
    @Override
-   public Object a(final JsonReader reader) {
+   public Object fromJson(final JsonReader reader) throws IOException{
       try {
-         Intrinsics.j(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          UserActivityStatus status = null;
          String lastActive = null;
          String lastSeen = null;
          // Bits of optional properties that were read get cleared
          int mask = -1;
-         while (reader.A()) {
-            final int option = reader.m0(options);
+         while (reader.hasNext()) {
+            final int option = reader.selectName(options);
             if (option != -1) {
                if (option != 0) {
                   if (option != 1) {
                      if (option != 2) {
                         continue;
                      }
-                     lastSeen = (String) stringAdapter.a(reader);
+                     lastSeen = (String) stringAdapter.fromJson(reader);
                      // -5 is ~4, so this clears bit 2 for lastSeen. An explicit null also clears
                      // it, so null is kept rather than replaced by a default.
                      mask &= -5;
                      continue;
                   }
-                  lastActive = (String) stringAdapter.a(reader);
+                  lastActive = (String) stringAdapter.fromJson(reader);
                   // -3 is ~2, so this clears bit 1 for lastActive.
                   mask &= -3;
                   continue;
                }
-               status = (UserActivityStatus) statusAdapter.a(reader);
+               status = (UserActivityStatus) statusAdapter.fromJson(reader);
                // A status given as null is rejected at once; a missing one is rejected after the
                // object closes.
                if (status != null) {
                   continue;
                }
-               throw Util.k("status", "status", reader);
+               throw Util.unexpectedNull("status", "status", reader);
             }
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
          }
-         reader.s();
+         reader.endObject();
          // -1 & -3 & -5 = -7, so this holds only when both optional names were read. Bit 0 is
          // never cleared because status is tracked by null instead.
          if (mask == -7) {
@@ -83,14 +83,14 @@ public final class PresenceDtoJsonAdapter extends JsonAdapter {
             if (status != null) {
                return new PresenceDto(status, lastActive, lastSeen);
             }
-            throw Util.e("status", "status", reader);
+            throw Util.missingProperty("status", "status", reader);
          } else {
             // Let the synthetic constructor fill in defaults for missing properties
             Constructor constructor = cachedConstructor;
             if (constructor == null) {
                constructor = PresenceDto.class.getDeclaredConstructor(UserActivityStatus.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                cachedConstructor = constructor;
-               Intrinsics.i(constructor, "PresenceDto::class.java.…his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(constructor, "PresenceDto::class.java.…his.constructorRef = it }");
             }
             Object[] args = new Object[5];
             if (status != null) {
@@ -102,10 +102,10 @@ public final class PresenceDtoJsonAdapter extends JsonAdapter {
                args[3] = mask;
                args[4] = null;
                Object instance = constructor.newInstance(args);
-               Intrinsics.i(instance, "localConstructor.newInst…torMarker */ null\n      )");
+               Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
                return (PresenceDto) instance;
             } else {
-               throw Util.e("status", "status", reader);
+               throw Util.missingProperty("status", "status", reader);
             }
          }
       } catch (Throwable throwable) {
@@ -115,23 +115,23 @@ public final class PresenceDtoJsonAdapter extends JsonAdapter {
       }
    }
    @Override
-   public void f(final JsonWriter writer, final Object value_) {
-      Intrinsics.j(writer, "writer");
+   public void toJson(final JsonWriter writer, final Object value_) throws IOException{
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       final PresenceDto presenceDto = (PresenceDto)value_;
-      writer.b();
-      writer.x("status");
-      statusAdapter.f(writer, presenceDto.status);
-      writer.x("lastActive");
-      stringAdapter.f(writer, presenceDto.lastActive);
-      writer.x("lastSeen");
-      stringAdapter.f(writer, presenceDto.lastSeen);
-      writer.n();
+      writer.beginObject();
+      writer.name("status");
+      statusAdapter.toJson(writer, presenceDto.status);
+      writer.name("lastActive");
+      stringAdapter.toJson(writer, presenceDto.lastActive);
+      writer.name("lastSeen");
+      stringAdapter.toJson(writer, presenceDto.lastSeen);
+      writer.endObject();
    }
    @Override
    public String toString() {
       final String name = "GeneratedJsonAdapter(PresenceDto)";
-      Intrinsics.i(name, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(name, "StringBuilder(capacity).…builderAction).toString()");
       return name;
    }
    // Rethrows checked reflection exceptions without declaring them

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  * Only url is required; link, verse and videoUrl each default to null.
  */
 public data class PreviewDto(
-    val url: String,
-    val link: LinkPreviewDto? = null,
-    val verse: VersePreviewDto? = null,
-    val videoUrl: String? = null,
+    @JvmField val url: String,
+    @JvmField val link: LinkPreviewDto? = null,
+    @JvmField val verse: VersePreviewDto? = null,
+    @JvmField val videoUrl: String? = null,
 )

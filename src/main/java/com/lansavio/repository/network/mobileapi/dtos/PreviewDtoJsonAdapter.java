@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes PreviewDto. url is required; link, verse and videoUrl are optional.
@@ -23,31 +24,30 @@ public final class PreviewDtoJsonAdapter extends JsonAdapter {
    public final Options options;
    public volatile Constructor cachedConstructor;
    public PreviewDtoJsonAdapter(final Moshi moshi) {
-      Intrinsics.j(moshi, "moshi");
-      super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       Class stringClass = String.class;
-      EmptySet emptySet = EmptySet.a;
-      this.urlAdapter = moshi.d(stringClass, emptySet, "url");
-      this.linkAdapter = moshi.d(LinkPreviewDto.class, emptySet, "link");
-      this.verseAdapter = moshi.d(VersePreviewDto.class, emptySet, "verse");
+      EmptySet emptySet = EmptySet.INSTANCE;
+      this.urlAdapter = moshi.adapter(stringClass, emptySet, "url");
+      this.linkAdapter = moshi.adapter(LinkPreviewDto.class, emptySet, "link");
+      this.verseAdapter = moshi.adapter(VersePreviewDto.class, emptySet, "verse");
       // This is a separate String adapter for videoUrl, though it resolves the same type as
       // urlAdapter.
-      this.videoUrlAdapter = moshi.d(String.class, emptySet, "videoUrl");
-      this.options = Options.a("url", "link", "verse", "videoUrl");
+      this.videoUrlAdapter = moshi.adapter(String.class, emptySet, "videoUrl");
+      this.options = Options.of("url", "link", "verse", "videoUrl");
    }
    @Override
-   public Object a(final JsonReader reader) {
+   public Object fromJson(final JsonReader reader) throws IOException{
       try {
-         Intrinsics.j(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          String url = null;
          LinkPreviewDto link = null;
          VersePreviewDto verse = null;
          String videoUrl = null;
          // Bits of optional properties that were read get cleared
          int mask = -1;
-         while (reader.A()) {
-            final int option = reader.m0(options);
+         while (reader.hasNext()) {
+            final int option = reader.selectName(options);
             if (option != -1) {
                if (option != 0) {
                   if (option != 1) {
@@ -55,33 +55,33 @@ public final class PreviewDtoJsonAdapter extends JsonAdapter {
                         if (option != 3) {
                            continue;
                         }
-                        videoUrl = (String) videoUrlAdapter.a(reader);
+                        videoUrl = (String) videoUrlAdapter.fromJson(reader);
                         // -9 is ~8, so this clears bit 3 for videoUrl.
                         mask &= -9;
                         continue;
                      }
-                     verse = (VersePreviewDto) verseAdapter.a(reader);
+                     verse = (VersePreviewDto) verseAdapter.fromJson(reader);
                      // -5 is ~4, so this clears bit 2 for verse.
                      mask &= -5;
                      continue;
                   }
-                  link = (LinkPreviewDto) linkAdapter.a(reader);
+                  link = (LinkPreviewDto) linkAdapter.fromJson(reader);
                   // -3 is ~2, so this clears bit 1 for link. Explicit nulls clear their bit too
                   // and are passed on as null.
                   mask &= -3;
                   continue;
                }
-               url = (String) urlAdapter.a(reader);
+               url = (String) urlAdapter.fromJson(reader);
                // A url given as null is rejected as soon as it is read.
                if (url != null) {
                   continue;
                }
-               throw Util.k("url", "url", reader);
+               throw Util.unexpectedNull("url", "url", reader);
             }
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
          }
-         reader.s();
+         reader.endObject();
          // -1 & -3 & -5 & -9 = -15, meaning all three optional names were seen. url owns no bit,
          // so both branches check it separately.
          if (mask == -15) {
@@ -89,7 +89,7 @@ public final class PreviewDtoJsonAdapter extends JsonAdapter {
             if (url != null) {
                return new PreviewDto(url, link, verse, videoUrl);
             }
-            throw Util.e("url", "url", reader);
+            throw Util.missingProperty("url", "url", reader);
          } else {
             // Let the synthetic constructor fill in defaults for missing properties
             Constructor constructor = cachedConstructor;
@@ -99,7 +99,7 @@ public final class PreviewDtoJsonAdapter extends JsonAdapter {
                // NoSuchMethodException.
                constructor = PreviewDto.class.getDeclaredConstructor(String.class, LinkPreviewDto.class, VersePreviewDto.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                cachedConstructor = constructor;
-               Intrinsics.i(constructor, "PreviewDto::class.java.g…his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(constructor, "PreviewDto::class.java.g…his.constructorRef = it }");
             }
             Object[] args = new Object[6];
             if (url != null) {
@@ -112,10 +112,10 @@ public final class PreviewDtoJsonAdapter extends JsonAdapter {
                args[4] = mask;
                args[5] = null;
                Object instance = constructor.newInstance(args);
-               Intrinsics.i(instance, "localConstructor.newInst…torMarker */ null\n      )");
+               Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
                return (PreviewDto) instance;
             } else {
-               throw Util.e("url", "url", reader);
+               throw Util.missingProperty("url", "url", reader);
             }
          }
       } catch (Throwable throwable) {
@@ -125,26 +125,26 @@ public final class PreviewDtoJsonAdapter extends JsonAdapter {
       }
    }
    @Override
-   public void f(final JsonWriter writer, final Object value_) {
-      Intrinsics.j(writer, "writer");
+   public void toJson(final JsonWriter writer, final Object value_) throws IOException{
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       final PreviewDto previewDto = (PreviewDto)value_;
       // All four names are always written, in the same order the reader lists them.
-      writer.b();
-      writer.x("url");
-      urlAdapter.f(writer, previewDto.url);
-      writer.x("link");
-      linkAdapter.f(writer, previewDto.link);
-      writer.x("verse");
-      verseAdapter.f(writer, previewDto.verse);
-      writer.x("videoUrl");
-      videoUrlAdapter.f(writer, previewDto.videoUrl);
-      writer.n();
+      writer.beginObject();
+      writer.name("url");
+      urlAdapter.toJson(writer, previewDto.url);
+      writer.name("link");
+      linkAdapter.toJson(writer, previewDto.link);
+      writer.name("verse");
+      verseAdapter.toJson(writer, previewDto.verse);
+      writer.name("videoUrl");
+      videoUrlAdapter.toJson(writer, previewDto.videoUrl);
+      writer.endObject();
    }
    @Override
    public String toString() {
       final String name = "GeneratedJsonAdapter(PreviewDto)";
-      Intrinsics.i(name, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(name, "StringBuilder(capacity).…builderAction).toString()");
       return name;
    }
    // Rethrows checked reflection exceptions without declaring them

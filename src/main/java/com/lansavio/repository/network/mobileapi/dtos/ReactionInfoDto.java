@@ -2,8 +2,8 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class ReactionInfoDto {
@@ -21,7 +21,7 @@ public final class ReactionInfoDto {
       if (kind != reactionInfoDto.kind) {
          return false;
       } else {
-         if (Intrinsics.c(users, reactionInfoDto.users)) {
+         if (Intrinsics.areEqual(users, reactionInfoDto.users)) {
             return true;
          }
          return false;

@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
  * Only kind is required; which other fields accompany each kind is not checked here.
  */
 public data class RealtimeConversationUpdateDto(
-    val kind: RealtimeConversationUpdateKind,
-    val user: RealtimeTypingUserUpdateDto? = null,
-    val messageId: Long? = null,
-    val threadId: Long? = null,
-    val reactions: List<Unit?>? = null,
+    @JvmField val kind: RealtimeConversationUpdateKind,
+    @JvmField val user: RealtimeTypingUserUpdateDto? = null,
+    @JvmField val messageId: Long? = null,
+    @JvmField val threadId: Long? = null,
+    @JvmField val reactions: List<TextReactionDto>? = null,
 )

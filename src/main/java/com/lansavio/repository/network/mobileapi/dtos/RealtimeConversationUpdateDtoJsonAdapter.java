@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Only kind is required. user, messageId, threadId and reactions each take a default when absent;
@@ -30,22 +31,21 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
     */
    public volatile Constructor cachedConstructor;
    public RealtimeConversationUpdateDtoJsonAdapter(final Moshi moshi) {
-      Intrinsics.j(moshi, "moshi");
-      super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       Class kindClass = RealtimeConversationUpdateKind.class;
-      EmptySet emptySet = EmptySet.a;
-      this.kindAdapter = moshi.d(kindClass, emptySet, "kind");
-      this.userAdapter = moshi.d(RealtimeTypingUserUpdateDto.class, emptySet, "user");
+      EmptySet emptySet = EmptySet.INSTANCE;
+      this.kindAdapter = moshi.adapter(kindClass, emptySet, "kind");
+      this.userAdapter = moshi.adapter(RealtimeTypingUserUpdateDto.class, emptySet, "user");
       // Shared by messageId and threadId, which are both nullable Long.
-      this.longAdapter = moshi.d(Long.class, emptySet, "messageId");
-      this.reactionsAdapter = moshi.d(Types.e(List.class, TextReactionDto.class), emptySet, "reactions");
-      this.options = Options.a("kind", "user", "messageId", "threadId", "reactions");
+      this.longAdapter = moshi.adapter(Long.class, emptySet, "messageId");
+      this.reactionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, TextReactionDto.class), emptySet, "reactions");
+      this.options = Options.of("kind", "user", "messageId", "threadId", "reactions");
    }
    @Override
-   public Object a(final JsonReader reader) {
+   public Object fromJson(final JsonReader reader) throws IOException{
       try {
-         Intrinsics.j(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          RealtimeConversationUpdateKind kind = null;
          RealtimeTypingUserUpdateDto user = null;
          Long messageId = null;
@@ -53,8 +53,8 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
          List reactions = null;
          // Bits of optional properties that were read get cleared
          int mask = -1;
-         while (reader.A()) {
-            final int option = reader.m0(options);
+         while (reader.hasNext()) {
+            final int option = reader.selectName(options);
             if (option != -1) {
                if (option != 0) {
                   if (option != 1) {
@@ -63,37 +63,37 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
                            if (option != 4) {
                               continue;
                            }
-                           reactions = (List) reactionsAdapter.a(reader);
+                           reactions = (List) reactionsAdapter.fromJson(reader);
                            // -17 is ~16, so this clears bit 4 for reactions.
                            mask &= -17;
                            continue;
                         }
-                        threadId = (Long) longAdapter.a(reader);
+                        threadId = (Long) longAdapter.fromJson(reader);
                         // -9 is ~8, so this clears bit 3 for threadId.
                         mask &= -9;
                         continue;
                      }
-                     messageId = (Long) longAdapter.a(reader);
+                     messageId = (Long) longAdapter.fromJson(reader);
                      // -5 is ~4, so this clears bit 2 for messageId.
                      mask &= -5;
                      continue;
                   }
-                  user = (RealtimeTypingUserUpdateDto) userAdapter.a(reader);
+                  user = (RealtimeTypingUserUpdateDto) userAdapter.fromJson(reader);
                   // -3 is ~2, so this clears bit 1 for user.
                   mask &= -3;
                   continue;
                }
-               kind = (RealtimeConversationUpdateKind) kindAdapter.a(reader);
+               kind = (RealtimeConversationUpdateKind) kindAdapter.fromJson(reader);
                // A kind given as null fails at once.
                if (kind != null) {
                   continue;
                }
-               throw Util.k("kind", "kind", reader);
+               throw Util.unexpectedNull("kind", "kind", reader);
             }
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
          }
-         reader.s();
+         reader.endObject();
          // -1 & -3 & -5 & -9 & -17 = -31, meaning bits 1 through 4 are cleared. Bit 0 belongs to
          // no property, since kind is checked by null.
          if (mask == -31) {
@@ -101,7 +101,7 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
             if (kind != null) {
                return new RealtimeConversationUpdateDto(kind, user, messageId, threadId, reactions);
             }
-            throw Util.e("kind", "kind", reader);
+            throw Util.missingProperty("kind", "kind", reader);
          } else {
             // Let the synthetic constructor fill in defaults for missing properties
             Constructor constructor = cachedConstructor;
@@ -118,7 +118,7 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
                   Util.DEFAULT_CONSTRUCTOR_MARKER
                );
                cachedConstructor = constructor;
-               Intrinsics.i(constructor, "RealtimeConversationUpda…his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(constructor, "RealtimeConversationUpda…his.constructorRef = it }");
             }
             Object[] args = new Object[7];
             if (kind != null) {
@@ -132,10 +132,10 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
                args[5] = mask;
                args[6] = null;
                Object instance = constructor.newInstance(args);
-               Intrinsics.i(instance, "localConstructor.newInst…torMarker */ null\n      )");
+               Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
                return (RealtimeConversationUpdateDto) instance;
             } else {
-               throw Util.e("kind", "kind", reader);
+               throw Util.missingProperty("kind", "kind", reader);
             }
          }
       } catch (Throwable throwable) {
@@ -145,28 +145,28 @@ public final class RealtimeConversationUpdateDtoJsonAdapter extends JsonAdapter 
       }
    }
    @Override
-   public void f(final JsonWriter writer, final Object value_) {
-      Intrinsics.j(writer, "writer");
+   public void toJson(final JsonWriter writer, final Object value_) throws IOException{
+      Intrinsics.checkNotNullParameter(writer, "writer");
       Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
       final RealtimeConversationUpdateDto updateDto = (RealtimeConversationUpdateDto)value_;
       // Every name, optional or not, is written in the reader's order.
-      writer.b();
-      writer.x("kind");
-      kindAdapter.f(writer, updateDto.kind);
-      writer.x("user");
-      userAdapter.f(writer, updateDto.user);
-      writer.x("messageId");
-      longAdapter.f(writer, updateDto.messageId);
-      writer.x("threadId");
-      longAdapter.f(writer, updateDto.threadId);
-      writer.x("reactions");
-      reactionsAdapter.f(writer, updateDto.reactions);
-      writer.n();
+      writer.beginObject();
+      writer.name("kind");
+      kindAdapter.toJson(writer, updateDto.kind);
+      writer.name("user");
+      userAdapter.toJson(writer, updateDto.user);
+      writer.name("messageId");
+      longAdapter.toJson(writer, updateDto.messageId);
+      writer.name("threadId");
+      longAdapter.toJson(writer, updateDto.threadId);
+      writer.name("reactions");
+      reactionsAdapter.toJson(writer, updateDto.reactions);
+      writer.endObject();
    }
    @Override
    public String toString() {
       final String name = "GeneratedJsonAdapter(RealtimeConversationUpdateDto)";
-      Intrinsics.i(name, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(name, "StringBuilder(capacity).…builderAction).toString()");
       return name;
    }
    // Rethrows checked reflection exceptions without declaring them

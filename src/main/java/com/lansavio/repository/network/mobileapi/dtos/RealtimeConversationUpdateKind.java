@@ -1,6 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Moshi matches enum values by constant name, so renaming a constant changes which JSON string it

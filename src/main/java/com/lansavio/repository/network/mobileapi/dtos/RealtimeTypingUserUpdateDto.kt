@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * A missing or null id makes Moshi reject the whole payload.
  */
 public data class RealtimeTypingUserUpdateDto(
-    val id: Long,
-    val alias: String? = null,
+    @JvmField val id: Long,
+    @JvmField val alias: String? = null,
 )

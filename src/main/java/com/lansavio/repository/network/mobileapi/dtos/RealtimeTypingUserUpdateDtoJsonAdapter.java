@@ -1,17 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.LongWriterHelper;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * Reads and writes the DTO's "id" and "alias" fields. If "alias" is absent it builds the object
@@ -28,9 +28,9 @@ public final class RealtimeTypingUserUpdateDtoJsonAdapter extends JsonAdapter<Re
         // with the switch.
         options = Options.of("id", "alias");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        final JsonAdapter<Long> idAdapter = moshi.adapter(Long.TYPE, Annotations.NONE, "id");
+        final JsonAdapter<Long> idAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "id");
         this.idAdapter = idAdapter;
-        final JsonAdapter<String> aliasAdapter = moshi.adapter(String.class, Annotations.NONE, "alias");
+        final JsonAdapter<String> aliasAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "alias");
         this.aliasAdapter = aliasAdapter;
     }
 
@@ -51,7 +51,7 @@ public final class RealtimeTypingUserUpdateDtoJsonAdapter extends JsonAdapter<Re
                         id = this.idAdapter.fromJson(reader);
                         // "id" has no default and no mask bit, so an explicit null fails at once.
                         if (id != null) continue;
-                        throw JsonUtil.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     case 1:
                         alias = this.aliasAdapter.fromJson(reader);
                         // Clearing bit 1 leaves -1 & -3 = -3. An explicit JSON null counts as
@@ -69,7 +69,7 @@ public final class RealtimeTypingUserUpdateDtoJsonAdapter extends JsonAdapter<Re
             // -3 means alias was read, so the plain constructor can take both values directly.
             if (mask == -3) {
                 if (id == null) {
-                    throw JsonUtil.missingProperty("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 result = new RealtimeTypingUserUpdateDto(id, alias);
             } else {
@@ -77,14 +77,14 @@ public final class RealtimeTypingUserUpdateDtoJsonAdapter extends JsonAdapter<Re
                 // The constructor is looked up once and cached. Two racing threads may both look
                 // it up, which is harmless.
                 if ((localConstructor = this.constructorRef) == null) {
-                    localConstructor = (this.constructorRef = RealtimeTypingUserUpdateDto.class.getDeclaredConstructor(Long.TYPE, String.class, Integer.TYPE, JsonUtil.MARKER));
+                    localConstructor = (this.constructorRef = RealtimeTypingUserUpdateDto.class.getDeclaredConstructor(Long.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER));
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "RealtimeTypingUserUpdate\u2026his.constructorRef = it }");
                 }
                 constructor = localConstructor;
                 // "id" is required on both paths. A missing id is reported only after the whole
                 // object is consumed.
                 if (id == null) {
-                    throw JsonUtil.missingProperty("id", "id", reader);
+                    throw Util.missingProperty("id", "id", reader);
                 }
                 // The mask tells the constructor which parameters to default. The trailing null
                 // fills the marker parameter.
@@ -99,13 +99,13 @@ public final class RealtimeTypingUserUpdateDtoJsonAdapter extends JsonAdapter<Re
     }
 
     @Override
-    public void toJson(final JsonWriter namedTarget, final RealtimeTypingUserUpdateDto value) {
+    public void toJson(final JsonWriter namedTarget, final RealtimeTypingUserUpdateDto value) throws IOException {
         Intrinsics.checkNotNullParameter(namedTarget, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         namedTarget.beginObject();
         namedTarget.name("id");
         // Writes the id value, then the "alias" name.
-        LongWriterHelper.writeThenName(value.userId, this.idAdapter, namedTarget, "alias");
+        this.idAdapter.toJson(namedTarget, value.id); namedTarget.name("alias");
         this.aliasAdapter.toJson(namedTarget, value.alias);
         namedTarget.endObject();
     }

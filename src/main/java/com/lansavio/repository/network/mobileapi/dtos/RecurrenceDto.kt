@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * rule is required and kept as an unparsed string; both lists may be absent.
  */
 public data class RecurrenceDto(
-    val overrides: List<Unit?>? = null,
-    val rule: String,
-    val exceptions: List<Unit?>? = null,
+    @JvmField val overrides: List<RecurrenceOverrideDto>? = null,
+    @JvmField val rule: String,
+    @JvmField val exceptions: List<String>? = null,
 )

@@ -4,15 +4,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 /**
  * Reads and writes "overrides", "rule" and "exceptions". Only "rule" is required; the two lists
@@ -30,11 +30,11 @@ public final class RecurrenceDtoJsonAdapter extends JsonAdapter<RecurrenceDto> {
         // this order.
         options = Options.of("overrides", "rule", "exceptions");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        final JsonAdapter<List<RecurrenceOverrideDto>> overridesAdapter = moshi.adapter(Types.newParameterizedType(List.class, RecurrenceOverrideDto.class), Annotations.NONE, "overrides");
+        final JsonAdapter<List<RecurrenceOverrideDto>> overridesAdapter = moshi.adapter(Types.newParameterizedType(List.class, RecurrenceOverrideDto.class), Util.NO_ANNOTATIONS, "overrides");
         this.overridesAdapter = overridesAdapter;
-        final JsonAdapter<String> ruleAdapter = moshi.adapter(String.class, Annotations.NONE, "rule");
+        final JsonAdapter<String> ruleAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "rule");
         this.ruleAdapter = ruleAdapter;
-        final JsonAdapter<List<String>> exceptionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Annotations.NONE, "exceptions");
+        final JsonAdapter<List<String>> exceptionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Util.NO_ANNOTATIONS, "exceptions");
         this.exceptionsAdapter = exceptionsAdapter;
     }
 
@@ -61,7 +61,7 @@ public final class RecurrenceDtoJsonAdapter extends JsonAdapter<RecurrenceDto> {
                         // An explicit null rule fails here. An absent rule fails after the loop
                         // with a missing-property error instead.
                         if (rule == null) {
-                            throw JsonUtil.unexpectedNull("rule", "rule", reader);
+                            throw Util.unexpectedNull("rule", "rule", reader);
                         }
                         break;
                     case 2:
@@ -81,7 +81,7 @@ public final class RecurrenceDtoJsonAdapter extends JsonAdapter<RecurrenceDto> {
             // constructor enough.
             if (mask == -6) {
                 if (rule == null) {
-                    throw JsonUtil.missingProperty("rule", "rule", reader);
+                    throw Util.missingProperty("rule", "rule", reader);
                 }
                 result = new RecurrenceDto(overrides, rule, exceptions);
             } else {
@@ -89,13 +89,13 @@ public final class RecurrenceDtoJsonAdapter extends JsonAdapter<RecurrenceDto> {
                 if ((localConstructor = this.constructorRef) == null) {
                     // The parameter order must match the DTO: overrides, rule, exceptions, mask,
                     // marker.
-                    localConstructor = (this.constructorRef = RecurrenceDto.class.getDeclaredConstructor(List.class, String.class, List.class, Integer.TYPE, JsonUtil.MARKER));
+                    localConstructor = (this.constructorRef = RecurrenceDto.class.getDeclaredConstructor(List.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER));
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "RecurrenceDto::class.jav\u2026his.constructorRef = it }");
                 }
                 constructor = localConstructor;
                 // The required check is repeated here because this branch bypasses the one above.
                 if (rule == null) {
-                    throw JsonUtil.missingProperty("rule", "rule", reader);
+                    throw Util.missingProperty("rule", "rule", reader);
                 }
                 final RecurrenceDto instance = constructor.newInstance(overrides, rule, exceptions, mask, null);
                 Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");

@@ -1,9 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.HashUtil;
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
-import unnamed.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * The JSON form is handled by RecurrenceOverrideDtoJsonAdapter, which requires all four fields.
@@ -55,8 +53,8 @@ public final class RecurrenceOverrideDto {
         // allDayHash is already 0 or 1, so the ternary leaves it unchanged. True gives a starting
         // hash of 31.
         int hash = (allDayHash != 0 ? 1 : allDayHash) * 31;
-        int dateHash = HashUtil.combine(this.date, hash, 31);
-        int startHash = HashUtil.combine(this.start, dateHash, 31);
+        int dateHash = (this.date.hashCode() + hash) * 31;
+        int startHash = (this.start.hashCode() + dateHash) * 31;
         // end must be non-null here or this line throws. The adapter never builds an instance
         // without one.
         return this.end.hashCode() + startHash;
@@ -64,7 +62,7 @@ public final class RecurrenceOverrideDto {
 
     @Override
     public String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder().append("RecurrenceOverrideDto(allDay=").append(this.allDay).append(", date=").append(this.date)
-                .append(", start="), this.start, ", end=", this.end, ")");
+        return new StringBuilder().append("RecurrenceOverrideDto(allDay=").append(this.allDay).append(", date=").append(this.date)
+                .append(", start=").append(this.start).append(", end=").append(this.end).append(")").toString();
     }
 }

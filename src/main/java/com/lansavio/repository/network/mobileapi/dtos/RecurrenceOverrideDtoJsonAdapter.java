@@ -2,15 +2,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.BooleanWriterHelper;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * All four fields are required and none has a default, so no mask or reflective constructor is
@@ -25,10 +24,10 @@ public final class RecurrenceOverrideDtoJsonAdapter extends JsonAdapter<Recurren
         // Index order: 0 allDay, 1 date, 2 start, 3 end.
         options = Options.of("allDay", "date", "start", "end");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        final JsonAdapter<Boolean> allDayAdapter = moshi.adapter(Boolean.TYPE, Annotations.NONE, "allDay");
+        final JsonAdapter<Boolean> allDayAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "allDay");
         this.allDayAdapter = allDayAdapter;
         // One String adapter serves date, start and end. The "date" label only names it.
-        final JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.NONE, "date");
+        final JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "date");
         this.stringAdapter = stringAdapter;
     }
 
@@ -48,25 +47,25 @@ public final class RecurrenceOverrideDtoJsonAdapter extends JsonAdapter<Recurren
                     // An explicit null is an unexpectedNull error, while an absent key is a
                     // missingProperty error after the loop.
                     if (allDay == null) {
-                        throw JsonUtil.unexpectedNull("allDay", "allDay", reader);
+                        throw Util.unexpectedNull("allDay", "allDay", reader);
                     }
                     continue;
                 case 1:
                     date = this.stringAdapter.fromJson(reader);
                     if (date == null) {
-                        throw JsonUtil.unexpectedNull("date", "date", reader);
+                        throw Util.unexpectedNull("date", "date", reader);
                     }
                     continue;
                 case 2:
                     start = this.stringAdapter.fromJson(reader);
                     if (start == null) {
-                        throw JsonUtil.unexpectedNull("start", "start", reader);
+                        throw Util.unexpectedNull("start", "start", reader);
                     }
                     continue;
                 case 3:
                     end = this.stringAdapter.fromJson(reader);
                     if (end == null) {
-                        throw JsonUtil.unexpectedNull("end", "end", reader);
+                        throw Util.unexpectedNull("end", "end", reader);
                     }
                     continue;
                 // Unknown names and their values are skipped, so extra server fields do not fail
@@ -81,20 +80,20 @@ public final class RecurrenceOverrideDtoJsonAdapter extends JsonAdapter<Recurren
         // Checks run in field order, so only the first missing field (allDay, date, start, then
         // end) is reported.
         if (allDay == null) {
-            throw JsonUtil.missingProperty("allDay", "allDay", reader);
+            throw Util.missingProperty("allDay", "allDay", reader);
         }
         // Unboxing is safe only after the null check above.
         final boolean allDayValue = (boolean)allDay;
         if (date == null) {
-            throw JsonUtil.missingProperty("date", "date", reader);
+            throw Util.missingProperty("date", "date", reader);
         }
         if (start == null) {
-            throw JsonUtil.missingProperty("start", "start", reader);
+            throw Util.missingProperty("start", "start", reader);
         }
         if (end != null) {
             return new RecurrenceOverrideDto(allDayValue, date, start, end);
         }
-        throw JsonUtil.missingProperty("end", "end", reader);
+        throw Util.missingProperty("end", "end", reader);
     }
 
     @Override
@@ -105,7 +104,7 @@ public final class RecurrenceOverrideDtoJsonAdapter extends JsonAdapter<Recurren
         namedTarget.beginObject();
         namedTarget.name("allDay");
         // Writes the allDay value, then the "date" name.
-        BooleanWriterHelper.writeThenName(value.allDay, this.allDayAdapter, namedTarget, "date");
+        this.allDayAdapter.toJson(namedTarget, value.allDay); namedTarget.name("date");
         this.stringAdapter.toJson(namedTarget, value.date);
         namedTarget.name("start");
         this.stringAdapter.toJson(namedTarget, value.start);

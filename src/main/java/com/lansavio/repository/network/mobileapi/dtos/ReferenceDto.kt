@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so an empty JSON object still parses.
  */
 public data class ReferenceDto(
-    val raw: String? = null,
-    val url: String? = null,
-    val rendered: String? = null,
+    @JvmField val raw: String? = null,
+    @JvmField val url: String? = null,
+    @JvmField val rendered: String? = null,
 )

@@ -3,14 +3,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
 /**
  * "raw", "url" and "rendered" are all optional. A missing key takes the DTO's default rather than
@@ -25,7 +25,7 @@ public final class ReferenceDtoJsonAdapter extends JsonAdapter<ReferenceDto> {
         // Index order is 0 raw, 1 url, 2 rendered. One String adapter serves all three.
         options = Options.of("raw", "url", "rendered");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        final JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.NONE, "raw");
+        final JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "raw");
         this.stringAdapter = stringAdapter;
     }
 
@@ -73,7 +73,7 @@ public final class ReferenceDtoJsonAdapter extends JsonAdapter<ReferenceDto> {
                 if ((localConstructor = this.constructorRef) == null) {
                     // The reflective path runs when any key is absent. The constructor applies
                     // defaults for the bits still set.
-                    localConstructor = (this.constructorRef = ReferenceDto.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, JsonUtil.MARKER));
+                    localConstructor = (this.constructorRef = ReferenceDto.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER));
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "ReferenceDto::class.java\u2026his.constructorRef = it }");
                 }
                 constructor = localConstructor;

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional; an empty JSON object parses with both null.
  */
 public data class RegularPostDto(
-    val assets: List<Unit?>? = null,
-    val preview: PreviewDto? = null,
+    @JvmField val assets: List<AmberAssetDto>? = null,
+    @JvmField val preview: PreviewDto? = null,
 )

@@ -4,15 +4,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonUtil;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
 
 /**
  * Reads and writes "assets" and "preview". Both are optional and null is accepted for either.
@@ -27,9 +27,9 @@ public final class RegularPostDtoJsonAdapter extends JsonAdapter<RegularPostDto>
         // Index order is 0 assets, 1 preview, matching the switch cases and the mask bits.
         options = Options.of("assets", "preview");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        final JsonAdapter<List<AmberAssetDto>> assetsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AmberAssetDto.class), Annotations.NONE, "assets");
+        final JsonAdapter<List<AmberAssetDto>> assetsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AmberAssetDto.class), Util.NO_ANNOTATIONS, "assets");
         this.assetsAdapter = assetsAdapter;
-        final JsonAdapter<PreviewDto> previewAdapter = moshi.adapter(PreviewDto.class, Annotations.NONE, "preview");
+        final JsonAdapter<PreviewDto> previewAdapter = moshi.adapter(PreviewDto.class, Util.NO_ANNOTATIONS, "preview");
         this.previewAdapter = previewAdapter;
     }
 
@@ -70,7 +70,7 @@ public final class RegularPostDtoJsonAdapter extends JsonAdapter<RegularPostDto>
                 Constructor<RegularPostDto> localConstructor;
                 if ((localConstructor = this.constructorRef) == null) {
                     // The parameter order must match the DTO: assets, preview, mask, marker.
-                    localConstructor = (this.constructorRef = RegularPostDto.class.getDeclaredConstructor(List.class, PreviewDto.class, Integer.TYPE, JsonUtil.MARKER));
+                    localConstructor = (this.constructorRef = RegularPostDto.class.getDeclaredConstructor(List.class, PreviewDto.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER));
                     Intrinsics.checkNotNullExpressionValue(localConstructor, "RegularPostDto::class.ja\u2026his.constructorRef = it }");
                 }
                 constructor = localConstructor;

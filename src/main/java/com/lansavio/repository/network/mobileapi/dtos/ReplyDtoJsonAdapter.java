@@ -4,17 +4,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.ChannelHelper;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.RecordHelpers;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ReplyDto as a JSON object. Unknown names are skipped, and when a name repeats
@@ -61,21 +59,21 @@ public final class ReplyDtoJsonAdapter extends JsonAdapter {
          "flagCount");
 
     // This adapter also reads and writes itemId, since both properties are Long.
-    this.idAdapter = moshi.adapter(Long.TYPE, Annotations.NONE, "id");
-    this.sourceAdapter = moshi.adapter(AccountInfoDto.class, Annotations.NONE, "source");
+    this.idAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "id");
+    this.sourceAdapter = moshi.adapter(AccountInfoDto.class, Util.NO_ANNOTATIONS, "source");
     // createdDate shares this adapter, since it is also a String.
-    this.textAdapter = moshi.adapter(String.class, Annotations.NONE, "text");
-    this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Annotations.NONE, "mentions");
-    this.previewAdapter = moshi.adapter(PreviewDto.class, Annotations.NONE, "preview");
-    this.assetsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AmberAssetDto.class), Annotations.NONE, "assets");
-    this.isEditedAdapter = moshi.adapter(Boolean.TYPE, Annotations.NONE, "isEdited");
+    this.textAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "text");
+    this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Util.NO_ANNOTATIONS, "mentions");
+    this.previewAdapter = moshi.adapter(PreviewDto.class, Util.NO_ANNOTATIONS, "preview");
+    this.assetsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AmberAssetDto.class), Util.NO_ANNOTATIONS, "assets");
+    this.isEditedAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "isEdited");
 
-    this.actionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, PostAction.class), Annotations.NONE, "actions");
-    this.myReactionKindAdapter = moshi.adapter(ReactionKind.class, Annotations.NONE, "myReactionKind");
-    this.reactionCountsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReactionCountDto.class), Annotations.NONE, "reactionCounts");
+    this.actionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, PostAction.class), Util.NO_ANNOTATIONS, "actions");
+    this.myReactionKindAdapter = moshi.adapter(ReactionKind.class, Util.NO_ANNOTATIONS, "myReactionKind");
+    this.reactionCountsAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReactionCountDto.class), Util.NO_ANNOTATIONS, "reactionCounts");
     // This is a boxed Integer, so flagCount gets no null check below, unlike the primitive-typed
     // id and isEdited.
-    this.flagCountAdapter = moshi.adapter(Integer.class, Annotations.NONE, "flagCount");
+    this.flagCountAdapter = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "flagCount");
 
   }
 
@@ -303,7 +301,7 @@ public final class ReplyDtoJsonAdapter extends JsonAdapter {
 
 
 
-  @Override public void toJson(NamedTarget writer, Object value) {
+  @Override public void toJson(JsonWriter writer, Object value) {
       ReplyDto value_ = (ReplyDto) value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       // A null ReplyDto is rejected. Nullable values need the nullSafe wrapper named in the
@@ -314,8 +312,8 @@ public final class ReplyDtoJsonAdapter extends JsonAdapter {
     // Output follows the same property order as the options list.
     writer.name("id");
     // Each helper writes the value and then the name of the next property.
-     RecordHelpers.writeEntry(value_.replyId, this.idAdapter, writer, "itemId");
-     RecordHelpers.writeEntry(value_.itemId, this.idAdapter, writer, "source");
+     this.idAdapter.toJson(writer, value_.id); writer.name("itemId");
+     this.idAdapter.toJson(writer, value_.itemId); writer.name("source");
     this.sourceAdapter.toJson(writer,  value_.source);
 
     writer.name("text");
@@ -327,7 +325,7 @@ public final class ReplyDtoJsonAdapter extends JsonAdapter {
     writer.name("assets");
     this.assetsAdapter.toJson(writer,  value_.assets);
     writer.name("isEdited");
-    ChannelHelper.configureChannel(value_.isEdited, this.isEditedAdapter, writer, "createdDate");
+    this.isEditedAdapter.toJson(writer, value_.isEdited); writer.name("createdDate");
    
     // No name() call comes before this value, because the createdDate name was written by the
     // helper call above.

@@ -1,8 +1,7 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(
     generateAdapter = true
@@ -36,6 +35,6 @@ public final class ResetPasswordRequestDto {
     }
 
     public String toString() {
-        return MessageBuilder4.concat("ResetPasswordRequestDto(email=", this.email, ")");
+        return "ResetPasswordRequestDto(email=" + this.email + ")";
     }
 }

@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes ResetPasswordRequestDto. Unknown names are skipped, and if email repeats, the
@@ -26,7 +27,7 @@ public final class ResetPasswordRequestDtoJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = Options.of("email");
       
-        this.emailAdapter = moshi.adapter(String.class, Annotations.NONE, "email");
+        this.emailAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "email");
 
 
     }
@@ -34,7 +35,7 @@ public final class ResetPasswordRequestDtoJsonAdapter extends JsonAdapter {
 
 
 
-    @Override public Object fromJson(JsonReader reader) {
+    @Override public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -73,7 +74,7 @@ public final class ResetPasswordRequestDtoJsonAdapter extends JsonAdapter {
     }
 
  
-    @Override public void toJson(NamedTarget writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) throws IOException {
         ResetPasswordRequestDto value_ = (ResetPasswordRequestDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null request is rejected. Nullable values must go through the nullSafe wrapper.

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * allowGuests is the only field without a default, so it must be supplied. The other three default
  * to null when omitted.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RsvpDto (
-    val attendingStatus: EventAttendanceStatus? = null,
-    val guestCount: Int? = null,
-    val respondByDate: String? = null,
-    val allowGuests: Boolean
+    @JvmField val attendingStatus: EventAttendanceStatus? = null,
+    @JvmField val guestCount: Int? = null,
+    @JvmField val respondByDate: String? = null,
+    @JvmField val allowGuests: Boolean
 )

@@ -3,14 +3,14 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes RsvpDto. Only allowGuests is required and non-null. attendingStatus, guestCount
@@ -39,10 +39,10 @@ public final class RsvpDtoJsonAdapter extends JsonAdapter {
         // changing the case numbers and bit masks together.
         this.options = Options.of("attendingStatus", "guestCount", "respondByDate", "allowGuests");
 
-        this.attendingStatusAdapter = moshi.adapter(EventAttendanceStatus.class, Annotations.NONE, "attendingStatus");
-        this.guestCountAdapter = moshi.adapter(Integer.class, Annotations.NONE, "guestCount");
-        this.respondByDateAdapter = moshi.adapter(String.class, Annotations.NONE, "respondByDate");
-        this.allowGuestsAdapter = moshi.adapter(Boolean.TYPE, Annotations.NONE, "allowGuests");
+        this.attendingStatusAdapter = moshi.adapter(EventAttendanceStatus.class, Util.NO_ANNOTATIONS, "attendingStatus");
+        this.guestCountAdapter = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "guestCount");
+        this.respondByDateAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "respondByDate");
+        this.allowGuestsAdapter = moshi.adapter(Boolean.TYPE, Util.NO_ANNOTATIONS, "allowGuests");
 
     }
 
@@ -159,7 +159,7 @@ public final class RsvpDtoJsonAdapter extends JsonAdapter {
 
 
 
-    @Override public void toJson(NamedTarget writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) {
         RsvpDto value_ = (RsvpDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,13 +1,13 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * attendingStatus is required and non-null. occurrenceDate and guestCount default to null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RsvpToEventRequestDto(
-    val attendingStatus: EventAttendanceStatus,
-    val occurrenceDate: String? = null,
-    val guestCount: Int? = null
+    @JvmField val attendingStatus: EventAttendanceStatus,
+    @JvmField val occurrenceDate: String? = null,
+    @JvmField val guestCount: Int? = null
 )

@@ -1,16 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes RsvpToEventRequestDto. attendingStatus is required and non-null. occurrenceDate
@@ -34,9 +35,9 @@ public final class RsvpToEventRequestDtoJsonAdapter extends JsonAdapter {
         // attendingStatus, is never cleared.
         this.options= Options.of("attendingStatus", "occurrenceDate", "guestCount");
      
-        this.attendingStatusAdapter = moshi.adapter(EventAttendanceStatus.class, Annotations.NONE, "attendingStatus");
-        this.occurrenceDateAdapter = moshi.adapter(String.class, Annotations.NONE, "occurrenceDate");
-        this.guestCountAdapter = moshi.adapter(Integer.class, Annotations.NONE, "guestCount");
+        this.attendingStatusAdapter = moshi.adapter(EventAttendanceStatus.class, Util.NO_ANNOTATIONS, "attendingStatus");
+        this.occurrenceDateAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "occurrenceDate");
+        this.guestCountAdapter = moshi.adapter(Integer.class, Util.NO_ANNOTATIONS, "guestCount");
     
     }
 
@@ -139,7 +140,7 @@ public final class RsvpToEventRequestDtoJsonAdapter extends JsonAdapter {
 
 
 
-    @Override public void toJson(NamedTarget writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) throws IOException {
         RsvpToEventRequestDto value_ = (RsvpToEventRequestDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,17 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes SearchAccountsResponseDto, whose single accounts list of AccountDto is required
@@ -31,7 +32,7 @@ public final class SearchAccountsResponseDtoJsonAdapter extends JsonAdapter {
 
         this.options = Options.of("accounts");
 
-        accountsAdapter = (JsonAdapter)moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Annotations.NONE, "accounts");
+        accountsAdapter = (JsonAdapter)moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Util.NO_ANNOTATIONS, "accounts");
        
 
     }
@@ -39,7 +40,7 @@ public final class SearchAccountsResponseDtoJsonAdapter extends JsonAdapter {
 
 
 
-    @Override public Object fromJson(JsonReader reader) {
+    @Override public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
        
@@ -73,7 +74,7 @@ public final class SearchAccountsResponseDtoJsonAdapter extends JsonAdapter {
 
 
  
-    @Override public void toJson(NamedTarget writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) throws IOException {
         SearchAccountsResponseDto value_ = (SearchAccountsResponseDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null response is rejected. Nullable values need the nullSafe wrapper.

@@ -3,15 +3,15 @@ package com.lansavio.repository.network.mobileapi.dtos;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes SearchFeaturedGroupsResponseDto, whose single groups list is required and
@@ -32,7 +32,7 @@ public final class SearchFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapte
         this.options= Options.of("groups");
      
 
-        this.groupsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Annotations.NONE, "groups");
+        this.groupsAdapter = moshi.adapter(Types.newParameterizedType(List.class, AccountDto.class), Util.NO_ANNOTATIONS, "groups");
        
 
     }
@@ -74,7 +74,7 @@ public final class SearchFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapte
 
 
    
-    @Override public void toJson(NamedTarget writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) {
         SearchFeaturedGroupsResponseDto value_ = (SearchFeaturedGroupsResponseDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null response is rejected. Nullable values need the nullSafe wrapper.

@@ -1,29 +1,30 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.jP;
-import unnamed.PK;
-import unnamed.NK;
-import unnamed.UT;
-import unnamed.UK;
-import unnamed.Zu;
-import unnamed.nm0;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ReadWriteAdapter for {@link SearchGroupsResponseDto}.
  */
-public final class SearchGroupsResponseDtoJsonAdapter extends DK {
-  public final NK options = NK.a("accounts");
-  public final DK accountsAdapter;
+public final class SearchGroupsResponseDtoJsonAdapter extends JsonAdapter {
+  public final Options options = Options.of("accounts");
+  public final JsonAdapter accountsAdapter;
 
-  public SearchGroupsResponseDtoJsonAdapter(UT moshi) {
-    jP.j(moshi, "moshi");
-    accountsAdapter = moshi.d(nm0.e(List.class,
-        AccountDto.class), Zu.a, "accounts");
+  public SearchGroupsResponseDtoJsonAdapter(Moshi moshi) {
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    accountsAdapter = moshi.adapter(Types.newParameterizedType(List.class,
+        AccountDto.class), EmptySet.INSTANCE, "accounts");
   }
 
   /**
@@ -31,44 +32,44 @@ public final class SearchGroupsResponseDtoJsonAdapter extends DK {
    * throws.
    */
   @Override
-  public Object a(PK reader) {
-    jP.j(reader, "reader");
-    reader.b();
+  public Object fromJson(JsonReader reader) throws IOException{
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     List<AccountDto> accounts = null;
-    while (reader.A()) {
-      switch (reader.m0(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
-          accounts = (List<AccountDto>) accountsAdapter.a(reader);
+          accounts = (List<AccountDto>) accountsAdapter.fromJson(reader);
           // A present but null accounts value fails here, separately from the check after the
           // loop, which covers an absent field.
           if (accounts == null) {
-            throw kn0.k("accounts", "accounts", reader);
+            throw Util.unexpectedNull("accounts", "accounts", reader);
           }
           break;
         default:
           break;
       }
     }
-    reader.s();
+    reader.endObject();
     if (accounts == null) {
-      throw kn0.e("accounts", "accounts", reader);
+      throw Util.missingProperty("accounts", "accounts", reader);
     }
     return new SearchGroupsResponseDto(accounts);
   }
 
   @Override
-  public void f(UK writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException{
     SearchGroupsResponseDto value_ = (SearchGroupsResponseDto) value;
-    jP.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("accounts");
-    accountsAdapter.f(writer, value_.accounts);
-    writer.n();
+    writer.beginObject();
+    writer.name("accounts");
+    accountsAdapter.toJson(writer, value_.accounts);
+    writer.endObject();
   }
 
   @Override

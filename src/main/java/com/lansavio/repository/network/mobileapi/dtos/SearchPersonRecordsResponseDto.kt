@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * people has no default and cannot be null, though it may be empty. next defaults to null.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchPersonRecordsResponseDto (
-    val people: List<PersonSearchResultDto>,
-    val next: String? = null
+    @JvmField val people: List<PersonDto>,
+    @JvmField val next: String? = null
 )

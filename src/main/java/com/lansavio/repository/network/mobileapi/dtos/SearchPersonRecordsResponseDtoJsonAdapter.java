@@ -1,28 +1,29 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.jP;
-import unnamed.PK;
-import unnamed.NK;
-import unnamed.UT;
-import unnamed.UK;
-import unnamed.Zu;
-import unnamed.nm0;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ReadWriteAdapter for {@link SearchPersonRecordsResponseDto}.
  */
-public final class SearchPersonRecordsResponseDtoJsonAdapter extends DK {
-  public final NK options = NK.a(new String[]{"people", "next"});
+public final class SearchPersonRecordsResponseDtoJsonAdapter extends JsonAdapter {
+  public final Options options = Options.of(new String[]{"people", "next"});
 
-  public final DK peopleAdapter;
+  public final JsonAdapter peopleAdapter;
 
-  public final DK nextAdapter;
+  public final JsonAdapter nextAdapter;
 
   /**
    * Volatile so a constructor cached by one thread is seen by others; two threads may each look it
@@ -30,49 +31,49 @@ public final class SearchPersonRecordsResponseDtoJsonAdapter extends DK {
    */
   public volatile Constructor<SearchPersonRecordsResponseDto> constructorRef;
 
-  public SearchPersonRecordsResponseDtoJsonAdapter(UT moshi) {
-    jP.j(moshi, "moshi");
-    peopleAdapter = moshi.d(nm0.e(List.class,
-        PersonDto.class), Zu.a, "people");
-    nextAdapter = moshi.d(String.class, Zu.a, "next");
+  public SearchPersonRecordsResponseDtoJsonAdapter(Moshi moshi) {
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    peopleAdapter = moshi.adapter(Types.newParameterizedType(List.class,
+        PersonDto.class), EmptySet.INSTANCE, "people");
+    nextAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "next");
   }
 
   @Override
-  public Object a(PK reader) {
+  public Object fromJson(JsonReader reader) throws IOException{
     try {
-      jP.j(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       // All bits start set, and each optional field clears its own bit when read. Bit 0 belongs to
       // people, which is required and never cleared.
       int _mask = -1;
-      reader.b();
+      reader.beginObject();
       List<PersonDto> people = null;
       String next = null;
-      while (reader.A()) {
-        switch (reader.m0(options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
           case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
-            people = (List<PersonDto>) peopleAdapter.a(reader);
+            people = (List<PersonDto>) peopleAdapter.fromJson(reader);
             if (people == null) {
-              throw kn0.k("people", "people", reader);
+              throw Util.unexpectedNull("people", "people", reader);
             }
             break;
           case 1:
-            next = (String) nextAdapter.a(reader);
+            next = (String) nextAdapter.fromJson(reader);
             _mask &= ~(1 << 1);
             break;
           default:
             break;
         }
       }
-      reader.s();
+      reader.endObject();
       // 0xfffffffd is -1 with only bit 1 cleared, meaning next was read, so the plain constructor
       // gets every value.
       if (_mask == 0xfffffffd) {
         if (people == null) {
-          throw kn0.e("people", "people", reader);
+          throw Util.missingProperty("people", "people", reader);
         }
         return new SearchPersonRecordsResponseDto(people, next);
       } else {
@@ -80,12 +81,12 @@ public final class SearchPersonRecordsResponseDtoJsonAdapter extends DK {
         // 1 makes it use its default for next.
         Constructor<SearchPersonRecordsResponseDto> localConstructor = constructorRef;
         if (localConstructor == null) {
-          localConstructor = SearchPersonRecordsResponseDto.class.getDeclaredConstructor(List.class, String.class, int.class, kn0.a_4);
+          localConstructor = SearchPersonRecordsResponseDto.class.getDeclaredConstructor(List.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = localConstructor;
         }
 
         if (people == null) {
-          throw kn0.e("people", "people", reader);
+          throw Util.missingProperty("people", "people", reader);
         }
         SearchPersonRecordsResponseDto _result = localConstructor.newInstance(
             people,
@@ -93,7 +94,7 @@ public final class SearchPersonRecordsResponseDtoJsonAdapter extends DK {
             _mask,
             null
         );
-        jP.i(_result, "localConstructor.newInst…torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(_result, "localConstructor.newInst…torMarker */ null\n      )");
         return _result;
       }
     } catch (Throwable thrown) {
@@ -104,16 +105,16 @@ public final class SearchPersonRecordsResponseDtoJsonAdapter extends DK {
   }
 
   @Override
-  public void f(UK writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException{
     SearchPersonRecordsResponseDto value_ = (SearchPersonRecordsResponseDto) value;
-    jP.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("people");
-    peopleAdapter.f(writer, value_.people);
-    writer.x("next");
-    nextAdapter.f(writer, value_.next);
-    writer.n();
+    writer.beginObject();
+    writer.name("people");
+    peopleAdapter.toJson(writer, value_.people);
+    writer.name("next");
+    nextAdapter.toJson(writer, value_.next);
+    writer.endObject();
   }
 
   @Override

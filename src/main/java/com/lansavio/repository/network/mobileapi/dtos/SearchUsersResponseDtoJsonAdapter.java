@@ -1,29 +1,30 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.jP;
-import unnamed.PK;
-import unnamed.NK;
-import unnamed.UT;
-import unnamed.UK;
-import unnamed.Zu;
-import unnamed.nm0;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ReadWriteAdapter for {@link SearchUsersResponseDto}.
  */
-public final class SearchUsersResponseDtoJsonAdapter extends DK {
-  public final NK options = NK.a("accounts");
-  public final DK accountsAdapter;
+public final class SearchUsersResponseDtoJsonAdapter extends JsonAdapter {
+  public final Options options = Options.of("accounts");
+  public final JsonAdapter accountsAdapter;
 
-  public SearchUsersResponseDtoJsonAdapter(UT moshi) {
-    jP.j(moshi, "moshi");
-    accountsAdapter = moshi.d(nm0.e(List.class,
-        AccountDto.class), Zu.a, "accounts");
+  public SearchUsersResponseDtoJsonAdapter(Moshi moshi) {
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    accountsAdapter = moshi.adapter(Types.newParameterizedType(List.class,
+        AccountDto.class), EmptySet.INSTANCE, "accounts");
   }
 
   /**
@@ -31,46 +32,46 @@ public final class SearchUsersResponseDtoJsonAdapter extends DK {
    * field throw.
    */
   @Override
-  public Object a(PK reader) {
-    jP.j(reader, "reader");
-    reader.b();
+  public Object fromJson(JsonReader reader) throws IOException{
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     List<AccountDto> accounts = null;
-    while (reader.A()) {
-      switch (reader.m0(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // Case -1 covers entries outside options; it assigns nothing, so they never change the
         // result.
         case -1:
-          reader.r0();
-          reader.s0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
-          accounts = (List<AccountDto>) accountsAdapter.a(reader);
+          accounts = (List<AccountDto>) accountsAdapter.fromJson(reader);
           if (accounts == null) {
-            throw kn0.k("accounts", "accounts", reader);
+            throw Util.unexpectedNull("accounts", "accounts", reader);
           }
           break;
         default:
           break;
       }
     }
-    reader.s();
+    reader.endObject();
     if (accounts == null) {
-      throw kn0.e("accounts", "accounts", reader);
+      throw Util.missingProperty("accounts", "accounts", reader);
     }
     return new SearchUsersResponseDto(accounts);
   }
 
   @Override
-  public void f(UK writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException{
     SearchUsersResponseDto value_ = (SearchUsersResponseDto) value;
-    jP.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // The cast above accepts null, so this check is what rejects a null value before anything is
     // written.
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("accounts");
-    accountsAdapter.f(writer, value_.accounts);
-    writer.n();
+    writer.beginObject();
+    writer.name("accounts");
+    accountsAdapter.toJson(writer, value_.accounts);
+    writer.endObject();
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only kind is required. url, width and height may each be null independently.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SermonAssetDto (
-    val kind: SermonAssetKind,
-    val url: String? = null,
-    val width: Long? = null,
-    val height: Long? = null
+    @JvmField val kind: SermonAssetKind,
+    @JvmField val url: String? = null,
+    @JvmField val width: Long? = null,
+    @JvmField val height: Long? = null
 )

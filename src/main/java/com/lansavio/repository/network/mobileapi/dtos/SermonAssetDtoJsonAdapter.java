@@ -1,99 +1,100 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.jP;
-import unnamed.PK;
-import unnamed.NK;
-import unnamed.UT;
-import unnamed.UK;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ReadWriteAdapter for {@link SermonAssetDto}.
  */
-public final class SermonAssetDtoJsonAdapter extends DK {
-  public final NK options = NK.a(new String[]{"kind", "url", "width", "height"});
+public final class SermonAssetDtoJsonAdapter extends JsonAdapter {
+  public final Options options = Options.of(new String[]{"kind", "url", "width", "height"});
 
-  public final DK kindAdapter;
+  public final JsonAdapter kindAdapter;
 
-  public final DK urlAdapter;
+  public final JsonAdapter urlAdapter;
 
-  public final DK longAdapter;
+  public final JsonAdapter longAdapter;
 
   public volatile Constructor<SermonAssetDto> constructorRef;
 
-  public SermonAssetDtoJsonAdapter(UT moshi) {
-    jP.j(moshi, "moshi");
-    kindAdapter = moshi.d(SermonAssetKind.class, Zu.a, "kind");
-    urlAdapter = moshi.d(String.class, Zu.a, "url");
+  public SermonAssetDtoJsonAdapter(Moshi moshi) {
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    kindAdapter = moshi.adapter(SermonAssetKind.class, EmptySet.INSTANCE, "kind");
+    urlAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "url");
     // One Long adapter serves both width and height.
-    longAdapter = moshi.d(Long.class, Zu.a, "width");
+    longAdapter = moshi.adapter(Long.class, EmptySet.INSTANCE, "width");
   }
 
   @Override
-  public Object a(PK reader) {
+  public Object fromJson(JsonReader reader) throws IOException{
     try {
-      jP.j(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       // Bits 1 to 3 track url, width and height. kind, at bit 0, is required and never clears its
       // bit.
       int _mask = -1;
-      reader.b();
+      reader.beginObject();
       SermonAssetKind kind = null;
       String url = null;
       Long width = null;
       Long height = null;
-      while (reader.A()) {
-        switch (reader.m0(options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
           case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
-            kind = (SermonAssetKind) kindAdapter.a(reader);
+            kind = (SermonAssetKind) kindAdapter.fromJson(reader);
             // A null kind in the JSON fails here; an absent kind fails after the loop.
             if (kind == null) {
-              throw kn0.k("kind", "kind", reader);
+              throw Util.unexpectedNull("kind", "kind", reader);
             }
             break;
           case 1:
-            url = (String) urlAdapter.a(reader);
+            url = (String) urlAdapter.fromJson(reader);
             _mask &= ~(1 << 1);
             break;
           case 2:
-            width = (Long) longAdapter.a(reader);
+            width = (Long) longAdapter.fromJson(reader);
             _mask &= ~(1 << 2);
             break;
           case 3:
-            height = (Long) longAdapter.a(reader);
+            height = (Long) longAdapter.fromJson(reader);
             _mask &= ~(1 << 3);
             break;
           default:
             break;
         }
       }
-      reader.s();
+      reader.endObject();
       // 0xfffffff1 means bits 1, 2 and 3 are all cleared. Example: with only kind and url present
       // the mask is 0xfffffffd, bits 2 and 3 still set, so the reflective path runs.
       if (_mask == 0xfffffff1) {
         if (kind == null) {
-          throw kn0.e("kind", "kind", reader);
+          throw Util.missingProperty("kind", "kind", reader);
         }
         return new SermonAssetDto(kind, url, width, height);
       } else {
         Constructor<SermonAssetDto> localConstructor = constructorRef;
         if (localConstructor == null) {
-          localConstructor = SermonAssetDto.class.getDeclaredConstructor(SermonAssetKind.class, String.class, Long.class, Long.class, int.class, kn0.a_4);
+          localConstructor = SermonAssetDto.class.getDeclaredConstructor(SermonAssetKind.class, String.class, Long.class, Long.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = localConstructor;
         }
 
         // Checked after the constructor lookup but before newInstance, so an object without kind
         // is never built.
         if (kind == null) {
-          throw kn0.e("kind", "kind", reader);
+          throw Util.missingProperty("kind", "kind", reader);
         }
         SermonAssetDto _result = localConstructor.newInstance(
             kind,
@@ -103,7 +104,7 @@ public final class SermonAssetDtoJsonAdapter extends DK {
             _mask,
             null
         );
-        jP.i(_result, "localConstructor.newInst…torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(_result, "localConstructor.newInst…torMarker */ null\n      )");
         return _result;
       }
     } catch (Throwable thrown) {
@@ -114,20 +115,20 @@ public final class SermonAssetDtoJsonAdapter extends DK {
   }
 
   @Override
-  public void f(UK writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException{
     SermonAssetDto value_ = (SermonAssetDto) value;
-    jP.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("kind");
-    kindAdapter.f(writer, value_.kind);
-    writer.x("url");
-    urlAdapter.f(writer, value_.url);
-    writer.x("width");
-    longAdapter.f(writer, value_.width);
-    writer.x("height");
-    longAdapter.f(writer, value_.height);
-    writer.n();
+    writer.beginObject();
+    writer.name("kind");
+    kindAdapter.toJson(writer, value_.kind);
+    writer.name("url");
+    urlAdapter.toJson(writer, value_.url);
+    writer.name("width");
+    longAdapter.toJson(writer, value_.width);
+    writer.name("height");
+    longAdapter.toJson(writer, value_.height);
+    writer.endObject();
   }
 
   @Override

@@ -1,23 +1,23 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is required. Both lists default to null rather than empty, so readers must handle null
  * and empty separately. datePresented stays an unparsed String.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SermonDto (
-    val id: Long,
-    val authorId: Long? = null,
-    val speaker: SpeakerDto? = null,
-    val title: String? = null,
-    val datePresented: String? = null,
-    val thumbnailUrl: String? = null,
-    val playbackAssets: List<SermonAssetDto>? = null,
-    val passageReferences: List<String>? = null,
-    val seriesId: Long? = null,
-    val seriesTitle: String? = null,
-    val description: String? = null,
-    val notesWikiText: String? = null
+    @JvmField val id: Long,
+    @JvmField val authorId: Long? = null,
+    @JvmField val speaker: SpeakerDto? = null,
+    @JvmField val title: String? = null,
+    @JvmField val datePresented: String? = null,
+    @JvmField val thumbnailUrl: String? = null,
+    @JvmField val playbackAssets: List<SermonAssetDto>? = null,
+    @JvmField val passageReferences: List<ReferenceDto>? = null,
+    @JvmField val seriesId: Long? = null,
+    @JvmField val seriesTitle: String? = null,
+    @JvmField val description: String? = null,
+    @JvmField val notesWikiText: String? = null
 )

@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an instance may carry neither a name nor an accountId.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SpeakerDto(
-    val name: String? = null,
-    val accountId: Long? = null
+    @JvmField val name: String? = null,
+    @JvmField val accountId: Long? = null
 )

@@ -1,67 +1,68 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.jP;
-import unnamed.PK;
-import unnamed.NK;
-import unnamed.UT;
-import unnamed.UK;
-import unnamed.Zu;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import kotlin.collections.EmptySet;
+import com.squareup.moshi.internal.Util;
 
 /**
  * ReadWriteAdapter for {@link SpeakerDto}.
  */
-public final class SpeakerDtoJsonAdapter extends DK {
-  public final NK options = NK.a(new String[]{"name", "accountId"});
+public final class SpeakerDtoJsonAdapter extends JsonAdapter {
+  public final Options options = Options.of(new String[]{"name", "accountId"});
 
-  public final DK nameAdapter;
+  public final JsonAdapter nameAdapter;
 
-  public final DK accountIdAdapter;
+  public final JsonAdapter accountIdAdapter;
 
   /**
    * Volatile so a cached constructor is visible across threads; a race only repeats the lookup.
    */
   public volatile Constructor<SpeakerDto> constructorRef;
 
-  public SpeakerDtoJsonAdapter(UT moshi) {
-    jP.j(moshi, "moshi");
-    nameAdapter = moshi.d(String.class, Zu.a, "name");
-    accountIdAdapter = moshi.d(Long.class, Zu.a, "accountId");
+  public SpeakerDtoJsonAdapter(Moshi moshi) {
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    nameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+    accountIdAdapter = moshi.adapter(Long.class, EmptySet.INSTANCE, "accountId");
   }
 
   @Override
-  public Object a(PK reader) {
+  public Object fromJson(JsonReader reader) throws IOException{
     try {
-      jP.j(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       // Both fields are optional: name clears bit 0 and accountId clears bit 1, and neither is
       // checked for null.
       int _mask = -1;
-      reader.b();
+      reader.beginObject();
       String name = null;
       Long accountId = null;
-      while (reader.A()) {
-        switch (reader.m0(options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(options)) {
           case -1:
-            reader.r0();
-            reader.s0();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
-            name = (String) nameAdapter.a(reader);
+            name = (String) nameAdapter.fromJson(reader);
             _mask &= ~(1 << 0);
             break;
           case 1:
-            accountId = (Long) accountIdAdapter.a(reader);
+            accountId = (Long) accountIdAdapter.fromJson(reader);
             _mask &= ~(1 << 1);
             break;
           default:
             break;
         }
       }
-      reader.s();
+      reader.endObject();
       // 0xfffffffc means both bits are cleared. Example: with only name present the mask is
       // 0xfffffffe, so bit 1 makes the constructor use its default for accountId.
       if (_mask == 0xfffffffc) {
@@ -70,14 +71,14 @@ public final class SpeakerDtoJsonAdapter extends DK {
         Constructor<SpeakerDto> localConstructor = constructorRef;
         if (localConstructor == null) {
           // Parameter order must match: name, accountId, then the mask int and kn0.a_4.
-          localConstructor = SpeakerDto.class.getDeclaredConstructor(String.class, Long.class, int.class, kn0.a_4);
+          localConstructor = SpeakerDto.class.getDeclaredConstructor(String.class, Long.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
           this.constructorRef = localConstructor;
         }
 
         SpeakerDto _result = localConstructor.newInstance(
             (Object)name, accountId, _mask, null
         );
-        jP.i(_result, "localConstructor.newInst…torMarker */ null\n      )");
+        Intrinsics.checkNotNullExpressionValue(_result, "localConstructor.newInst…torMarker */ null\n      )");
         return _result;
       }
     } catch (Throwable thrown) {
@@ -87,16 +88,16 @@ public final class SpeakerDtoJsonAdapter extends DK {
   }
 
   @Override
-  public void f(UK writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException{
     SpeakerDto value_ = (SpeakerDto) value;
-    jP.j(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.x("name");
-    nameAdapter.f(writer, value_.name);
-    writer.x("accountId");
-    accountIdAdapter.f(writer, value_.accountId);
-    writer.n();
+    writer.beginObject();
+    writer.name("name");
+    nameAdapter.toJson(writer, value_.name);
+    writer.name("accountId");
+    accountIdAdapter.toJson(writer, value_.accountId);
+    writer.endObject();
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.lansavio.repository.network.mobileapi.dtos;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class TextReactionDto {

@@ -1,17 +1,18 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class TextReactionDtoJsonAdapter extends JsonAdapter<TextReactionDto> {
 
@@ -26,12 +27,12 @@ public final class TextReactionDtoJsonAdapter extends JsonAdapter<TextReactionDt
     public TextReactionDtoJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "value");
-        this.sourceIdsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Long.class), Annotations.NONE, "sourceIds");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "value");
+        this.sourceIdsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Long.class), Util.NO_ANNOTATIONS, "sourceIds");
     }
 
     @Override
-    public TextReactionDto read(JsonReader reader) {
+    public TextReactionDto fromJson(JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String value__ = null;
@@ -45,7 +46,7 @@ public final class TextReactionDtoJsonAdapter extends JsonAdapter<TextReactionDt
                     reader.skipValue();
                     break;
                 case 0:
-                    value__ = this.stringAdapter.read(reader);
+                    value__ = this.stringAdapter.fromJson(reader);
                     // An explicit JSON null is rejected here. An absent key is caught only after
                     // the loop.
                     if (value__ == null) {
@@ -53,7 +54,7 @@ public final class TextReactionDtoJsonAdapter extends JsonAdapter<TextReactionDt
                     }
                     break;
                 case 1:
-                    sourceIds = this.sourceIdsAdapter.read(reader);
+                    sourceIds = this.sourceIdsAdapter.fromJson(reader);
                     if (sourceIds == null) {
                         throw Util.unexpectedNull("sourceIds", "sourceIds", reader);
                     }
@@ -73,16 +74,16 @@ public final class TextReactionDtoJsonAdapter extends JsonAdapter<TextReactionDt
     }
 
     @Override
-    public void write(NamedTarget writer, TextReactionDto value) {
+    public void toJson(JsonWriter writer, TextReactionDto value) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null DTO must go through a nullSafe() wrapper. This adapter never writes JSON null for
         // the object itself.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("value");
-        this.stringAdapter.write(writer, value.value);
+        this.stringAdapter.toJson(writer, value.value);
         writer.name("sourceIds");
-        this.sourceIdsAdapter.write(writer, value.sourceIds);
+        this.sourceIdsAdapter.toJson(writer, value.sourceIds);
         writer.endObject();
     }
 

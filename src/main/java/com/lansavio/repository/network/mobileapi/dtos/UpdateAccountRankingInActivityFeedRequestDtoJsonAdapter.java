@@ -1,15 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 public final class UpdateAccountRankingInActivityFeedRequestDtoJsonAdapter extends JsonAdapter<UpdateAccountRankingInActivityFeedRequestDto> {
 
@@ -22,11 +23,11 @@ public final class UpdateAccountRankingInActivityFeedRequestDtoJsonAdapter exten
     public UpdateAccountRankingInActivityFeedRequestDtoJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.rankingChangeAdapter = moshi.adapter(AccountRankingChange.class, Annotations.NONE, "rankingChange");
+        this.rankingChangeAdapter = moshi.adapter(AccountRankingChange.class, Util.NO_ANNOTATIONS, "rankingChange");
     }
 
     @Override
-    public UpdateAccountRankingInActivityFeedRequestDto read(JsonReader reader) {
+    public UpdateAccountRankingInActivityFeedRequestDto fromJson(JsonReader reader) throws IOException{
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         AccountRankingChange rankingChange = null;
@@ -39,7 +40,7 @@ public final class UpdateAccountRankingInActivityFeedRequestDtoJsonAdapter exten
                     reader.skipValue();
                     break;
                 case 0:
-                    rankingChange = this.rankingChangeAdapter.read(reader);
+                    rankingChange = this.rankingChangeAdapter.fromJson(reader);
                     // An explicit JSON null is rejected here. A missing key is reported after
                     // endObject.
                     if (rankingChange == null) {
@@ -56,14 +57,14 @@ public final class UpdateAccountRankingInActivityFeedRequestDtoJsonAdapter exten
     }
 
     @Override
-    public void write(NamedTarget writer, UpdateAccountRankingInActivityFeedRequestDto value) {
+    public void toJson(JsonWriter writer, UpdateAccountRankingInActivityFeedRequestDto value) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null DTO must be wrapped with nullSafe(). Otherwise this call throws before anything
         // is written.
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("rankingChange");
-        this.rankingChangeAdapter.write(writer, value.rankingChange);
+        this.rankingChangeAdapter.toJson(writer, value.rankingChange);
         writer.endObject();
     }
 

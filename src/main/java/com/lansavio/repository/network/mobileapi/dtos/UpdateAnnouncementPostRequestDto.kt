@@ -1,19 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so the no-argument instance is valid. Both announcing dates stay
  * unparsed Strings, and nothing here checks their order.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdateAnnouncementPostRequestDto(
-    val title: String? = null,
-    val description: String? = null,
-    val webAddress: String? = null,
-    val startAnnouncingDate: String? = null,
-    val endAnnouncingDate: String? = null,
-    val banner: AnnouncementPostBannerDto? = null,
-    val mentions: List<MentionDto>? = null,
-    val permission: PostUpdatePermissionDto? = null
+    @JvmField val title: String? = null,
+    @JvmField val description: String? = null,
+    @JvmField val webAddress: String? = null,
+    @JvmField val startAnnouncingDate: String? = null,
+    @JvmField val endAnnouncingDate: String? = null,
+    @JvmField val banner: AnnouncementPostBannerDto? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostUpdatePermissionDto? = null
 )

@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class UpdateAnnouncementPostRequestDtoJsonAdapter extends JsonAdapter<UpdateAnnouncementPostRequestDto> {
 
@@ -30,14 +31,14 @@ public final class UpdateAnnouncementPostRequestDtoJsonAdapter extends JsonAdapt
     public UpdateAnnouncementPostRequestDtoJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "title");
-        this.bannerAdapter = moshi.adapter(AnnouncementPostBannerDto.class, Annotations.NONE, "banner");
-        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Annotations.NONE, "mentions");
-        this.permissionAdapter = moshi.adapter(PostUpdatePermissionDto.class, Annotations.NONE, "permission");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "title");
+        this.bannerAdapter = moshi.adapter(AnnouncementPostBannerDto.class, Util.NO_ANNOTATIONS, "banner");
+        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Util.NO_ANNOTATIONS, "mentions");
+        this.permissionAdapter = moshi.adapter(PostUpdatePermissionDto.class, Util.NO_ANNOTATIONS, "permission");
     }
 
     @Override
-    public UpdateAnnouncementPostRequestDto read(JsonReader reader) {
+    public UpdateAnnouncementPostRequestDto fromJson(JsonReader reader) throws IOException{
         // The reflective lookup and newInstance throw checked exceptions. Catching Throwable lets
         // them leave read() without a throws clause.
         try {
@@ -64,35 +65,35 @@ public final class UpdateAnnouncementPostRequestDtoJsonAdapter extends JsonAdapt
                     // cleared, so an explicit null is passed on rather than replaced by the
                     // default.
                     case 0:
-                        title = this.stringAdapter.read(reader);
+                        title = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffe;
                         break;
                     case 1:
-                        description = this.stringAdapter.read(reader);
+                        description = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffd;
                         break;
                     case 2:
-                        webAddress = this.stringAdapter.read(reader);
+                        webAddress = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffb;
                         break;
                     case 3:
-                        startAnnouncingDate = this.stringAdapter.read(reader);
+                        startAnnouncingDate = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffff7;
                         break;
                     case 4:
-                        endAnnouncingDate = this.stringAdapter.read(reader);
+                        endAnnouncingDate = this.stringAdapter.fromJson(reader);
                         mask &= 0xffffffef;
                         break;
                     case 5:
-                        banner = this.bannerAdapter.read(reader);
+                        banner = this.bannerAdapter.fromJson(reader);
                         mask &= 0xffffffdf;
                         break;
                     case 6:
-                        mentions = this.mentionsAdapter.read(reader);
+                        mentions = this.mentionsAdapter.fromJson(reader);
                         mask &= 0xffffffbf;
                         break;
                     case 7:
-                        permission = this.permissionAdapter.read(reader);
+                        permission = this.permissionAdapter.fromJson(reader);
                         mask &= 0xffffff7f;
                         break;
                 }
@@ -130,27 +131,27 @@ public final class UpdateAnnouncementPostRequestDtoJsonAdapter extends JsonAdapt
     }
 
     @Override
-    public void write(NamedTarget writer, UpdateAnnouncementPostRequestDto value) {
+    public void toJson(JsonWriter writer, UpdateAnnouncementPostRequestDto value) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Every field is written in options order, whether or not it holds a value.
         writer.beginObject();
         writer.name("title");
-        this.stringAdapter.write(writer, value.title);
+        this.stringAdapter.toJson(writer, value.title);
         writer.name("description");
-        this.stringAdapter.write(writer, value.description);
+        this.stringAdapter.toJson(writer, value.description);
         writer.name("webAddress");
-        this.stringAdapter.write(writer, value.webAddress);
+        this.stringAdapter.toJson(writer, value.webAddress);
         writer.name("startAnnouncingDate");
-        this.stringAdapter.write(writer, value.startAnnouncingDate);
+        this.stringAdapter.toJson(writer, value.startAnnouncingDate);
         writer.name("endAnnouncingDate");
-        this.stringAdapter.write(writer, value.endAnnouncingDate);
+        this.stringAdapter.toJson(writer, value.endAnnouncingDate);
         writer.name("banner");
-        this.bannerAdapter.write(writer, value.banner);
+        this.bannerAdapter.toJson(writer, value.banner);
         writer.name("mentions");
-        this.mentionsAdapter.write(writer, value.mentions);
+        this.mentionsAdapter.toJson(writer, value.mentions);
         writer.name("permission");
-        this.permissionAdapter.write(writer, value.permission);
+        this.permissionAdapter.toJson(writer, value.permission);
         writer.endObject();
     }
 

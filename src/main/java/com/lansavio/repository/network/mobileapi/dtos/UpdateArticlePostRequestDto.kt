@@ -1,16 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields are optional and default to null. heroPhotoMediaId is a String, not a numeric id.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdateArticlePostRequestDto(
-    val htmlText: String? = null,
-    val title: String? = null,
-    val heroPhotoMediaId: String? = null,
-    val heroPhotoCaption: String? = null,
-    val mentions: List<MentionDto>? = null,
-    val permission: PostUpdatePermissionDto? = null
+    @JvmField val htmlText: String? = null,
+    @JvmField val title: String? = null,
+    @JvmField val heroPhotoMediaId: String? = null,
+    @JvmField val heroPhotoCaption: String? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostUpdatePermissionDto? = null
 )

@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class UpdateArticlePostRequestDtoJsonAdapter extends JsonAdapter<UpdateArticlePostRequestDto> {
 
@@ -29,13 +30,13 @@ public final class UpdateArticlePostRequestDtoJsonAdapter extends JsonAdapter<Up
     public UpdateArticlePostRequestDtoJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "htmlText");
-        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Annotations.NONE, "mentions");
-        this.permissionAdapter = moshi.adapter(PostUpdatePermissionDto.class, Annotations.NONE, "permission");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "htmlText");
+        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Util.NO_ANNOTATIONS, "mentions");
+        this.permissionAdapter = moshi.adapter(PostUpdatePermissionDto.class, Util.NO_ANNOTATIONS, "permission");
     }
 
     @Override
-    public UpdateArticlePostRequestDto read(JsonReader reader) {
+    public UpdateArticlePostRequestDto fromJson(JsonReader reader) throws IOException{
         // Reflection throws checked exceptions. Catching Throwable lets them leave read() without
         // a throws clause.
         try {
@@ -59,27 +60,27 @@ public final class UpdateArticlePostRequestDtoJsonAdapter extends JsonAdapter<Up
                     // JSON null is accepted for every field. It still clears the bit, so null is
                     // passed explicitly instead of the default.
                     case 0:
-                        htmlText = this.stringAdapter.read(reader);
+                        htmlText = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffe;
                         break;
                     case 1:
-                        title = this.stringAdapter.read(reader);
+                        title = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffd;
                         break;
                     case 2:
-                        heroPhotoMediaId = this.stringAdapter.read(reader);
+                        heroPhotoMediaId = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffb;
                         break;
                     case 3:
-                        heroPhotoCaption = this.stringAdapter.read(reader);
+                        heroPhotoCaption = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffff7;
                         break;
                     case 4:
-                        mentions = this.mentionsAdapter.read(reader);
+                        mentions = this.mentionsAdapter.fromJson(reader);
                         mask &= 0xffffffef;
                         break;
                     case 5:
-                        permission = this.permissionAdapter.read(reader);
+                        permission = this.permissionAdapter.fromJson(reader);
                         mask &= 0xffffffdf;
                         break;
                 }
@@ -115,23 +116,23 @@ public final class UpdateArticlePostRequestDtoJsonAdapter extends JsonAdapter<Up
     }
 
     @Override
-    public void write(NamedTarget writer, UpdateArticlePostRequestDto value) {
+    public void toJson(JsonWriter writer, UpdateArticlePostRequestDto value) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All six fields are always written, in options order.
         writer.beginObject();
         writer.name("htmlText");
-        this.stringAdapter.write(writer, value.htmlText);
+        this.stringAdapter.toJson(writer, value.htmlText);
         writer.name("title");
-        this.stringAdapter.write(writer, value.title);
+        this.stringAdapter.toJson(writer, value.title);
         writer.name("heroPhotoMediaId");
-        this.stringAdapter.write(writer, value.heroPhotoMediaId);
+        this.stringAdapter.toJson(writer, value.heroPhotoMediaId);
         writer.name("heroPhotoCaption");
-        this.stringAdapter.write(writer, value.heroPhotoCaption);
+        this.stringAdapter.toJson(writer, value.heroPhotoCaption);
         writer.name("mentions");
-        this.mentionsAdapter.write(writer, value.mentions);
+        this.mentionsAdapter.toJson(writer, value.mentions);
         writer.name("permission");
-        this.permissionAdapter.write(writer, value.permission);
+        this.permissionAdapter.toJson(writer, value.permission);
         writer.endObject();
     }
 

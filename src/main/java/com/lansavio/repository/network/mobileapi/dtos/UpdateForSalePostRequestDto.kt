@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateForSalePostRequestDto(
-    val text: String? = null,
-    val previewUrl: String? = null,
-    val mediaIds: List<String>? = null,
-    val location: String? = null,
-    val price: Double? = null,
-    val isOrBestOffer: Boolean? = null,
-    val isSold: Boolean? = null,
-    val mentions: List<String>? = null,
-    val permission: PostUpdatePermissionDto? = null
+    @JvmField val text: String? = null,
+    @JvmField val previewUrl: String? = null,
+    @JvmField val mediaIds: List<String>? = null,
+    @JvmField val location: String? = null,
+    @JvmField val price: Double? = null,
+    @JvmField val isOrBestOffer: Boolean? = null,
+    @JvmField val isSold: Boolean? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostUpdatePermissionDto? = null
 )

@@ -1,18 +1,19 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Annotations;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.Moshi;
-import unnamed.NamedTarget;
-import unnamed.Options;
-import unnamed.Types;
-import unnamed.Util;
+import com.squareup.moshi.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 public final class UpdateForSalePostRequestDtoJsonAdapter extends JsonAdapter<UpdateForSalePostRequestDto> {
 
@@ -35,16 +36,16 @@ public final class UpdateForSalePostRequestDtoJsonAdapter extends JsonAdapter<Up
     public UpdateForSalePostRequestDtoJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        this.stringAdapter = moshi.adapter(String.class, Annotations.NONE, "text");
-        this.mediaIdsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Annotations.NONE, "mediaIds");
-        this.priceAdapter = moshi.adapter(Double.class, Annotations.NONE, "price");
-        this.booleanAdapter = moshi.adapter(Boolean.class, Annotations.NONE, "isOrBestOffer");
-        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Annotations.NONE, "mentions");
-        this.permissionAdapter = moshi.adapter(PostUpdatePermissionDto.class, Annotations.NONE, "permission");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "text");
+        this.mediaIdsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Util.NO_ANNOTATIONS, "mediaIds");
+        this.priceAdapter = moshi.adapter(Double.class, Util.NO_ANNOTATIONS, "price");
+        this.booleanAdapter = moshi.adapter(Boolean.class, Util.NO_ANNOTATIONS, "isOrBestOffer");
+        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), Util.NO_ANNOTATIONS, "mentions");
+        this.permissionAdapter = moshi.adapter(PostUpdatePermissionDto.class, Util.NO_ANNOTATIONS, "permission");
     }
 
     @Override
-    public UpdateForSalePostRequestDto read(JsonReader reader) {
+    public UpdateForSalePostRequestDto fromJson(JsonReader reader) throws IOException{
         // Reflection throws checked exceptions. Catching Throwable lets them leave read() without
         // a throws clause.
         try {
@@ -71,39 +72,39 @@ public final class UpdateForSalePostRequestDtoJsonAdapter extends JsonAdapter<Up
                     // Every field, including the boxed price and booleans, accepts JSON null. The
                     // null is kept and the bit cleared, so the default is not applied.
                     case 0:
-                        text = this.stringAdapter.read(reader);
+                        text = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffe;
                         break;
                     case 1:
-                        previewUrl = this.stringAdapter.read(reader);
+                        previewUrl = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffffd;
                         break;
                     case 2:
-                        mediaIds = this.mediaIdsAdapter.read(reader);
+                        mediaIds = this.mediaIdsAdapter.fromJson(reader);
                         mask &= 0xfffffffb;
                         break;
                     case 3:
-                        location = this.stringAdapter.read(reader);
+                        location = this.stringAdapter.fromJson(reader);
                         mask &= 0xfffffff7;
                         break;
                     case 4:
-                        price = this.priceAdapter.read(reader);
+                        price = this.priceAdapter.fromJson(reader);
                         mask &= 0xffffffef;
                         break;
                     case 5:
-                        isOrBestOffer = this.booleanAdapter.read(reader);
+                        isOrBestOffer = this.booleanAdapter.fromJson(reader);
                         mask &= 0xffffffdf;
                         break;
                     case 6:
-                        isSold = this.booleanAdapter.read(reader);
+                        isSold = this.booleanAdapter.fromJson(reader);
                         mask &= 0xffffffbf;
                         break;
                     case 7:
-                        mentions = this.mentionsAdapter.read(reader);
+                        mentions = this.mentionsAdapter.fromJson(reader);
                         mask &= 0xffffff7f;
                         break;
                     case 8:
-                        permission = this.permissionAdapter.read(reader);
+                        permission = this.permissionAdapter.fromJson(reader);
                         mask &= 0xfffffeff;
                         break;
                 }
@@ -138,29 +139,29 @@ public final class UpdateForSalePostRequestDtoJsonAdapter extends JsonAdapter<Up
     }
 
     @Override
-    public void write(NamedTarget writer, UpdateForSalePostRequestDto value) {
+    public void toJson(JsonWriter writer, UpdateForSalePostRequestDto value) throws IOException{
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All nine fields are always written, in options order.
         writer.beginObject();
         writer.name("text");
-        this.stringAdapter.write(writer, value.text);
+        this.stringAdapter.toJson(writer, value.text);
         writer.name("previewUrl");
-        this.stringAdapter.write(writer, value.previewUrl);
+        this.stringAdapter.toJson(writer, value.previewUrl);
         writer.name("mediaIds");
-        this.mediaIdsAdapter.write(writer, value.mediaIds);
+        this.mediaIdsAdapter.toJson(writer, value.mediaIds);
         writer.name("location");
-        this.stringAdapter.write(writer, value.location);
+        this.stringAdapter.toJson(writer, value.location);
         writer.name("price");
-        this.priceAdapter.write(writer, value.price);
+        this.priceAdapter.toJson(writer, value.price);
         writer.name("isOrBestOffer");
-        this.booleanAdapter.write(writer, value.isOrBestOffer);
+        this.booleanAdapter.toJson(writer, value.isOrBestOffer);
         writer.name("isSold");
-        this.booleanAdapter.write(writer, value.isSold);
+        this.booleanAdapter.toJson(writer, value.isSold);
         writer.name("mentions");
-        this.mentionsAdapter.write(writer, value.mentions);
+        this.mentionsAdapter.toJson(writer, value.mentions);
         writer.name("permission");
-        this.permissionAdapter.write(writer, value.permission);
+        this.permissionAdapter.toJson(writer, value.permission);
         writer.endObject();
     }
 

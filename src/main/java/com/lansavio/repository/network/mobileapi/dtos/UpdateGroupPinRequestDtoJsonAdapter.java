@@ -1,68 +1,69 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for UpdateGroupPinRequestDto. Its single property isPinned is required: reading fails
  * when the key is absent or its value is null.
  */
-public final class UpdateGroupPinRequestDtoJsonAdapter extends DK {
-    public final NK options;
-    public final DK booleanAdapter;
-    public UpdateGroupPinRequestDtoJsonAdapter(UT moshi) {
-        jP.j(moshi, "moshi");
-        this.options = NK.a("isPinned");
-        this.booleanAdapter = moshi.d(Boolean.TYPE, Zu.a, "isPinned");
+public final class UpdateGroupPinRequestDtoJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter booleanAdapter;
+    public UpdateGroupPinRequestDtoJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = Options.of("isPinned");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "isPinned");
     }
 
     @Override
-    public Object a(PK reader) {
-        jP.j(reader, "reader");
-        reader.b();
+    public Object fromJson(JsonReader reader) throws IOException{
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         Boolean isPinned = null;
-        while (reader.A()) {
-            switch (reader.m0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.r0();
-                    reader.s0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    isPinned = (Boolean) this.booleanAdapter.a(reader);
+                    isPinned = (Boolean) this.booleanAdapter.fromJson(reader);
                     // A null value fails here at once. If the key repeats, the later value
                     // overwrites the earlier one.
                     if (isPinned == null) {
-                        throw kn0.k("isPinned", "isPinned", reader);
+                        throw Util.unexpectedNull("isPinned", "isPinned", reader);
                     }
                     break;
             }
         }
-        reader.s();
+        reader.endObject();
         // Reached only when the key never appeared, as distinct from the explicit null rejected
         // inside the loop.
         if (isPinned == null) {
-            throw kn0.e("isPinned", "isPinned", reader);
+            throw Util.missingProperty("isPinned", "isPinned", reader);
         }
         return new UpdateGroupPinRequestDto(isPinned);
     }
 
     @Override
-    public void f(UK writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         UpdateGroupPinRequestDto value_ = (UpdateGroupPinRequestDto) value;
-        jP.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("isPinned");
-        this.booleanAdapter.f(writer, value_.isPinned);
-        writer.n();
+        writer.beginObject();
+        writer.name("isPinned");
+        this.booleanAdapter.toJson(writer, value_.isPinned);
+        writer.endObject();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
-import unnamed.EK;
-import unnamed.jP;
+import com.squareup.moshi.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
 
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class UpdateMessageReactionRequestDto {
     public final String textReaction;
 
     public UpdateMessageReactionRequestDto(String textReaction) {
 
-        jP.j(textReaction, "textReaction");
+        Intrinsics.checkNotNullParameter(textReaction, "textReaction");
         this.textReaction = textReaction;
     }
 
@@ -19,7 +19,7 @@ public final class UpdateMessageReactionRequestDto {
         else if (!(other instanceof UpdateMessageReactionRequestDto)) return false;
         else {
             UpdateMessageReactionRequestDto that = (UpdateMessageReactionRequestDto)other;
-            return jP.c(this.textReaction, that.textReaction);
+            return Intrinsics.areEqual(this.textReaction, that.textReaction);
         }
     }
 

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * If the reactions key is absent, it decodes to null rather than failing.
  */
 @JsonClass(generateAdapter = true)
-data class UpdateMessageReactionResponseDto(val reactions: List<String>? = null)
+data class UpdateMessageReactionResponseDto(@JvmField val reactions: List<TextReactionDto>? = null)

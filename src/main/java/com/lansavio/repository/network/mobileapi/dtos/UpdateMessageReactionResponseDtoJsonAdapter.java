@@ -1,61 +1,62 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
-import unnamed.nm0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 /**
  * Adapter where reactions is optional and may be null. Only whether the key was present decides
  * which constructor builds the result.
  */
-public final class UpdateMessageReactionResponseDtoJsonAdapter extends DK {
-    public final NK options;
-    public final DK reactionsAdapter;
+public final class UpdateMessageReactionResponseDtoJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter reactionsAdapter;
     /**
      * Caches the reflective constructor across reads. Concurrent first reads may each look it up,
      * and each stores an equivalent constructor.
      */
     public volatile Constructor constructorRef;
-    public UpdateMessageReactionResponseDtoJsonAdapter(UT moshi) {
-        jP.j(moshi, "moshi");
-        this.options = NK.a("reactions");
-        this.reactionsAdapter = moshi.d(nm0.e(List.class, TextReactionDto.class), Zu.a, "reactions");
+    public UpdateMessageReactionResponseDtoJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = Options.of("reactions");
+        this.reactionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, TextReactionDto.class), EmptySet.INSTANCE, "reactions");
     }
 
     @Override
-    public Object a(PK reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
-            jP.j(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each cleared bit marks a property present in the JSON
             int mask = -1;
             List<TextReactionDto> reactions = null;
-            while (reader.A()) {
-                switch (reader.m0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         continue;
                     case 0:
                         // Unlike the required-property adapters, a null list is accepted here and
                         // still counts as present.
-                        reactions = (List) this.reactionsAdapter.a(reader);
+                        reactions = (List) this.reactionsAdapter.fromJson(reader);
                         mask &= -2;
                         continue;
                     default:
                 }
             }
-            reader.s();
+            reader.endObject();
             UpdateMessageReactionResponseDto result;
             // -2 is -1 with bit 0 cleared, so reactions was present and the plain constructor
             // takes the value as read.
@@ -65,16 +66,16 @@ public final class UpdateMessageReactionResponseDtoJsonAdapter extends DK {
                 // Missing properties fall back to the defaults of the synthetic constructor
                 Constructor localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = UpdateMessageReactionResponseDto.class.getDeclaredConstructor(List.class, Integer.TYPE, kn0.a_4);
+                    localConstructor = UpdateMessageReactionResponseDto.class.getDeclaredConstructor(List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
-                    jP.i(localConstructor, "UpdateMessageReactionRes\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "UpdateMessageReactionRes\u2026his.constructorRef = it }");
                 }
 
                 // Bit 0 is still set on this path, which marks reactions as missing so the
                 // constructor applies its default. The trailing null fills the final marker
                 // parameter.
                 Object newInstance = localConstructor.newInstance(reactions, mask, null);
-                jP.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 result = (UpdateMessageReactionResponseDto)newInstance;
             }
 
@@ -85,14 +86,14 @@ public final class UpdateMessageReactionResponseDtoJsonAdapter extends DK {
     }
 
     @Override
-    public void f(UK writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         UpdateMessageReactionResponseDto value_ = (UpdateMessageReactionResponseDto) value;
-        jP.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("reactions");
-        this.reactionsAdapter.f(writer, value_.reactions);
-        writer.n();
+        writer.beginObject();
+        writer.name("reactions");
+        this.reactionsAdapter.toJson(writer, value_.reactions);
+        writer.endObject();
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateMessageRequestDto(
-    val threadId: Long? = null,
-    val text: String? = null,
-    val mentions: List<String>? = null,
-    val imageUrl: String? = null
+    @JvmField val threadId: Long? = null,
+    @JvmField val text: String? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val imageUrl: String? = null
 )

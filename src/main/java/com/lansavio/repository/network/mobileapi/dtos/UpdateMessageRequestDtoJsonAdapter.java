@@ -1,77 +1,78 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
-import unnamed.nm0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.Types;
 
 /**
  * Adapter for UpdateMessageRequestDto. All four properties are optional, and each may be missing
  * or null.
  */
-public final class UpdateMessageRequestDtoJsonAdapter extends DK {
-    public final NK options;
-    public final DK threadIdAdapter;
-    public final DK textAdapter;
-    public final DK mentionsAdapter;
+public final class UpdateMessageRequestDtoJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter threadIdAdapter;
+    public final JsonAdapter textAdapter;
+    public final JsonAdapter mentionsAdapter;
     public volatile Constructor constructorRef;
-    public UpdateMessageRequestDtoJsonAdapter(UT moshi) {
-        jP.j(moshi, "moshi");
+    public UpdateMessageRequestDtoJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position here is both its case number and the mask bit it clears: threadId 0,
         // text 1, mentions 2, imageUrl 3.
-        this.options = NK.a("threadId", "text", "mentions", "imageUrl");
-        this.threadIdAdapter = moshi.d(Long.class, Zu.a, "threadId");
-        this.textAdapter = moshi.d(String.class, Zu.a, "text");
-        this.mentionsAdapter = moshi.d(nm0.e(List.class, MentionDto.class), Zu.a, "mentions");
+        this.options = Options.of("threadId", "text", "mentions", "imageUrl");
+        this.threadIdAdapter = moshi.adapter(Long.class, EmptySet.INSTANCE, "threadId");
+        this.textAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "text");
+        this.mentionsAdapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDto.class), EmptySet.INSTANCE, "mentions");
     }
 
     @Override
-    public Object a(PK reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
-            jP.j(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each cleared bit marks a property present in the JSON
             int mask = -1;
             Long threadId = null;
             String text = null;
             List<MentionDto> mentions = null;
             String imageUrl = null;
-            while (reader.A()) {
-                switch (reader.m0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        threadId = (Long) this.threadIdAdapter.a(reader);
+                        threadId = (Long) this.threadIdAdapter.fromJson(reader);
                         mask &= -2;
                         break;
                     case 1:
-                        text = (String) this.textAdapter.a(reader);
+                        text = (String) this.textAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     case 2:
-                        mentions = (List) this.mentionsAdapter.a(reader);
+                        mentions = (List) this.mentionsAdapter.fromJson(reader);
                         mask &= -5;
                         break;
                     case 3:
                         // imageUrl reuses textAdapter because both are String, so replacing
                         // textAdapter changes both. This case has no break, which works only while
                         // it is the last case.
-                        imageUrl = (String) this.textAdapter.a(reader);
+                        imageUrl = (String) this.textAdapter.fromJson(reader);
                         mask &= -9;
                 }
             }
-            reader.s();
+            reader.endObject();
             UpdateMessageRequestDto result;
             // -16 is -1 with bits 0 to 3 cleared, meaning all four keys were seen. With only text
             // sent, mask is -1 & -3 = -3, and the other three take defaults.
@@ -83,13 +84,13 @@ public final class UpdateMessageRequestDtoJsonAdapter extends DK {
                 if (localConstructor == null) {
                     // The parameter types must mirror the property order, followed by the int mask
                     // and the marker. Otherwise the lookup throws NoSuchMethodException.
-                    localConstructor = UpdateMessageRequestDto.class.getDeclaredConstructor(Long.class, String.class, List.class, String.class, Integer.TYPE, kn0.a_4);
+                    localConstructor = UpdateMessageRequestDto.class.getDeclaredConstructor(Long.class, String.class, List.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
-                    jP.i(localConstructor, "UpdateMessageRequestDto:\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "UpdateMessageRequestDto:\u2026his.constructorRef = it }");
                 }
 
                 Object newInstance = localConstructor.newInstance(threadId, text, mentions, imageUrl, mask, null);
-                jP.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 result = (UpdateMessageRequestDto)newInstance;
             }
 
@@ -100,21 +101,21 @@ public final class UpdateMessageRequestDtoJsonAdapter extends DK {
     }
 
     @Override
-    public void f(UK writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         UpdateMessageRequestDto value_ = (UpdateMessageRequestDto) value;
-        jP.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
+        writer.beginObject();
         // Every property is written in a fixed order, whether or not it was present when read.
-        writer.x("threadId");
-        this.threadIdAdapter.f(writer, value_.threadId);
-        writer.x("text");
-        this.textAdapter.f(writer, value_.text);
-        writer.x("mentions");
-        this.mentionsAdapter.f(writer, value_.mentions);
-        writer.x("imageUrl");
-        this.textAdapter.f(writer, value_.imageUrl);
-        writer.n();
+        writer.name("threadId");
+        this.threadIdAdapter.toJson(writer, value_.threadId);
+        writer.name("text");
+        this.textAdapter.toJson(writer, value_.text);
+        writer.name("mentions");
+        this.mentionsAdapter.toJson(writer, value_.mentions);
+        writer.name("imageUrl");
+        this.textAdapter.toJson(writer, value_.imageUrl);
+        writer.endObject();
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateRegistrationAndDeviceRequestDto(
-    val name: String? = null,
-    val operatingSystemVersion: String? = null,
-    val notificationToken: String? = null,
-    val applicationVersion: String? = null
+    @JvmField val name: String? = null,
+    @JvmField val operatingSystemVersion: String? = null,
+    @JvmField val notificationToken: String? = null,
+    @JvmField val applicationVersion: String? = null
 )

@@ -1,42 +1,43 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import unnamed.DK;
-import unnamed.NK;
-import unnamed.PK;
-import unnamed.UK;
-import unnamed.UT;
-import unnamed.Zu;
-import unnamed.jP;
-import unnamed.kn0;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for UpdateRegistrationAndDeviceRequestDto. All four properties are optional strings.
  */
-public final class UpdateRegistrationAndDeviceRequestDtoJsonAdapter extends DK {
-    public final NK options;
-    public final DK stringAdapter;
+public final class UpdateRegistrationAndDeviceRequestDtoJsonAdapter extends JsonAdapter {
+    public final Options options;
+    public final JsonAdapter stringAdapter;
     /**
      * Filled on the first read that lacks a key, then reused. Concurrent first reads may each
      * store an equivalent constructor.
      */
     public volatile Constructor constructorRef;
-    public UpdateRegistrationAndDeviceRequestDtoJsonAdapter(UT moshi) {
-        jP.j(moshi, "moshi");
+    public UpdateRegistrationAndDeviceRequestDtoJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Position gives both the case number and the mask bit: name 0, operatingSystemVersion 1,
         // notificationToken 2, applicationVersion 3.
-        this.options = NK.a( "name", "operatingSystemVersion", "notificationToken", "applicationVersion");
+        this.options = Options.of( "name", "operatingSystemVersion", "notificationToken", "applicationVersion");
         // This single String adapter reads and writes all four properties.
-        this.stringAdapter = moshi.d(String.class, Zu.a, "name");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
-    public Object a(PK reader) {
+    public Object fromJson(JsonReader reader) throws IOException{
         try {
-            jP.j(reader, "reader");
-            reader.b();
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // Each cleared bit marks a property present in the JSON
             int mask = -1;
             String name = null;
@@ -44,33 +45,33 @@ public final class UpdateRegistrationAndDeviceRequestDtoJsonAdapter extends DK {
             String notificationToken = null;
             String applicationVersion = null;
 
-            while (reader.A()) {
-                switch (reader.m0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.r0();
-                        reader.s0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
-                        name = (String) this.stringAdapter.a(reader);
+                        name = (String) this.stringAdapter.fromJson(reader);
                         mask &= -2;
                         break;
                     case 1:
-                        operatingSystemVersion = (String) this.stringAdapter.a(reader);
+                        operatingSystemVersion = (String) this.stringAdapter.fromJson(reader);
                         mask &= -3;
                         break;
                     case 2:
                         // A JSON null still clears the bit, so an explicit null bypasses the
                         // default while a missing key keeps it.
-                        notificationToken = (String) this.stringAdapter.a(reader);
+                        notificationToken = (String) this.stringAdapter.fromJson(reader);
                         mask &= -5;
                         break;
                     case 3:
-                        applicationVersion = (String) this.stringAdapter.a(reader);
+                        applicationVersion = (String) this.stringAdapter.fromJson(reader);
                         mask &= -9;
                 }
             }
 
-            reader.s();
+            reader.endObject();
             UpdateRegistrationAndDeviceRequestDto result;
             // -16 means bits 0 to 3 are cleared. If only notificationToken is missing, mask is -1
             // & -2 & -3 & -9 = -12, and that property takes its default.
@@ -80,13 +81,13 @@ public final class UpdateRegistrationAndDeviceRequestDtoJsonAdapter extends DK {
                 // Missing properties fall back to the defaults of the synthetic constructor
                 Constructor localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = UpdateRegistrationAndDeviceRequestDto.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, kn0.a_4);
+                    localConstructor = UpdateRegistrationAndDeviceRequestDto.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
-                    jP.i(localConstructor, "UpdateRegistrationAndDev\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(localConstructor, "UpdateRegistrationAndDev\u2026his.constructorRef = it }");
                 }
 
                 Object newInstance = localConstructor.newInstance(name, operatingSystemVersion, notificationToken, applicationVersion, mask, null);
-                jP.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 result = (UpdateRegistrationAndDeviceRequestDto)newInstance;
             }
 
@@ -99,20 +100,20 @@ public final class UpdateRegistrationAndDeviceRequestDtoJsonAdapter extends DK {
     }
 
     @Override
-    public void f(UK writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException{
         UpdateRegistrationAndDeviceRequestDto value_ = (UpdateRegistrationAndDeviceRequestDto)value;
-        jP.j(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.x("name");
-        this.stringAdapter.f(writer, value_.name);
-        writer.x("operatingSystemVersion");
-        this.stringAdapter.f(writer, value_.operatingSystemVersion);
-        writer.x("notificationToken");
-        this.stringAdapter.f(writer, value_.notificationToken);
-        writer.x("applicationVersion");
-        this.stringAdapter.f(writer, value_.applicationVersion);
-        writer.n();
+        writer.beginObject();
+        writer.name("name");
+        this.stringAdapter.toJson(writer, value_.name);
+        writer.name("operatingSystemVersion");
+        this.stringAdapter.toJson(writer, value_.operatingSystemVersion);
+        writer.name("notificationToken");
+        this.stringAdapter.toJson(writer, value_.notificationToken);
+        writer.name("applicationVersion");
+        this.stringAdapter.toJson(writer, value_.applicationVersion);
+        writer.endObject();
     }
 
     @Override

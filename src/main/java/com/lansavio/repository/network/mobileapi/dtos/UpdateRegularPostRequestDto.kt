@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateRegularPostRequestDto(
-    val text: String? = null,
-    val url: String? = null,
-    val mediaIds: List<String>? = null,
-    val mentions: List<String>? = null,
-    val permission: PostUpdatePermissionDto? = null
+    @JvmField val text: String? = null,
+    @JvmField val url: String? = null,
+    @JvmField val mediaIds: List<String>? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val permission: PostUpdatePermissionDto? = null
 )

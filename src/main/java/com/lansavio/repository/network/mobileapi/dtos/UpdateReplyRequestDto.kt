@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateReplyRequestDto(
-    val text: String? = null,
-    val mentions: List<String>? = null,
-    val url: String? = null
+    @JvmField val text: String? = null,
+    @JvmField val mentions: List<MentionDto>? = null,
+    @JvmField val url: String? = null
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserDto(
-    val email: String? = null,
-    val title: String? = null,
-    val coverUrl: String? = null
+    @JvmField val email: String? = null,
+    @JvmField val title: String? = null,
+    @JvmField val coverUrl: String? = null
 )

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VersePreviewDto(
-    val verse: String? = null,
-    val reference: String? = null,
-    val imageUrl: String? = null,
-    val version: String? = null,
-    val versionShort: String? = null
+    @JvmField val verse: String? = null,
+    @JvmField val reference: String? = null,
+    @JvmField val imageUrl: String? = null,
+    @JvmField val version: String? = null,
+    @JvmField val versionShort: String? = null
 )

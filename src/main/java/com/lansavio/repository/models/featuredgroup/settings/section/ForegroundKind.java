@@ -6,9 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.IntHashes;
-import unnamed.Intrinsics;
-import unnamed.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foreground of the section kind.
@@ -95,7 +93,7 @@ public abstract class ForegroundKind implements Parcelable {
                 return false;
             }
             Text other = (Text) obj;
-            if (!Intrinsics.areEqual(this.size, other.size)) {
+            if (!Intrinsics.areEqual((Object) this.size, (Object) other.size)) {
                 return false;
             }
             if (this.color != other.color) {
@@ -115,7 +113,7 @@ public abstract class ForegroundKind implements Parcelable {
          * equals.
          */
         public int hashCode() {
-            int hashCode = IntHashes.accumulate(this.color, Float.hashCode(this.size) * 31, 31);
+            int hashCode = (java.util.Objects.hashCode(this.color) + Float.hashCode(this.size) * 31) * 31;
             hashCode = (hashCode + (this.customText == null ? 0 : this.customText.hashCode())) * 31;
             hashCode = hashCode + (this.shadowColor == null ? 0 : this.shadowColor.hashCode());
             return hashCode;
@@ -183,7 +181,7 @@ public abstract class ForegroundKind implements Parcelable {
 
         @NotNull
         public String toString() {
-            return Strings.concat("Icon(color=", this.color, ")");
+            return new StringBuilder().append("Icon(color=").append(this.color).append(")").toString();
         }
     }
 

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lansavio.repository.models.assets.AmberAsset;
 
-import unnamed.StringUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A featured-group section with a height, an optional background color and image, and a required
@@ -107,7 +106,7 @@ public abstract class Section implements Parcelable {
 
 			// equals compares exactly the fields hashCode mixes in, which keeps equal sections at
 			// equal hashes.
-			if (!Intrinsics.areEqual(this.height, announcements.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) announcements.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, announcements.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, announcements.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, announcements.backgroundImage)) return false;
@@ -134,7 +133,7 @@ public abstract class Section implements Parcelable {
 		public String toString() {
 			// Produces Announcements(height=..., foreground=..., backgroundColor=...,
 			// backgroundImage=..., destinationUrl=...).
-			return StringUtils.appendToString(new StringBuilder().append("Announcements(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Announcements(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		/**
@@ -271,7 +270,7 @@ public abstract class Section implements Parcelable {
 
 			final Bible bible = (Bible) o;
 
-			if (!Intrinsics.areEqual(this.height, bible.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) bible.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, bible.foreground)) return false;
 			// BibleApp constants are single instances, so comparing references is enough here.
 			if (bibleApp != bible.bibleApp) return false;
@@ -429,7 +428,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Blog(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Blog(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Blog> CREATOR = new Creator<Blog>() {
@@ -556,7 +555,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Bulletins(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Bulletins(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Bulletins> CREATOR = new Creator<Bulletins>() {
@@ -809,7 +808,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Events(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Events(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Events> CREATOR = new Creator<Events>() {
@@ -936,7 +935,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("LansavioTV(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("LansavioTV(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.LansavioTV> CREATOR = new Creator<LansavioTV>() {
@@ -1069,7 +1068,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Giving(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Giving(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Giving> CREATOR = new Creator<Giving>() {
@@ -1196,7 +1195,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Links(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Links(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Links> CREATOR = new Creator<Links>() {
@@ -1323,7 +1322,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Newsletters(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Newsletters(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Newsletters> CREATOR = new Creator<Newsletters>() {
@@ -1450,7 +1449,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Photos(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Photos(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Photos> CREATOR = new Creator<Photos>() {
@@ -1577,7 +1576,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Prayers(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Prayers(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Prayers> CREATOR = new Creator<Prayers>() {
@@ -1704,7 +1703,7 @@ public abstract class Section implements Parcelable {
 
 		@Override
 		public String toString() {
-			return StringUtils.appendToString(new StringBuilder().append("Videos(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl="), this.destinationUrl, ")");
+			return new StringBuilder().append("Videos(height=").append(height).append(", foreground=").append(foreground).append(", backgroundColor=").append(backgroundColor).append(", backgroundImage=").append(backgroundImage).append(", destinationUrl=").append(this.destinationUrl).append(")").toString();
 		}
 
 		public static final Creator<com.lansavio.repository.models.featuredgroup.settings.section.Section.Videos> CREATOR = new Creator<Videos>() {

@@ -1,17 +1,17 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter; the nullable fields fall back to null when absent.
  */
 @JsonClass(generateAdapter = true)
 data class AccountDto(
-    val id: Long,
-    val kind: AccountKind,
-    val alias: String,
-    val avatarUrl: String? = null,
-    val token: String? = null,
-    val group: GroupDto? = null,
-    val user: UserDto? = null
+    @JvmField val id: Long,
+    @JvmField val kind: AccountKind,
+    @JvmField val alias: String,
+    @JvmField val avatarUrl: String? = null,
+    @JvmField val token: String? = null,
+    @JvmField val group: GroupDto? = null,
+    @JvmField val user: UserDto? = null
 )

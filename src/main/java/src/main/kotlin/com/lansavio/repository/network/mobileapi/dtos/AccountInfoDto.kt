@@ -1,16 +1,16 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter; avatarUrl, token and groupKind default to null when missing.
  */
 @JsonClass(generateAdapter = true)
 data class AccountInfoDto(
-    val id: Long,
-    val kind: AccountKind,
-    val alias: String,
-    val avatarUrl: String? = null,
-    val token: String? = null,
-    val groupKind: String? = null
+    @JvmField val id: Long,
+    @JvmField val kind: AccountKind,
+    @JvmField val alias: String,
+    @JvmField val avatarUrl: String? = null,
+    @JvmField val token: String? = null,
+    @JvmField val groupKind: String? = null
 )

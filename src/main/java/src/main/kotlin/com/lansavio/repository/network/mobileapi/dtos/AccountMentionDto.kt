@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter; accountAlias may be absent, leaving only the id.
  */
 @JsonClass(generateAdapter = true)
 data class AccountMentionDto(
-    val accountId: Long,
-    val accountAlias: String? = null
+    @JvmField val accountId: Long,
+    @JvmField val accountAlias: String? = null
 )

@@ -1,15 +1,15 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter; images, video and file each default to null.
  */
 @JsonClass(generateAdapter = true)
 data class AmberAssetDto(
-    val id: String,
-    val kind: AmberAssetKind,
-    val images: AmberImageSetDto? = null,
-    val video: AmberVideoDto? = null,
-    val file: AmberFileDto? = null
+    @JvmField val id: String,
+    @JvmField val kind: AmberAssetKind,
+    @JvmField val images: AmberImageSetDto? = null,
+    @JvmField val video: AmberVideoDto? = null,
+    @JvmField val file: AmberFileDto? = null
 )

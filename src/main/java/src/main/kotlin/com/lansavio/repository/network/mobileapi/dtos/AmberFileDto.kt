@@ -1,14 +1,14 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter; name and url are required, and preview may be absent.
  */
 @JsonClass(generateAdapter = true)
 data class AmberFileDto(
-    val kind: AmberFileKind,
-    val name: String,
-    val url: String,
-    val preview: AmberImageDto? = null
+    @JvmField val kind: AmberFileKind,
+    @JvmField val name: String,
+    @JvmField val url: String,
+    @JvmField val preview: AmberImageDto? = null
 )

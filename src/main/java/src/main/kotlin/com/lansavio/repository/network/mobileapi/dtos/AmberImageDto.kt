@@ -1,12 +1,12 @@
 package com.lansavio.repository.network.mobileapi.dtos
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter; url is required, and dimension defaults to null.
  */
 @JsonClass(generateAdapter = true)
 data class AmberImageDto(
-    val url: String,
-    val dimension: DimensionDto? = null
+    @JvmField val url: String,
+    @JvmField val dimension: DimensionDto? = null
 )

@@ -1,0 +1,11 @@
+package com.lansavio.repository.network.mobileapi.dtos
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * accounts is required and must not be null.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchUsersResponseDto(
+    @JvmField val accounts: List<AccountDto>
+)

@@ -1,0 +1,70 @@
+package unnamed
+
+import android.content.Context
+import com.lansavio.repository.network.authapi.models.AuthenticatedUser
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+
+/**
+ * The application-wide object graph. The network, database and Repo come from [ServiceContainer];
+ * this graph adds the preference stores and hands them all out. Objects are built on first use and
+ * kept, except where a method says otherwise.
+ */
+class AppGraph(
+    appModule: AppModule,
+    dataModule: DataModule,
+    storageModule: StorageModule,
+    sessionModule: ServiceModule,
+    networkModule: NetworkModule,
+    authModule: ServiceModule,
+    apiModule: ApiModule,
+    val context: Context,
+    val appVersion: AppVersion,
+) {
+    val services = ServiceContainer(
+        appModule,
+        dataModule,
+        storageModule,
+        sessionModule,
+        networkModule,
+        authModule,
+        apiModule,
+        context,
+        appVersion,
+    )
+
+    private val appPreferences by lazy { AppPreferencesStore(context) }
+    private val userPreferences by lazy { AppPreferences(context) }
+    private val httpClient by lazy { services.createHttpClient() }
+
+    /** The store of app-wide values, which outlive a sign-out. */
+    fun appPreferences(): AppPreferencesStore = appPreferences
+
+    /** The store of the signed-in user's values, cleared on sign-out. */
+    fun userPreferences(): AppPreferences = userPreferences
+    fun userDataStore(): AppPreferences = userPreferences
+    fun userKeyValueStore(): AppPreferences = userPreferences
+
+    fun repository(): Repository = services.getRepository()
+    fun keyValueStore(): Repository = repository()
+
+    /** Where post drafts are kept: the Repo. */
+    val postDraftStoreProvider: Provider<Repository> = Provider { repository() }
+
+    /** Reads the signed-in user's credentials anew on every call. */
+    fun authenticatedUser(): AuthenticatedUser = services.getAuthenticatedUser()
+    fun currentUser(): AuthenticatedUser = authenticatedUser()
+
+    /** The plain client (logging and user agent, no OAuth signature). */
+    fun networkClient(): OkHttpClient = httpClient
+    fun httpClient(): OkHttpClient = httpClient
+
+    /** Carries sign-out requests from anywhere to the screen that signs out. */
+    fun channelHolder(): ChannelHolder = services.getUserSettings()
+    fun syncController(): ChannelHolder = channelHolder()
+
+    /** Builds the Repo and its clients ahead of first use. */
+    fun warmUp() {
+        repository()
+    }
+}

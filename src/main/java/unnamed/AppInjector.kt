@@ -1,0 +1,108 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lansavio.mobile.home.HomeViewModel
+import com.lansavio.mobile.infrastructure.SignOutOperator
+import com.lansavio.mobile.login.LoginViewModel
+import com.lansavio.mobile.login.WebAuthenticator
+import com.lansavio.mobile.mainmenu.settings.SettingsFragment
+import com.lansavio.mobile.mainmenu.settings.SettingsViewModel
+import com.lansavio.mobile.notifications.push.DeviceRegistrar
+import com.lansavio.repository.network.authapi.client.AuthClient
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The injector that screens, services and receivers get their dependencies from. It builds on the
+ * application-wide [graph]: view models come from [viewModelFactory], fragments with constructor
+ * arguments from [fragmentFactory]. Firebase objects are looked up only when first used.
+ */
+class AppInjector(val graph: AppGraph) {
+    val dependencies: AppGraph get() = graph
+    val coreComponent: AppGraph get() = graph
+
+    private val usageReporter by lazy { AnalyticsTracker(graph.context, graph.authenticatedUser()) }
+    val usageReporterProvider: Provider<UsageReporter> = Provider { usageReporter }
+
+    private val webAuthenticator by lazy { WebAuthenticator(graph.httpClient()) }
+    private val authClient by lazy {
+        AuthClient(graph.httpClient(), AccessTokenInterceptor(Provider { graph.authenticatedUser() }))
+    }
+    private val deviceRegistrar by lazy {
+        DeviceRegistrar(
+            graph.repository(),
+            graph.appPreferences(),
+            graph.userPreferences(),
+            graph.context,
+            MessagingSetup(FirebaseInstallations.getInstance(), FirebaseMessaging.getInstance()),
+            graph.appVersion,
+            Dispatchers.IO,
+        )
+    }
+    private val signOutOperator by lazy {
+        SignOutOperator(
+            graph.context,
+            graph.repository(),
+            graph.userPreferences(),
+            GoogleApiAvailability.getInstance(),
+            Provider { FirebaseCrashlytics.getInstance() },
+            Provider { FirebaseInstallations.getInstance() },
+            Provider { FirebaseMessaging.getInstance() },
+        )
+    }
+
+    fun deviceRegistrar(): DeviceRegistrar = deviceRegistrar
+    fun signOutOperator(): SignOutOperator = signOutOperator
+    fun webAuthenticator(): WebAuthenticator = webAuthenticator
+
+    /** View models by class; each call of a provider builds a new one. */
+    val viewModelProviders: MutableMap<Class<out ViewModel>, Provider<out ViewModel>> = mutableMapOf(
+        LoginViewModel::class.java to Provider {
+            LoginViewModel(
+                graph.userPreferences(),
+                graph.repository(),
+                authClient,
+                usageReporter,
+                deviceRegistrar,
+                webAuthenticator,
+            )
+        },
+        HomeViewModel::class.java to Provider {
+            HomeViewModel(graph.repository(), Dispatchers.IO, graph.userPreferences())
+        },
+        SettingsViewModel::class.java to Provider { SettingsViewModel(graph.repository()) },
+    )
+
+    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val provider = viewModelProviders[modelClass]
+                ?: throw IllegalArgumentException("Unknown view model class $modelClass")
+            @Suppress("UNCHECKED_CAST")
+            return provider.get() as T
+        }
+    }
+
+    /** Fragments by class; each call of a provider builds a new one. */
+    val fragmentProviders: MutableMap<Class<out Fragment>, Provider<out Fragment>> = mutableMapOf(
+        SettingsFragment::class.java to Provider {
+            SettingsFragment(
+                graph.userPreferences(),
+                graph.appPreferences(),
+                usageReporter,
+                graph.channelHolder(),
+                viewModelFactory,
+            )
+        },
+    )
+
+    val fragmentFactory: FragmentFactory = ProviderFragmentFactory(fragmentProviders)
+
+    fun fragmentMap(): FragmentFactory = fragmentFactory
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The application as its screens see it: the owner of the injector. */
+typealias DependencyManager = InjectorOwner
