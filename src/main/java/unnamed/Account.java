@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lansavio.repository.models.accounts.AccountKind;
 import com.lansavio.repository.models.accounts.MembershipKind;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Account {
     public final long id;
@@ -10,12 +11,12 @@ public final class Account {
     public final String alias;
     public final String avatarUrl;
     public final String token;
-    public final GroupDetails group;
+    public final Group2 group;
     public final ContactInfo user;
 
-    public Account(long id, AccountKind accountKind, MembershipKind membershipKind, String alias, String avatarUrl, String token, GroupDetails group, ContactInfo contactInfo) {
-        KotlinChecks.checkNotNullParameter(accountKind, "kind");
-        KotlinChecks.checkNotNullParameter(alias, "alias");
+    public Account(long id, AccountKind accountKind, MembershipKind membershipKind, String alias, String avatarUrl, String token, Group2 group, ContactInfo contactInfo) {
+        Intrinsics.checkNotNullParameter(accountKind, "kind");
+        Intrinsics.checkNotNullParameter(alias, "alias");
         this.id = id;
         this.kind = accountKind;
         this.membership = membershipKind;
@@ -44,19 +45,19 @@ public final class Account {
         if (this.membership != account.membership) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.alias, (Object) account.alias)) {
+        if (!Intrinsics.areEqual((Object) this.alias, (Object) account.alias)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.avatarUrl, (Object) account.avatarUrl)) {
+        if (!Intrinsics.areEqual((Object) this.avatarUrl, (Object) account.avatarUrl)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.token, (Object) account.token)) {
+        if (!Intrinsics.areEqual((Object) this.token, (Object) account.token)) {
             return false;
         }
-        if (!KotlinChecks.areEqual((Object) this.group, (Object) account.group)) {
+        if (!Intrinsics.areEqual((Object) this.group, (Object) account.group)) {
             return false;
         }
-        return KotlinChecks.areEqual((Object) this.user, (Object) account.user);
+        return Intrinsics.areEqual((Object) this.user, (Object) account.user);
     }
 
     @Override
@@ -65,12 +66,12 @@ public final class Account {
         int n2 = (this.kind.hashCode() + n) * 31;
         MembershipKind membershipKind = this.membership;
         int n3 = (n2 + (membershipKind == null ? 0 : membershipKind.hashCode())) * 31;
-        int n4 = HashCodes.mix(this.alias, n3, 31);
+        int n4 = (n3 + this.alias.hashCode()) * 31;
         String string2 = this.avatarUrl;
         int n5 = (n4 + (string2 == null ? 0 : string2.hashCode())) * 31;
         String string3 = this.token;
         int n6 = (n5 + (string3 == null ? 0 : string3.hashCode())) * 31;
-        GroupDetails groupDetails = this.group;
+        Group2 groupDetails = this.group;
         int n7 = (n6 + (groupDetails == null ? 0 : groupDetails.hashCode())) * 31;
         ContactInfo contactInfo = this.user;
         return n7 + (contactInfo != null ? contactInfo.hashCode() : 0);
@@ -84,7 +85,7 @@ public final class Account {
         String string2 = this.alias;
         String string3 = this.avatarUrl;
         String string4 = this.token;
-        GroupDetails groupDetails = this.group;
+        Group2 groupDetails = this.group;
         ContactInfo contactInfo = this.user;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Account(id=");
@@ -95,7 +96,7 @@ public final class Account {
         stringBuilder.append((Object) membershipKind);
         stringBuilder.append(", alias=");
         stringBuilder.append(string2);
-        StringBuilderHelper.appendPairs(stringBuilder, ", avatarUrl=", string3, ", token=", string4);
+        stringBuilder.append(", avatarUrl=").append(string3).append(", token=").append(string4);
         return stringBuilder.append(", group=").append((Object) groupDetails).append(", user=").append((Object) contactInfo).append(")").toString();
     }
 }

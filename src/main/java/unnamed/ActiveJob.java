@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Adds no members to JobBase.
  */
-public interface ActiveJob extends JobBase {
+public interface ActiveJob extends Job {
 }

@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -22,7 +20,7 @@ public final class AdPlaybackState {
      * adGroupTimesUs, whatever is passed in.
      */
     public AdPlaybackState(Object adsId, long[] adGroupTimesUs, AdGroup[] adGroups, long adResumePositionUs, long contentDurationUs) {
-        Assertions.checkArgument(true);
+        Checks3.checkArgument(true);
         this.adsId = null;
         this.adGroupTimesUs = adGroupTimesUs;
         this.adResumePositionUs = adResumePositionUs;
@@ -48,7 +46,7 @@ public final class AdPlaybackState {
         }
         AdPlaybackState adPlaybackState = (AdPlaybackState) obj;
         // Arrays are compared by content, and adGroups relies on AdGroup.equals.
-        if (Util.areEqual(this.adsId, adPlaybackState.adsId) && this.adGroupCount == adPlaybackState.adGroupCount && this.adResumePositionUs == adPlaybackState.adResumePositionUs && this.contentDurationUs == adPlaybackState.contentDurationUs && Arrays.equals(this.adGroupTimesUs, adPlaybackState.adGroupTimesUs) && Arrays.equals(this.adGroups, adPlaybackState.adGroups)) {
+        if (MediaUtil.areEqual(this.adsId, adPlaybackState.adsId) && this.adGroupCount == adPlaybackState.adGroupCount && this.adResumePositionUs == adPlaybackState.adResumePositionUs && this.contentDurationUs == adPlaybackState.contentDurationUs && Arrays.equals(this.adGroupTimesUs, adPlaybackState.adGroupTimesUs) && Arrays.equals(this.adGroups, adPlaybackState.adGroups)) {
             return true;
         }
         return false;

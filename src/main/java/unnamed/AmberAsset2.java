@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AmberAsset2 {
     public final String assetId;
     public final Long imageSetId;
@@ -9,7 +11,7 @@ public final class AmberAsset2 {
     public final long rowId;
 
     public AmberAsset2(String str, Long l, Long l2, Long l3, Integer num, long j) {
-        Checks.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.assetId = str;
         this.imageSetId = l;
         this.videoId = l2;
@@ -36,19 +38,19 @@ public final class AmberAsset2 {
             return false;
         }
         AmberAsset2 amberAsset2 = (AmberAsset2) obj;
-        if (!Checks.areEqual(this.assetId, amberAsset2.assetId)) {
+        if (!Intrinsics.areEqual(this.assetId, amberAsset2.assetId)) {
             return false;
         }
-        if (!Checks.areEqual(this.imageSetId, amberAsset2.imageSetId)) {
+        if (!Intrinsics.areEqual(this.imageSetId, amberAsset2.imageSetId)) {
             return false;
         }
-        if (!Checks.areEqual(this.videoId, amberAsset2.videoId)) {
+        if (!Intrinsics.areEqual(this.videoId, amberAsset2.videoId)) {
             return false;
         }
-        if (!Checks.areEqual(this.localAssetId, amberAsset2.localAssetId)) {
+        if (!Intrinsics.areEqual(this.localAssetId, amberAsset2.localAssetId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sectionIndex, amberAsset2.sectionIndex)) {
+        if (!Intrinsics.areEqual(this.sectionIndex, amberAsset2.sectionIndex)) {
             return false;
         }
         return this.rowId == amberAsset2.rowId;

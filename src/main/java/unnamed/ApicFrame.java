@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,7 +37,7 @@ public final class ApicFrame extends MetadataFrame {
             return false;
         }
         ApicFrame apicFrame = (ApicFrame) o;
-        return pictureType == apicFrame.pictureType && Util.areEqual(mimeType, apicFrame.mimeType) && Util.areEqual(description, apicFrame.description) && Arrays.equals(pictureData, apicFrame.pictureData);
+        return pictureType == apicFrame.pictureType && MediaUtil.areEqual(mimeType, apicFrame.mimeType) && MediaUtil.areEqual(description, apicFrame.description) && Arrays.equals(pictureData, apicFrame.pictureData);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ApplicationInfo2 extends ValueType {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilders.newStringBuilder("Application{identifier=");
+		StringBuilder builder = new StringBuilder("Application{identifier=");
 		builder.append(this.identifier).append(", version=").append(this.version).append(", displayVersion=");
 		builder.append(this.displayVersion);
 		builder.append(", organization=");

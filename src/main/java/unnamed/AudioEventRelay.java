@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.audio.AudioSink;
 
 import android.media.AudioTrack;
 import android.os.Handler;

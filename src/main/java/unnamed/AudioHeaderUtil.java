@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public abstract class AudioHeaderUtil {
     /**
@@ -12,7 +11,7 @@ public abstract class AudioHeaderUtil {
      * Writes 7 bytes: four fixed bytes, then i as 24-bit big-endian. For example, 0x012345 gives
      * 01 23 45. Bits above 24 are dropped.
      */
-    public static void writeFrameHeader(int i, ParsableByteArray byteBufferHolder) {
+    public static void writeFrameHeader(int i, ByteBufferHolder byteBufferHolder) {
         byteBufferHolder.ensureCapacity(7);
         byte[] bArr = byteBufferHolder.data;
         bArr[0] = -84;

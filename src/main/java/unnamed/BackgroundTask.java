@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.concurrent.Task;
+
 /**
- * kind records which constructor ran: 0 stores a Listener, 1 a TaskCallback. The name and enabled
+ * kind records which constructor ran: 0 stores a Function0, 1 a Http2Connection. The name and enabled
  * arguments are not kept.
  */
 public final class BackgroundTask extends Task {
     public final int kind;
     public final Object callback;
 
-    public BackgroundTask(Listener onStart, String name, boolean enabled, String threadName, boolean daemon)
+    public BackgroundTask(Function0 onStart, String name, boolean enabled, String threadName, boolean daemon)
     {
         super(threadName, daemon);
         this.kind = 0;
         this.callback = onStart;
     }
 
-    public BackgroundTask(String name, boolean enabled, String threadName, boolean daemon, TaskCallback callback)
+    public BackgroundTask(String name, boolean enabled, String threadName, boolean daemon, Http2Connection callback)
     {
         super(threadName, daemon);
         this.kind = 1;
@@ -23,17 +27,17 @@ public final class BackgroundTask extends Task {
     }
 
     @Override
-    public long execute()
+    public long runOnce()
     {
         // Always returns -1 after running the callback once.
         long nextTime = -1L;
         switch (kind) {
             case 0:
-                ((Listener)callback).invoke();
+                ((Function0)callback).invoke();
                 break;
             case 1:
             default:
-                ((TaskCallback)callback).onResult(false, 2, 0);
+                ((Http2Connection)callback).writePing(false, 2, 0);
                 break;
         }
         return nextTime;

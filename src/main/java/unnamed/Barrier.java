@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.LinearSystem;
-import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * A barrier helper widget placed at the outermost side of the widgets it references.

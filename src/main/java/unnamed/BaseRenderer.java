@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Objects;
 
@@ -134,7 +133,7 @@ public abstract class BaseRenderer implements Renderer {
 
     public final void start() {
         // Allowed only in state 0; otherwise checkState fails.
-        Assertions.checkState(this.state == 0);
+        Checks3.checkState(this.state == 0);
         this.formatHolder.clear();
         onStarted();
     }
@@ -152,7 +151,7 @@ public abstract class BaseRenderer implements Renderer {
      * formats.
      */
     public final void enable(ReleaseTarget[] formats, SampleSource sampleSource, long j, long startPositionUs) {
-        Assertions.checkState(!this.streamIsFinal);
+        Checks3.checkState(!this.streamIsFinal);
         this.stream = sampleSource;
         this.readingPositionUs = startPositionUs;
         this.formats = formats;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 
@@ -24,9 +23,9 @@ public final class BatchBuffer extends SampleBuffer {
     }
 
     public boolean append(SampleBuffer other) {
-        Assertions.checkArgument(!other.isDecodeOnly());
-        Assertions.checkArgument(!other.isEndOfStream());
-        Assertions.checkArgument(!other.isPartial());
+        Checks3.checkArgument(!other.isDecodeOnly());
+        Checks3.checkArgument(!other.isEndOfStream());
+        Checks3.checkArgument(!other.isPartial());
 
         boolean canAppend;
         // The first sample is always accepted, whatever its size or key-frame state.

@@ -1,7 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.PositionHolder;
-import com.google.android.exoplayer2.upstream.DataReader;
-import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -38,7 +35,7 @@ public abstract class BinarySearchSeeker {
             WrappedIOException, ChannelException, ResponseException {
         while (true) {
             ProgressEstimator progressEstimator = seekOperation;
-            Assertions.checkNotNull(progressEstimator);
+            Checks3.checkNotNull(progressEstimator);
             // total and step hold the lower and upper byte bounds, and current holds the next
             // position to probe.
             long start = progressEstimator.total;

@@ -21,6 +21,6 @@ public final class BooleanState implements StateNode {
     @Override
     public String toString() {
         // Prints Empty{Active} or Empty{New}.
-        return StringBuilders.newBuilder("Empty{").append(this.active ? "Active" : "New").append('}').toString();
+        return new StringBuilder("Empty{").append(this.active ? "Active" : "New").append('}').toString();
     }
 }

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -30,7 +29,7 @@ public final class CacheKey {
                 CacheKey cacheKey = (CacheKey) obj;
                 // uid and adGroupUid are compared null-safely; every other field is compared by
                 // value.
-                return this.windowIndex == cacheKey.windowIndex && this.adIndex == cacheKey.adIndex && this.startPositionUs == cacheKey.startPositionUs && this.endPositionUs == cacheKey.endPositionUs && this.flags == cacheKey.flags && this.type == cacheKey.type && Util.areEqual(this.uid, cacheKey.uid) && Util.areEqual(this.adGroupUid, cacheKey.adGroupUid);
+                return this.windowIndex == cacheKey.windowIndex && this.adIndex == cacheKey.adIndex && this.startPositionUs == cacheKey.startPositionUs && this.endPositionUs == cacheKey.endPositionUs && this.flags == cacheKey.flags && this.type == cacheKey.type && NullSafeEquality.equal(this.uid, cacheKey.uid) && NullSafeEquality.equal(this.adGroupUid, cacheKey.adGroupUid);
             } else {
                 return false;
             }

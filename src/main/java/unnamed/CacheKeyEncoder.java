@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheKeyEncoder extends KeyEncoderBase {
    public CacheKeyEncoder(ValueSerializer serializer) {
@@ -17,7 +16,7 @@ public final class CacheKeyEncoder extends KeyEncoderBase {
    @Override
    public CharacterSets encode(Object d) {
       CharacterSets value = (CharacterSets) d;
-      Intrinsics.checkNotNullParameter(value, "<this>");
+      RuntimeChecks.requireParam(value, "<this>");
       return value;
    }
 }

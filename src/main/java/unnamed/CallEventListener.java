@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
+import okhttp3.Connection;
+import okhttp3.Call;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -14,21 +18,21 @@ public abstract class CallEventListener {
 	/**
 	 * Only the address and proxy must be non-null; the call, protocol and exception may be null.
 	 */
-	public void connectFailed(Copyable call, InetSocketAddress inetSocketAddress, Proxy proxy, HttpProtocol protocol, IOException ioe) {
-		ParameterChecks.checkParameterNotNull(inetSocketAddress, "inetSocketAddress");
-		ParameterChecks.checkParameterNotNull(proxy, "proxy");
+	public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
+		Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
+		Intrinsics.checkNotNullParameter(proxy, "proxy");
 	}
 
-	public void connectionAcquired(Copyable call, ConnectionHandle connection) {
-		ParameterChecks.checkParameterNotNull(call, "call");
+	public void connectionAcquired(Call call, Connection connection) {
+		Intrinsics.checkNotNullParameter(call, "call");
 	}
 
-	public void callFailed(Copyable call, IOException ioe) {
-		ParameterChecks.checkParameterNotNull(call, "call");
+	public void callFailed(Call call, IOException ioe) {
+		Intrinsics.checkNotNullParameter(call, "call");
 	}
 
-	public void callEnd(Copyable call, IOException ioe) {
-		ParameterChecks.checkParameterNotNull(call, "call");
+	public void callEnd(Call call, IOException ioe) {
+		Intrinsics.checkNotNullParameter(call, "call");
 	}
 
 }

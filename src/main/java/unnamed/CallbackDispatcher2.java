@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,7 +30,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 3));
+         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 3));
       }
 
    }
@@ -41,7 +40,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 1));
+         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 1));
       }
 
    }
@@ -51,7 +50,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 2));
+         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 2));
       }
 
    }
@@ -61,7 +60,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         Util.postOrRun(listener.listeners, new ProgressRunnable(this, listener.mode, progress));
+         BuildConfig.postOrRun(listener.listeners, new ProgressRunnable(this, listener.mode, progress));
       }
 
    }
@@ -71,7 +70,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         Util.postOrRun(listener.listeners, new ErrorRunnable(this, listener.mode, exception));
+         BuildConfig.postOrRun(listener.listeners, new ErrorRunnable(this, listener.mode, exception));
       }
 
    }
@@ -81,7 +80,7 @@ public class CallbackDispatcher2 {
 
       while(iterator.hasNext()) {
          ListenerEntry listener = (ListenerEntry)iterator.next();
-         Util.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 0));
+         BuildConfig.postOrRun(listener.listeners, new StateRunnable(this, listener.mode, 0));
       }
 
    }

@@ -1,13 +1,18 @@
 package unnamed;
 
-/**
- * Callback that cancels its Cancellable whenever it is invoked.
- */
-public final class CancelHandler extends Lambda implements CallbackSink {
-    public final int tag;
-    public final Cancellable cancellable;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public CancelHandler(Cancellable cancellable, int tag) {
+/**
+ * Callback that cancels its CancellationTokenSource whenever it is invoked.
+ */
+public final class CancelHandler extends Lambda implements Function1 {
+    public final int tag;
+    public final CancellationTokenSource cancellable;
+
+    public CancelHandler(CancellationTokenSource cancellable, int tag) {
         super(1);
         this.tag = tag;
         this.cancellable = cancellable;
@@ -16,7 +21,7 @@ public final class CancelHandler extends Lambda implements CallbackSink {
     @Override
     public Object invoke(Object value) {
         Throwable error;
-        // Every tag value takes the same path: cancel, then return VoidResult. The argument must
+        // Every tag value takes the same path: cancel, then return Unit. The argument must
         // be a Throwable or null, or the cast throws.
         switch(this.tag) {
             case 0:
@@ -29,7 +34,7 @@ public final class CancelHandler extends Lambda implements CallbackSink {
                         this.cancellable.cancel();
                 }
 
-                VoidResult firstResult = VoidResult.INSTANCE;
+                Unit firstResult = Unit.INSTANCE;
                 return firstResult;
             default:
                 error = (Throwable) value;
@@ -41,7 +46,7 @@ public final class CancelHandler extends Lambda implements CallbackSink {
                         this.cancellable.cancel();
                 }
 
-                VoidResult otherResult = VoidResult.INSTANCE;
+                Unit otherResult = Unit.INSTANCE;
                 return otherResult;
         }
     }

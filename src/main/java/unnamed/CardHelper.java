@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.material.shape.CornerTreatment;
-import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;

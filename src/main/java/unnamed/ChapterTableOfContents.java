@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -25,7 +24,7 @@ public final class ChapterTableOfContents extends TaggedFrame {
     public ChapterTableOfContents(Parcel parcel) {
         super("CTOC");
         String readString = parcel.readString();
-        int apiLevel = Util.SDK_INT;
+        int apiLevel = MediaUtil.API_LEVEL;
         this.elementId = readString;
         this.isRoot = parcel.readByte() != 0;
         this.isOrdered = parcel.readByte() != 0;
@@ -56,7 +55,7 @@ public final class ChapterTableOfContents extends TaggedFrame {
             return false;
         }
         ChapterTableOfContents other = (ChapterTableOfContents) obj;
-        return this.isRoot == other.isRoot && this.isOrdered == other.isOrdered && Util.areEqual(this.elementId, other.elementId) && Arrays.equals(this.childElementIds, other.childElementIds) && Arrays.equals(this.subFrames, other.subFrames);
+        return this.isRoot == other.isRoot && this.isOrdered == other.isOrdered && MediaUtil.areEqual(this.elementId, other.elementId) && Arrays.equals(this.childElementIds, other.childElementIds) && Arrays.equals(this.subFrames, other.subFrames);
     }
 
     @Override

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class CloseableCloser implements Transformer {
+import kotlin.Unit;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+public final class CloseableCloser implements Converter {
   public static final CloseableCloser instance = new CloseableCloser();
 
   /**
    * The input must be a ResponseBody, and it is closed here.
    */
   @Override
-  public Object transform(Object x0) {
+  public Object convert(Object x0) {
     ((ResponseBody) x0).close();
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a result with its cancellation callback. Equality and hash both use both fields.
  */
 public final class CompletedWithCancellation {
     public final Object result;
-    public final CallbackSink onCancellation;
+    public final Function1 onCancellation;
 
-    public CompletedWithCancellation(Object result, CallbackSink onCancellation) {
+    public CompletedWithCancellation(Object result, Function1 onCancellation) {
         this.result = result;
         this.onCancellation = onCancellation;
     }
@@ -20,10 +23,10 @@ public final class CompletedWithCancellation {
             return false;
         } else {
             CompletedWithCancellation that = (CompletedWithCancellation)other;
-            if(!jP.c(this.result, that.result)) {
+            if(!Intrinsics.areEqual(this.result, that.result)) {
                 return false;
             } else {
-                return !jP.c(this.onCancellation, that.onCancellation)?false:true;
+                return !Intrinsics.areEqual(this.onCancellation, that.onCancellation)?false:true;
             }
         }
     }
@@ -45,6 +48,6 @@ public final class CompletedWithCancellation {
 
     @Override
     public String toString() {
-        return StringBuilders.newStringBuilder("CompletedWithCancellation(result=").append(this.result).append(", onCancellation=").append(this.onCancellation).append(')').toString();
+        return new StringBuilder("CompletedWithCancellation(result=").append(this.result).append(", onCancellation=").append(this.onCancellation).append(')').toString();
     }
 }

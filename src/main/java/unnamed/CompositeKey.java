@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.util.Util;
 
 public final class CompositeKey {
     public final String name;
@@ -27,7 +25,7 @@ public final class CompositeKey {
         } else {
             CompositeKey other = (CompositeKey)another;
             // kind is compared by calling its own equals, so a null kind throws here.
-            return !Util.areEqual(this.name, other.name) ? false : (!this.kind.equals(other.kind) ? false : (!Util.areEqual(this.options, other.options) ? false : (!Util.areEqual(this.config, other.config) ? false : Util.areEqual(this.settings, other.settings))));
+            return !BuildConfig.areEqual(this.name, other.name) ? false : (!this.kind.equals(other.kind) ? false : (!BuildConfig.areEqual(this.options, other.options) ? false : (!BuildConfig.areEqual(this.config, other.config) ? false : BuildConfig.areEqual(this.settings, other.settings))));
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.ConscryptPlatform;
 import javax.net.ssl.SSLSocket;
 
 import org.conscrypt.Conscrypt;
@@ -8,14 +11,14 @@ public final class ConscryptPlatformSocketAdapter implements SocketAdapter {
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
-        okhttp3.internal.platform.b platformInstance = okhttp3.internal.platform.d.a;
+        ConscryptPlatform.Companion platformInstance = ConscryptPlatform.Companion;
         // A socket matches only when the static flag is set and Conscrypt recognises the socket as
         // its own.
-        return okhttp3.internal.platform.d.a_6 && Conscrypt.isConscrypt(sslSocket);
+        return platformInstance.isSupported() && Conscrypt.isConscrypt(sslSocket);
     }
 
     @Override
-    public PlatformSocketAdapter createAdapter(SSLSocket sslSocket) {
+    public okhttp3.internal.platform.android.SocketAdapter createAdapter(SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         // Returns a new adapter on each call, and the socket argument is not used.
         return new ConscryptSocketAdapter();

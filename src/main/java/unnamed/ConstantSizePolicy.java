@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstantSizePolicy extends SizePolicy {
     public final boolean accepting;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,9 +8,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class ContinuationWrapper implements Continuation, Ll {
    public final Continuation delegate;
-   public final Al context;
+   public final CoroutineContext context;
 
-   public ContinuationWrapper(Continuation delegate, Al context) {
+   public ContinuationWrapper(Continuation delegate, CoroutineContext context) {
       this.delegate = delegate;
       this.context = context;
    }
@@ -21,7 +22,7 @@ public final class ContinuationWrapper implements Continuation, Ll {
 	}
 
    @Override
-	public Al getContext() {
+	public CoroutineContext getContext() {
 		return this.context;
 	}
 

@@ -1,4 +1,7 @@
 package unnamed;
+import coil.transition.CrossfadeTransition;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 

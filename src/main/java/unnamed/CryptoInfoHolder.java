@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import android.media.MediaCodec;
 
@@ -27,6 +26,6 @@ public final class CryptoInfoHolder {
 
         // The platform object is created first because the pattern holder wraps it; below API 24
         // this field stays null, so check before use.
-        wrapper = Util.SDK_INT >= 24 ? new CryptoPatternHolder(info, null) : null;
+        wrapper = BuildConfig.sdkInt >= 24 ? new CryptoPatternHolder(info, null) : null;
     }
 }

@@ -39,7 +39,7 @@ public final class CustomAttribute extends KeyValueAttribute {
 
     @Override
     public String toString() {
-        StringBuilder acquisitionEventLabelOrDefault = StringBuilders.newStringBuilder("CustomAttribute{key=");
+        StringBuilder acquisitionEventLabelOrDefault = new StringBuilder("CustomAttribute{key=");
         acquisitionEventLabelOrDefault.append(this.key);
         acquisitionEventLabelOrDefault.append(", value=");
         acquisitionEventLabelOrDefault.append(this.value);

@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.transition.Fade;
-import androidx.transition.ChangeBounds;
 
 public class DefaultPipeline extends TransitionSet {
 	/**
@@ -8,8 +6,8 @@ public class DefaultPipeline extends TransitionSet {
 	 */
 	public DefaultPipeline() {
 		setOrdering(1);
-		addTransition(new Fade(2));
-		addTransition(new ChangeBounds());
-		addTransition(new Fade(1));
+		addTransition(new FadeTransition(2));
+		addTransition(new BoundsTransition());
+		addTransition(new FadeTransition(1));
 	}
 }

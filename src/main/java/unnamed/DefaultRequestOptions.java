@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -42,13 +41,13 @@ public final class DefaultRequestOptions {
                                  final CachePolicy networkCachePolicy) {
         // placeholder, error and fallback are the only parameters not passed through Intrinsics.j;
         // they may be null, and hashCode and toString allow for that.
-        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
-        Intrinsics.checkNotNullParameter(transition, "transition");
-        Intrinsics.checkNotNullParameter(precision, "precision");
-        Intrinsics.checkNotNullParameter(bitmapConfig, "bitmapConfig");
-        Intrinsics.checkNotNullParameter(memoryCachePolicy, "memoryCachePolicy");
-        Intrinsics.checkNotNullParameter(diskCachePolicy, "diskCachePolicy");
-        Intrinsics.checkNotNullParameter(networkCachePolicy, "networkCachePolicy");
+        Intrinsics.j(dispatcher, "dispatcher");
+        Intrinsics.j(transition, "transition");
+        Intrinsics.j(precision, "precision");
+        Intrinsics.j(bitmapConfig, "bitmapConfig");
+        Intrinsics.j(memoryCachePolicy, "memoryCachePolicy");
+        Intrinsics.j(diskCachePolicy, "diskCachePolicy");
+        Intrinsics.j(networkCachePolicy, "networkCachePolicy");
         this.dispatcher = dispatcher;
         this.transition = transition;
         this.precision = precision;
@@ -73,7 +72,7 @@ public final class DefaultRequestOptions {
             // Fields are compared in the order hashCode combines them; precision, bitmapConfig and
             // the three cache policies are compared by identity with !=, and the two flags by
             // value.
-            return !Intrinsics.areEqual(this.dispatcher, that.dispatcher) ? false : (!Intrinsics.areEqual(this.transition, that.transition) ? false : (this.precision != that.precision ? false : (this.bitmapConfig != that.bitmapConfig ? false : (this.allowHardware != that.allowHardware ? false : (this.allowRgb565 != that.allowRgb565 ? false : (!Intrinsics.areEqual(this.placeholder, that.placeholder) ? false : (!Intrinsics.areEqual(this.error, that.error) ? false : (!Intrinsics.areEqual(this.fallback, that.fallback) ? false : (this.memoryCachePolicy != that.memoryCachePolicy ? false : (this.diskCachePolicy != that.diskCachePolicy ? false : this.networkCachePolicy == that.networkCachePolicy))))))))));
+            return !Intrinsics.c(this.dispatcher, that.dispatcher) ? false : (!Intrinsics.c(this.transition, that.transition) ? false : (this.precision != that.precision ? false : (this.bitmapConfig != that.bitmapConfig ? false : (this.allowHardware != that.allowHardware ? false : (this.allowRgb565 != that.allowRgb565 ? false : (!Intrinsics.c(this.placeholder, that.placeholder) ? false : (!Intrinsics.c(this.error, that.error) ? false : (!Intrinsics.c(this.fallback, that.fallback) ? false : (this.memoryCachePolicy != that.memoryCachePolicy ? false : (this.diskCachePolicy != that.diskCachePolicy ? false : this.networkCachePolicy == that.networkCachePolicy))))))))));
         }
     }
 

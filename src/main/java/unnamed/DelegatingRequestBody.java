@@ -1,9 +1,16 @@
 package unnamed;
 
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
+import okio.BufferedSink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * mode is set only by the constructor: 0 wraps a ByteString and 1 wraps another body.
  */
-public class DelegatingRequestBody extends Scope2 {
+public class DelegatingRequestBody extends RequestBody {
     // 0 wraps a byte string, 1 delegates to another body
     public final int mode;
     public final Object body;
@@ -16,14 +23,14 @@ public class DelegatingRequestBody extends Scope2 {
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         switch (mode) {
             case 0:
                 return ((ByteString) this.body).size();
             default:
                 // The length comes from the delegate, but contentType always returns this object's
                 // mediaType, not the delegate's.
-                return ((Scope2) this.body).contentLength();
+                return ((RequestBody) this.body).contentLength();
         }
     }
 
@@ -38,21 +45,21 @@ public class DelegatingRequestBody extends Scope2 {
     }
 
     @Override
-    public void writeTo(BufferedByteSink bufferedSink) {
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
         switch (mode) {
             case 0:
                 // Only the byte-string path checks the sink here; the delegate path leaves that to
                 // the delegate.
                 Intrinsics.checkNotNullParameter(bufferedSink, "sink");
-                bufferedSink.writeByteString((ByteString) this.body);
+                bufferedSink.write((ByteString) this.body);
                 return;
             default:
-                ((Scope2) this.body).writeTo(bufferedSink);
+                ((RequestBody) this.body).writeTo(bufferedSink);
                 return;
         }
     }
 
-    public DelegatingRequestBody(Scope2 delegate, MediaType mediaType) {
+    public DelegatingRequestBody(RequestBody delegate, MediaType mediaType) {
         this.mode = 1;
         this.body = delegate;
         this.mediaType = mediaType;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache;
+import okio.Source;
 import java.io.Closeable;
 import java.util.List;
 
@@ -11,10 +15,10 @@ public final class DiskCacheSnapshot implements Closeable {
   public final long sequenceNumber;
   public final List<Source> sources;
   public final String key;
-  public final DiskCache cache;
+  public final DiskLruCache cache;
 
   public DiskCacheSnapshot(
-      final DiskCache cache,
+      final DiskLruCache cache,
       final String key,
       final long sequenceNumber,
       final List<Source> sources,
@@ -31,7 +35,7 @@ public final class DiskCacheSnapshot implements Closeable {
   public void close() {
     // Closes every source in list order through HttpUtil.closeQuietly.
     for (final Source source : sources) {
-      HttpUtil.closeQuietly(source);
+      Util.closeQuietly(source);
     }
   }
 }

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Assertions;
 
 import android.net.Uri;
 
@@ -30,7 +29,7 @@ public final class DownloadRequest {
          valid = true;
       }
 
-      Assertions.check(valid);
+      Checks3.check(valid);
       this.id = id;
       this.uri = uri;
       this.headers = headers;

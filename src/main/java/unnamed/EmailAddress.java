@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Equality and hash cover personId, address and id.
  */
@@ -51,7 +53,7 @@ public final class EmailAddress {
    @Override
    public int hashCode() {
       int personHash = this.personId.hashCode() * 31;
-      int combined = HashUtil.hash(this.address, personHash, 31);
+      int combined = (personHash + this.address.hashCode()) * 31;
       // Long.hashCode xors the high and low 32-bit halves. An id of 1L << 32 contributes 1.
       return Long.hashCode(this.id) + combined;
    }
@@ -61,7 +63,7 @@ public final class EmailAddress {
       String personId = this.personId;
       String address = this.address;
       long id = this.id;
-      StringBuilder builder = StringConcat3.concat("EmailAddress(personId=", personId, ", address=", address, ", id=");
+      StringBuilder builder = new StringBuilder("EmailAddress(personId=").append(personId).append(", address=").append(address).append(", id=");
       builder.append(id);
       builder.append(")");
       return builder.toString();

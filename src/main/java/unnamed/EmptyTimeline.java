@@ -1,8 +1,7 @@
 package unnamed;
-import com.google.android.exoplayer2.Timeline;
 
 /** A timeline without any windows or periods. */
-public class EmptyTimeline extends Timeline {
+public class EmptyTimeline extends TimelineBase {
 
   @Override
   public int getWindowCount() {

@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.navigation.NavController;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends LoadResult {
     public final Throwable throwable;
@@ -18,7 +17,7 @@ public final class ErrorState extends LoadResult {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        return Intrinsics.areEqual(this.throwable, errorState.throwable);
+        return jP.c(this.throwable, errorState.throwable);
     }
 
     @Override // java.lang.Object

@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import okio.Buffer;
+import okio.Sink;
+import okio.ForwardingSink;
 import java.io.IOException;
 
 /**
  * After the first IOException, the callback is told once. Every later close, flush or write on
  * this sink is dropped without error.
  */
-public class ErrorTrackingSink extends DelegatingSink {
+public class ErrorTrackingSink extends ForwardingSink {
     public boolean hasFailed;
-    public final CallbackSink callback;
+    public final Function1 callback;
 
-    public ErrorTrackingSink(DataSink sink, CallbackSink callback) {
+    public ErrorTrackingSink(Sink sink, Function1 callback) {
         super(sink);
         this.callback = callback;
     }
@@ -27,7 +32,7 @@ public class ErrorTrackingSink extends DelegatingSink {
             super.close();
         } catch (IOException e) {
             this.hasFailed = true;
-            this.callback.onIOException(e);
+            this.callback.invoke(e);
         }
     }
 
@@ -40,16 +45,16 @@ public class ErrorTrackingSink extends DelegatingSink {
             if (false) {
                 throw (IOException) null;
             }
-            super.delegate.flush();
+            super.delegate().flush();
         } catch (IOException e) {
             this.hasFailed = true;
-            this.callback.onIOException(e);
+            this.callback.invoke(e);
         }
     }
 
     @Override
-    public void write(DataBuffer source, long byteCount) {
-        NullChecks.requireParam(source, "source");
+    public void write(Buffer source, long byteCount) {
+        Intrinsics.checkNotNullParameter(source, "source");
         if (this.hasFailed) {
             // Consumes the bytes anyway, so the caller's buffer drains as if they had been
             // written.
@@ -63,7 +68,7 @@ public class ErrorTrackingSink extends DelegatingSink {
             super.write(source, byteCount);
         } catch (IOException e) {
             this.hasFailed = true;
-            this.callback.onIOException(e);
+            this.callback.invoke(e);
         }
     }
 }

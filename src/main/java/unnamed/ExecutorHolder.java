@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 import java.util.concurrent.TimeUnit;
 
 public final class ExecutorHolder {
@@ -9,21 +12,21 @@ public final class ExecutorHolder {
         initDefault(i);
     }
 
-    public ExecutorHolder(IdleConnectionPool pool) {
+    public ExecutorHolder(RealConnectionPool pool) {
         initFromExecutor(pool);
     }
 
-    private void initFromExecutor(IdleConnectionPool pool) {
+    private void initFromExecutor(RealConnectionPool pool) {
         this.pool = pool;
     }
 
     private void initDefault(int i) {
-        // Any value other than 1 builds a default IdleConnectionPool with a 5-minute unit. A value
+        // Any value other than 1 builds a default RealConnectionPool with a 5-minute unit. A value
         // of 1 leaves pool null.
         if (i != 1) {
             final TimeUnit timeUnit = TimeUnit.MINUTES;
-            NullChecks.checkNotNullParameter(timeUnit, "timeUnit");
-            initFromExecutor(new IdleConnectionPool(BackgroundTaskRunner.INSTANCE, 5, 5L, timeUnit));
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+            initFromExecutor(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit));
             return;
         }
         this.pool = null;

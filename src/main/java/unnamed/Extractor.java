@@ -1,7 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-import com.google.android.exoplayer2.extractor.PositionHolder;
-import com.google.android.exoplayer2.upstream.DataReader;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class FeaturedGroupRecord {
     public final long accountId;
     public final long id;
@@ -27,7 +29,7 @@ public final class FeaturedGroupRecord {
             return false;
         }
         // Equality uses id, accountId and settings. Two records with null settings can be equal.
-        return NullChecks.areEqual(this.settings, featuredGroupRecord.settings);
+        return Objects.equals(this.settings, featuredGroupRecord.settings);
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class FeaturedGroupRecord {
         // Uses the same three fields as equals, so equal records hash alike. Null settings
         // contributes 0.
         int hash = Long.hashCode(this.id) * 31;
-        int combined = HashCodes.combine(this.accountId, hash, 31);
+        int combined = (hash + Long.hashCode(this.accountId)) * 31;
         FeaturedGroupSettingsRecord featuredGroupSettingsRecord = this.settings;
         return combined + (featuredGroupSettingsRecord == null ? 0 : featuredGroupSettingsRecord.hashCode());
     }
@@ -43,7 +45,7 @@ public final class FeaturedGroupRecord {
     @Override
     public String toString() {
         // Output looks like FeaturedGroup(id=1, accountId=2, settings=null).
-        return FieldFormatter.begin("FeaturedGroup(id=", this.id, ", accountId=").append(this.accountId)
+        return new StringBuilder("FeaturedGroup(id=").append(this.id).append(", accountId=").append(this.accountId)
                 .append(", settings=").append(this.settings).append(")").toString();
     }
 }

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.MimeTypeMap;
 
@@ -21,7 +20,7 @@ public final class FileSourceFetcher implements ValueCodec {
       try {
          File file = (File)data;
          Logger logger = SourceLogging.logger;
-         Intrinsics.checkNotNullParameter(file, "<this>");
+         Intrinsics.j(file, "<this>");
          // A missing file throws FileNotFoundException, rethrown unchecked. The stream is not
          // closed here; it leaves inside the result.
          FileInputStream stream = new FileInputStream(file);
@@ -30,7 +29,7 @@ public final class FileSourceFetcher implements ValueCodec {
          RealBufferedSource bufferedSource = new RealBufferedSource(source);
          MimeTypeMap singleton = MimeTypeMap.getSingleton();
          String name = file.getName();
-         Intrinsics.checkNotNullExpressionValue(name, "name");
+         Intrinsics.i(name, "name");
          // Uses the text after the last '.', so "a.tar.gz" gives "gz" and a name without a dot
          // gives "". An unknown extension yields a null type.
          String mimeType = singleton.getMimeTypeFromExtension(StringExtensions.substringAfterLast(name, '.', ""));
@@ -58,7 +57,7 @@ public final class FileSourceFetcher implements ValueCodec {
          key = file.getPath() + ':' + file.lastModified();
       } else {
          key = file.getPath();
-         Intrinsics.checkNotNullExpressionValue(key, "data.path");
+         Intrinsics.i(key, "data.path");
       }
 
       return key;

@@ -40,7 +40,7 @@ public final class FilesPayload extends AbstractFilesPayload {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.of("FilesPayload{files=");
+        StringBuilder sb = new StringBuilder("FilesPayload{files=");
         sb.append(this.files);
         sb.append(", orgId=");
         return BuilderStrings.finish(sb, this.orgId, "}");

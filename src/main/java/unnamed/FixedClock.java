@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.upstream.DataReader;
 
 public final class FixedClock implements StreamSeeker {
   public FixedClock(AssetUtils assetUtils) {}

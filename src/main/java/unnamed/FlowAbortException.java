@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -7,9 +8,9 @@ import java.util.concurrent.CancellationException;
  * rather than a failure.
  */
 public final class FlowAbortException extends CancellationException {
-    public final Collector collector;
+    public final FlowCollector collector;
 
-    public FlowAbortException(Collector value) {
+    public FlowAbortException(FlowCollector value) {
         super("Flow was aborted, no more elements needed");
         this.collector = value;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.AbstractFlow;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-@CoroutineDebugInfo(c = "kotlinx.coroutines.flow.AbstractFlow", f = "Flow.kt", l = {212}, m = "collect")
-public final class FlowCollectContinuation extends SuspendContinuation {
+@DebugMetadata(c = "kotlinx.coroutines.flow.AbstractFlow", f = "Flow.kt", l = {212}, m = "collect")
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object savedState;
     public Object result;
     public int label;
-    public final BaseFlow flow;
+    public final AbstractFlow flow;
 
-    public FlowCollectContinuation(BaseFlow baseFlow, Continuation continuation) {
+    public FlowCollectContinuation(AbstractFlow baseFlow, Continuation continuation) {
         super(continuation);
         this.flow = baseFlow;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public abstract class FlowDefaults {
     public static final int DEFAULT_CONCURRENCY;
 
     static {
         DEFAULT_CONCURRENCY = 0;
         // The property is bounded to 1..Integer.MAX_VALUE, with 16 as its default.
-        KotlinChecks.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

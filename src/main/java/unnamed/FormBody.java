@@ -1,36 +1,42 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSink;
+import okio.Buffer;
+import okhttp3.internal.Util;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import java.util.List;
 
-public final class FormBody extends Scope2 {
+public final class FormBody extends RequestBody {
     public static final MediaType CONTENT_TYPE;
     public final List encodedNames;
     public final List encodedValues;
 
     static {
-        final MediaTypeCompanion companion = MediaType.Companion;
-        CONTENT_TYPE = MediaTypeCompanion.parse("application/x-www-form-urlencoded");
+        final MediaType.Companion companion = MediaType.Companion;
+        CONTENT_TYPE = MediaType.parse("application/x-www-form-urlencoded");
     }
 
     public FormBody(final List encodedNames, final List encodedValues) {
         super();
-        RuntimeChecks.checkNotNullParameter(encodedNames, "encodedNames");
-        RuntimeChecks.checkNotNullParameter(encodedValues, "encodedValues");
-        this.encodedNames = HttpUtil.toImmutableList(encodedNames);
-        this.encodedValues = HttpUtil.toImmutableList(encodedValues);
+        Intrinsics.checkNotNullParameter(encodedNames, "encodedNames");
+        Intrinsics.checkNotNullParameter(encodedValues, "encodedValues");
+        this.encodedNames = Util.toImmutableList(encodedNames);
+        this.encodedValues = Util.toImmutableList(encodedValues);
     }
 
     // Writes the form to the sink, or only counts its bytes when countBytes is set.
-    public final long writeOrCountBytes(final BufferedByteSink bufferedByteSink, final boolean b) {
-        Buffer2 buffer;
+    public final long writeOrCountBytes(final BufferedSink bufferedByteSink, final boolean b) {
+        Buffer buffer;
         // When counting, bytes go to a scratch buffer and the sink may be null. When writing, the
         // sink is required.
         if (b) {
-            buffer = new Buffer2();
+            buffer = new Buffer();
         }
         else {
-            RuntimeChecks.checkNotNull(bufferedByteSink);
-            buffer = bufferedByteSink.buffer();
+            Intrinsics.checkNotNull(bufferedByteSink);
+            buffer = bufferedByteSink.getBuffer();
         }
         // encodedValues must hold at least as many items as encodedNames. Example: names [a, b]
         // and values [1, 2] give "a=1&b=2", 7 bytes; 38 is '&' and 61 is '='.
@@ -45,7 +51,7 @@ public final class FormBody extends Scope2 {
         long n;
         // Counting returns the size and then discards the scratch bytes. Writing always returns 0.
         if (b) {
-            n = buffer.size;
+            n = buffer.size();
             buffer.skip(n);
         }
         else {
@@ -65,8 +71,8 @@ public final class FormBody extends Scope2 {
     }
 
     @Override
-    public void writeTo(final BufferedByteSink bufferedByteSink) {
-        RuntimeChecks.checkNotNullParameter(bufferedByteSink, "sink");
+    public void writeTo(final BufferedSink bufferedByteSink) {
+        Intrinsics.checkNotNullParameter(bufferedByteSink, "sink");
         this.writeOrCountBytes(bufferedByteSink, false);
     }
 }

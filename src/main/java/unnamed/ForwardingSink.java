@@ -1,12 +1,18 @@
 package unnamed;
 
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Timeout;
+import okio.Buffer;
+import okio.Sink;
+
 /**
  * Passes every sink call straight to delegate; subclasses override single methods.
  */
-public abstract class ForwardingSink implements BufferedSink {
-    public final BufferedSink delegate;
+public abstract class ForwardingSink implements Sink {
+    public final Sink delegate;
 
-    public ForwardingSink(BufferedSink delegate) {
+    public ForwardingSink(Sink delegate) {
         super();
         // A null delegate fails here rather than on a later call.
         Intrinsics.checkNotNullParameter(delegate, "delegate");
@@ -14,13 +20,13 @@ public abstract class ForwardingSink implements BufferedSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         this.delegate.write(source, byteCount);
     }
 
     @Override
-    public void flush() {
+    public void flush() throws IOException {
         this.delegate.flush();
     }
 
@@ -36,7 +42,7 @@ public abstract class ForwardingSink implements BufferedSink {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         this.delegate.close();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lansavio.repository.models.accounts.AvailableActions;
 import com.lansavio.repository.models.accounts.GroupPrivacyLevel;
 import com.lansavio.repository.models.accounts.Invite;
@@ -80,7 +81,7 @@ public final class Group2 {
       Long followerCount = this.followerCount;
       result = (result + (followerCount == null ? 0 : followerCount.hashCode())) * 31;
       // kind is never null after the constructor, so it needs no null check.
-      result = HashCodes.accumulate(this.kind, result, 31);
+      result = (result + this.kind.hashCode()) * 31;
       String organizationUrl = this.organizationUrl;
       result = (result + (organizationUrl == null ? 0 : organizationUrl.hashCode())) * 31;
       String city = this.city;
@@ -119,8 +120,8 @@ public final class Group2 {
       builder.append(", kind=");
       // Arguments alternate between a value and the next field's label, so the output keeps field
       // order.
-      StringAppender2.appendAll(builder, kind, ", organizationUrl=", organizationUrl, ", city=");
-      StringAppender2.appendAll(builder, city, ", stateAbbreviation=", stateAbbreviation, ", isPinned=");
+      builder.append(kind).append(", organizationUrl=").append(organizationUrl).append(", city=");
+      builder.append(city).append(", stateAbbreviation=").append(stateAbbreviation).append(", isPinned=");
       builder.append(isPinned);
       builder.append(", privacyLevel=");
       builder.append(privacyLevel);

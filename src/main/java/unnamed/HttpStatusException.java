@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 /**
  * The message reads like "HTTP 404 Not Found". The response is transient, so serialization leaves
  * it out.
@@ -7,12 +9,12 @@ package unnamed;
 public class HttpStatusException extends RuntimeException {
     public final String message;
     public final int code;
-    public final transient ApiResponse response;
+    public final transient Response<?> response;
 
-    public HttpStatusException(ApiResponse response) {
-        super("HTTP " + response.raw.code + " " + response.raw.message);
-        this.code = response.raw.code;
-        this.message = response.raw.message;
+    public HttpStatusException(Response<?> response) {
+        super("HTTP " + response.code() + " " + response.message());
+        this.code = response.code();
+        this.message = response.message();
         this.response = response;
     }
 

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -96,7 +95,7 @@ public final class Initializer extends rL implements Listener {
                         }
                         Pair4 pair = ViewHierarchyWarmer.pair;
                         if (pair == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException();
+                            jP.failUninitialized();
                             throw null;
                         }
                         ((ViewGroup) pair.first).addChildrenForAccessibility((ArrayList) pair.second);

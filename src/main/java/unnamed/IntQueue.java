@@ -1,10 +1,9 @@
 package unnamed;
-import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.NoSuchElementException;
 
 /**
- * Either an int ring buffer (no-arg constructor) or a reader over a ParsableByteArray. Fields mean
+ * Either an int ring buffer (no-arg constructor) or a reader over a ByteBufferHolder. Fields mean
  * different things per mode, so only that mode's methods may be called.
  */
 public final class IntQueue implements Dimensions {
@@ -25,13 +24,13 @@ public final class IntQueue implements Dimensions {
    }
 
    public IntQueue(final SizedHolder source) {
-      ParsableByteArray holder = source.delegate;
+      ByteBufferHolder holder = source.delegate;
       this.buffer = holder;
       holder.seek(12);
       // Reading from offset 12, the low 8 bits of the first int select the field width, and the
       // second int becomes the depth.
-      this.writeIndex = ((ParsableByteArray)this.buffer).readInt() & 255;
-      this.readIndex = ((ParsableByteArray)this.buffer).readInt();
+      this.writeIndex = ((ByteBufferHolder)this.buffer).readInt() & 255;
+      this.readIndex = ((ByteBufferHolder)this.buffer).readInt();
    }
 
    @Override
@@ -49,9 +48,9 @@ public final class IntQueue implements Dimensions {
       int fieldSize = this.writeIndex;
       // Widths 8 and 16 read one value per call. Any other width is read as 4-bit.
       if (fieldSize == 8) {
-         return ((ParsableByteArray)this.buffer).readByte();
+         return ((ByteBufferHolder)this.buffer).readByte();
       } else if (fieldSize == 16) {
-         return ((ParsableByteArray)this.buffer).readShort();
+         return ((ByteBufferHolder)this.buffer).readShort();
       } else {
          // size counts nibbles read and mask keeps the current byte, so byte 0xA3 yields 10, then
          // 3.
@@ -59,7 +58,7 @@ public final class IntQueue implements Dimensions {
          this.size = count + 1;
          // two 4-bit values share one byte: high nibble first, then low nibble
          if (count % 2 == 0) {
-            int value = ((ParsableByteArray)this.buffer).readByte();
+            int value = ((ByteBufferHolder)this.buffer).readByte();
             this.mask = value;
             return (value & 240) >> 4;
          } else {

@@ -1,13 +1,12 @@
 package unnamed;
-import com.google.android.exoplayer2.video.spherical.Projection;
 
 public final class InterceptorArray {
-   public final Projection.SubMesh[] interceptors;
+   public final RequestInterceptor[] interceptors;
 
    /**
     * Keeps the varargs array itself, so a caller that passes an array shares it.
     */
-   public InterceptorArray(Projection.SubMesh... interceptors) {
+   public InterceptorArray(RequestInterceptor... interceptors) {
       this.interceptors = interceptors;
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.sequences.Sequence;
-import kotlin.jvm.internal.markers.KKMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**

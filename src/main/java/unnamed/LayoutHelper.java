@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.LinearSystem;
 
 public abstract class LayoutHelper {
   public static boolean[] flags = new boolean[3];

@@ -1,11 +1,13 @@
 package unnamed;
 
-public class LazyValue2 implements ValueSource {
+import com.google.firebase.inject.Provider;
+
+public class LazyValue2 implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object value = UNINITIALIZED;
-    public volatile ValueSource initializer;
+    public volatile Provider initializer;
 
-    public LazyValue2(ValueSource f) {
+    public LazyValue2(Provider f) {
         this.initializer = f;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
@@ -11,12 +12,12 @@ public class LockFreeQueue {
 
    public LockFreeQueue(boolean singleConsumer) {
       // The first core has capacity 8.
-      this._cur = new LockFreeQueueCore(8, singleConsumer);
+      this._cur = new LockFreeTaskQueueCore(8, singleConsumer);
    }
 
    public final boolean addLast(Object element) {
       while(true) {
-         LockFreeQueueCore current = (LockFreeQueueCore)this._cur;
+         LockFreeTaskQueueCore current = (LockFreeTaskQueueCore)this._cur;
          int status = current.addLast(element);
          if (status == 0) {
             return true;
@@ -38,7 +39,7 @@ public class LockFreeQueue {
 
    public final void close() {
       while(true) {
-         LockFreeQueueCore current = (LockFreeQueueCore)this._cur;
+         LockFreeTaskQueueCore current = (LockFreeTaskQueueCore)this._cur;
          if (current.close()) {
             return;
          }
@@ -48,16 +49,16 @@ public class LockFreeQueue {
    }
 
    public final int size() {
-      return ((LockFreeQueueCore)this._cur).size();
+      return ((LockFreeTaskQueueCore)this._cur).getSize();
    }
 
    public final Object removeFirstOrNull() {
       while(true) {
-         LockFreeQueueCore current = (LockFreeQueueCore)this._cur;
+         LockFreeTaskQueueCore current = (LockFreeTaskQueueCore)this._cur;
          Object element = current.removeFirstOrNull();
          // The frozen marker means this core was retired. The loop advances _cur and retries
          // rather than returning the marker.
-         if (element != LockFreeQueueCore.REMOVE_FROZEN_MARKER) {
+         if (element != LockFreeTaskQueueCore.REMOVE_FROZEN) {
             return element;
          }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+import kotlinx.coroutines.internal.Symbol;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 // State bits: 0-29 head index, 30-59 tail index, bit 60 frozen, bit 61 closed.
 public final class LockFreeRingQueue {
-    public static final LockState REMOVE_FROZEN_MARKER = new LockState("REMOVE_FROZEN");
+    public static final Symbol REMOVE_FROZEN_MARKER = new Symbol("REMOVE_FROZEN");
     public static final AtomicReferenceFieldUpdater NEXT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LockFreeRingQueue.class, Object.class, "_next");
     public static final AtomicLongFieldUpdater STATE_UPDATER = AtomicLongFieldUpdater.newUpdater(LockFreeRingQueue.class, "_state");
     public final int capacity;
@@ -73,7 +75,7 @@ public final class LockFreeRingQueue {
                 while ((queue._state & 0x1000000000000000L) != 0L) {
                     queue = queue.next();
                     Object value = queue.array.get(queue.mask & tail);
-                    if (value instanceof IntHolder && ((IntHolder) value).value == tail) {
+                    if (value instanceof LockFreeTaskQueueCore.Placeholder && ((LockFreeTaskQueueCore.Placeholder) value).index == tail) {
                         queue.array.set(queue.mask & tail, element);
                     } else {
                         queue = null;
@@ -148,7 +150,7 @@ public final class LockFreeRingQueue {
                     if (value == null) {
                         // A slot reserved by addLast but not yet written becomes an IntHolder
                         // holding its absolute index, which addLast later swaps for the element.
-                        value = new IntHolder(head);
+                        value = new LockFreeTaskQueueCore.Placeholder(head);
                     }
                     copy.array.set(copy.mask & head, value);
                     head++;
@@ -185,7 +187,7 @@ public final class LockFreeRingQueue {
             }
             // An IntHolder at head stands for an element not yet written, so nothing is returned
             // yet.
-            if (element instanceof IntHolder) {
+            if (element instanceof LockFreeTaskQueueCore.Placeholder) {
                 return null;
             }
             AtomicLongFieldUpdater stateUpdater = STATE_UPDATER;

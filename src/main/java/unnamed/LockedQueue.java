@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LockedQueue extends LinkedListHead {
+import kotlinx.coroutines.internal.LockFreeLinkedListHead;
+
+public final class LockedQueue extends LockFreeLinkedListHead {
     public Object locked;
 
     public LockedQueue(Object locked) {
@@ -10,7 +12,7 @@ public final class LockedQueue extends LinkedListHead {
     @Override
     public String toString() {
         // Renders as LockedQueue[value], and a null locked value prints as LockedQueue[null].
-        StringBuilder acquisitionEventLabelOrDefault = StringBuilders.newStringBuilder("LockedQueue[");
+        StringBuilder acquisitionEventLabelOrDefault = new StringBuilder("LockedQueue[");
         acquisitionEventLabelOrDefault.append(this.locked);
         acquisitionEventLabelOrDefault.append(']');
         return acquisitionEventLabelOrDefault.toString();

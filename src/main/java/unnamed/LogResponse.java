@@ -60,7 +60,7 @@ public final class LogResponse {
     }
 
     public String toString() {
-        StringBuilder newStringBuilder = StringBuilders.newStringBuilder("LogResponse{nextRequestWaitMillis=");
+        StringBuilder newStringBuilder = new StringBuilder("LogResponse{nextRequestWaitMillis=");
         newStringBuilder.append(this.nextRequestWaitMillis);
         newStringBuilder.append("}");
         return newStringBuilder.toString();

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,23 +78,23 @@ public final class MediaDetails {
         MediaDetails that = (MediaDetails) o;
         // extras takes no part in equality, so instances differing only in extras are equal.
         // artworkData is compared by content, not by array identity.
-        return Util.areEqual(title, that.title)
-                && Util.areEqual(artist, that.artist)
-                && Util.areEqual(albumTitle, that.albumTitle)
-                && Util.areEqual(albumArtist, that.albumArtist)
-                && Util.areEqual(displayTitle, that.displayTitle)
-                && Util.areEqual(subtitle, that.subtitle)
-                && Util.areEqual(description, that.description)
-                && Util.areEqual(artworkUri, that.artworkUri)
-                && Util.areEqual(null, null)
-                && Util.areEqual(null, null)
+        return BuildConfig.equal(title, that.title)
+                && BuildConfig.equal(artist, that.artist)
+                && BuildConfig.equal(albumTitle, that.albumTitle)
+                && BuildConfig.equal(albumArtist, that.albumArtist)
+                && BuildConfig.equal(displayTitle, that.displayTitle)
+                && BuildConfig.equal(subtitle, that.subtitle)
+                && BuildConfig.equal(description, that.description)
+                && BuildConfig.equal(artworkUri, that.artworkUri)
+                && BuildConfig.equal(null, null)
+                && BuildConfig.equal(null, null)
                 && Arrays.equals(artworkData, that.artworkData)
-                && Util.areEqual(mediaUri, that.mediaUri)
-                && Util.areEqual(trackNumber, that.trackNumber)
-                && Util.areEqual(totalTrackCount, that.totalTrackCount)
-                && Util.areEqual(folderType, that.folderType)
-                && Util.areEqual(isPlayable, that.isPlayable)
-                && Util.areEqual(year, that.year);
+                && BuildConfig.equal(mediaUri, that.mediaUri)
+                && BuildConfig.equal(trackNumber, that.trackNumber)
+                && BuildConfig.equal(totalTrackCount, that.totalTrackCount)
+                && BuildConfig.equal(folderType, that.folderType)
+                && BuildConfig.equal(isPlayable, that.isPlayable)
+                && BuildConfig.equal(year, that.year);
     }
 
     @Override

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -13,11 +12,11 @@ public final class MediaPeriodWrapper implements MediaPeriod, MediaPeriodCallbac
     public MediaSourceHolder mediaSource;
     public final Allocator allocator;
     public MediaPeriodCallback callback;
-    public final MediaSource.MediaPeriodId id;
+    public final MediaPeriodId id;
     public long pendingSeekUs;
     public final long startPositionUs;
 
-    public MediaPeriodWrapper(MediaSource.MediaPeriodId mediaPeriodId, Allocator allocator, long j) {
+    public MediaPeriodWrapper(MediaPeriodId mediaPeriodId, Allocator allocator, long j) {
         this.id = mediaPeriodId;
         this.allocator = allocator;
         this.startPositionUs = j;
@@ -113,7 +112,7 @@ public final class MediaPeriodWrapper implements MediaPeriod, MediaPeriodCallbac
      * Starts at pendingSeekUs when one is set, otherwise at startPositionUs; this method does not
      * clear it. mediaSource must already be set.
      */
-    public void createPeriod(MediaSource.MediaPeriodId mediaPeriodId) {
+    public void createPeriod(MediaPeriodId mediaPeriodId) {
         long j = this.startPositionUs;
         if (this.pendingSeekUs != -9223372036854775807L) {
             j = this.pendingSeekUs;

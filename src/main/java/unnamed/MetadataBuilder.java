@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.MediaMetadata;
 
 import android.net.Uri;
 import android.os.Bundle;

@@ -1,8 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-import com.google.android.exoplayer2.extractor.PositionHolder;
-import com.google.android.exoplayer2.upstream.DataReader;
-import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -14,7 +10,7 @@ public final class Mp3Extractor implements Extractor {
      * Each read fills at most 2786 bytes of this buffer. The same length is passed to
      * dataReader.read.
      */
-    public final ParsableByteArray readBuffer = new ParsableByteArray(2786);
+    public final ByteBufferHolder readBuffer = new ByteBufferHolder(2786);
 
     static {
         ExtractorFactory factory = ExtractorFactory.DEFAULT;
@@ -31,7 +27,7 @@ public final class Mp3Extractor implements Extractor {
     @Override
     public final boolean sniff(DataReader dataReader) throws EOFException, InterruptedIOException, FrameException, StreamException, BufferException, WrappedIOException, ChannelException, ResponseException {
         int i;
-        ParsableByteArray byteBufferHolder = new ParsableByteArray(10);
+        ByteBufferHolder byteBufferHolder = new ByteBufferHolder(10);
         int i3 = 0;
         while (true) {
             dataReader.peekFully(byteBufferHolder.data, 0, 10);

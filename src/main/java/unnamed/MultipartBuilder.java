@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okio.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -10,7 +14,7 @@ import java.util.UUID;
  */
 public final class MultipartBuilder {
 
-	public final ByteSequence body;
+	public final ByteString body;
 	public MediaType mediaType;
 
 	public final List parts;
@@ -18,10 +22,10 @@ public final class MultipartBuilder {
 	public MultipartBuilder() {
         // A random UUID serves as the boundary.
         String uuid = UUID.randomUUID().toString();
-        KotlinRuntime.checkExpressionNotNull(uuid, "UUID.randomUUID().toString()");
-        KotlinRuntime.checkParameterNotNull(uuid, "boundary");
-        body = ByteSequence.Companion.fromString(uuid);
-        mediaType = MultipartPayload.DEFAULT_TYPE;
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullParameter(uuid, "boundary");
+        body = ByteString.encodeUtf8(uuid);
+        mediaType = MultipartBody.MIXED;
         parts = new ArrayList<>();
 	}
 

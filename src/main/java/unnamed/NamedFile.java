@@ -37,7 +37,7 @@ public final class NamedFile extends hm {
 
     @Override
     public String toString() {
-        return StringBuilders.newStringBuilder("File{filename=")
+        return new StringBuilder("File{filename=")
             .append(this.filename)
             .append(", contents=")
             .append(Arrays.toString(this.contents))

@@ -46,6 +46,6 @@ public final class NetworkConnectionInfo extends AbstractNetworkConnectionInfo {
 
     @Override
     public final String toString() {
-        return StringBuilders.newStringBuilder("NetworkConnectionInfo{networkType=").append(this.networkType).append(", mobileSubtype=").append(this.mobileSubtype).append("}").toString();
+        return new StringBuilder("NetworkConnectionInfo{networkType=").append(this.networkType).append(", mobileSubtype=").append(this.mobileSubtype).append("}").toString();
     }
 }

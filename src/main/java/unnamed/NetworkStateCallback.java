@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -17,14 +16,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
+        jP.requireParam(network, "network");
 
         NetworkMonitor.update(owner, network, true);
     }
 
     @Override
     public void onLost(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
+        jP.requireParam(network, "network");
 
         NetworkMonitor.update(owner, network, false);
     }

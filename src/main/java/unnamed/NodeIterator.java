@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -33,7 +32,7 @@ public final class NodeIterator implements Iterator, MappedMarker {
         NodeSparseArray map = this.nodes.map;
         int i = ++this.index;
         Object node = map.valueAt(i);
-        Intrinsics.checkNotNullExpressionValue(node, "nodes.valueAt(++index)");
+        Intrinsics.i(node, "nodes.valueAt(++index)");
         return (Hasher) node;
     }
 

@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewTreeObserver;
 
@@ -26,7 +25,7 @@ public final class ObserverAction extends rL implements VD {
         switch (this.adapter_) {
             case 0:
                 ZU zu = (ZU) obj;
-                Intrinsics.checkNotNullParameter(zu, "backStackEntry");
+                jP.j(zu, "backStackEntry");
                 BV bv = zu.a_4;
                 // Entries whose destination is not a BV map to null.
                 BV bv2 = bv instanceof BV ? bv : null;
@@ -36,13 +35,13 @@ public final class ObserverAction extends rL implements VD {
                 BV c = ((GW) this.this$0).c(bv2, zu.a_6, (JV) this.target, (FW) this.fragment);
                 // Null when GW.c gives nothing, the same entry when c equals the old destination,
                 // otherwise a new entry built from c.
-                return c == null ? null : !Intrinsics.areEqual(c, bv2) ? ((GW) this.this$0).b().c(c, c.b(zu.a_6)) : zu;
+                return c == null ? null : !jP.c(c, bv2) ? ((GW) this.this$0).b().c(c, c.b(zu.a_6)) : zu;
             default:
                 // The Throwable is ignored; R50.a always runs.
                 Throwable th = (Throwable) obj;
                 qp0 preDrawSource = (qp0) this.this$0;
                 ViewTreeObserver viewTreeObserver = (ViewTreeObserver) this.target;
-                Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewTreeObserver");
+                jP.i(viewTreeObserver, "viewTreeObserver");
                 R50.a(preDrawSource, viewTreeObserver, (pp0) this.fragment);
                 return Dm0.a;
         }

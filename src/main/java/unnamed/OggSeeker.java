@@ -1,8 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.SeekMap;
-import com.google.android.exoplayer2.upstream.DataReader;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -27,7 +23,7 @@ public final class OggSeeker implements PageSeeker {
 
     public OggSeeker(final OggStreamReader streamReader, final long startOffset, final long endPosition, final long firstPageSize, final long firstPageGranule, final boolean firstPageIsLast) {
         // startOffset must be non-negative and endPosition strictly after it.
-        Assertions.checkArgument(startOffset >= 0L && endPosition > startOffset);
+        Checks3.checkArgument(startOffset >= 0L && endPosition > startOffset);
         this.streamReader = streamReader;
         this.startOffset = startOffset;
         this.endPosition = endPosition;
@@ -46,7 +42,7 @@ public final class OggSeeker implements PageSeeker {
     @Override
     public void seek(final long targetGranule) {
         // Clamped to 0 through totalGranules - 1.
-        this.targetGranule = Util.constrainValue(targetGranule, 0L, this.totalGranules - 1L);
+        this.targetGranule = BuildConfig.constrainValue(targetGranule, 0L, this.totalGranules - 1L);
         this.state = 2;
         this.start = this.startOffset;
         this.end = this.endPosition;
@@ -112,7 +108,7 @@ public final class OggSeeker implements PageSeeker {
                                     // Interpolates: a 1,000,000-byte range over 100,000 granules
                                     // with a distance of 20,000 lands 200,000 bytes past
                                     // nextPosition, then is clamped to start through end - 1.
-                                    position = Util.constrainValue((currentEnd - currentStart) * granuleDistance / (this.endGranule - this.startGranule) + nextPosition, currentStart, currentEnd - 1L);
+                                    position = BuildConfig.constrainValue((currentEnd - currentStart) * granuleDistance / (this.endGranule - this.startGranule) + nextPosition, currentStart, currentEnd - 1L);
                                 }
                             }
                             else {

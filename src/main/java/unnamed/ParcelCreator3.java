@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,7 +50,7 @@ public class ParcelCreator3 implements Parcelable.Creator {
         int kind = this.type;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(parcel, "inParcel");
+                jP.j(parcel, "inParcel");
                 return new bV(parcel);
             case 1:
                 return new Preference.b(parcel);

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.Format;
 
 import android.os.Parcelable;
 
@@ -13,7 +12,7 @@ public interface ParcelablePayload extends Parcelable {
         return null;
     }
 
-    default Format getFormat() {
+    default PayloadFormat getFormat() {
         return null;
     }
 }

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * The table gives, for each whole percent of duration, a position in 256ths of dataSize. A null
@@ -50,7 +49,7 @@ public final class PercentSeekMap implements PositionSeeker {
             } else {
                 int i = (int) d2;
                 long[] jArr = this.table;
-                Assertions.checkNotNull(jArr);
+                Checks3.checkNotNull(jArr);
                 double j2 = jArr[i];
                 d = j2 + ((i == 99 ? 256.0d : jArr[i + 1]) - j2) * (d2 - i);
             }
@@ -74,7 +73,7 @@ public final class PercentSeekMap implements PositionSeeker {
             return 0L;
         }
         long[] jArr = this.table;
-        Assertions.checkNotNull(jArr);
+        Checks3.checkNotNull(jArr);
         // Inverse mapping: offset 500 of 1000 gives 128. This finds the last percent whose entry
         // is not above 128, then interpolates within it. Equal neighbouring entries give the start
         // of that percent, avoiding division by zero.

@@ -1,9 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.Util;
 
 /**
  * Writes each payload as a single sample. onLoadCompleted must run first, because both the
@@ -15,9 +10,9 @@ public final class PesPayloadReader implements LoadCallback {
     public ReleaseTarget format;
 
     @Override
-    public void onError(ParsableByteArray byteBufferHolder) {
-        Assertions.checkNotNull(this.timestampAdjuster);
-        int i = Util.SDK_INT;
+    public void onError(ByteBufferHolder byteBufferHolder) {
+        Checks3.checkNotNull(this.timestampAdjuster);
+        int i = BuildConfig.sdkInt;
         long timestampUs = this.timestampAdjuster.getTimestampUs();
         long j = -9223372036854775807L;
         // Nothing is written until the adjuster reports a timestamp other than Long.MIN_VALUE + 1.
@@ -49,7 +44,7 @@ public final class PesPayloadReader implements LoadCallback {
     }
 
     @Override
-    public void onLoadCompleted(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
+    public void onLoadCompleted(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator trackIdGenerator) {
         this.timestampAdjuster = timestampAdjuster;
         trackIdGenerator.generateNewId();
         this.output = extractorOutput.track(trackIdGenerator.getTrackId(), 5);

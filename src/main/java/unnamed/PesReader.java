@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
-import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 import android.util.Log;
 
@@ -53,7 +51,7 @@ public final class PesReader implements TsPayloadReader {
   public void init(
       TimestampAdjuster timestampAdjuster,
       ExtractorOutput extractorOutput,
-      TsPayloadReader.TrackIdGenerator idGenerator) {
+      TrackIdGenerator idGenerator) {
     this.timestampAdjuster = timestampAdjuster;
     payloadReader.createTracks(extractorOutput, idGenerator);
   }

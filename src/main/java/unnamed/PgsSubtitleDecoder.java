@@ -1,7 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.util.Util;
 
 import android.graphics.Bitmap;
 
@@ -15,23 +12,23 @@ import java.util.zip.Inflater;
  */
 public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
 
-  public final ParsableByteArray buffer;
-  public final ParsableByteArray inflatedBuffer;
+  public final ByteBufferHolder buffer;
+  public final ByteBufferHolder inflatedBuffer;
   public final CoderState objectState;
 
   public Inflater inflater;
 
   public PgsSubtitleDecoder() {
     super("PgsDecoder");
-    buffer = new ParsableByteArray();
-    inflatedBuffer = new ParsableByteArray();
+    buffer = new ByteBufferHolder();
+    inflatedBuffer = new ByteBufferHolder();
     objectState = new CoderState();
   }
 
   @Override
   public Subtitle decode(
       final byte[] data, final int limit, final boolean reset) {
-    ParsableByteArray buffer = this.buffer;
+    ByteBufferHolder buffer = this.buffer;
     buffer.data = data;
     buffer.limit = limit;
     buffer.position = 0;
@@ -42,7 +39,7 @@ public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
         inflater = new Inflater();
       }
 
-      if (Util.inflate(buffer, inflatedBuffer, inflater)) {
+      if (MediaUtil.inflate(buffer, inflatedBuffer, inflater)) {
         buffer.reset(inflatedBuffer.data, inflatedBuffer.limit);
       }
     }
@@ -81,9 +78,9 @@ public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
                 final double cbd = cb - 128;
                 objectState.table[colorId] =
                         (a << 24)
-                                | (Util.constrainValue((int) (yd + (1.402 * crd)), 0, 255) << 16)
-                                | (Util.constrainValue((int) (yd - (0.34414 * cbd) - (0.71414 * crd)), 0, 255) << 8)
-                                | (Util.constrainValue((int) (yd + (1.772 * cbd)), 0, 255));
+                                | (MediaUtil.constrainValue((int) (yd + (1.402 * crd)), 0, 255) << 16)
+                                | (MediaUtil.constrainValue((int) (yd - (0.34414 * cbd) - (0.71414 * crd)), 0, 255) << 8)
+                                | (MediaUtil.constrainValue((int) (yd + (1.772 * cbd)), 0, 255));
               }
               objectState.finished = true;
               break;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 import android.net.Uri;
 
 public abstract class PhenotypeUris {
-    public static final SmallArrayMap uriCache;
+    public static final ArrayMap uriCache;
 
     static {
-        uriCache = new SmallArrayMap();
+        uriCache = new ArrayMap();
     }
 
     /**
@@ -14,7 +16,7 @@ public abstract class PhenotypeUris {
      * and later calls return the same instance.
      */
     public static synchronized Uri getPhenotypeUri(final String s) {
-        final BaseArrayMap uriCache = PhenotypeUris.uriCache;
+        final SimpleArrayMap uriCache = PhenotypeUris.uriCache;
         Uri parse;
         if ((parse = (Uri) uriCache.getOrDefault("com.google.android.gms.measurement", null)) == null) {
             final String encode = String.valueOf(Uri.encode("com.google.android.gms.measurement"));

@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.List;
 
@@ -14,16 +12,16 @@ public final class PlaybackState {
      * Built around a fresh Object, so every initial state shares this one id for both the playing
      * and the loading period.
      */
-    public static final MediaSource.MediaPeriodId DUMMY_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
+    public static final MediaPeriodId DUMMY_PERIOD_ID = new MediaPeriodId(new Object());
 
     public static PlaybackState createInitial(SelectionState2 playerStatus) {
         ListValue emptyList = ListDefaults.EMPTY;
         // The requested position is Long.MIN_VALUE + 1, and all three position fields start at 0.
-        return new PlaybackState(Timeline.EMPTY, DUMMY_PERIOD_ID, -9223372036854775807L, 0, 1, null, false, TrackGroupSet.EMPTY, playerStatus, ImmutableObjectArray.EMPTY, DUMMY_PERIOD_ID, false, 0, Value.DEFAULT, 0L, 0L, 0L, false, false);
+        return new PlaybackState(TimelineBase.EMPTY, DUMMY_PERIOD_ID, -9223372036854775807L, 0, 1, null, false, TrackGroupSet.EMPTY, playerStatus, ImmutableObjectArray.EMPTY, DUMMY_PERIOD_ID, false, 0, Value.DEFAULT, 0L, 0L, 0L, false, false);
     }
 
-    public final Timeline timeline;
-    public final MediaSource.MediaPeriodId periodId;
+    public final TimelineBase timeline;
+    public final MediaPeriodId periodId;
     public final long requestedPositionUs;
     public final long durationUs;
     public final int playbackStateCode;
@@ -32,7 +30,7 @@ public final class PlaybackState {
     public final TrackGroupSet trackSelectorResult;
     public final SelectionState2 playerStatus;
     public final List metadataList;
-    public final MediaSource.MediaPeriodId loadingPeriodId;
+    public final MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int playWhenReadyReason;
     public final Value playbackParameters;
@@ -50,7 +48,7 @@ public final class PlaybackState {
      * Argument order matches the fields. j is the requested position and j2 the duration.
      * mediaPeriodId2 is the loading period.
      */
-    public PlaybackState(Timeline timeline, MediaSource.MediaPeriodId periodId, long j, long j2, int playbackStateCode, PlayerError playbackError, boolean isLoading, TrackGroupSet trackSelectorResult, SelectionState2 playerStatus, List metadataList, MediaSource.MediaPeriodId mediaPeriodId2, boolean playWhenReady, int playWhenReadyReason, Value playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, boolean isSleeping, boolean isPlayingAd) {
+    public PlaybackState(TimelineBase timeline, MediaPeriodId periodId, long j, long j2, int playbackStateCode, PlayerError playbackError, boolean isLoading, TrackGroupSet trackSelectorResult, SelectionState2 playerStatus, List metadataList, MediaPeriodId mediaPeriodId2, boolean playWhenReady, int playWhenReadyReason, Value playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, boolean isSleeping, boolean isPlayingAd) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.requestedPositionUs = j;
@@ -72,7 +70,7 @@ public final class PlaybackState {
         this.isPlayingAd = isPlayingAd;
     }
 
-    public PlaybackState withPeriodId(MediaSource.MediaPeriodId mediaPeriodId) {
+    public PlaybackState withPeriodId(MediaPeriodId mediaPeriodId) {
         return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackStateCode, this.playbackError, this.isLoading, this.trackSelectorResult, this.playerStatus, this.metadataList, mediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSleeping, this.isPlayingAd);
     }
 
@@ -81,7 +79,7 @@ public final class PlaybackState {
      * requestedPositionUs, j3 durationUs and j4 totalBufferedDurationUs. bufferedPositionUs and
      * loadingPeriodId carry over unchanged.
      */
-    public PlaybackState withNewPosition(MediaSource.MediaPeriodId mediaPeriodId, long j, long j2, long j3, long j4, TrackGroupSet trackGroupSet, SelectionState2 playerStatus, List newMetadataList) {
+    public PlaybackState withNewPosition(MediaPeriodId mediaPeriodId, long j, long j2, long j3, long j4, TrackGroupSet trackGroupSet, SelectionState2 playerStatus, List newMetadataList) {
         return new PlaybackState(this.timeline, mediaPeriodId, j2, j3, this.playbackStateCode, this.playbackError, this.isLoading, trackGroupSet, playerStatus, newMetadataList, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, j4, j, this.isSleeping, this.isPlayingAd);
     }
 
@@ -118,7 +116,7 @@ public final class PlaybackState {
      * Positions and period ids are kept as they are, even if they do not belong to the new
      * timeline.
      */
-    public PlaybackState withTimeline(Timeline timelineBase) {
+    public PlaybackState withTimeline(TimelineBase timelineBase) {
         return new PlaybackState(timelineBase, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackStateCode, this.playbackError, this.isLoading, this.trackSelectorResult, this.playerStatus, this.metadataList, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSleeping, this.isPlayingAd);
     }
 }

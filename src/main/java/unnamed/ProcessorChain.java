@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.audio.AudioProcessor;
 
 /**
  * Holds the given {@link AudioProcessor}s followed by two appended processors.

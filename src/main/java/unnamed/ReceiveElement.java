@@ -30,7 +30,7 @@ public class ReceiveElement extends BaseItemAdapter {
 
     @Override
     public String toString() {
-        return StringBuilders.create("ReceiveElement@").append(zO.p(this)).append("[receiveMode=").append(this.receiveMode).append(']').toString();
+        return new StringBuilder("ReceiveElement@").append(zO.p(this)).append("[receiveMode=").append(this.receiveMode).append(']').toString();
     }
 
     @Override // unnamed.BaseItemAdapter

@@ -38,7 +38,7 @@ public abstract class ReflectivePropertyReference extends DefaultsHolder impleme
       if (reflected != this) {
          text = reflected.toString();
       } else {
-         text = BuilderStrings.appendAll(StringBuilders.newStringBuilder("property "), this.name, " (Kotlin reflection is not available)");
+         text = BuilderStrings.appendAll(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
       }
 
       return text;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class RemovedEvent {
-    public final Entry value;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-    public RemovedEvent(Entry entry) {
+public final class RemovedEvent {
+    public final LockFreeLinkedListNode value;
+
+    public RemovedEvent(LockFreeLinkedListNode entry) {
         this.value = entry;
     }
 

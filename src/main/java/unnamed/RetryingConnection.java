@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 public final class RetryingConnection implements ExtractorOutput {
     public final long timeout;

@@ -65,6 +65,6 @@ public abstract class ScheduledTask implements Runnable, Comparable, Disposable 
 
     @Override
     public String toString() {
-        return StringBuilders.newBuilder("Delayed[nanos=").append(this.nanoTime).append(']').toString();
+        return new StringBuilder("Delayed[nanos=").append(this.nanoTime).append(']').toString();
     }
 }

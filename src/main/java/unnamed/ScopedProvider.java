@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * A {@link Provider2} decorator that stores the output from the wrapped provider in the first
+ * A {@link Provider} decorator that stores the output from the wrapped provider in the first
  * invocation of {@link #get()}.
  */
-public final class ScopedProvider implements Provider2 {
+public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
     /**
@@ -12,9 +14,9 @@ public final class ScopedProvider implements Provider2 {
      * too.
      */
     public volatile Object instance = UNINITIALIZED;
-    public volatile Provider2 provider;
+    public volatile Provider provider;
 
-    public ScopedProvider(Provider2 provider) {
+    public ScopedProvider(Provider provider) {
         this.provider = provider;
     }
 

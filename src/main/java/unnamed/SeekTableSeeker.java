@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.SeekMap;
 
 public final class SeekTableSeeker implements Seeker {
     public ContextMenuPresenter presenter;

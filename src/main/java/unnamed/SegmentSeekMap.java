@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.SeekMap;
 
 /**
  * Seek map over parallel arrays. timesUs must be ascending, non-empty and the same length as

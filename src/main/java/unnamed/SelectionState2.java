@@ -1,20 +1,22 @@
 package unnamed;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.RendererConfiguration;
 import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds per-renderer entries together with an opaque tag.
  */
 public final class SelectionState2 {
-    public final RendererConfig[] renderers;
+    public final RendererConfiguration[] renderers;
     public final int length;
-    public final ProgressListener[] rendererConfigs;
+    public final ExoTrackSelection[] rendererConfigs;
     /**
      * An opaque object for custom use.
      */
     public final Object tag;
 
     public SelectionState2(
-        RendererConfig[] renderers, ProgressListener[] rendererConfigs, Object tag) {
+        RendererConfiguration[] renderers, ExoTrackSelection[] rendererConfigs, Object tag) {
         this.renderers = renderers;
         // Only rendererConfigs is copied. Later writes to the caller's renderers array still show
         // through this instance.

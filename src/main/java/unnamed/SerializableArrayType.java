@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -38,7 +37,7 @@ public final class SerializableArrayType extends BundleValueType {
     @Override
     public final Object parseValue(String value)
     {
-        Intrinsics.checkNotNullParameter(value, "value");
+        jP.requireParam(value, "value");
         // value must still be non-null before the unsupported-operation error is thrown.
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
@@ -57,8 +56,8 @@ public final class SerializableArrayType extends BundleValueType {
     @Override
     public final void writeValue(Bundle bundle, String key, Object value) {
         value = (Serializable[])value;
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
-        Intrinsics.checkNotNullParameter(key, "key");
+        jP.requireParam(bundle, "bundle");
+        jP.requireParam(key, "key");
         Class type = this.arrayClass;
         // Throws ClassCastException if value is not an instance of the stored array class.
         type.cast(value);
@@ -72,10 +71,10 @@ public final class SerializableArrayType extends BundleValueType {
         } else if (other != null) {
             // Equality requires the exact class and the same array class, which is also the only
             // input to hashCode.
-            boolean sameClass = Intrinsics.areEqual(SerializableArrayType.class, other.getClass());
+            boolean sameClass = jP.areEqual(SerializableArrayType.class, other.getClass());
             if (sameClass) {
                 SerializableArrayType that = (SerializableArrayType) other;
-                return Intrinsics.areEqual(this.arrayClass, that.arrayClass);
+                return jP.areEqual(this.arrayClass, that.arrayClass);
             }
         }
         return false;

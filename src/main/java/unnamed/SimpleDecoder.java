@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.SeekMap;
-import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
@@ -42,7 +40,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
         decodeThread.start();
         // Confirms no input buffer is handed out yet, then gives each one at least 1024 bytes of
         // space.
-        Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
+        Checks3.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
         for (DecoderInputBuffer decoderInputBuffer : this.availableInputBuffers) {
             decoderInputBuffer.ensureSpaceForWrite(1024);
         }
@@ -81,7 +79,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
         DecoderInputBuffer inputBuffer = (DecoderInputBuffer) obj;
         synchronized (this.lock) {
             maybeThrowException();
-            Assertions.checkArgument(inputBuffer == this.dequeuedInputBuffer);
+            Checks3.checkArgument(inputBuffer == this.dequeuedInputBuffer);
             this.queuedInputBuffers.addLast(inputBuffer);
             wakeDecodeThread();
             this.dequeuedInputBuffer = null;
@@ -93,7 +91,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
         DecoderInputBuffer inputBuffer;
         synchronized (this.lock) {
             maybeThrowException();
-            Assertions.checkState(this.dequeuedInputBuffer == null);
+            Checks3.checkState(this.dequeuedInputBuffer == null);
             int i2 = this.availableInputBufferCount;
             if (i2 == 0) {
                 inputBuffer = null;

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.graphics.SurfaceTexture;
 import android.media.MediaFormat;
@@ -46,7 +45,7 @@ public final class SphereRenderer implements FrameMetadataListener, MotionListen
             DualTypeRef dualTypeRef = null;
             if (bArr3 != null) {
                 int i3 = this.stereoMode;
-                ParsableByteArray byteBufferHolder = new ParsableByteArray(bArr3);
+                ByteBufferHolder byteBufferHolder = new ByteBufferHolder(bArr3);
                 ArrayList list = null;
                 try {
                     // Peeks at the int at offset 4 to pick the parser, then rewinds, so both paths

@@ -19,8 +19,8 @@ public class StatusException extends Exception {
      * "8: ".
      */
     private static String formatMessage(@RecentlyNonNull Status status) {
-        int statusCode = status.e;
-        String message = status.a;
+        int statusCode = status.getStatusCode();
+        String message = status.getStatusMessage();
         return statusCode + ": " + (message != null ? message : "");
     }
 }

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 /**
  * Output that must never be used: every call throws UnsupportedOperationException.

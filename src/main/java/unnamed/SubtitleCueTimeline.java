@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +29,7 @@ public final class SubtitleCueTimeline implements CueSource {
             case 0:
                 List list = (List) this.times;
                 Long boxedTime = timeUs;
-                int apiLevel = Util.SDK_INT;
+                int apiLevel = MediaUtil.API_LEVEL;
                 int index = Collections.binarySearch(list, boxedTime);
                 // On a miss, ~index is the insertion point. Example: times [0,10,20] and t=15 give
                 // search result -3, so index 2 (time 20).
@@ -55,7 +53,7 @@ public final class SubtitleCueTimeline implements CueSource {
                 long[] eventTimes = (long[]) this.times;
                 // Gives the first index past timeUs. When that equals the array length, -1 is
                 // returned.
-                int nextIndex = Util.binarySearchCeil(eventTimes, timeUs, false, false);
+                int nextIndex = MediaUtil.binarySearchCeil(eventTimes, timeUs, false, false);
                 if (nextIndex < ((long[]) this.times).length) {
                     result = nextIndex;
                 }
@@ -73,7 +71,7 @@ public final class SubtitleCueTimeline implements CueSource {
             case 0:
                 List list = (List) this.times;
                 Long boxedTime = timeUs;
-                int apiLevel = Util.SDK_INT;
+                int apiLevel = MediaUtil.API_LEVEL;
                 int binarySearch = Collections.binarySearch(list, boxedTime);
                 int cueIndex;
                 // -(result+2) is the insertion point minus one. Example: [0,10,20] and t=15 give
@@ -95,7 +93,7 @@ public final class SubtitleCueTimeline implements CueSource {
             default:
                 long[] eventTimes = (long[]) this.times;
                 // values must match times index for index.
-                int floorIndex = Util.binarySearchFloor(eventTimes, timeUs, true, false);
+                int floorIndex = MediaUtil.binarySearchFloor(eventTimes, timeUs, true, false);
                 if (floorIndex != -1) {
                     SubtitleCue[] cues = (SubtitleCue[]) this.values;
                     // EMPTY entries mark spans with no cue, and yield an empty list.

@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.Timeline;
 
 public final class SurfaceListener implements SourceInfoListener {
     public final PlayerHost host;
@@ -12,7 +11,7 @@ public final class SurfaceListener implements SourceInfoListener {
      * Both arguments are ignored; every event sends message 22 to the player.
      */
     @Override
-    public final void onEvent(MediaSourceHolder mediaSourceHolder, Timeline timeline) {
+    public final void onEvent(MediaSourceHolder mediaSourceHolder, TimelineBase timeline) {
         MessageTarget player = (MessageTarget) host.core.player;
         player.sendMessage(22);
     }

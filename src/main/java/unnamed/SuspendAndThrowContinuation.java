@@ -1,9 +1,12 @@
 package unnamed;
 
+import retrofit2.KotlinExtensions;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-@SuspendDebugMetadata(c = "retrofit2.KotlinExtensions", f = "KotlinExtensions.kt", l = 113, m = "suspendAndThrow")
-public final class SuspendAndThrowContinuation extends ContinuationBase {
+@DebugMetadata(c = "retrofit2.KotlinExtensions", f = "KotlinExtensions.kt", l = 113, m = "suspendAndThrow")
+public final class SuspendAndThrowContinuation extends ContinuationImpl {
     public Object saved;
     public int label;
     public Object result;
@@ -18,6 +21,6 @@ public final class SuspendAndThrowContinuation extends ContinuationBase {
         // Setting the sign bit of label marks this frame as resumed, which the state machine
         // checks to tell a resume from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return KotlinSupport.suspendAndThrow(null, this);
+        return KotlinExtensions.suspendAndThrow(null, this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
-import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
@@ -8,7 +10,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 public final class SyncState {
 
   public final int index;
-  public final TimeAdjuster timestampAdjuster;
+  public final TimestampAdjuster timestampAdjuster;
   public final ParsableByteArray buffer;
 
   public boolean synced;
@@ -20,7 +22,7 @@ public final class SyncState {
 
   public SyncState(int trackIndex) {
     index = trackIndex;
-    timestampAdjuster = new TimeAdjuster(0L);
+    timestampAdjuster = new TimestampAdjuster(0L);
     startTimeUs = -9223372036854775807L;
     endTimeUs = -9223372036854775807L;
     maxTimeUs = -9223372036854775807L;
@@ -31,10 +33,10 @@ public final class SyncState {
    * Does no parsing. It empties the buffer, marks the track synced, rewinds the input and reports
    * 0.
    */
-  public final int read(DataReader input) {
-    buffer.reset(PlaybackUtil.emptyBytes);
+  public final int read(ExtractorInput input) {
+    buffer.reset(Util.EMPTY_BYTE_ARRAY);
     synced = true;
-    input.rewind();
+    input.resetPeekPosition();
     return 0;
   }
 }

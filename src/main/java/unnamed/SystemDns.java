@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Dns;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public final class SystemDns implements DnsResolver {
+public final class SystemDns implements Dns {
   public List lookup(String host) {
     try {
-      NullChecks.checkParameter(host, "hostname");
+      Intrinsics.checkNotNullParameter(host, "hostname");
       try {
         InetAddress[] result = InetAddress.getAllByName(host);
-        NullChecks.checkExpression(result, "InetAddress.getAllByName(hostname)");
-        return ArraysAsList.toList(result);
+        Intrinsics.checkNotNullExpressionValue(result, "InetAddress.getAllByName(hostname)");
+        return ArraysKt.toList(result);
       } catch (NullPointerException e) {
-        UnknownHostException nsae = new UnknownHostException(StringUtil2.concat("Broken system behaviour for dns lookup of ", host));
+        UnknownHostException nsae = new UnknownHostException(Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", host));
         nsae.initCause(e);
         throw nsae;
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__LimitKt$takeWhile$$inlined$unsafeFlow$1", f = "Limit.kt", l = { 124 }, m = "collect")
@@ -8,9 +11,9 @@ public final class TakeWhileContinuation extends ContinuationImpl
     public Object result;
     public Object value;
     public int label;
-    public final TakeWhileFlow flow;
+    public final Flow flow;
 
-    public TakeWhileContinuation(final TakeWhileFlow flow, final Continuation continuation) {
+    public TakeWhileContinuation(final Flow flow, final Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A key identified solely by its ThreadLocal. Two keys are equal exactly when their ThreadLocals
  * are equal, and threadLocal must be non-null for hashCode.
  */
-public final class ThreadLocalKey implements IdProvider {
+public final class ThreadLocalKey implements CoroutineContext.Key {
    public final ThreadLocal threadLocal;
 
    public ThreadLocalKey(ThreadLocal threadLocal) {
@@ -19,7 +22,7 @@ public final class ThreadLocalKey implements IdProvider {
          return false;
       } else {
          ThreadLocalKey key = (ThreadLocalKey)other;
-         if (!jP.c(this.threadLocal, key.threadLocal)) {
+         if (!Intrinsics.areEqual(this.threadLocal, key.threadLocal)) {
             return false;
          } else {
             return true;
@@ -34,7 +37,7 @@ public final class ThreadLocalKey implements IdProvider {
 
    @Override
 	public String toString() {
-      StringBuilder builder = StringBuilders.newStringBuilder("ThreadLocalKey(threadLocal=");
+      StringBuilder builder = new StringBuilder("ThreadLocalKey(threadLocal=");
       builder.append(this.threadLocal);
       builder.append(')');
       return builder.toString();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Wraps a fixed thread, which getThread returns.
  */
-public final class ThreadRef extends ThreadBase {
+public final class ThreadRef extends EventLoopImplBase {
     public final Thread thread;
 
     public ThreadRef(Thread thread) {
@@ -11,7 +13,7 @@ public final class ThreadRef extends ThreadBase {
     }
 
     @Override
-    public Thread getThread() {
+    protected Thread getThread() {
         return this.thread;
     }
 }

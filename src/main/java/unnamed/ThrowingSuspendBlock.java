@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * A collector that fails on its first emit by rethrowing the stored throwable.
  */
-public final class ThrowingSuspendBlock implements Collector {
+public final class ThrowingSuspendBlock implements FlowCollector {
 
     public final Throwable exception;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.connection.RealCall;
+import okio.AsyncTimeout;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.Socket;
@@ -10,7 +13,7 @@ public final class TimeoutWatchdog2 extends AsyncTimeout {
   public final Object target;
   public final int type;
 
-  public TimeoutWatchdog2(CallEnqueuer callEnqueuer) {
+  public TimeoutWatchdog2(RealCall callEnqueuer) {
     this.target = callEnqueuer;
     this.type = 0;
   }
@@ -46,7 +49,7 @@ public final class TimeoutWatchdog2 extends AsyncTimeout {
   @Override public void timedOut() {
     switch (type) {
         case 0: {
-          CallEnqueuer callEnqueuer = (CallEnqueuer) target;
+          RealCall callEnqueuer = (RealCall) target;
           callEnqueuer.cancel();
           break;
         }
@@ -55,13 +58,13 @@ public final class TimeoutWatchdog2 extends AsyncTimeout {
                 final Socket socket = (Socket) target;
                 socket.close();
               } catch (AssertionError e) {
-                if (Checks.isAndroidGetsocknameError(e)) {
-                  Okio.logger.log(Level.WARNING, Checks.concat("Failed to close timed out socket ", (Socket) target), e);
+                if (okio.Okio.isAndroidGetsocknameError(e)) {
+                  YY.logger.log(Level.WARNING, Intrinsics.stringPlus("Failed to close timed out socket ", (Socket) target), e);
                 } else {
                   throw e;
                 }
               } catch (Exception e) {
-                Okio.logger.log(Level.WARNING, Checks.concat("Failed to close timed out socket ", (Socket) target), e);
+                YY.logger.log(Level.WARNING, Intrinsics.stringPlus("Failed to close timed out socket ", (Socket) target), e);
               }
               break;
         }

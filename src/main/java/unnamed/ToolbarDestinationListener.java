@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.navigation.NavController;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -50,8 +48,8 @@ public final class ToolbarDestinationListener extends AbstractAppBarOnDestinatio
 
     @Override
     public void onDestinationChanged(NavController controller, Hasher destination, Bundle arguments) {
-        Intrinsics.checkNotNullParameter(controller, "controller");
-        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.j(controller, "controller");
+        Intrinsics.j(destination, "destination");
         CollapsingToolbarLayout layout = (CollapsingToolbarLayout) this.layoutRef.get();
         Toolbar toolbarNap = (Toolbar) this.toolbarRef.get();
         // Destination changes are applied only while both views still exist. Otherwise the

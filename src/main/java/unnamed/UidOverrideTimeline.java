@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.util.Util;
 
 /** A timeline that overrides the window and period uids. */
 public final class UidOverrideTimeline extends ForwardingTimeline {
@@ -10,7 +8,7 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
   public final Object newWindowUid;
   public final Object newPeriodUid;
 
-  public UidOverrideTimeline(Timeline timeline, Object newWindowUid, Object newPeriodUid) {
+  public UidOverrideTimeline(TimelineBase timeline, Object newWindowUid, Object newPeriodUid) {
     super(timeline);
     this.newWindowUid = newWindowUid;
     this.newPeriodUid = newPeriodUid;
@@ -27,7 +25,7 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
   public ConfigHolder getPeriod(int periodIndex, ConfigHolder period, boolean setIds) {
     timeline.getPeriod(periodIndex, period, setIds);
     // The uid is swapped only when setIds is true.
-    if (Util.areEqual(period.uid, newPeriodUid) && setIds) {
+    if (BuildConfig.areEqual(period.uid, newPeriodUid) && setIds) {
       period.uid = PLACEHOLDER_UID;
     }
     return period;
@@ -36,7 +34,7 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
   @Override
   public Object getUidOfPeriod(int periodIndex) {
     Object uid = timeline.getUidOfPeriod(periodIndex);
-    return Util.areEqual(uid, newPeriodUid) ? PLACEHOLDER_UID : uid;
+    return BuildConfig.areEqual(uid, newPeriodUid) ? PLACEHOLDER_UID : uid;
   }
 
   @Override
@@ -44,7 +42,7 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
       int windowIndex, WindowHolder window, long defaultPositionProjectionUs) {
     timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     // Windows use WindowHolder's placeholder uid, not this class's.
-    if (Util.areEqual(window.uid, newWindowUid)) {
+    if (BuildConfig.areEqual(window.uid, newWindowUid)) {
       window.uid = WindowHolder.PLACEHOLDER_UID;
     }
     return window;

@@ -7,6 +7,6 @@ package unnamed;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
 
     public UnpairedSurrogateException(int index, int totalSize) {
-        super(SizedStringConcat.concat(54, "Unpaired surrogate at index ", index, " of ", totalSize));
+        super("Unpaired surrogate at index " + index + " of " + totalSize);
     }
 }

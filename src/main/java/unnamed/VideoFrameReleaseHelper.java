@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.exoplayer2.util.Util;
 
 import android.content.Context;
 import android.hardware.display.DisplayManager;
@@ -38,7 +37,7 @@ public final class VideoFrameReleaseHelper {
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             DisplayManager displayManager;
-            if (Util.SDK_INT >= 17
+            if (MediaUtil.sdkInt >= 17
                     && (displayManager = (DisplayManager) applicationContext.getSystemService("display")) != null) {
                 frameRateEstimator = new DisplayManagerListener(displayManager);
             } else {
@@ -89,7 +88,7 @@ public final class VideoFrameReleaseHelper {
     /** Clears {@linkplain Surface#setFrameRate(float, int) any frame rate previously set} by the helper. */
     public void clearSurfaceFrameRate() {
         // Nothing to clear below API 30, without a surface, or when 0 is already set.
-        if (Util.SDK_INT < 30 || surface == null || surfaceFrameRate == 0f) {
+        if (MediaUtil.sdkInt < 30 || surface == null || surfaceFrameRate == 0f) {
             return;
         }
         // The cached rate is reset first so that applyFrameRate's comparison sees 0.
@@ -104,7 +103,7 @@ public final class VideoFrameReleaseHelper {
         lastReleaseUnadjustedTimeNs = -1;
     }
     public void updateFrameRate() {
-        if (Util.SDK_INT < 30 || surface == null) {
+        if (MediaUtil.sdkInt < 30 || surface == null) {
             return;
         }
         float candidateFrameRate;
@@ -163,7 +162,7 @@ public final class VideoFrameReleaseHelper {
      * equals the cached one.
      */
     public void applyFrameRate(boolean forceUpdate) {
-        if (Util.SDK_INT < 30 || surface == null) {
+        if (MediaUtil.sdkInt < 30 || surface == null) {
             return;
         }
         float surfaceFrameRate = 0f;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
  * Cancellation tied to a job. Two instances are equal when message, job and cause all match.
  */
 public final class pK extends CancellationException {
-    public final oK job;
+    public final Job job;
 
     @Override
     public Throwable fillInStackTrace() {
@@ -22,7 +24,7 @@ public final class pK extends CancellationException {
         } else if (other instanceof pK) {
             pK exception = (pK) other;
             boolean same;
-            if (jP.c(exception.getMessage(), this.getMessage()) && jP.c(exception.job, this.job) && jP.c(exception.getCause(), this.getCause())) {
+            if (Intrinsics.areEqual(exception.getMessage(), this.getMessage()) && Intrinsics.areEqual(exception.job, this.job) && Intrinsics.areEqual(exception.getCause(), this.getCause())) {
                 same = true;
             } else {
                 same = false;
@@ -37,7 +39,7 @@ public final class pK extends CancellationException {
     @Override
     public int hashCode() {
         String message = this.getMessage();
-        jP.h(message);
+        Intrinsics.checkNotNull(message);
         int messageHash = message.hashCode();
         int jobHash = this.job.hashCode();
         Throwable cause = this.getCause();
@@ -57,7 +59,7 @@ public final class pK extends CancellationException {
         return super.toString() + "; job=" + this.job;
     }
 
-    public pK(String message, Throwable cause, oK job) {
+    public pK(String message, Throwable cause, Job job) {
         super(message);
         this.job = job;
         // A null cause leaves the cause unset.

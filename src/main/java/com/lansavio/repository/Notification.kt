@@ -1,6 +1,6 @@
 package com.lansavio.repository
 
-import com.lansavio.repository.network.mobileapi.dtos.NotificationDto
+import unnamed.Notification2
 
 /** A notification as the notifications screen lists it. */
-typealias Notification = NotificationDto
+typealias Notification = Notification2

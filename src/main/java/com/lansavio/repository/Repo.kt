@@ -16,6 +16,7 @@ import androidx.paging.PagingData
 import com.lansavio.repository.models.assets.AmberAsset
 import com.lansavio.repository.models.featuredgroup.FeaturedGroup
 import com.lansavio.repository.models.featuredgroup.settings.SettingsKind
+import com.lansavio.repository.models.featuredgroup.settings.section.Section
 import com.lansavio.repository.models.memberdirectory.Person
 import com.lansavio.repository.models.memberdirectory.interaction.InteractionKind
 import com.lansavio.repository.models.mention.Mention
@@ -73,6 +74,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.Outcome as ApiResponse
 import unnamed.ApiResult
+import unnamed.AccountMapper
 import unnamed.AppPreferences
 import unnamed.AssetUploadApi
 import unnamed.DirectUploadInfo
@@ -117,7 +119,6 @@ import unnamed.toMessage
 import unnamed.toModel
 import unnamed.toNotification
 import unnamed.toPerson
-import unnamed.toPersonModel
 import unnamed.toPersonRecord
 import unnamed.toPreview
 import unnamed.toReactionMap
@@ -179,7 +180,7 @@ class Repo(
                 if (response == null) {
                     null
                 } else {
-                    response.toPersonModel()
+                    response.toPerson()
                 }
             }
         } catch (e: IOException) {
@@ -796,7 +797,7 @@ class Repo(
             // accounts the mapper cannot convert are dropped. Only IOException is caught; other
             // exceptions reach the caller.
             mobileApi.searchAccounts(query, groupSearchScope, userSearchScope, onlyIncludeChurchMembers, limit, offset).body()?.accounts
-                ?.mapNotNull { it.toAccount() }
+                ?.mapNotNull(AccountMapper::toAccount)
                 .orEmpty()
         } catch (t: IOException) {
             // A network failure looks the same as a search with no matches.
@@ -810,7 +811,7 @@ class Repo(
     override suspend fun searchFeaturedGroups(query: String?, offset: Int, limit: Int): List<Account.Group> =
         try {
             mobileApi.searchFeaturedGroups(query, offset, limit).body()?.groups
-                ?.mapNotNull { it.toGroup() }
+                ?.mapNotNull(AccountMapper::toGroup)
                 .orEmpty()
         } catch (t: IOException) {
             listOf()
@@ -934,7 +935,7 @@ class Repo(
             when (settings) {
                 is SettingsKind.Custom -> {
                     // Insert the images of the group's custom sections.
-                    val sectionImages = settings.sections.mapNotNull { it.imageSet() }
+                    val sectionImages = settings.sections.mapNotNull { (it as Section).backgroundImage }
 
                     // Throws if save returned no id, which rolls back the group insert above.
                     database.assetDao().insertAndReturnImageIds(sectionImages, groupId!!.first())

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import unnamed.AccountEntity
+import unnamed.Account as AccountEntity
 
 @Dao
 abstract class AccountDao {
@@ -15,7 +15,7 @@ abstract class AccountDao {
      * Returns null when no row has this account id.
      */
     @Query("SELECT id FROM account_entity WHERE account_id = :accountId")
-    abstract suspend fun findAccount(accountId: String): Long?
+    abstract suspend fun findAccount(accountId: String): AccountEntity?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(account: AccountEntity): Long

@@ -11,15 +11,15 @@ import com.lansavio.repository.models.featuredgroup.FeaturedGroup
 import com.lansavio.repository.models.featuredgroup.settings.SettingsKind
 import com.lansavio.repository.models.featuredgroup.settings.section.ForegroundKind
 import com.lansavio.repository.models.featuredgroup.settings.section.Section
-import unnamed.AccountEntity
+import unnamed.Account as AccountEntity
 import unnamed.FeaturedGroupPopulated
 import unnamed.FeaturedGroupRecord
 import unnamed.FeaturedGroupSettingsRecord
 import unnamed.FeaturedSectionRecord
 import unnamed.ForegroundSettings
-import unnamed.backgroundColor
 import unnamed.kind
-import unnamed.toAccount
+import unnamed.toEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class FeaturedGroupDao {
@@ -40,8 +40,12 @@ abstract class FeaturedGroupDao {
     abstract suspend fun getFeaturedGroups(): List<FeaturedGroupPopulated>?
 
     @Transaction
+    @Query("SELECT * FROM FeaturedGroup")
+    abstract fun getFeaturedGroupsFlow(): Flow<List<FeaturedGroupPopulated>>
+
+    @Transaction
     open suspend fun insert(featuredGroup: FeaturedGroup): List<Int>? {
-        upsertAccount(featuredGroup.group.toAccount())
+        upsertAccount(featuredGroup.group.toEntity())
 
         val settings: FeaturedGroupSettingsRecord? = when (val kind = featuredGroup.settingsKind) {
             null -> null
@@ -52,6 +56,7 @@ abstract class FeaturedGroupDao {
                 kind.layout,
                 kind.rowStyle
             )
+            else -> throw NoWhenBranchMatchedException()
         }
         // The fixed id 1 with REPLACE keeps a single featured group row, so each call overwrites
         // the previous group.
@@ -68,13 +73,14 @@ abstract class FeaturedGroupDao {
 
         // The list index is stored with each section so their order can be kept; an empty section
         // list stores nothing and returns an empty list.
-        val sectionRecords = kind.sections.mapIndexed { index, section ->
+        val sectionRecords = (kind.sections as List<Section>).mapIndexed { index, section ->
             val foreground = section.foreground
             val foregroundKind = when (foreground.kind) {
                 is ForegroundKind.Hidden -> com.lansavio.repository.database.entities.featuredgroup.ForegroundKind.HIDDEN
                 is ForegroundKind.Text -> com.lansavio.repository.database.entities.featuredgroup.ForegroundKind.TEXT
                 is ForegroundKind.Icon -> com.lansavio.repository.database.entities.featuredgroup.ForegroundKind.ICON
                 is ForegroundKind.TextAndIcon -> com.lansavio.repository.database.entities.featuredgroup.ForegroundKind.TEXT_AND_ICON
+                else -> throw NoWhenBranchMatchedException()
             }
             // Text and icon are filled only for the kinds that carry them; iconRelativePosition
             // only for TextAndIcon, otherwise null.
@@ -92,16 +98,16 @@ abstract class FeaturedGroupDao {
                 1L,
                 index,
                 section.kind,
-                section.weight,
+                section.height,
                 foregroundSettings,
                 section.backgroundColor,
-                section.number,
-                (section as? Section.Bible)?.app
+                section.destinationUrl,
+                (section as? Section.Bible)?.bibleApp
             )
         }
         insertSections(sectionRecords)
 
-        return sectionRecords.map { it.sectionId }
+        return sectionRecords.map { it.order }
     }
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

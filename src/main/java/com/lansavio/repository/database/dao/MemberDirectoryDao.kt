@@ -6,8 +6,11 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.lansavio.repository.network.mobileapi.dtos.PersonDto
-import unnamed.AccountEntity
+import unnamed.Account as AccountEntity
+import com.lansavio.repository.database.entities.memberdirectory.PersonWrapper
 import unnamed.EmailAddress
+import unnamed.GroupToPerson
+import unnamed.GroupUpsert
 import unnamed.PersonLocation
 import unnamed.PersonPhone
 import unnamed.PersonRecord
@@ -29,11 +32,11 @@ abstract class MemberDirectoryDao {
         insertPerson(personRecord)
 
         // Empty or null phones, emails and locations skip the insert call entirely.
-        person.phones?.toPersonPhones(person.id)?.takeIf { it.isNotEmpty() }?.let {
+        person.phone?.toPersonPhones(person.id)?.takeIf { it.isNotEmpty() }?.let {
             insertPersonPhones(it)
         }
 
-        person.emails
+        person.email
             ?.map { EmailAddress(person.id, it) }
             ?.takeIf { it.isNotEmpty() }
             ?.let { insertPersonEmails(it) }
@@ -47,7 +50,7 @@ abstract class MemberDirectoryDao {
      * Inserts the accounts and people, then their phones, emails and locations when there are any.
      */
     @Transaction
-    open suspend fun insertAll(people: List<PersonDto>) {
+    open suspend fun upsertContacts(people: List<PersonDto>) {
         // Batches each table into one insert for all people instead of one call per person; with
         // REPLACE, a later duplicate key in the list overwrites an earlier one.
         insertAccounts(people.mapNotNull { it.toAccountOrNull() })
@@ -56,7 +59,7 @@ abstract class MemberDirectoryDao {
         // Null phone, email or location lists count as empty, so people without them add no rows.
         val phones = people
             .flatMap {
-                it.phones
+                it.phone
                     ?.toPersonPhones(it.id).orEmpty()
             }
         if (phones.isNotEmpty()) {
@@ -65,7 +68,7 @@ abstract class MemberDirectoryDao {
 
         val emails = people
             .flatMap {
-                it.emails
+                it.email
                     ?.map { email ->
                         EmailAddress(it.id, email)
                     } ?: emptyList()
@@ -114,4 +117,40 @@ abstract class MemberDirectoryDao {
      */
     @Query("DELETE FROM PersonRecord WHERE :id IS NULL OR id = :id")
     abstract suspend fun delete(id: Long? = null)
+
+    /**
+     * The current user's directory record: the person whose account is [accountId].
+     */
+    @Transaction
+    @Query("SELECT * FROM Person WHERE accountId = :accountId")
+    abstract suspend fun getPersonRecord(accountId: Long): PersonWrapper?
+
+    /**
+     * Stores the person together with the account the DTO carries.
+     */
+    @Transaction
+    open suspend fun savePersonWithAccountId(person: PersonDto) {
+        insert(person)
+    }
+
+    /**
+     * The page token stored for the group; a group with no stored key has none.
+     */
+    @Query("SELECT * FROM PersonRemoteKey WHERE groupId = :groupId")
+    abstract suspend fun getPageInfo(groupId: Long): GroupUpsert
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun upsertGroup(key: GroupUpsert)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun upsertPersonGroups(groupToPeople: List<GroupToPerson>)
+
+    @Query("DELETE FROM PersonRemoteKey")
+    abstract suspend fun deleteFeaturedGroups()
+
+    @Query("DELETE FROM GroupToPerson")
+    abstract suspend fun deletePostGroups()
+
+    @Query("DELETE FROM Person")
+    abstract suspend fun clearFeaturedGroups()
 }

@@ -3,11 +3,14 @@ package com.lansavio.repository.database.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Upsert
 import com.lansavio.repository.models.accounts.Account
-import unnamed.AccountEntity
+import unnamed.Account as AccountEntity
+import unnamed.AccountOrderEntry
 import unnamed.AccountOrderKey
+import kotlinx.coroutines.flow.Flow
 import unnamed.toEntity
 
 @Dao
@@ -72,4 +75,8 @@ abstract class PinnedGroupsDao {
     protected abstract suspend fun insertOrIgnoreAccountsUnsafe(accounts: List<AccountEntity>): List<Long>
 
     protected abstract suspend fun deleteAllPinnedGroups()
+
+    @Transaction
+    @Query("SELECT * FROM PinnedGroup ORDER BY `order`")
+    abstract fun getPinnedGroups(): Flow<List<AccountOrderEntry>?>
 }

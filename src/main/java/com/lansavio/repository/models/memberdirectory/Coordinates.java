@@ -27,13 +27,13 @@ public final class Coordinates implements Parcelable {
 
     double thisLatitude = this.latitude;
     double otherLatitude = ((Coordinates) other).latitude;
-    if (!Intrinsics.areEqual(thisLatitude, otherLatitude)) {
+    if (!Intrinsics.areEqual((Object) thisLatitude, (Object) otherLatitude)) {
       return false;
     }
 
     double thisLongitude = this.longitude;
     double otherLongitude = ((Coordinates) other).longitude;
-    if (!Intrinsics.areEqual(thisLongitude, otherLongitude)) {
+    if (!Intrinsics.areEqual((Object) thisLongitude, (Object) otherLongitude)) {
       return false;
     }
 

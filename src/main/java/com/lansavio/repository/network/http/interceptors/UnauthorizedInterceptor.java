@@ -45,7 +45,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
                 // had no authorization header.
                 Integer authHeader = authorization == null ? null : Integer.valueOf(authorization.hashCode());
                 logger.exception(new ReplayedAuthHeader("Auth header hash: " + authHeader + "."));
-            } else if (!authority.channel.offer(SignOutReason.MOBILEAPI)) {
+            } else if (!authority.channel.tryEmit(SignOutReason.MOBILEAPI)) {
                 logger.warn("mobileapi reported bad auth, but signout failed.");
             }
         }

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -100,7 +101,7 @@ public final class ArticlePostDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(final JsonWriter writer, Object value_) {
+  public void toJson(final JsonWriter writer, Object value_) throws IOException {
     final ArticlePostDto dto;
     dto = (ArticlePostDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");

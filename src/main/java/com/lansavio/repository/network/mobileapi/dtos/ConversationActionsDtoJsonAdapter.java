@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
@@ -78,7 +79,7 @@ public final class ConversationActionsDtoJsonAdapter extends JsonAdapter<Convers
     }
 
     @Override
-    public void toJson(JsonWriter writer, ConversationActionsDto conversationActionsDto) {
+    public void toJson(JsonWriter writer, ConversationActionsDto conversationActionsDto) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (conversationActionsDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
@@ -82,7 +83,7 @@ public final class ConversationAvatarsDtoJsonAdapter extends JsonAdapter<Convers
     }
 
     @Override
-    public void toJson(JsonWriter writer, ConversationAvatarsDto conversationAvatarsDto) {
+    public void toJson(JsonWriter writer, ConversationAvatarsDto conversationAvatarsDto) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (conversationAvatarsDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
@@ -137,7 +138,7 @@ public final class CreateReplyRequestDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       CreateReplyRequestDto value_ = (CreateReplyRequestDto)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       // A null value must be handled by a nullSafe() wrapper; this adapter throws instead.

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -88,7 +89,7 @@ public final class DeleteMessageReactionResponseDtoJsonAdapter extends JsonAdapt
     }
 
     @Override
-    public void toJson(JsonWriter writer, DeleteMessageReactionResponseDto value_) {
+    public void toJson(JsonWriter writer, DeleteMessageReactionResponseDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         DeleteMessageReactionResponseDto nonNullValue1 = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import com.squareup.moshi.internal.Util;
@@ -23,7 +24,7 @@ public final class EventAnnouncementPostDtoJsonAdapter extends JsonAdapter<Event
     public final Options options;
 
     @Override
-    public EventAnnouncementPostDto fromJson(JsonReader reader) {
+    public EventAnnouncementPostDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         AmberAssetDto banner = null;
@@ -65,7 +66,7 @@ public final class EventAnnouncementPostDtoJsonAdapter extends JsonAdapter<Event
         return result;
     }
 
-    public void toJson(JsonWriter writer, EventAnnouncementPostDto value_) {
+    public void toJson(JsonWriter writer, EventAnnouncementPostDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         EventAnnouncementPostDto nonNullValue = (EventAnnouncementPostDto) Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -118,7 +119,7 @@ public final class EventRegistrationDtoJsonAdapter extends JsonAdapter<EventRegi
         }
     }
 
-    public void toJson(JsonWriter writer, EventRegistrationDto value_) {
+    public void toJson(JsonWriter writer, EventRegistrationDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         EventRegistrationDto nonNullValue = (EventRegistrationDto) Objects.requireNonNull(value_,
                 "value_ was null! Wrap in .nullSafe() to write nullable values.");

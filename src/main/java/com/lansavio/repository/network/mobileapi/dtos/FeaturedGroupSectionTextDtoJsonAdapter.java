@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonAdapter;
@@ -141,7 +142,7 @@ public final class FeaturedGroupSectionTextDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object o) {
+   public void toJson(JsonWriter writer, Object o) throws IOException {
       FeaturedGroupSectionTextDto value_ = (FeaturedGroupSectionTextDto) o;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

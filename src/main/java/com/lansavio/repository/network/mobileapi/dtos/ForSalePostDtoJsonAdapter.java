@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
@@ -171,7 +172,7 @@ public final class ForSalePostDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final ForSalePostDto dto = (ForSalePostDto) value;
         if(dto == null) {
             // A null DTO is rejected. Callers writing nullable values need the nullSafe() wrapper

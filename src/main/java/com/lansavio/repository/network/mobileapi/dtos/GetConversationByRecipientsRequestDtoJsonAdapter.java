@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
@@ -89,7 +90,7 @@ public final class GetConversationByRecipientsRequestDtoJsonAdapter extends Json
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final GetConversationByRecipientsRequestDto dto = (GetConversationByRecipientsRequestDto) value;
         if(dto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

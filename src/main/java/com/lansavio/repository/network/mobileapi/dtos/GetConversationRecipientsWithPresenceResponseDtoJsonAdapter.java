@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.collections.EmptySet;
@@ -36,7 +37,7 @@ public final class GetConversationRecipientsWithPresenceResponseDtoJsonAdapter e
     }
 
     @Override
-    public Object fromJson(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         List recipients = null;
 
@@ -67,7 +68,7 @@ public final class GetConversationRecipientsWithPresenceResponseDtoJsonAdapter e
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final GetConversationRecipientsWithPresenceResponseDto dto = (GetConversationRecipientsWithPresenceResponseDto) value;
         if(dto == null) {
             // A null DTO is rejected. Callers needing to write null must wrap this adapter with

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -28,7 +29,7 @@ public final class GetNoteResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     NoteDto note = null;
@@ -59,7 +60,7 @@ public final class GetNoteResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetNoteResponseDto dto = (GetNoteResponseDto) value;
 
     Intrinsics.checkNotNullParameter(writer, "writer");

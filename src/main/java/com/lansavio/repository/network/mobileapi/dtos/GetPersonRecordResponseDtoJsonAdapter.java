@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -30,7 +31,7 @@ public final class GetPersonRecordResponseDtoJsonAdapter
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     PersonDto person = null;
@@ -61,7 +62,7 @@ public final class GetPersonRecordResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetPersonRecordResponseDto dto = (GetPersonRecordResponseDto) value;
 
     Intrinsics.checkNotNullParameter(writer, "writer");

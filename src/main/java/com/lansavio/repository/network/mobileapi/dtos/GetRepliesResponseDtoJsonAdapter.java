@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -29,7 +30,7 @@ public final class GetRepliesResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -63,7 +64,7 @@ public final class GetRepliesResponseDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         GetRepliesResponseDto value_ = (GetRepliesResponseDto)value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null top-level value must go through nullSafe() rather than this method.

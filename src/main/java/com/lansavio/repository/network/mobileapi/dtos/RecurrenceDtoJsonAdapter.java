@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -108,7 +109,7 @@ public final class RecurrenceDtoJsonAdapter extends JsonAdapter<RecurrenceDto> {
     }
 
     @Override
-    public void toJson(final JsonWriter namedTarget, final RecurrenceDto value) {
+    public void toJson(final JsonWriter namedTarget, final RecurrenceDto value) throws IOException {
         Intrinsics.checkNotNullParameter(namedTarget, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Every field is written, including null values, as each adapter renders them.

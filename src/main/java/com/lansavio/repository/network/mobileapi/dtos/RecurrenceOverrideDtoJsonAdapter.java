@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import com.squareup.moshi.internal.Util;
@@ -32,7 +33,7 @@ public final class RecurrenceOverrideDtoJsonAdapter extends JsonAdapter<Recurren
     }
 
     @Override
-    public RecurrenceOverrideDto fromJson(final JsonReader reader) {
+    public RecurrenceOverrideDto fromJson(final JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Boolean allDay = null;
         String date = null;
@@ -97,7 +98,7 @@ public final class RecurrenceOverrideDtoJsonAdapter extends JsonAdapter<Recurren
     }
 
     @Override
-    public void toJson(final JsonWriter namedTarget, final RecurrenceOverrideDto value) {
+    public void toJson(final JsonWriter namedTarget, final RecurrenceOverrideDto value) throws IOException {
         Intrinsics.checkNotNullParameter(namedTarget, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Fields are written in the same order they are declared.

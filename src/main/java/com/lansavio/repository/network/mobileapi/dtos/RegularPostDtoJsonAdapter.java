@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -86,7 +87,7 @@ public final class RegularPostDtoJsonAdapter extends JsonAdapter<RegularPostDto>
     }
 
     @Override
-    public void toJson(final JsonWriter namedTarget, final RegularPostDto value) {
+    public void toJson(final JsonWriter namedTarget, final RegularPostDto value) throws IOException {
         Intrinsics.checkNotNullParameter(namedTarget, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Both names are written even when their values are null.

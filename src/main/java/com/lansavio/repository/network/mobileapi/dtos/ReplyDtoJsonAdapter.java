@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -301,7 +302,7 @@ public final class ReplyDtoJsonAdapter extends JsonAdapter {
 
 
 
-  @Override public void toJson(JsonWriter writer, Object value) {
+  @Override public void toJson(JsonWriter writer, Object value) throws IOException {
       ReplyDto value_ = (ReplyDto) value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       // A null ReplyDto is rejected. Nullable values need the nullSafe wrapper named in the

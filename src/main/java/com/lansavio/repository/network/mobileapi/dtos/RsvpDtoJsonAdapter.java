@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -159,7 +160,7 @@ public final class RsvpDtoJsonAdapter extends JsonAdapter {
 
 
 
-    @Override public void toJson(JsonWriter writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) throws IOException {
         RsvpDto value_ = (RsvpDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

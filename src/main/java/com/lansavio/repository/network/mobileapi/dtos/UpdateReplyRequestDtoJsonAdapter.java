@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -49,7 +50,7 @@ public final class UpdateReplyRequestDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     UpdateReplyRequestDto updateReplyRequestDto = (UpdateReplyRequestDto)value;
     // Null is rejected here instead of being written as JSON null.
     if (updateReplyRequestDto == null) {

@@ -407,7 +407,7 @@ public abstract class Section implements Parcelable {
 
 			final Blog blog = (Blog) o;
 
-			if (!Intrinsics.areEqual(this.height, blog.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) blog.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, blog.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, blog.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, blog.backgroundImage)) return false;
@@ -534,7 +534,7 @@ public abstract class Section implements Parcelable {
 
 			final Bulletins bulletins = (Bulletins) o;
 
-			if (!Intrinsics.areEqual(this.height, bulletins.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) bulletins.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, bulletins.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, bulletins.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, bulletins.backgroundImage)) return false;
@@ -659,7 +659,7 @@ public abstract class Section implements Parcelable {
 
 			final Directory directory = (Directory) o;
 
-			if (!Intrinsics.areEqual(this.height, directory.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) directory.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, directory.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, directory.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, directory.backgroundImage)) return false;
@@ -787,7 +787,7 @@ public abstract class Section implements Parcelable {
 
 			final Events events = (Events) o;
 
-			if (!Intrinsics.areEqual(this.height, events.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) events.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, events.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, events.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, events.backgroundImage)) return false;
@@ -914,7 +914,7 @@ public abstract class Section implements Parcelable {
 
 			final LansavioTV lansavioTV = (LansavioTV) o;
 
-			if (!Intrinsics.areEqual(this.height, lansavioTV.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) lansavioTV.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, lansavioTV.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, lansavioTV.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, lansavioTV.backgroundImage)) return false;
@@ -1047,7 +1047,7 @@ public abstract class Section implements Parcelable {
 
 			final Giving giving = (Giving) o;
 
-			if (!Intrinsics.areEqual(this.height, giving.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) giving.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, giving.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, giving.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, giving.backgroundImage)) return false;
@@ -1174,7 +1174,7 @@ public abstract class Section implements Parcelable {
 
 			final Links links = (Links) o;
 
-			if (!Intrinsics.areEqual(this.height, links.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) links.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, links.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, links.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, links.backgroundImage)) return false;
@@ -1301,7 +1301,7 @@ public abstract class Section implements Parcelable {
 
 			final Newsletters newsletters = (Newsletters) o;
 
-			if (!Intrinsics.areEqual(this.height, newsletters.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) newsletters.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, newsletters.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, newsletters.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, newsletters.backgroundImage)) return false;
@@ -1428,7 +1428,7 @@ public abstract class Section implements Parcelable {
 
 			final Photos photos = (Photos) o;
 
-			if (!Intrinsics.areEqual(this.height, photos.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) photos.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, photos.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, photos.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, photos.backgroundImage)) return false;
@@ -1555,7 +1555,7 @@ public abstract class Section implements Parcelable {
 
 			final Prayers prayers = (Prayers) o;
 
-			if (!Intrinsics.areEqual(this.height, prayers.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) prayers.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, prayers.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, prayers.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, prayers.backgroundImage)) return false;
@@ -1682,7 +1682,7 @@ public abstract class Section implements Parcelable {
 
 			final Videos videos = (Videos) o;
 
-			if (!Intrinsics.areEqual(this.height, videos.height)) return false;
+			if (!Intrinsics.areEqual((Object) this.height, (Object) videos.height)) return false;
 			if (!Intrinsics.areEqual(this.foreground, videos.foreground)) return false;
 			if (!Intrinsics.areEqual(this.backgroundColor, videos.backgroundColor)) return false;
 			if (!Intrinsics.areEqual(this.backgroundImage, videos.backgroundImage)) return false;

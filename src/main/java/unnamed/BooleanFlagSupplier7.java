@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class BooleanFlagSupplier implements Supplier {
-    public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
+public final class BooleanFlagSupplier7 implements Supplier {
+    public static final BooleanFlagSupplier7 INSTANCE = new BooleanFlagSupplier7();
 
     @Override
     public final Object get() {

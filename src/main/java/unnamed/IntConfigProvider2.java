@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class IntConfigProvider implements ValueSupplier {
-    public static final IntConfigProvider INSTANCE = new IntConfigProvider();
+public final class IntConfigProvider2 implements ValueSupplier {
+    public static final IntConfigProvider2 INSTANCE = new IntConfigProvider2();
 
     @Override
     public final Object get() {

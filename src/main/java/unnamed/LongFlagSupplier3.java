@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class LongFlagSupplier implements Supplier {
-    public static final LongFlagSupplier INSTANCE = new LongFlagSupplier();
+public final class LongFlagSupplier3 implements Supplier {
+    public static final LongFlagSupplier3 INSTANCE = new LongFlagSupplier3();
 
     @Override
     public final Object get() {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ObjectPool {
+public class ObjectPool2 {
     public int size;
     public final int type;
     public final Object[] pool;
 
-    public ObjectPool(int i, int type) {
+    public ObjectPool2(int i, int type) {
         this.type = type;
         if (type != 1) {
             if (i <= 0) {
