@@ -1,5 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 import java.util.Objects;
 
 /**
@@ -9,12 +16,12 @@ import java.util.Objects;
 public final class ApiServiceProvider implements MeasurementService2 {
     public final ApiConstants module;
 
-    public final Provider2 converterFactoryProvider;
-    public final Provider2 httpClientProvider;
+    public final Provider converterFactoryProvider;
+    public final Provider httpClientProvider;
 
     public final int type;
 
-    public ApiServiceProvider(ApiConstants module, Provider2 converterFactoryProvider, Provider2 httpClientProvider, int mode) {
+    public ApiServiceProvider(ApiConstants module, Provider converterFactoryProvider, Provider httpClientProvider, int mode) {
         this.type = mode;
         // Both branches store the same fields; mode only changes what get() creates.
         switch (mode) {
@@ -44,32 +51,32 @@ public final class ApiServiceProvider implements MeasurementService2 {
             case 0:
                 Object mailingListService;
                 final ApiConstants apiConstants = this.module;
-                final ConverterFactory converterFactory = (ConverterFactory)this.converterFactoryProvider.get();
-                final HttpClient httpClient = (HttpClient)this.httpClientProvider.get();
+                final Converter.Factory converterFactory = (Converter.Factory)this.converterFactoryProvider.get();
+                final OkHttpClient httpClient = (OkHttpClient)this.httpClientProvider.get();
                 // A null module throws before any building starts.
                 Objects.requireNonNull(apiConstants);
                 Intrinsics.checkNotNullParameter(converterFactory, "converterFactory");
                 Intrinsics.checkNotNullParameter(httpClient, "httpClient");
-                final RetrofitBuilder x = new RetrofitBuilder();
+                final Retrofit.Builder x = new Retrofit.Builder();
                 // Both services share BASE_URL and differ only in the interface created.
                 x.baseUrl(ApiConstants.BASE_URL);
-                x.converterFactories.add(converterFactory);
-                x.httpClient = httpClient;
+                x.addConverterFactory(converterFactory);
+                x.client(httpClient);
                 mailingListService = x.build().create(MailingListService.class);
                 Intrinsics.checkNotNullExpressionValue(mailingListService, "Builder()\n            .b\u2026ingMobileApi::class.java)");
                 return (MailingListService)mailingListService;
             default:
                 Object mailingListService2;
                 final ApiConstants apiConstants2 = this.module;
-                final ConverterFactory converterFactory2 = (ConverterFactory)this.converterFactoryProvider.get();
-                final HttpClient httpClient2 = (HttpClient)this.httpClientProvider.get();
+                final Converter.Factory converterFactory2 = (Converter.Factory)this.converterFactoryProvider.get();
+                final OkHttpClient httpClient2 = (OkHttpClient)this.httpClientProvider.get();
                 Objects.requireNonNull(apiConstants2);
                 Intrinsics.checkNotNullParameter(converterFactory2, "converterFactory");
                 Intrinsics.checkNotNullParameter(httpClient2, "httpClient");
-                final RetrofitBuilder service = new RetrofitBuilder();
+                final Retrofit.Builder service = new Retrofit.Builder();
                 service.baseUrl(ApiConstants.BASE_URL);
-                service.converterFactories.add(converterFactory2);
-                service.httpClient = httpClient2;
+                service.addConverterFactory(converterFactory2);
+                service.client(httpClient2);
                 mailingListService2 = service.build().create(MobileApi.class);
                 Intrinsics.checkNotNullExpressionValue(mailingListService2, "Builder()\n            .b\u2026te(MobileApi::class.java)");
                 return (MobileApi)mailingListService2;

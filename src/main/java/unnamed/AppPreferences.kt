@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 import com.lansavio.repository.feed.models.FeedSortOrder
 
 public class AppPreferences(context: Context): Dispatcher3 {
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    @JvmField val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Any key containing the marker is read; the text after "CONVERSATION_PENDING_TEXT." must

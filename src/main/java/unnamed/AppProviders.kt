@@ -3,27 +3,31 @@ package unnamed
 import android.content.Context
 import com.lansavio.repository.database.AppDatabase
 import com.lansavio.repository.network.http.interceptors.UnauthorizedInterceptor
+import androidx.room.Room
+import androidx.room.migration.Migration
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 /**
  * One factory for two products; the constructor used fixes kind, and get() relies on it to cast
  * its providers.
  */
-class AppProviders : InstanceFactory<Any> {
+class AppProviders : Provider<Any> {
     @JvmField val kind: Int
     @JvmField val module: Any
     /**
      * For kind 1 this supplies the HttpClient, not a Context.
      */
-    @JvmField val contextProvider: InstanceProvider<*>
+    @JvmField val contextProvider: Provider<*>
     /**
      * For kind 1 this supplies the UnauthorizedInterceptor.
      */
-    @JvmField val migrationsProvider: InstanceProvider<*>
+    @JvmField val migrationsProvider: Provider<*>
 
     constructor(
-        module: DatabaseModule,
-        contextProvider: InstanceProvider<*>,
-        migrationsProvider: InstanceProvider<*>
+        module: StorageModule,
+        contextProvider: Provider<*>,
+        migrationsProvider: Provider<*>
     ) {
         kind = 0
         this.module = module
@@ -37,29 +41,17 @@ class AppProviders : InstanceFactory<Any> {
             0 -> {
                 val context = contextProvider.get() as Context
                 // An empty set still builds the database, with no migrations registered.
-                val migrations = migrationsProvider.get() as Set<DatabaseMigration>
-                val builder = DatabaseBuilders.databaseBuilder(context, AppDatabase::class.java, "AppDatabase")
+                val migrations = migrationsProvider.get() as Set<Migration>
+                val builder = Room.databaseBuilder(context, AppDatabase::class.java, "AppDatabase")
                 val migArray = migrations.toTypedArray()
                 val migrationsArray = migArray.copyOf()
-                // The version set starts null, so it is created before recording versions.
-                if (builder.migrationStartAndEndVersions == null) {
-                    builder.migrationStartAndEndVersions = HashSet()
-                }
-                // Each migration's start and end versions are recorded before the migration is
-                // registered.
-                for (migration in migrationsArray) {
-                    builder.migrationStartAndEndVersions!!.add(migration.startVersion)
-                    builder.migrationStartAndEndVersions!!.add(migration.endVersion)
-                }
-                // Throws if the builder has no migration container.
-                val migrationContainer = builder.migrationContainer!!
-                for (migration in migrationsArray) {
-                    migrationContainer.addMigration(migration)
-                }
-                builder.build() as AppDatabase
+                // addMigrations records each migration's start and end versions, then registers
+                // it.
+                builder.addMigrations(*migrationsArray)
+                builder.build()
             }
             else -> {
-                val client = contextProvider.get() as HttpClient
+                val client = contextProvider.get() as OkHttpClient
                 val interceptor = migrationsProvider.get() as UnauthorizedInterceptor
                 // Safe only for kind 1, which only the NetworkModule constructor sets.
                 val networkModule = module as NetworkModule
@@ -70,8 +62,8 @@ class AppProviders : InstanceFactory<Any> {
 
     constructor(
         module: NetworkModule,
-        contextProvider: InstanceProvider<*>,
-        migrationsProvider: InstanceProvider<*>
+        contextProvider: Provider<*>,
+        migrationsProvider: Provider<*>
     ) {
         kind = 1
         this.module = module
@@ -83,12 +75,12 @@ class AppProviders : InstanceFactory<Any> {
         @JvmStatic
         fun withInterceptor(
             module: NetworkModule,
-            client: HttpClient,
+            client: OkHttpClient,
             interceptor: UnauthorizedInterceptor
-        ): HttpClient {
+        ): OkHttpClient {
             val builder = client.newBuilder()
             builder.addInterceptor(interceptor)
-            return HttpClient(builder)
+            return builder.build()
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.ByteString.Companion.toByteString
+import okio.ByteString
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
@@ -15,6 +17,6 @@ class CertificatePin {
     fun sha256(certificate : X509Certificate) : ByteString {
         val publicKey = certificate.publicKey
         val publicKeyBytes = publicKey.encoded
-        return ByteString.fromBytes(publicKeyBytes).digest("SHA-256")
+        return publicKeyBytes.toByteString().sha256()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A representation of the contents of a draft message. */
 public final class DraftMessageContent {
   public final long conversationId;
@@ -38,7 +40,7 @@ public final class DraftMessageContent {
 
   @Override
   public String toString() {
-    return ToStringHelper.concat("DraftMessageContent(conversationId=", this.conversationId, ", text=", this.text)
+    return new StringBuilder("DraftMessageContent(conversationId=").append(this.conversationId).append(", text=").append(this.text)
         .append(")")
         .toString();
   }

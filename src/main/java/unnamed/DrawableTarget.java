@@ -9,6 +9,10 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
+import coil.target.Target;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import java.util.WeakHashMap;
 
 /**
@@ -22,7 +26,7 @@ public final class DrawableTarget implements Target {
     public final Object target;
     public final Object drawableHolder;
 
-    public DrawableTarget(HtmlTagHandler target, NullDrawableWrapper drawablePlaceholder) {
+    public DrawableTarget(HtmlImageGetter target, NullDrawableWrapper drawablePlaceholder) {
         mode = 1;
         this.target = target;
         this.drawableHolder = drawablePlaceholder;
@@ -41,12 +45,11 @@ public final class DrawableTarget implements Target {
         {
             case 1:
                 Intrinsics.checkNotNullParameter(result, "result");
-                final View view = ((HtmlTagHandler)this.target).view;
-                final WeakHashMap tags = ViewFinder.tags;
+                final View view = ((HtmlImageGetter)this.target).view;
                 // The view's width is only usable once it is attached and laid out; otherwise the
                 // same result is handed to a layout-change listener.
-                if (ViewLayoutChecks.isAttachedToWindow(view) && !view.isLayoutRequested()) {
-                    float width = ((HtmlTagHandler)this.target).view.getWidth();
+                if (view.isAttachedToWindow() && !view.isLayoutRequested()) {
+                    float width = ((HtmlImageGetter)this.target).view.getWidth();
                     final DrawableWrapper delegate = ((NullDrawableWrapper)this.drawableHolder);
                     DrawableWrapper drawableWrapper = delegate;
                     if (result instanceof BitmapDrawable) {
@@ -56,7 +59,7 @@ public final class DrawableTarget implements Target {
                         // Scale the height to the view's width, keeping the aspect ratio: a
                         // 200x100 bitmap in a 400px-wide view gives height 200.
                         n *= width / width2;
-                        final float maxHeight = ((HtmlTagHandler)this.target).maxHeight;
+                        final float maxHeight = ((HtmlImageGetter)this.target).maxHeight;
                         float n2 = width;
                         float n3 = n;
                         // If that is taller than maxHeight, shrink both sides by the same factor:
@@ -67,26 +70,26 @@ public final class DrawableTarget implements Target {
                         }
                         // The placeholder's bounds come from the scaled bitmap, so the reserved
                         // space matches what is drawn.
-                        final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, MathHelpers.roundToInt(n2), MathHelpers.roundToInt(n3), true);
+                        final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, MathKt.roundToInt(n2), MathKt.roundToInt(n3), true);
                         ((NullDrawableWrapper)this.drawableHolder).setBounds(new Rect(0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight()));
-                        result = new BitmapDrawable(((HtmlTagHandler)this.target).view.getResources(), scaledBitmap);
+                        result = new BitmapDrawable(((HtmlImageGetter)this.target).view.getResources(), scaledBitmap);
                     }
                     else {
                         // Drawables that are not bitmaps keep their intrinsic size unscaled.
                         drawableWrapper.setBounds(new Rect(0, 0, result.getIntrinsicWidth(), result.getIntrinsicHeight()));
                     }
                     drawableWrapper.setDrawable(result);
-                    final HtmlTagHandler host = (HtmlTagHandler)this.target;
+                    final HtmlImageGetter host = (HtmlImageGetter)this.target;
                     // The refresh is posted to the view's queue rather than run inline.
                     host.view.post(new RefreshRunnable(host));
                 }
                 else {
-                    view.addOnLayoutChangeListener(new DrawableLayoutListener(((HtmlTagHandler)this.target), ((NullDrawableWrapper)this.drawableHolder), result));
+                    view.addOnLayoutChangeListener(new DrawableLayoutListener(((HtmlImageGetter)this.target), ((NullDrawableWrapper)this.drawableHolder), result));
                 }
                 break;
             case 0:
                 Intrinsics.checkNotNullParameter(result, "result");
-                ((MaterialButton) this.drawableHolder).l(result);
+                ((MaterialButton) this.drawableHolder).setIcon(result);
                 break;
         }
     }
@@ -102,7 +105,7 @@ public final class DrawableTarget implements Target {
         switch (mode)
         {
             case 0:
-                ((MaterialButton) this.target).l(placeholder);
+                ((MaterialButton) this.target).setIcon(placeholder);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as Collector
+
 class EmitRefCollector<T>(private val collector: Collector<T>) {
 
     /**

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.lansavio.repository.database.entities.featuredgroup.ForegroundKind;
 import com.lansavio.repository.database.entities.featuredgroup.Mode;
 import com.lansavio.repository.database.entities.mention.MentionKind;
@@ -22,7 +25,7 @@ import com.lansavio.repository.models.post.prayer.PrayerRecipient;
  * Rewrites stored enum names as integer codes across six tables, or, for variant 0, only creates
  * the DraftMessageMention table. The variant picks both the version step and the body that runs.
  */
-public final class EnumColumnMigration extends DatabaseMigration {
+public final class EnumColumnMigration extends Migration {
     public final int variant;
 
     public EnumColumnMigration(int variant) {
@@ -33,7 +36,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
     }
 
     @Override
-    public void migrate(SupportDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Only variant 0 takes the table-creation path. Any other value, 1 included, runs the full
         // conversion.
         switch (variant) {
@@ -60,7 +63,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
      * with both columns typed INTEGER. A null in either column gets no value and stays null. In
      * the rebuilt table kind is NOT NULL, while group_privacyLevel stays nullable.
      */
-    public void convertAccountTable(SupportDatabase supportSQLiteDatabase) {
+    public void convertAccountTable(SupportSQLiteDatabase supportSQLiteDatabase) {
         String kind;
         String privacyLevel;
         try (Cursor query = supportSQLiteDatabase.query("SELECT id, kind, group_privacyLevel FROM Account")) {
@@ -109,7 +112,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
      * (conversationId, textOffset), the table's primary key, so each update touches exactly one
      * row.
      */
-    public void convertDraftMessageMentionTable(SupportDatabase supportSQLiteDatabase) {
+    public void convertDraftMessageMentionTable(SupportSQLiteDatabase supportSQLiteDatabase) {
         String aliasKind;
         try (Cursor query = supportSQLiteDatabase.query("SELECT conversationId, textOffset, kind, alias_kind FROM DraftMessageMention")) {
             while (query.moveToNext()) {
@@ -146,7 +149,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
      * Same conversion as for DraftMessageMention, but rows are keyed by (draftId, textOffset) and
      * the foreign key points to DraftPostContent(id).
      */
-    public void convertDraftPostMentionTable(SupportDatabase supportSQLiteDatabase) {
+    public void convertDraftPostMentionTable(SupportSQLiteDatabase supportSQLiteDatabase) {
         String aliasKind;
         try (Cursor query = supportSQLiteDatabase.query("SELECT draftId, textOffset, kind, alias_kind FROM DraftPostMention")) {
             while (query.moveToNext()) {
@@ -179,7 +182,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
      * Converts mode, layout and rowStyle, keyed by id. All three columns are nullable before and
      * after, and a null column gets no value.
      */
-    public void convertFeaturedGroupTable(SupportDatabase supportSQLiteDatabase) {
+    public void convertFeaturedGroupTable(SupportSQLiteDatabase supportSQLiteDatabase) {
         String mode;
         String layout;
         String rowStyle;
@@ -230,7 +233,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
      * Section. Rows are identified by `order` because that is the table's primary key. id is only
      * the foreign key to FeaturedGroup, so it can repeat across rows.
      */
-    public void convertSectionTable(SupportDatabase supportSQLiteDatabase) {
+    public void convertSectionTable(SupportSQLiteDatabase supportSQLiteDatabase) {
         String iconRelativePosition;
         String alignment;
         // order is backquoted because ORDER is an SQL keyword. The cursor still exposes the column
@@ -282,7 +285,7 @@ public final class EnumColumnMigration extends DatabaseMigration {
      * Converts kind, content and recipient in PrayerDraftPost, keyed by draftId. kind is required,
      * while content and recipient may be null and are then left unset.
      */
-    public void convertPrayerDraftPostTable(SupportDatabase supportSQLiteDatabase) {
+    public void convertPrayerDraftPostTable(SupportSQLiteDatabase supportSQLiteDatabase) {
         String content;
         String recipient;
         try (Cursor query = supportSQLiteDatabase.query("SELECT draftId, kind, content, recipient FROM PrayerDraftPost")) {

@@ -15,14 +15,16 @@ import com.lansavio.repository.network.mobileapi.dtos.PrayerRecipient;
 import com.lansavio.repository.network.mobileapi.dtos.SermonAssetKind;
 import com.lansavio.repository.network.mobileapi.dtos.UserPostAudience;
 
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+
 import java.util.Objects;
 
 /**
- * Supplies {@link EnumAdapter} instances that fall back to the enum's {@code unknown} constant,
+ * Supplies {@link EnumJsonAdapter} instances that fall back to the enum's {@code unknown} constant,
  * the enum being selected by {@link #kind}.
  */
 public final class EnumDefaultFactory implements MeasurementService2 {
-    public final EmojiTextHelperBase source;
+    public final DataModule source;
 
    @Override
    public Object get() {
@@ -68,7 +70,7 @@ public final class EnumDefaultFactory implements MeasurementService2 {
      */
     public final int kind;
 
-   public EnumDefaultFactory(EmojiTextHelperBase source, int kind) {
+   public EnumDefaultFactory(DataModule source, int kind) {
       this.kind = kind;
       // Every branch assigns source the same way, so the final field is set exactly once whatever
       // kind is.
@@ -121,52 +123,52 @@ public final class EnumDefaultFactory implements MeasurementService2 {
     * Each adapter falls back to its enum's unknown constant. A new enum needs its own case before
     * default; renumbering existing cases changes which adapter current kinds receive.
     */
-   public EnumAdapter getUnknownValue() {
+   public EnumJsonAdapter getUnknownValue() {
       switch(this.kind) {
       case 0:
          // source is only checked for null, so a null source fails here on first use rather than
          // at construction.
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(AliasKind.class).withFallback(AliasKind.unknown);
+         return EnumJsonAdapter.create(AliasKind.class).withUnknownFallback(AliasKind.unknown);
       case 1:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(Application.class).withFallback(Application.unknown);
+         return EnumJsonAdapter.create(Application.class).withUnknownFallback(Application.unknown);
       case 2:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(EventAttendanceStatus.class).withFallback(EventAttendanceStatus.unknown);
+         return EnumJsonAdapter.create(EventAttendanceStatus.class).withUnknownFallback(EventAttendanceStatus.unknown);
       case 3:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(FeaturedGroupScreenSettingsLayout.class).withFallback(FeaturedGroupScreenSettingsLayout.unknown);
+         return EnumJsonAdapter.create(FeaturedGroupScreenSettingsLayout.class).withUnknownFallback(FeaturedGroupScreenSettingsLayout.unknown);
       case 4:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(FeaturedGroupSectionAlignment.class).withFallback(FeaturedGroupSectionAlignment.unknown);
+         return EnumJsonAdapter.create(FeaturedGroupSectionAlignment.class).withUnknownFallback(FeaturedGroupSectionAlignment.unknown);
       case 5:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(FeaturedGroupSectionRelativeIconPosition.class).withFallback(FeaturedGroupSectionRelativeIconPosition.unknown);
+         return EnumJsonAdapter.create(FeaturedGroupSectionRelativeIconPosition.class).withUnknownFallback(FeaturedGroupSectionRelativeIconPosition.unknown);
       case 6:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(GroupMembershipKind.class).withFallback(GroupMembershipKind.unknown);
+         return EnumJsonAdapter.create(GroupMembershipKind.class).withUnknownFallback(GroupMembershipKind.unknown);
       case 7:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(GroupRelationshipKind.class).withFallback(GroupRelationshipKind.unknown);
+         return EnumJsonAdapter.create(GroupRelationshipKind.class).withUnknownFallback(GroupRelationshipKind.unknown);
       case 8:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(InteractionKind.class).withFallback(InteractionKind.unknown);
+         return EnumJsonAdapter.create(InteractionKind.class).withUnknownFallback(InteractionKind.unknown);
       case 9:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(OperatingSystem.class).withFallback(OperatingSystem.unknown);
+         return EnumJsonAdapter.create(OperatingSystem.class).withUnknownFallback(OperatingSystem.unknown);
       case 10:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(PostKind.class).withFallback(PostKind.unknown);
+         return EnumJsonAdapter.create(PostKind.class).withUnknownFallback(PostKind.unknown);
       case 11:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(PrayerRecipient.class).withFallback(PrayerRecipient.unknown);
+         return EnumJsonAdapter.create(PrayerRecipient.class).withUnknownFallback(PrayerRecipient.unknown);
       case 12:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(SermonAssetKind.class).withFallback(SermonAssetKind.unknown);
+         return EnumJsonAdapter.create(SermonAssetKind.class).withUnknownFallback(SermonAssetKind.unknown);
       default:
          Objects.requireNonNull(this.source);
-         return EnumAdapter.forType(UserPostAudience.class).withFallback(UserPostAudience.unknown);
+         return EnumJsonAdapter.create(UserPostAudience.class).withUnknownFallback(UserPostAudience.unknown);
       }
    }
 

@@ -15,13 +15,15 @@ import com.lansavio.repository.network.mobileapi.dtos.PrayerKind;
 import com.lansavio.repository.network.mobileapi.dtos.RealtimeConversationUpdateKind;
 import com.lansavio.repository.network.mobileapi.dtos.UserActivityStatus;
 
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+
 import java.util.Objects;
 
 public final class EnumDefaultSupplier implements MeasurementService2 {
 
 	public final int kind;
-	public final EmojiTextHelperBase owner;
-	public EnumDefaultSupplier(final EmojiTextHelperBase owner, final int kind) {
+	public final DataModule owner;
+	public EnumDefaultSupplier(final DataModule owner, final int kind) {
 		this.kind = kind;
 
 		switch (kind)
@@ -85,64 +87,64 @@ public final class EnumDefaultSupplier implements MeasurementService2 {
 		}
 	}
 
-	public EnumDefaultBuilder defaultValue() {
+	public EnumJsonAdapter defaultValue() {
 		switch (kind)
 		{
 			case 0: { /* AccountRankingChange */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(AccountRankingChange.class).withDefault(AccountRankingChange.unknown);
+				return EnumJsonAdapter.create(AccountRankingChange.class).withUnknownFallback(AccountRankingChange.unknown);
 			}
 			case 1: { /* AmberFileKind */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(AmberFileKind.class).withDefault(AmberFileKind.unknown);
+				return EnumJsonAdapter.create(AmberFileKind.class).withUnknownFallback(AmberFileKind.unknown);
 			}
 			case 2: { /* DirectUploadProgress */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(DirectUploadProgress.class).withDefault(DirectUploadProgress.unknown);
+				return EnumJsonAdapter.create(DirectUploadProgress.class).withUnknownFallback(DirectUploadProgress.unknown);
 			}
 			case 3: { /* FeaturedGroupScreenSectionBibleApp */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(FeaturedGroupScreenSectionBibleApp.class).withDefault(FeaturedGroupScreenSectionBibleApp.unknown);
+				return EnumJsonAdapter.create(FeaturedGroupScreenSectionBibleApp.class).withUnknownFallback(FeaturedGroupScreenSectionBibleApp.unknown);
 			}
 			case 4: { /* FeaturedGroupScreenSettingsRowStyle */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(FeaturedGroupScreenSettingsRowStyle.class).withDefault(FeaturedGroupScreenSettingsRowStyle.unknown);
+				return EnumJsonAdapter.create(FeaturedGroupScreenSettingsRowStyle.class).withUnknownFallback(FeaturedGroupScreenSettingsRowStyle.unknown);
 			}
 			case 5: { /* FeaturedGroupSectionKind */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(FeaturedGroupSectionKind.class).withDefault(FeaturedGroupSectionKind.unknown);
+				return EnumJsonAdapter.create(FeaturedGroupSectionKind.class).withUnknownFallback(FeaturedGroupSectionKind.unknown);
 			}
 			case 6: { /* FeedSortOrder */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(FeedSortOrder.class).withDefault(FeedSortOrder.unknown);
+				return EnumJsonAdapter.create(FeedSortOrder.class).withUnknownFallback(FeedSortOrder.unknown);
 			}
 			case 7: { /* GroupPrivacyLevel */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(GroupPrivacyLevel.class).withDefault(GroupPrivacyLevel.unknown);
+				return EnumJsonAdapter.create(GroupPrivacyLevel.class).withUnknownFallback(GroupPrivacyLevel.unknown);
 			}
 			case 8: { /* GroupSortKind */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(GroupSortKind.class).withDefault(GroupSortKind.unknown);
+				return EnumJsonAdapter.create(GroupSortKind.class).withUnknownFallback(GroupSortKind.unknown);
 			}
 			case 9: { /* MessageKind */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(MessageKind.class).withDefault(MessageKind.unknown);
+				return EnumJsonAdapter.create(MessageKind.class).withUnknownFallback(MessageKind.unknown);
 			}
 			case 10: { /* PostAction */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(PostAction.class).withDefault(PostAction.unknown);
+				return EnumJsonAdapter.create(PostAction.class).withUnknownFallback(PostAction.unknown);
 			}
 			case 11: { /* PrayerKind */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(PrayerKind.class).withDefault(PrayerKind.unknown);
+				return EnumJsonAdapter.create(PrayerKind.class).withUnknownFallback(PrayerKind.unknown);
 			}
 			case 12: { /* RealtimeConversationUpdateKind */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(RealtimeConversationUpdateKind.class).withDefault(RealtimeConversationUpdateKind.unknown);
+				return EnumJsonAdapter.create(RealtimeConversationUpdateKind.class).withUnknownFallback(RealtimeConversationUpdateKind.unknown);
 			}
 			default: { /* UserActivityStatus */
 				Objects.requireNonNull(owner);
-				return EnumDefaultBuilder.forClass(UserActivityStatus.class).withDefault(UserActivityStatus.unknown);
+				return EnumJsonAdapter.create(UserActivityStatus.class).withUnknownFallback(UserActivityStatus.unknown);
 			}
 		}
 	}

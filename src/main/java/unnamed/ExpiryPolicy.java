@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
 import android.text.TextUtils;
 
 import java.util.Objects;
@@ -16,9 +18,9 @@ public final class ExpiryPolicy {
 	public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
 	public static ExpiryPolicy instance;
 	
-	public final MediaCodecFactory clock;
+	public final SystemClock clock;
 	
-	public ExpiryPolicy(final MediaCodecFactory clock) {
+	public ExpiryPolicy(final SystemClock clock) {
 		this.clock = clock;
 	}
 	
@@ -26,8 +28,7 @@ public final class ExpiryPolicy {
 	 * Created on the first call and reused after that.
 	 */
 	public static ExpiryPolicy getInstance() {
-		if (MediaCodecFactory.instance == null) MediaCodecFactory.instance = new MediaCodecFactory(28);
-		final MediaCodecFactory realClock = MediaCodecFactory.instance;
+		final SystemClock realClock = SystemClock.getInstance();
 		if (instance == null)
 			instance = new ExpiryPolicy(realClock);
 		return instance;
@@ -44,14 +45,14 @@ public final class ExpiryPolicy {
 		return TimeUnit.MILLISECONDS.toSeconds(nowMillis());
 	}
 
-	public boolean isExpired(final Result haystack) {
+	public boolean isExpired(final PersistedInstallationEntry haystack) {
 		// Validate
-		if (TextUtils.isEmpty(haystack.token))
+		if (TextUtils.isEmpty(haystack.getAuthToken()))
 			return true;
 		
 		// Expired once less than the margin of validity remains.
 		final long refNow = nowSeconds() + EXPIRY_MARGIN_SECONDS;
-		final long refEndOfLoop = haystack.issuedAtSeconds + haystack.expiresInSeconds;
+		final long refEndOfLoop = haystack.getTokenCreationEpochInSecs() + haystack.getExpiresInSecs();
 		
 		// Issued at 1000 with expiresIn 3600 ends at 4600: at now 1000 the reference is 4600 and
 		// the token is not expired, at 1001 it is.

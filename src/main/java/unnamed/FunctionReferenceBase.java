@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionBase;
 import java.io.Serializable;
 
 public abstract class FunctionReferenceBase implements FunctionBase, Serializable {
@@ -17,7 +21,7 @@ public abstract class FunctionReferenceBase implements FunctionBase, Serializabl
      */
     public FunctionReferenceBase(int n, Class class_, String name, String string, int n2) {
         // The receiver is always the shared default value, not one passed in.
-        Object object = DefaultsHolder.defaultValue;
+        Object object = CallableReference.NO_RECEIVER;
         this.receiver = object;
         this.owner = class_;
         this.name = name;
@@ -51,8 +55,8 @@ public abstract class FunctionReferenceBase implements FunctionBase, Serializabl
         if (this.flags != other.flags) {
             return false;
         }
-        if (!Checks.areEqual(this.receiver, other.receiver)) return false;
-        if (!Checks.areEqual(this.owner, other.owner)) {
+        if (!Intrinsics.areEqual(this.receiver, other.receiver)) return false;
+        if (!Intrinsics.areEqual(this.owner, other.owner)) {
             return false;
         }
         if (!this.name.equals(other.name)) {
@@ -72,13 +76,13 @@ public abstract class FunctionReferenceBase implements FunctionBase, Serializabl
         int n = (object != null ? object.hashCode() : 0) * 31;
         Class class_ = this.owner;
         int n2 = (n + (class_ != null ? class_.hashCode() : 0)) * 31;
-        int n3 = HashUtil.hash(this.name, n2, 31);
+        int n3 = (n2 + this.name.hashCode()) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-        return ((HashUtil.hash(this.signature, n3, 31) + (this.isBound ? 1231 : 1237)) * 31 + this.arity) * 31 + this.flags;
+        return (((n3 + this.signature.hashCode()) * 31 + (this.isBound ? 1231 : 1237)) * 31 + this.arity) * 31 + this.flags;
     }
 
     @Override
     public String toString() {
-        return ReflectionSupport.factory.renderLambdaToString(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

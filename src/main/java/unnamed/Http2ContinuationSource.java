@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.http2.Http2Reader;
+import okhttp3.internal.http2.Http2;
+import okhttp3.internal.Util;
+import okio.ByteString;
+import okio.Buffer;
+import okio.Timeout;
+import okio.BufferedSource;
+import okio.Source;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -9,15 +18,15 @@ import java.util.logging.Logger;
  * read had flag bit 4 set.
  */
 public final class Http2ContinuationSource
-        implements cf0 {
+        implements Source {
     public int flags;
     public int left;
     public int length;
     public int padding;
-    public final BufferedInput source;
+    public final BufferedSource source;
     public int streamId;
 
-    public Http2ContinuationSource(BufferedInput source) {
+    public Http2ContinuationSource(BufferedSource source) {
         this.source = source;
     }
 
@@ -26,14 +35,14 @@ public final class Http2ContinuationSource
     }
 
     @Override
-    public TimeoutPolicy timeout() {
+    public Timeout timeout() {
         return this.source.timeout();
     }
 
     @Override
-    public long read(Buffer2 buffer2, long l) {
+    public long read(Buffer buffer2, long l) {
         try {
-            jP.requireParam((Object) buffer2, "sink");
+            Intrinsics.checkNotNullParameter((Object) buffer2, "sink");
             // Keeps reading frame headers until one carries payload, so empty continuation frames
             // are skipped.
             while (this.left == 0) {
@@ -43,13 +52,13 @@ public final class Http2ContinuationSource
                     return -1L;
                 }
                 int n = this.streamId;
-                this.length = this.left = Timeouts.readMedium(this.source);
+                this.length = this.left = Util.readMedium(this.source);
                 int n2 = this.source.readByte() & 255;
                 this.flags = this.source.readByte() & 255;
-                ByteSeq preface = Http2Constants.preface;
-                if (Http2Constants.logger.isLoggable(Level.FINE)) {
-                    Logger logger = Http2Constants.logger;
-                    logger.fine(FrameLogger.INSTANCE.formatHeader(true, this.streamId, this.length, n2, this.flags));
+                ByteString preface = Http2.CONNECTION_PREFACE;
+                if (Http2Reader.Companion.getLogger().isLoggable(Level.FINE)) {
+                    Logger logger = Http2Reader.Companion.getLogger();
+                    logger.fine(Http2.INSTANCE.frameLog(true, this.streamId, this.length, n2, this.flags));
                 }
                 // The top bit of the stream id is masked off.
                 this.streamId = this.source.readInt() & Integer.MAX_VALUE;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageSetWrapper {
    public final ImageSetKey imageSet;
    public final AccountRecordInsert source;
    public final AccountRecordInsert large;
 
    public ImageSetWrapper(ImageSetKey imageSet, AccountRecordInsert source, AccountRecordInsert large) {
-      Intrinsics.j(imageSet, "imageSet");
-      Intrinsics.j(source, "source");
+      Intrinsics.checkNotNullParameter(imageSet, "imageSet");
+      Intrinsics.checkNotNullParameter(source, "source");
       this.imageSet = imageSet;
       this.source = source;
       this.large = large;
@@ -22,11 +24,11 @@ public final class ImageSetWrapper {
          return false;
       } else {
          ImageSetWrapper wrapper = (ImageSetWrapper)other;
-         if (!Intrinsics.c(this.imageSet, wrapper.imageSet)) {
+         if (!Intrinsics.areEqual(this.imageSet, wrapper.imageSet)) {
             return false;
-         } else if (!Intrinsics.c(this.source, wrapper.source)) {
+         } else if (!Intrinsics.areEqual(this.source, wrapper.source)) {
             return false;
-         } else if (!Intrinsics.c(this.large, wrapper.large)) {
+         } else if (!Intrinsics.areEqual(this.large, wrapper.large)) {
             return false;
          } else {
             return result;

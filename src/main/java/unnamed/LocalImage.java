@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansavio.repository.models.assets.AmberAsset;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -10,7 +11,7 @@ public final class LocalImage extends SealedKeyBase {
     public final AmberAsset.ImageSet amberAsset;
 
     public LocalImage(String localUri, AmberAsset.ImageSet amberAsset) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(localUri, "localUri");
         this.localUri = localUri;
         this.amberAsset = amberAsset;

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.lifecycle.Observer;
+
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.mainmenu.MainMenuFragment;
 import com.lansavio.repository.models.accounts.Account;
@@ -10,18 +12,20 @@ import com.lansavio.repository.models.accounts.AvailableActions;
 import com.lansavio.repository.models.featuredgroup.FeaturedGroup;
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback shared by six bindings and chosen by type. Types 0 to 4 bind the first to fifth
  * pinned group button; any other type updates the directory button and menu items from a featured
  * group.
  */
-public final class MainMenuBinder implements ResultCallback2 {
+public final class MainMenuBinder implements Observer {
     public final int type;
     public final View view;
     public final MainMenuFragment fragment;
 
     @Override
-    public final void onResult(Object o) {
+    public final void onChanged(Object o) {
         // The type decides how o is cast: Account.Group for 0 to 4, FeaturedGroup otherwise. A
         // mismatched value throws ClassCastException. A null group is allowed and passed on to
         // bindGroupButton.
@@ -109,7 +113,7 @@ public final class MainMenuBinder implements ResultCallback2 {
                 // The directory button is shown only when the whole chain is non-null and
                 // canViewDirectory is exactly TRUE. A null at any step counts as false.
                 if (featuredGroup != null && (group = featuredGroup.group) != null && (actions = group.availableActions) != null) {
-                    canViewDirectory = Intrinsics.areEqual(actions.canViewDirectory, Boolean.TRUE);
+                    canViewDirectory = Intrinsics.areEqual(actions.seeMembers, Boolean.TRUE);
                 } else {
                     canViewDirectory = false;
                 }
@@ -117,11 +121,11 @@ public final class MainMenuBinder implements ResultCallback2 {
                 View menuItems = view.findViewById(R.id.group_main_menu_items);
                 Intrinsics.checkNotNullExpressionValue(menuItems, "view.findViewById<Group>…id.group_main_menu_items)");
                 // Menu items are shown only once the view model holds an account.
-                menuItems.setVisibility(fragment.getViewModel().account.getValue() != null ? 0 : 8);
+                menuItems.setVisibility(fragment.getViewModel().userInfoHolder.getValue() != null ? 0 : 8);
                 // With no featured group, no listener is set, so any earlier click listener stays
                 // attached.
                 if (featuredGroup != null) {
-                    directoryButton.setOnClickListener(new DirectoryButtonClickListener(featuredGroup, fragment));
+                    directoryButton.setOnClickListener(new ClickActionListener(featuredGroup, fragment));
                 }
                 break;
             }

@@ -3,11 +3,18 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.mainmenu.MainMenuFragment;
 
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. handlerIndex, fixed at construction, picks the
@@ -24,14 +31,14 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 final MainMenuFragment mainMenuFragment = this.fragment;
                 int i = MainMenuFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(mainMenuFragment, "this$0");
-                NavHeaderState navHeaderState = (NavHeaderState) mainMenuFragment.getViewModel().stateLiveData.getValue();
+                NavHeaderState navHeaderState = (NavHeaderState) mainMenuFragment.getViewModel().userInfoHolder.getValue();
                 String title;
                 // An empty title is used when the state has no value yet or has no title, so
                 // navigation still proceeds.
-                if (navHeaderState == null || (title = navHeaderState.title) == null) {
+                if (navHeaderState == null || (title = navHeaderState.getAlias()) == null) {
                     title = "";
                 }
-                DbUtil.navigateWithDirections(FragmentNavigation.findNavController(mainMenuFragment), new UserActivityDirections(title), null);
+                NavHostFragment.findNavController(mainMenuFragment).navigate(R.id.to_account_activity, BundleKt.bundleOf(new Pair("title", title)));
                 // This case tracks the visit after navigating. Case 1 tracks before navigating.
                 mainMenuFragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_CURRENT_USER_ACTIVITY);
                 return;
@@ -39,8 +46,8 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 final MainMenuFragment mainMenuFragment2 = this.fragment;
                 int i2 = MainMenuFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(mainMenuFragment2, "this$0");
-                ((UsageReporterImpl) mainMenuFragment2.usageReporter).track(UsageEvent.MAIN_MENU_VIEW_MORE_PINNED_GROUPS);
-                DbUtil.navigateWithDirections(FragmentNavigation.findNavController(mainMenuFragment2), new NavAction(R.id.to_group_list), null);
+                mainMenuFragment2.usageReporter.track(UsageEvent.MAIN_MENU_VIEW_MORE_PINNED_GROUPS);
+                NavHostFragment.findNavController(mainMenuFragment2).navigate(R.id.to_group_list);
                 return;
             case 2:
                 // Cases 2 and 3 do the same thing.
@@ -76,12 +83,12 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                         i4 = 2;
                         break;
                 }
-                ((UsageReporterImpl) mainMenuFragment3.usageReporter).trackWithProperties(UsageEvent.MAIN_MENU_NAVIGATE_TO_PINNED_GROUP, Intrinsics.mapOf(new Pair4("pinnedGroupIndex", Integer.valueOf(i4))));
+                mainMenuFragment3.usageReporter.trackWithProperties(UsageEvent.MAIN_MENU_NAVIGATE_TO_PINNED_GROUP, MapsKt.mapOf(new Pair("pinnedGroupIndex", Integer.valueOf(i4))));
                 // The view's tag supplies the path. A null tag concatenates as the literal text
                 // "null".
                 Uri uri = Uri.parse("https://app.example/" + view.getTag());
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-                DbUtil.navigateWithDirections(FragmentNavigation.findNavController(mainMenuFragment3), new UriDirections(uri, null), null);
+                NavHostFragment.findNavController(mainMenuFragment3).navigate(uri);
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Adds no members to Provider2.
+ * Adds no members to Provider.
  */
-public interface MeasurementService2 extends Provider2 {}
+public interface MeasurementService2 extends Provider {}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansavio.repository.database.entities.assets.UploadState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal only when all five fields match.

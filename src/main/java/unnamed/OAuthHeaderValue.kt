@@ -38,8 +38,8 @@ class OAuthHeaderValue @Throws(NoSuchAlgorithmException::class) constructor(
         val split = (url.query?.split("&") ?: emptyList()).iterator()
         while (split.hasNext()) {
             val queryPart = split.next()
-            // "a=1&a=2" gives a → [1, 2]. "flag" with no '=' gives flag → [], which adds nothing
-            // to the signed string.
+            // "a=1&a=2" gives a → [1, 2]. "flag" with no '=' gives flag → [], which signs as an
+            // empty '&'-separated part.
             val queryParts = queryPart.split("=")
             val q = queryParts[0]
             val value = queryParts.getOrNull(1)

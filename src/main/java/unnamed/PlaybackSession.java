@@ -1,23 +1,29 @@
 package unnamed;
 
+import okio.Source;
+import okio.BufferedSink;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.Response;
+import okhttp3.Request;
+
 /**
- * Contract for sending a RawRequest and reading its RawResponse, with start, stop and cancel
+ * Contract for sending a Request and reading its Response, with start, stop and cancel
  * control.
  */
 public interface PlaybackSession {
 
-  RawResponse.Builder getStatusFor(boolean expectContinue);
+  Response.Builder getStatusFor(boolean expectContinue);
 
-  Source createDataSource(RawResponse response);
+  Source createDataSource(Response response);
 
-  long getLength(RawResponse response);
+  long getLength(Response response);
 
-  BufferedSink createRequest(RawRequest request, long length);
+  BufferedSink createRequest(Request request, long length);
 
 
-  RawConnection getStatus();
+  RealConnection getStatus();
 
-  void prepare(RawRequest request);
+  void prepare(Request request);
 
   void start();
 

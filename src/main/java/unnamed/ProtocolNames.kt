@@ -1,5 +1,8 @@
 package unnamed
 
+import okio.Buffer
+import okhttp3.Protocol
+
 object ProtocolNames {
     fun toProtocolNames(protocols: List<Protocol>): List<String> {
         val nonDefaultProtocols = ArrayList<Protocol>()
@@ -11,7 +14,7 @@ object ProtocolNames {
         }
         val result = ArrayList<String>(nonDefaultProtocols.size)
         for (protocol in nonDefaultProtocols) {
-            result.add(protocol.protocol)
+            result.add(protocol.toString())
         }
         return result
     }

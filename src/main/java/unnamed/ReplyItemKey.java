@@ -25,7 +25,7 @@ public final class ReplyItemKey {
 
     @Override
     public String toString() {
-        return StringBuilders.start("ReplyItem(feedItemId=", feedItemId, ", replyId=").append(replyId).append(")").toString();
+        return new StringBuilder("ReplyItem(feedItemId=").append(feedItemId).append(", replyId=").append(replyId).append(")").toString();
     }
 
     public ReplyItemKey(final long feedItemId, final long replyId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.lansavio.repository.Repo;
 import com.lansavio.repository.database.AppDatabase;
 import com.lansavio.repository.database.EmojiDatabase;
@@ -9,32 +11,32 @@ import com.lansavio.repository.database.EmojiDatabase;
  * between calls.
  */
 public final class RepoFactory implements MeasurementService2 {
-	public final Provider2 contextProvider;
-	public final Provider2 sessionProvider;
-	public final Provider2 databaseProvider;
-	public final Provider2 dataStoreProvider;
-	public final Provider2 cacheProvider;
-	public final Provider2 syncProvider;
-	public final Provider2 imageLoaderProvider;
-	public final Provider2 dataStore2Provider;
-	public final Provider2 dispatcherProvider;
-	public final Provider2 emojiDatabaseProvider;
+	public final Provider contextProvider;
+	public final Provider sessionProvider;
+	public final Provider databaseProvider;
+	public final Provider dataStoreProvider;
+	public final Provider cacheProvider;
+	public final Provider syncProvider;
+	public final Provider imageLoaderProvider;
+	public final Provider dataStore2Provider;
+	public final Provider dispatcherProvider;
+	public final Provider emojiDatabaseProvider;
 
 	/**
 	 * Positional: each provider feeds the Repo argument in the same place, with the type fixed by
 	 * the casts in get().
 	 */
 	public RepoFactory(
-		final Provider2 contextProvider,
-		final Provider2 sessionProvider,
-		final Provider2 databaseProvider,
-		final Provider2 dataStoreProvider,
-		final Provider2 cacheProvider,
-		final Provider2 syncProvider,
-		final Provider2 imageLoaderProvider,
-		final Provider2 dataStore2Provider,
-		final Provider2 dispatcherProvider,
-		final Provider2 emojiDatabaseProvider
+		final Provider contextProvider,
+		final Provider sessionProvider,
+		final Provider databaseProvider,
+		final Provider dataStoreProvider,
+		final Provider cacheProvider,
+		final Provider syncProvider,
+		final Provider imageLoaderProvider,
+		final Provider dataStore2Provider,
+		final Provider dispatcherProvider,
+		final Provider emojiDatabaseProvider
 	) {
 		this.contextProvider = contextProvider;
 		this.sessionProvider = sessionProvider;
@@ -51,7 +53,7 @@ public final class RepoFactory implements MeasurementService2 {
 	@Override // unnamed.MeasurementService2
 	public final Object get() {
 		// the first dependency is handed over as the provider itself
-		final Provider2 contextProvider = this.contextProvider;
+		final Provider contextProvider = this.contextProvider;
 		// A provider yielding the wrong type throws ClassCastException here, before any Repo
 		// exists.
 		final Dispatcher3 dispatcher3 = (Dispatcher3) this.sessionProvider.get();

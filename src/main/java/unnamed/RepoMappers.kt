@@ -42,7 +42,6 @@ import com.lansavio.repository.models.memberdirectory.Name
 import com.lansavio.repository.models.memberdirectory.Person
 import com.lansavio.repository.models.memberdirectory.PhoneNumber
 import com.lansavio.repository.models.message.Message
-import com.lansavio.repository.network.mobileapi.dtos.NotificationDto
 import com.lansavio.repository.network.mobileapi.dtos.PersonDto
 import com.lansavio.repository.models.sermon.Sermon
 import com.lansavio.repository.models.sermon.SermonAsset
@@ -347,16 +346,3 @@ fun PersonDto.toPerson(): Person = Person(
     weddingDate?.display,
 )
 
-/**
- * A notification whose url is "posts/<digits>" is about that post; any other keeps its url for
- * the inbox. The date is ISO zoned text. Accounts the mapper cannot read are dropped.
- */
-fun NotificationDto.toNotification(): Notification2 {
-    val parts = lansavioUrl.split("/")
-    val sourceAccounts = sources.mapNotNull { it.toAccount() }
-    return if (parts.size == 2 && parts[0] == "posts" && parts[1].isNotEmpty() && parts[1].all { it.isDigit() }) {
-        PostNotification(id, parts[1].toLong(), isRead, text, preview, ZonedDateTime.parse(createdDate), destination.toAccount(), sourceAccounts)
-    } else {
-        InboxNotification(id, isRead, text, preview, ZonedDateTime.parse(createdDate), destination.toAccount(), sourceAccounts, lansavioUrl)
-    }
-}

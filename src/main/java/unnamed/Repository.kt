@@ -69,7 +69,7 @@ interface Repository {
         notes: String,
         completedByRecordIds: List<String>,
         kind: InteractionKind,
-        startOn: String?,
+        startOn: String,
     ): Boolean
 
     // Conversations and messages
@@ -88,11 +88,11 @@ interface Repository {
     suspend fun getMessage(conversationId: Long, messageId: Long, needMentions: Boolean?): Message?
     suspend fun getMessages(conversationId: Long, sinceId: Long?, high: Int, low: Int, mid: Boolean): List<Message>
     suspend fun getMessageReactions(conversationId: Long, messageId: Long): Outcome<Map<String, List<Long>>>
-    suspend fun addMessageReaction(conversationId: Long, messageId: Long, reaction: String): Outcome<List<String>>
+    suspend fun addMessageReaction(conversationId: Long, messageId: Long, reaction: String): Outcome<Map<String, List<Long>>>
     suspend fun deleteMessageReaction(conversationId: Long, messageId: Long, reaction: String): Outcome<Map<String, List<Long>>>
     suspend fun createMessage(conversationId: Long, replyId: Long?, messageText: String?, mediaUrl: String?, mentions: List<Mention>?): Long?
     suspend fun createFirstMessageInConversation(
-        accountRecordIds: List<String>?,
+        accountRecordIds: List<Long>?,
         conversationKind: ConversationKind,
         subject: String?,
         messageText: String?,
@@ -101,7 +101,7 @@ interface Repository {
     ): FirstMessageIds?
     suspend fun editMessage(conversationId: Long, cursor: Long, text: String?, imageUrl: String?, mentions: List<Mention>?, parentGroupId: Long?): Boolean
     suspend fun deleteMessage(conversationId: Long, messageId: Long): Boolean
-    suspend fun saveDraftMessage(draft: DraftMessageStorage)
+    suspend fun saveDraftMessage(draft: DraftMessage)
 
     // Notifications, counts and the current user
     suspend fun getNotifications(retryCount: Int, maxResults: Int): Outcome<List<Notification>>

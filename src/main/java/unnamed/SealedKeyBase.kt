@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Every subclass must supply a key, and subclasses can only be declared in this package and
- * module.
+ * Every subclass must supply a key. Abstract rather than sealed, so that the Java LocalImage can
+ * extend it.
  */
-sealed class SealedKeyBase {
+abstract class SealedKeyBase {
     abstract val key: String
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SectionWrapper {
 
     public final FeaturedSectionRecord section;
@@ -10,7 +12,7 @@ public final class SectionWrapper {
      * section is required and checked by jP.j; background may be null.
      */
     public SectionWrapper(FeaturedSectionRecord featuredSectionRecord, DraftPostRecord draftPostRecord) {
-        jP.j(featuredSectionRecord, "section");
+        Intrinsics.checkNotNullParameter(featuredSectionRecord, "section");
         this.section = featuredSectionRecord;
         this.background = draftPostRecord;
     }
@@ -21,8 +23,8 @@ public final class SectionWrapper {
         if (this == other) return true;
         if (!(other instanceof SectionWrapper)) return false;
         SectionWrapper sectionWrapper = (SectionWrapper) other;
-        if (!jP.c(this.section, sectionWrapper.section)) return false;
-        if (!jP.c(this.background, sectionWrapper.background)) return false;
+        if (!Intrinsics.areEqual(this.section, sectionWrapper.section)) return false;
+        if (!Intrinsics.areEqual(this.background, sectionWrapper.background)) return false;
         return true;
     }
 

@@ -54,6 +54,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
 /**
  * Hand-wired object graph. The constructor builds every provider once, in dependency order. Later
  * steps read fields assigned earlier, so moving a step above the line that assigns a field it
@@ -61,83 +65,83 @@ import java.util.Objects;
  */
 public final class ServiceContainer {
     public final Context context;
-    public final SessionScope sessionScope;
-    public final TextEnumConverter networkConfig;
-    public final EmojiTextHelperBase storage;
-    public final Dispatcher3 authenticator;
+    public final ServiceModule sessionScope;
+    public final AppModule networkConfig;
+    public final DataModule storage;
+    public final AppVersion authenticator;
     public final NetworkModule retrofitBuilder;
-    public ValueProvider contextProvider;
-    public ValueProvider contextFactoryProvider;
-    public ValueProvider authenticatedUserProvider;
-    public ValueProvider appProvidersProvider;
-    public ValueProvider operatingSystemProvider;
-    public ValueProvider applicationProvider;
-    public ValueProvider userActivityStatusProvider;
-    public ValueProvider conversationKindProvider;
-    public ValueProvider messageKindProvider;
-    public ValueProvider aliasKindProvider;
-    public ValueProvider mentionKindProvider;
-    public ValueProvider groupMembershipRequestKindProvider;
-    public ValueProvider groupMembershipKindProvider;
-    public ValueProvider groupRelationshipKindProvider;
-    public ValueProvider groupSortKindProvider;
-    public ValueProvider groupSearchScopeProvider;
-    public ValueProvider userSearchScopeProvider;
-    public ValueProvider accountKindProvider;
-    public ValueProvider groupPrivacyLevelProvider;
-    public ValueProvider eventAttendanceStatusProvider;
-    public ValueProvider eventUserRegistrationStatusProvider;
-    public ValueProvider prayerKindProvider;
-    public ValueProvider prayerRecipientProvider;
-    public ValueProvider prayerContentProvider;
-    public ValueProvider userPostAudienceProvider;
-    public ValueProvider postActionProvider;
-    public ValueProvider postKindProvider;
-    public ValueProvider feedItemKindProvider;
-    public ValueProvider feedSortOrderProvider;
-    public ValueProvider reactionKindProvider;
-    public ValueProvider accountRankingChangeProvider;
-    public ValueProvider featuredGroupScreenSettingsModeProvider;
-    public ValueProvider featuredGroupScreenSettingsLayoutProvider;
-    public ValueProvider featuredGroupScreenSettingsRowStyleProvider;
-    public ValueProvider featuredGroupSectionAlignmentProvider;
-    public ValueProvider featuredGroupSectionKindProvider;
-    public ValueProvider featuredGroupSectionForegroundKindProvider;
-    public ValueProvider featuredGroupSectionRelativeIconPositionProvider;
-    public ValueProvider featuredGroupScreenSectionBibleAppProvider;
-    public ValueProvider interactionKindProvider;
-    public ValueProvider personRecordScopeProvider;
-    public ValueProvider sermonAssetKindProvider;
-    public ValueProvider amberAssetKindProvider;
-    public ValueProvider amberFileKindProvider;
-    public ValueProvider realtimeConversationUpdateKindProvider;
-    public ValueProvider termStatusProvider;
-    public ValueProvider directUploadProgressProvider;
-    public ValueProvider converterProvider;
-    public ValueProvider authenticatorProvider;
-    public ValueProvider httpClientProvider;
-    public ValueProvider authInterceptorProvider;
-    public ValueProvider authenticatedClientProvider;
-    public ValueProvider channelHolderProvider;
-    public ValueProvider channelProvider;
-    public ValueProvider apiClientProvider;
-    public ValueProvider apiServiceProvider;
-    public ValueProvider sessionClientProvider;
-    public ValueProvider sessionServiceProvider;
-    public ValueProvider configServiceProvider;
-    public ValueProvider clientServiceProvider;
-    public ValueProvider authenticatedServiceProvider;
-    public ValueProvider authStoreServiceProvider;
-    public ValueProvider appVersionProvider;
-    public ValueProvider repositoryProvider;
-    public ValueProvider combinedServiceProvider;
+    public Provider contextProvider;
+    public Provider contextFactoryProvider;
+    public Provider authenticatedUserProvider;
+    public Provider appProvidersProvider;
+    public Provider operatingSystemProvider;
+    public Provider applicationProvider;
+    public Provider userActivityStatusProvider;
+    public Provider conversationKindProvider;
+    public Provider messageKindProvider;
+    public Provider aliasKindProvider;
+    public Provider mentionKindProvider;
+    public Provider groupMembershipRequestKindProvider;
+    public Provider groupMembershipKindProvider;
+    public Provider groupRelationshipKindProvider;
+    public Provider groupSortKindProvider;
+    public Provider groupSearchScopeProvider;
+    public Provider userSearchScopeProvider;
+    public Provider accountKindProvider;
+    public Provider groupPrivacyLevelProvider;
+    public Provider eventAttendanceStatusProvider;
+    public Provider eventUserRegistrationStatusProvider;
+    public Provider prayerKindProvider;
+    public Provider prayerRecipientProvider;
+    public Provider prayerContentProvider;
+    public Provider userPostAudienceProvider;
+    public Provider postActionProvider;
+    public Provider postKindProvider;
+    public Provider feedItemKindProvider;
+    public Provider feedSortOrderProvider;
+    public Provider reactionKindProvider;
+    public Provider accountRankingChangeProvider;
+    public Provider featuredGroupScreenSettingsModeProvider;
+    public Provider featuredGroupScreenSettingsLayoutProvider;
+    public Provider featuredGroupScreenSettingsRowStyleProvider;
+    public Provider featuredGroupSectionAlignmentProvider;
+    public Provider featuredGroupSectionKindProvider;
+    public Provider featuredGroupSectionForegroundKindProvider;
+    public Provider featuredGroupSectionRelativeIconPositionProvider;
+    public Provider featuredGroupScreenSectionBibleAppProvider;
+    public Provider interactionKindProvider;
+    public Provider personRecordScopeProvider;
+    public Provider sermonAssetKindProvider;
+    public Provider amberAssetKindProvider;
+    public Provider amberFileKindProvider;
+    public Provider realtimeConversationUpdateKindProvider;
+    public Provider termStatusProvider;
+    public Provider directUploadProgressProvider;
+    public Provider converterProvider;
+    public Provider authenticatorProvider;
+    public Provider httpClientProvider;
+    public Provider authInterceptorProvider;
+    public Provider authenticatedClientProvider;
+    public Provider channelHolderProvider;
+    public Provider channelProvider;
+    public Provider apiClientProvider;
+    public Provider apiServiceProvider;
+    public Provider sessionClientProvider;
+    public Provider sessionServiceProvider;
+    public Provider configServiceProvider;
+    public Provider clientServiceProvider;
+    public Provider authenticatedServiceProvider;
+    public Provider authStoreServiceProvider;
+    public Provider appVersionProvider;
+    public Provider repositoryProvider;
+    public Provider combinedServiceProvider;
 
     /**
-     * sessionScope and authStore are two separate SessionScope values. sessionScope feeds the user
+     * sessionScope and authStore are two separate ServiceModule values. sessionScope feeds the user
      * lookups, and authStore feeds only authStoreServiceProvider. clock feeds both appProviders
      * and the appVersion factory.
      */
-    public ServiceContainer(TextEnumConverter networkConfig, EmojiTextHelperBase storage, AppVersion clock, SessionScope sessionScope, NetworkModule retrofitBuilder, SessionScope authStore, ApiConstants apiUrls, Context context, Dispatcher3 authenticator, ModuleConfig moduleConfig) {
+    public ServiceContainer(AppModule networkConfig, DataModule storage, StorageModule clock, ServiceModule sessionScope, NetworkModule retrofitBuilder, ServiceModule authStore, ApiConstants apiUrls, Context context, AppVersion authenticator) {
         this.context = context;
         this.sessionScope = sessionScope;
         this.networkConfig = networkConfig;
@@ -179,7 +183,7 @@ public final class ServiceContainer {
         arrayList.add(ExecutorHolder2.pool);
 
         AdapterRegistry registry = new AdapterRegistry(arrayList, emptyList, null);
-        ValueProvider appProviders = new AppProviders(clock, this.contextProvider, registry);
+        Provider appProviders = new AppProviders(clock, this.contextProvider, registry);
         Object uninitialized = ScopedProvider.UNINITIALIZED;
         // Wrap only when it is not already a ScopedProvider, so a provider is never wrapped twice.
         // The same test guards channelHolder, appVersion, repository and combined.
@@ -234,7 +238,7 @@ public final class ServiceContainer {
         // EnumDefaultProvider entries. Within each class the numbers above run 0–13, 0–13 and
         // 0–14, and no class-and-number pair repeats. Adding an enum means adding a field, a
         // provider, a put below, and raising 43.
-        LinkedHashMap newLinkedHashMap = MessageUtils.newLinkedHashMap(43);
+        LinkedHashMap newLinkedHashMap = new LinkedHashMap(64);
         // The fields are assigned just above, so this check only fails if a put is moved ahead of
         // its assignment. It then throws NullPointerException with the message "provider".
         Objects.requireNonNull(this.operatingSystemProvider, "provider");
@@ -345,7 +349,7 @@ public final class ServiceContainer {
         // The authenticated client is the base HTTP client plus the interceptor built from
         // authenticatedUserProvider.
         this.authenticatedClientProvider = new AuthenticatedClientFactory(retrofitBuilder, httpClientFactory, authInterceptor);
-        ValueProvider channelHolder = ChannelHolderFactory.INSTANCE;
+        Provider channelHolder = ChannelHolderFactory.INSTANCE;
         // channelHolder is wrapped once, so getUserSettings and channelProvider both read from
         // this same provider.
         if (!(channelHolder instanceof ScopedProvider)) {
@@ -354,13 +358,13 @@ public final class ServiceContainer {
         this.channelHolderProvider = channelHolder;
         MappedProvider channel = new MappedProvider(channelHolder, 13);
         this.channelProvider = channel;
-        ValueProvider authenticatedClient = this.authenticatedClientProvider;
+        Provider authenticatedClient = this.authenticatedClientProvider;
         // apiClient is built on the authenticated client plus the channel. Services given
         // apiClient therefore also carry authentication.
         AppProviders apiClient = new AppProviders(retrofitBuilder, authenticatedClient, channel);
         this.apiClientProvider = apiClient;
-        ValueProvider converter = this.converterProvider;
-        this.apiServiceProvider = new HttpClientFactory(apiUrls, converter, apiClient);
+        Provider converter = this.converterProvider;
+        this.apiServiceProvider = new ApiServiceProvider(apiUrls, converter, apiClient, 1);
         ServiceFactory sessionClient = new ServiceFactory(retrofitBuilder, apiClient);
         this.sessionClientProvider = sessionClient;
         this.sessionServiceProvider = new AuthenticatedClientFactory(apiUrls, converter, sessionClient);
@@ -368,13 +372,13 @@ public final class ServiceContainer {
         this.configServiceProvider = new ServiceFactory(apiUrls, converter);
         // Index 0 uses apiClient, which includes the channel. Index 1 below uses the authenticated
         // client directly, without the channel.
-        this.clientServiceProvider = new IndexedApiFactory(apiUrls, converter, apiClient, 0);
-        this.authenticatedServiceProvider = new IndexedApiFactory(apiUrls, converter, authenticatedClient, 1);
+        this.clientServiceProvider = new ApiServiceProvider(apiUrls, converter, apiClient, 0);
+        this.authenticatedServiceProvider = new ApiServiceProvider(apiUrls, converter, authenticatedClient, 1);
         // The auth store service pairs the separate authStore scope with sessionClient rather than
         // apiClient.
         this.authStoreServiceProvider = new ServiceFactory(authStore, sessionClient, null);
         ServiceFactory appVersionFactory = new ServiceFactory(clock, this.contextProvider);
-        ValueProvider appVersion;
+        Provider appVersion;
         // The cast to Object lets this test compile even if ServiceFactory and ScopedProvider are
         // unrelated classes.
         if ((Object) appVersionFactory instanceof ScopedProvider) {
@@ -385,9 +389,9 @@ public final class ServiceContainer {
         this.appVersionProvider = appVersion;
         // The repository receives the wrapped appVersion, while authenticatedUserProvider and
         // contextFactoryProvider are passed unwrapped.
-        ValueProvider repository = new RepositoryFactory(this.authenticatedUserProvider, this.contextFactoryProvider, this.appProvidersProvider, this.apiServiceProvider, this.sessionServiceProvider, this.configServiceProvider, this.clientServiceProvider, this.authenticatedServiceProvider, this.authStoreServiceProvider, appVersion);
+        Provider repository = new RepoFactory(this.authenticatedUserProvider, this.contextFactoryProvider, this.appProvidersProvider, this.apiServiceProvider, this.sessionServiceProvider, this.configServiceProvider, this.clientServiceProvider, this.authenticatedServiceProvider, this.authStoreServiceProvider, appVersion);
         this.repositoryProvider = !(repository instanceof ScopedProvider) ? new ScopedProvider(repository) : repository;
-        ValueProvider combined = new PairProvider(this.appProvidersProvider, this.apiServiceProvider, 6);
+        Provider combined = new PairProvider(this.appProvidersProvider, this.apiServiceProvider, 6);
         this.combinedServiceProvider = !(combined instanceof ScopedProvider) ? new ScopedProvider(combined) : combined;
     }
 
@@ -417,16 +421,16 @@ public final class ServiceContainer {
     public AuthenticatedUser getAuthenticatedUser() {
         // Reads credentials through a new preferences store on every call, not through
         // authenticatedUserProvider.
-        return ServiceFactory.readCredentials(this.sessionScope, new AppPreferencesStore(this.context));
+        return ServiceFactory.readCredentials(this.sessionScope, new AppPreferences(this.context));
     }
 
-    public HttpClient createRealtimeClient() {
+    public OkHttpClient createRealtimeClient() {
         // Builds a new client on every call. Its base is createHttpClient, not httpClientProvider,
         // topped with a fresh AuthInterceptor over authenticatedUserProvider.
         return AuthenticatedClientFactory.create(this.retrofitBuilder, createHttpClient(), new AuthInterceptor(this.authenticatedUserProvider));
     }
 
-    public HttpClient createHttpClient() {
+    public OkHttpClient createHttpClient() {
         // Builds a new client with fresh logging and user-agent interceptors on every call, apart
         // from httpClientProvider.
         return HttpClientFactory.create(this.retrofitBuilder, new LoggingInterceptor(), new UserAgentInterceptor(this.authenticator));

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public abstract class SetOperationsKt extends fd0 {
+public abstract class SetOperationsKt {
 
     /**
      * Returns a new set with set's elements in order, then iterable's, without duplicates.
@@ -18,9 +20,9 @@ public abstract class SetOperationsKt extends fd0 {
         } else {
             capacity = set.size() * 2;
         }
-        LinkedHashSet linkedHashSet = new LinkedHashSet(jP.s(capacity));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(capacity));
         linkedHashSet.addAll(set);
-        gi.x(linkedHashSet, iterable);
+        CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 }

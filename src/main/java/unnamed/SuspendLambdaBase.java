@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public abstract class SuspendLambdaBase extends ContinuationImpl implements FunctionBase {
@@ -25,8 +29,8 @@ public abstract class SuspendLambdaBase extends ContinuationImpl implements Func
         // With no completion the lambda is rendered through reflection. Otherwise the superclass
         // text is used.
         if (this.getCompletion() == null) {
-            description = ReflectionToString.a.a((FunctionBase) this);
-            Intrinsics.i(description, "Reflection.renderLambdaToString(this)");
+            description = Reflection.renderLambdaToString((FunctionBase) this);
+            Intrinsics.checkNotNullExpressionValue(description, "Reflection.renderLambdaToString(this)");
         } else {
             description = super.toString();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserViewModel;
 import com.lansavio.mobile.groups.GroupSearchFragment;
 import com.lansavio.mobile.infrastructure.fragments.PresetWebFragment;
@@ -10,9 +12,9 @@ import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 
 public final class SwitchingProvider implements MeasurementService2 {
     public final int id;
-    public final Provider2 dependency;
+    public final Provider dependency;
 
-    public SwitchingProvider(Provider2 provider2, int n) {
+    public SwitchingProvider(Provider provider2, int n) {
         this.id = n;
         switch (n) {
             case 12: {
@@ -71,8 +73,8 @@ public final class SwitchingProvider implements MeasurementService2 {
     public Object get() {
         switch (this.id) {
             default: {
-                final Provider2 provider = this.dependency;
-                return new LazyProvider(provider);
+                final Provider provider = this.dependency;
+                return new AuthInterceptor(provider);
             }
             case 11: {
                 final Repository repository = (Repository)this.dependency.get();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,28 +12,28 @@ import kotlin.coroutines.Continuation;
  * 任务被取消时，关联的挂起协程也随之取消。
  * 其他情况下，协程以 IllegalStateException 失败恢复。
  */
-public final class TaskResultCallback implements CompletionListener {
+public final class TaskResultCallback implements OnCompleteListener {
 
-    public final PendingResult continuation;
+    public final CancellableContinuation continuation;
 
-    public final void onComplete(CompletionSignal task) {
+    public final void onComplete(Task task) {
         // Every task passed here must be a CancellableSignal, or this cast throws
         // ClassCastException.
-        if (((CancellableSignal) task).cancelled) {
+        if (task.isCanceled()) {
             // Cancellation is checked before success, so a cancelled task never resumes the
             // continuation with a value.
-            KtUtils.cancel(continuation, null, 1, null);
+            continuation.cancel(null);
         } else if (task.isSuccessful()) {
             continuation.resumeWith(task.getResult());
         } else {
             Continuation cont = continuation;
             Object result = task.getResult();
             String message = "Unexpected task state " + task + " with result " + result;
-            cont.resumeWith(ResultUtils.failure(new IllegalStateException(message)));
+            cont.resumeWith(ResultKt.createFailure(new IllegalStateException(message)));
         }
     }
 
-    public TaskResultCallback(PendingResult continuation) {
+    public TaskResultCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class TransportHolder {
-   public final Provider2 source;
+import javax.inject.Provider;
 
-   public TransportHolder(Provider2 source, int variant) {
+public final class TransportHolder {
+   public final Provider source;
+
+   public TransportHolder(Provider source, int variant) {
       // The variant does not change the result: every path stores source the same way.
       if (variant != 1) {
          if (variant != 2) {

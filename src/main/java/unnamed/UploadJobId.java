@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UploadJobId {
 
     public final String jobId;
@@ -10,8 +12,8 @@ public final class UploadJobId {
         if (this == other) return true;
         if (!(other instanceof UploadJobId)) return false;
         UploadJobId that = (UploadJobId) other;
-        if (!Checks.areEqual(this.jobId, that.jobId)) return false;
-        if (!Checks.areEqual(this.assetId, that.assetId)) return false;
+        if (!Intrinsics.areEqual(this.jobId, that.jobId)) return false;
+        if (!Intrinsics.areEqual(this.assetId, that.assetId)) return false;
 
         return true;
     }
@@ -23,7 +25,7 @@ public final class UploadJobId {
 
     @Override
     public String toString() {
-        return Strings.concat("AmberUploadJob(jobId=", this.jobId, ", assetId=", this.assetId, ")");
+        return "AmberUploadJob(jobId=" + this.jobId + ", assetId=" + this.assetId + ")";
     }
 
     public UploadJobId(String jobId, String assetId) {

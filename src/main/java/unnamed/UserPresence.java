@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansavio.repository.network.mobileapi.dtos.UserActivityStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserPresence {
     public final UserActivityStatus status;
@@ -8,7 +9,7 @@ public final class UserPresence {
     public final String lastSeen;
 
     public UserPresence(UserActivityStatus status, String lastActive, String lastSeen) {
-        Checks.checkParameterNotNull(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.lastActive = lastActive;
         this.lastSeen = lastSeen;
@@ -37,7 +38,7 @@ public final class UserPresence {
         String lastSeen = this.lastSeen;
         StringBuilder builder = new StringBuilder();
         builder = builder.append("Presence(status=").append(status).append(", lastActive=").append(lastActive);
-        return StringEnds.finish(builder.append(", lastSeen="), lastSeen, ")");
+        return builder.append(", lastSeen=").append(lastSeen).append(")").toString();
 
     }
 
@@ -51,10 +52,10 @@ public final class UserPresence {
             UserPresence that = (UserPresence) other;
             if (this.status != that.status) {
                 return false;
-            } else if (!Checks.areEqual((Object) this.lastActive, (Object) that.lastActive)) {
+            } else if (!Intrinsics.areEqual((Object) this.lastActive, (Object) that.lastActive)) {
                 return false;
             } else {
-                return Checks.areEqual((Object) this.lastSeen, (Object) that.lastSeen);
+                return Intrinsics.areEqual((Object) this.lastSeen, (Object) that.lastSeen);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lansavio.oauth
 
 sealed class PercentEncoding {
     companion object {
-        private val safeBytes = setOf('-'.code.toByte(), '.'.code.toByte(), '_'.code.toByte(), 's'.code.toByte())
+        private val safeBytes = setOf('-'.code.toByte(), '.'.code.toByte(), '_'.code.toByte(), '~'.code.toByte())
 
         /**
          * Percent-encodes the UTF-8 bytes of a string, leaving letters, digits and the safe bytes unchanged.

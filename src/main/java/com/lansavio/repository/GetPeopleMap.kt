@@ -6,8 +6,9 @@ import com.lansavio.repository.database.entities.memberdirectory.PersonWrapper
 import com.lansavio.repository.models.memberdirectory.Person
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import unnamed.toPerson
 
 internal fun Flow<PagingData<PersonWrapper>>.toPeople(): Flow<PagingData<Person>> {
-    // Each emitted page has every PersonWrapper converted with toModel.
-    return this.map { pagingData -> pagingData.map(PersonWrapper::toModel) }
+    // Each emitted page has every PersonWrapper converted with toPerson.
+    return this.map { pagingData -> pagingData.map(PersonWrapper::toPerson) }
 }

@@ -80,7 +80,7 @@ import unnamed.AssetUploadApi
 import unnamed.DirectUploadInfo
 import unnamed.UploadApi
 import unnamed.Dispatcher3
-import unnamed.DraftMessageStorage
+import unnamed.DraftMessage as DraftMessageStorage
 import unnamed.Either
 import unnamed.ErrorResult
 import unnamed.Failure
@@ -89,13 +89,15 @@ import unnamed.Logger
 import unnamed.Logger3
 import unnamed.MailingListService
 import unnamed.SealedBase
+import unnamed.SealedKeyBase
 import unnamed.MediaResult
 import unnamed.MembershipChange
 import unnamed.MissingMediaRequest
 import unnamed.MobileApi
 import unnamed.NavHeaderState
 import unnamed.PersonRecordPage
-import unnamed.Provider2
+import javax.inject.Provider
+import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import unnamed.RecipientWithPresence
 import unnamed.Repository
 import unnamed.ResetPasswordService
@@ -127,7 +129,7 @@ import unnamed.toSettingsKind
 import unnamed.toUser
 
 class Repo(
-    private val currentUser: Provider2,
+    private val currentUser: Provider<AuthenticatedUser>,
     private val keyValueStore: Dispatcher3,
     internal val database: AppDatabase,
     internal val mobileApi: MobileApi,
@@ -151,7 +153,7 @@ class Repo(
      * Returns null when no record is found or the request throws an IOException.
      */
     override suspend fun getCurrentUserPersonRecord(accountId: Long): Person? {
-        val featuredGroup = database.featuredGroupDao().getFeaturedGroups()
+        val featuredGroup = database.featuredGroupDao().getFeaturedGroups()?.firstOrNull()
         return try {
             // With no featured group, or one owned by another account, the cache is skipped and
             // the network is always queried.
@@ -434,7 +436,7 @@ class Repo(
             if (response.isSuccessful) {
                 Success(response.body()!!.person.toPerson())
             } else if (response.code() == 403) {
-                Failure(ForbiddenException())
+                Failure(ForbiddenException(null, 1))
             } else {
                 Failure(ResponseException(response.code(), null))
             }
@@ -678,7 +680,7 @@ class Repo(
         conversationId: Long,
         messageId: Long,
         reaction: String,
-    ): Result<List<String>> {
+    ): Result<Map<String, List<Long>>> {
         return try {
             val updateMessageReactionRequest = UpdateMessageReactionRequestDto(reaction)
             val response =
@@ -688,7 +690,7 @@ class Repo(
                 val reactions = responseDto.reactions
                 // A success with no reactions in the body yields an empty map, so callers never
                 // receive null on success.
-                Success(reactions ?: listOf())
+                Success(reactions?.toReactionMap() ?: mapOf())
             } else {
                 Failure(Http.ResponseException(response.code(), null))
             }
@@ -753,7 +755,7 @@ class Repo(
             repo.database.draftDao().saveDraft(draft)
             // When images is null, only the draft row is written. Images are stored against the
             // draft's conversationId.
-            draft.images?.let { repo.database.assetDao().insert(it, conversationId = draft.conversationId) }
+            draft.images?.let { repo.database.assetDao().insert(it as List<SealedKeyBase>, conversationId = draft.conversationId) }
         }
     }
 
@@ -854,7 +856,7 @@ class Repo(
         notes: String,
         completedByRecordIds: List<String>,
         kind: InteractionKind,
-        startOn: String?,
+        startOn: String,
     ): Boolean =
         try {
             // False covers both an HTTP error status and a network failure.
@@ -865,13 +867,13 @@ class Repo(
                     notes,
                     completedByRecordIds,
                     when (kind) {
-                        InteractionKind.Call -> KInteractionKind.call
-                        InteractionKind.Email -> KInteractionKind.email
-                        InteractionKind.Conversation -> KInteractionKind.conversation
-                        InteractionKind.HospitalVisit -> KInteractionKind.hospitalVisit
-                        InteractionKind.HomeVisit -> KInteractionKind.homeVisit
-                        InteractionKind.Class -> KInteractionKind.class_
-                        InteractionKind.Course -> KInteractionKind.course
+                        InteractionKind.CALL -> KInteractionKind.call
+                        InteractionKind.EMAIL -> KInteractionKind.email
+                        InteractionKind.CONVERSATION -> KInteractionKind.conversation
+                        InteractionKind.HOSPITAL_VISIT -> KInteractionKind.hospitalVisit
+                        InteractionKind.HOME_VISIT -> KInteractionKind.homeVisit
+                        InteractionKind.CLASS -> KInteractionKind.class_
+                        InteractionKind.COURSE -> KInteractionKind.course
                     },
                     startOn,
                 ),
@@ -881,7 +883,7 @@ class Repo(
         }
 
     override suspend fun createFirstMessageInConversation(
-        accountRecordIds: List<String>?,
+        accountRecordIds: List<Long>?,
         conversationKind: ConversationKind,
         subject: String?,
         messageText: String?,
@@ -1467,9 +1469,9 @@ class Repo(
                 val group = recipient.account.toAccount() as Account.User
                 val presence = recipient.presence
                 val userPresence = UserPresence(
-                    status = presence.status,
-                    lastActive = presence.lastActive,
-                    lastSeen = presence.lastSeen
+                    presence.status,
+                    presence.lastActive,
+                    presence.lastSeen
                 )
                 RecipientWithPresence(
                     user = group,

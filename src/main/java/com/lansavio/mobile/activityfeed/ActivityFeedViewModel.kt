@@ -12,12 +12,13 @@ import com.lansavio.repository.feed.models.Reply
 import com.lansavio.repository.feed.models.reaction.ReactionKind
 import com.lansavio.repository.models.calendar.EventAttendance
 import kotlinx.coroutines.coroutineScope
-import unnamed.AccountsRepository
+import unnamed.Repository as AccountsRepository
 import unnamed.AppPreferences
-import unnamed.FeaturedGroupRepository
+import unnamed.Repository as FeaturedGroupRepository
 import unnamed.FeedRepository
-import unnamed.ObservableValue
-import unnamed.Outcome
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import unnamed.Failure
+import unnamed.Success
 import unnamed.queryActivityFeed
 
 class ActivityFeedViewModel(
@@ -58,11 +59,11 @@ class ActivityFeedViewModel(
         // Choosing the reaction already chosen removes it. Any other kind is sent as a create.
         val deleteReaction = feedItem.myReactionKind == reactionKind
         val result = if (!deleteReaction) feedRepository.createFeedItemReaction(feedItem, reactionKind) else feedRepository.deleteFeedItemReaction(feedItem)
-        if (result is Outcome.Success) {
+        if (result is Success) {
             // Counts are replaced with the map the server returns rather than adjusted locally.
             feedItem.reactionCounts = result.value
             feedItem.myReactionKind = if (deleteReaction) null else reactionKind
-        } else if (result is Outcome.Failure<Map<ReactionKind, Int>>) {
+        } else if (result is Failure<Map<ReactionKind, Int>>) {
             errors.value = FeedError.REACTION
             errors.value = null
         }
@@ -73,10 +74,10 @@ class ActivityFeedViewModel(
         val reply = feedItem.replies.firstOrNull { it.replyId == replyId } ?: return
         val deleteReaction = reply.myReactionKind == reactionKind
         val result = if (!deleteReaction) feedRepository.createReplyReaction(feedItem.id, replyId, reactionKind) else feedRepository.deleteReplyReaction(feedItem.id, replyId)
-        if (result is Outcome.Success) {
+        if (result is Success) {
             reply.reactionCounts = result.value
             reply.myReactionKind = if (deleteReaction) null else reactionKind
-        } else if (result is Outcome.Failure<Map<ReactionKind, Int>>) {
+        } else if (result is Failure<Map<ReactionKind, Int>>) {
             errors.value = FeedError.REACTION
             errors.value = null
         }
@@ -180,7 +181,7 @@ class ActivityFeedViewModel(
         val groups = accountsRepository.getGroups(
             limit = 1,
             offset = 0,
-            null
+            sort = null
         )
         return groups.isNotEmpty()
     }

@@ -36,7 +36,7 @@ class PageScrollListener(private val channel: ProducerScope<Unit>) : RecyclerVie
         if (reachedListEnd(recyclerView, dy)) {
             // This fires on every qualifying scroll event, so collectors may get several requests
             // near the end.
-            channel.offer(Unit)
+            channel.trySend(Unit)
         }
     }
 

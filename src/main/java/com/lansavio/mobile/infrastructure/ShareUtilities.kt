@@ -11,11 +11,11 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
-import unnamed.Coil
+import coil.Coil
 import coil.request.ImageRequest
 import java.io.ByteArrayOutputStream
 import java.io.File
-import unnamed.LoggerHolder
+import timber.log.Timber
 
 /**
  * Copy the given text to the clipboard.
@@ -42,7 +42,7 @@ suspend fun Context.shareImage(image: Uri, @StringRes title: Int): Intent {
     // A null or animated drawable falls through to sharing the Uri as text, so only static images
     // are written to a file.
     when (val result = imageLoader.execute(request).drawable) {
-        null -> LoggerHolder.instance.logWarning("Failed to load the shared image.")
+        null -> Timber.w("Failed to load the shared image.")
         !is Animatable -> {
             fun File.clearImageCache(): Unit? = listFiles()?.filter { file -> file.name.endsWith(".png") }?.forEach(File::delete)
 

@@ -2,6 +2,8 @@ package com.lansavio.mobile.mainmenu;
 
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lansavio.mobile.infrastructure.fragments.BaseWebFragment;
 import com.lansavio.mobile.login.WebAuthenticator;
 
@@ -9,7 +11,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ChannelHolder;
 import unnamed.LinkProcessorFactory;
-import unnamed.ServiceLocator;
 import unnamed.UsageReporter;
 
 public final class CalendarFragment extends BaseWebFragment {
@@ -18,7 +19,7 @@ public final class CalendarFragment extends BaseWebFragment {
      */
     public final Uri calendarUri;
 
-    public CalendarFragment(@NotNull ServiceLocator factory, @NotNull UsageReporter usageReporter, @NotNull LinkProcessorFactory linkProcessorFactory, @NotNull ChannelHolder signOutAuthority, @NotNull WebAuthenticator webAuthenticator) {
+    public CalendarFragment(@NotNull ViewModelProvider.Factory factory, @NotNull UsageReporter usageReporter, @NotNull LinkProcessorFactory linkProcessorFactory, @NotNull ChannelHolder signOutAuthority, @NotNull WebAuthenticator webAuthenticator) {
         super(factory, usageReporter, linkProcessorFactory, signOutAuthority, webAuthenticator);
         // The view=List query is part of the start address, so the page always opens with that
         // parameter.

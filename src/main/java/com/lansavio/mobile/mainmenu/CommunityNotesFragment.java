@@ -2,6 +2,8 @@ package com.lansavio.mobile.mainmenu;
 
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.lansavio.mobile.infrastructure.fragments.BaseWebFragment;
 import com.lansavio.mobile.login.WebAuthenticator;
 
@@ -9,7 +11,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.ChannelHolder;
 import unnamed.LinkProcessorFactory;
-import unnamed.ServiceLocator;
 import unnamed.UsageReporter;
 
 /**
@@ -17,7 +18,7 @@ import unnamed.UsageReporter;
  * BaseWebFragment.
  */
 public final class CommunityNotesFragment extends BaseWebFragment {
-    public CommunityNotesFragment(@NotNull ServiceLocator factory, @NotNull UsageReporter usageReporter, @NotNull LinkProcessorFactory linkProcessorFactory, @NotNull ChannelHolder signOutAuthority, @NotNull WebAuthenticator webAuthenticator) {
+    public CommunityNotesFragment(@NotNull ViewModelProvider.Factory factory, @NotNull UsageReporter usageReporter, @NotNull LinkProcessorFactory linkProcessorFactory, @NotNull ChannelHolder signOutAuthority, @NotNull WebAuthenticator webAuthenticator) {
         super(factory, usageReporter, linkProcessorFactory, signOutAuthority, webAuthenticator);
     }
 

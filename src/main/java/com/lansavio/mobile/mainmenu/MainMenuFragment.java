@@ -1,9 +1,21 @@
 package com.lansavio.mobile.mainmenu;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
@@ -11,42 +23,25 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.repository.models.accounts.Account;
 import com.google.android.material.button.MaterialButton;
 
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ActionDirection;
-import unnamed.ActivityHost;
-import unnamed.AnalyticsTracker;
-import unnamed.AppUtils2;
-import unnamed.ArgPair;
-import unnamed.BaseFragment;
-import unnamed.CompatUtils;
-import unnamed.CornerRadii;
 import unnamed.DrawableTarget;
-import unnamed.FlagKey;
-import unnamed.FragmentNavigation;
 import unnamed.GroupAvatarResources;
-import unnamed.Hasher;
-import unnamed.HostActivity;
-import unnamed.ImageLoadRequest;
-import unnamed.ImageLoaderImpl;
-import unnamed.ImageLoaders;
-import unnamed.ImageRequestBuilder;
-import unnamed.KotlinHelpers;
-import unnamed.Listener;
 import unnamed.MainMenuBinder;
 import unnamed.MainMenuClickListener;
 import unnamed.MainMenuClickListener2;
 import unnamed.MainMenuClickListener3;
-import unnamed.MediaResultCallback;
-import unnamed.ModelStore;
-import unnamed.NavigationController;
-import unnamed.PixelMath;
-import unnamed.ProgressHost;
-import unnamed.ReflectionToString;
-import unnamed.ServiceLocator;
-import unnamed.SizeSpec;
-import unnamed.StoreOwner;
 import unnamed.UiObserver;
 import unnamed.UiObserver2;
 import unnamed.UsageReporter;
@@ -55,26 +50,25 @@ import unnamed.UsageReporter;
  * Phone-style main menu listing the app sections and pinned groups. It also listens for navigation
  * changes to show or hide the host's progress indicator.
  */
-public final class MainMenuFragment extends BaseFragment implements MediaResultCallback {
+public final class MainMenuFragment extends Fragment implements NavController.OnDestinationChangedListener {
     public static final int INITIAL_STATE = 0;
 
-    public final FlagKey viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public final UsageReporter usageReporter;
 
-    public MainMenuFragment(@NotNull ServiceLocator factory, @NotNull UsageReporter usageReporter) {
-        super();
-        // Must be set before the base class inflates the view, so it stays in the constructor.
-        layoutResId = R.layout.fragment_main_menu;
+    public MainMenuFragment(@NotNull ViewModelProvider.Factory factory, @NotNull UsageReporter usageReporter) {
+        // The base class inflates this layout.
+        super(R.layout.fragment_main_menu);
         this.usageReporter = usageReporter;
 
-        Listener factoryProvider = new Listener() {
+        Function0 factoryProvider = new Function0() {
             @Override
             public Object invoke() {
                 return factory;
             }
         };
 
-        Listener ownerProvider = new Listener() {
+        Function0 ownerProvider = new Function0() {
             @Override
             public Object invoke() {
                 return MainMenuFragment.this;
@@ -83,48 +77,48 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
 
         // The view model is built on the first getValue, not here. Its store comes from this
         // fragment, so it lives as long as the fragment and survives view recreation.
-        viewModelDelegate = AppUtils2.newLazyState(this, ReflectionToString.getOrCreateKotlinClass(MainMenuViewModel.class), new Listener() {
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainMenuViewModel.class), new Function0() {
             @Override
             public Object invoke() {
-                ModelStore store = ((StoreOwner) ownerProvider.invoke()).getViewModelStore();
+                Object store = ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
                 return store;
             }
         }, factoryProvider);
     }
 
     // Navigates to the destination of the clicked menu button and reports the visit.
-    public static void onMenuButtonClick(MainMenuFragment fragment, View view) {
+    public static void navigateFromButton(MainMenuFragment fragment, View view) {
         switch (view.getId()) {
             case R.id.button_calendar:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_calendar), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_calendar);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_CALENDAR_SCREEN);
                 break;
             case R.id.button_discover:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_discover), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_discover);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_DISCOVER_SCREEN);
                 break;
             case R.id.button_feedback:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_feedback), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_feedback);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_FEEDBACK_VIEW);
                 break;
             case R.id.button_giving:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_giving), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_giving);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_GIVING_SCREEN);
                 break;
             case R.id.button_groups:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_group_list), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_group_list);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_GROUPS_SCREEN);
                 break;
             case R.id.button_notes:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_community_notes), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_community_notes);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_COMMUNITY_NOTES_SCREEN);
                 break;
             case R.id.button_settings:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_settings), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_settings);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_SETTINGS_SCREEN);
                 break;
             case R.id.button_tasks:
-                CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(fragment), new ActionDirection(R.id.to_tasks), null, 2);
+                NavHostFragment.findNavController(fragment).navigate(R.id.to_tasks);
                 fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_TASKS);
                 break;
             default:
@@ -137,7 +131,7 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
         super.onCreate(savedInstanceState);
         // With a drawer layout the drawer already offers this menu, so the activity feed is shown
         // instead. A host that is not a HomeActivity keeps the menu.
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         HomeActivity activity;
         if (host instanceof HomeActivity) {
             activity = (HomeActivity) host;
@@ -146,22 +140,22 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
         }
         if (activity != null && activity.hasDrawerLayout()) {
             //Show the activity feed instead
-            CompatUtils.navigateIgnoringExtras(FragmentNavigation.getNavController(this), new ActionDirection(R.id.to_activity_feed), null, 2);
+            NavHostFragment.findNavController(this).navigate(R.id.to_activity_feed);
         }
     }
 
     @Override
     public void onPause() {
-        NavigationController controller = FragmentNavigation.getNavController(this);
+        NavController controller = NavHostFragment.findNavController(this);
         // Pairs with the registration in onViewCreated, so onMessage stops firing while the
         // fragment is paused.
         controller.removeOnDestinationChangedListener(this);
-        paused = true;
+        super.onPause();
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        NavigationController controller = FragmentNavigation.getNavController(this);
+        NavController controller = NavHostFragment.findNavController(this);
         // Registered per created view; onPause removes it again.
         controller.addOnDestinationChangedListener(this);
 
@@ -204,7 +198,7 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
 
         getViewModel().userLiveData.observe(getViewLifecycleOwner(), new MainMenuBinder(view, this));
 
-        HostActivity host = getHostActivity();
+        FragmentActivity host = getActivity();
         HomeActivity activity;
         if (host instanceof HomeActivity) {
             activity = (HomeActivity) host;
@@ -225,7 +219,7 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
      * arrivals by other routes.
      */
     public final void trackScreenVisit(UsageEvent usageEvent) {
-        ((AnalyticsTracker) usageReporter).trackWithProperties(usageEvent, KotlinHelpers.mapOf(new ArgPair("arrivedBy", "main-menu-tab")));
+        usageReporter.trackWithProperties(usageEvent, MapsKt.mapOf(new Pair("arrivedBy", "main-menu-tab")));
     }
 
     /**
@@ -243,27 +237,26 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
             float dimension = button.getContext().getResources().getDimension(R.dimen.rounded_corner_radius);
             // The icon is square: standard_icon is converted once to whole pixels and used for
             // both width and height.
-            int intPixels = PixelMath.toIntPixels(button.getContext().getResources().getDimension(R.dimen.standard_icon));
+            int intPixels = MathKt.roundToInt(button.getContext().getResources().getDimension(R.dimen.standard_icon));
             int groupAvatarResId = GroupAvatarResources.getGroupAvatarResId(kind);
             Context context = button.getContext();
-            ImageRequestBuilder builder = new ImageRequestBuilder(context);
-            builder.size(new SizeSpec(intPixels, intPixels));
+            ImageRequest.Builder builder = new ImageRequest.Builder(context);
+            builder.size(intPixels, intPixels);
             builder.placeholder(groupAvatarResId);
             // The same radius on all four corners gives evenly rounded avatars.
-            builder.transformation(new CornerRadii(dimension, dimension, dimension, dimension));
-            builder.target = new DrawableTarget(button, button);
-            builder.listener = null;
-            builder.placeholderMemoryCacheKey = null;
-            builder.errorDrawable = null;
-            // With no avatar URL, the cache key is the kind's placeholder resource id. All groups
-            // of one kind without avatars then share one cache entry.
+            builder.transformations(new RoundedCornersTransformation(dimension, dimension, dimension, dimension));
+            builder.target(new DrawableTarget(button, button));
+            builder.listener((ImageRequest.Listener) null);
+            builder.placeholderMemoryCacheKey((String) null);
+            builder.error((Drawable) null);
+            // With no avatar URL, the kind's placeholder resource is loaded instead.
             if (avatarUrl == null) {
-                builder.memoryCacheKey = groupAvatarResId;
+                builder.data(groupAvatarResId);
             } else {
-                builder.memoryCacheKey = avatarUrl;
+                builder.data(avatarUrl);
             }
-            ImageLoadRequest request = builder.build();
-            ((ImageLoaderImpl) ImageLoaders.imageLoader(request.context)).execute(request);
+            ImageRequest request = builder.build();
+            Coil.imageLoader(request.getContext()).enqueue(request);
             // A listener is attached only when a group is bound, so hidden buttons get none from
             // this method.
             button.setOnClickListener(new MainMenuClickListener2(this, 4));
@@ -271,12 +264,12 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
     }
 
     @Override
-    public void onMessage(@NotNull NavigationController controller, @NotNull Hasher destination, @Nullable Bundle arguments) {
-        int destinationId = destination.destinationId;
+    public void onDestinationChanged(@NotNull NavController controller, @NotNull NavDestination destination, @Nullable Bundle arguments) {
+        int destinationId = destination.getId();
         // The main menu and ban appeal screens show the progress indicator, but only without a
         // drawer layout. Every other destination hides it.
         if (destinationId == R.id.dest_main_menu || destinationId == R.id.dest_ban_appeal) {
-            HostActivity host = getHostActivity();
+            FragmentActivity host = getActivity();
             HomeActivity activity;
             if (host instanceof HomeActivity) {
                 activity = (HomeActivity) host;
@@ -284,18 +277,19 @@ public final class MainMenuFragment extends BaseFragment implements MediaResultC
                 activity = null;
             }
             if (activity != null && !activity.hasDrawerLayout()) {
-                ProgressHost h = activity.getProgressHost();
+                ActionBar h = activity.getProgressHost();
                 if (h != null) {
-                    h.showProgress();
+                    h.show();
                 }
             }
         } else {
             // Hiding looks up the host differently from showing, so it works even when the host is
             // not a HomeActivity.
-            ActivityHost host = AppUtils2.getDispatcherElement(this);
-            ProgressHost h;
-            if (host != null && (h = host.getProgressHost()) != null) {
-                h.hideProgress();
+            FragmentActivity activity = getActivity();
+            AppCompatActivity host = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
+            ActionBar h;
+            if (host != null && (h = host.getSupportActionBar()) != null) {
+                h.hide();
             }
         }
     }

@@ -6,18 +6,19 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.lansavio.repository.Repo
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Failure
 import unnamed.Logger
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PinnedGroupCountsMapper
 import unnamed.PinnedGroupIdsMapper
 import unnamed.PinnedGroupNamesMapper
 import unnamed.PinnedGroupSizesMapper
 import unnamed.PinnedGroupStatesMapper
 import unnamed.Repository
-import unnamed.UserInfo
+import unnamed.NavHeaderState as UserInfo
 
 internal class MainMenuViewModel(
   private val repository: Repository,
@@ -29,15 +30,15 @@ internal class MainMenuViewModel(
    * construction fails.
    */
   private val repo get() = repository as Repo
-  val userLiveData = repo.featuredGroups.asLiveData(viewModelScope.coroutineContext)
-  val pinnedGroups = repo.loadPinnedGroups().asLiveData(viewModelScope.coroutineContext)
+  @JvmField val userLiveData = repo.featuredGroups.map { it.firstOrNull()?.featuredGroup }.asLiveData(viewModelScope.coroutineContext)
+  @JvmField val pinnedGroups = repo.loadPinnedGroups().asLiveData(viewModelScope.coroutineContext)
 
-  val pinnedGroupIds = pinnedGroups.map(PinnedGroupIdsMapper())
-  val pinnedGroupNames = pinnedGroups.map(PinnedGroupNamesMapper())
-  val pinnedGroupCounts = pinnedGroups.map(PinnedGroupCountsMapper())
-  val pinnedGroupSizes = pinnedGroups.map(PinnedGroupSizesMapper())
-  val pinnedGroupStates = pinnedGroups.map(PinnedGroupStatesMapper())
-  val userInfoHolder = ObservableValue<UserInfo>()
+  @JvmField val pinnedGroupIds = pinnedGroups.map(PinnedGroupIdsMapper())
+  @JvmField val pinnedGroupNames = pinnedGroups.map(PinnedGroupNamesMapper())
+  @JvmField val pinnedGroupCounts = pinnedGroups.map(PinnedGroupCountsMapper())
+  @JvmField val pinnedGroupSizes = pinnedGroups.map(PinnedGroupSizesMapper())
+  @JvmField val pinnedGroupStates = pinnedGroups.map(PinnedGroupStatesMapper())
+  @JvmField val userInfoHolder = ObservableValue<UserInfo>()
 
   init {
     // The user info loads in its own coroutine, apart from the prefetches below.
@@ -61,7 +62,7 @@ internal class MainMenuViewModel(
   private suspend fun fetchPinnedGroups() {
     val result = repo.getPinnedGroups(6, 0)
     // Failures are only logged; a successful result is not used here.
-    if (result is Failure) {
+    if (result is Failure<*>) {
       Logger.error("There was an error when requesting pinned groups: ${result.exception}")
     }
   }

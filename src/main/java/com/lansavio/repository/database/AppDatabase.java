@@ -6,8 +6,8 @@ import com.lansavio.repository.database.dao.FeaturedGroupDao;
 import com.lansavio.repository.database.dao.MemberDirectoryDao;
 import com.lansavio.repository.database.dao.PinnedGroupsDao;
 
-import unnamed.DraftDao;
-import unnamed.PostDraftDao;
+import com.lansavio.repository.database.dao.DraftDao;
+import com.lansavio.repository.database.dao.PostDraftDao;
 import androidx.room.RoomDatabase;
 
 /**

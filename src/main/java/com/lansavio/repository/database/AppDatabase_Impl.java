@@ -26,13 +26,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AccountDatabase;
-import unnamed.AccountQueryRunner;
-import unnamed.AccountDao2;
-import unnamed.DraftDao;
-import unnamed.FeaturedGroupDaoImpl;
-import unnamed.MemberDirectoryReader;
-import unnamed.PostDraftDao;
+import com.lansavio.repository.database.dao.AssetDao_Impl;
+import com.lansavio.repository.database.dao.AccountDao_Impl;
+import com.lansavio.repository.database.dao.PinnedGroupsDao_Impl;
+import com.lansavio.repository.database.dao.DraftDao;
+import com.lansavio.repository.database.dao.FeaturedGroupDao_Impl;
+import com.lansavio.repository.database.dao.MemberDirectoryDao_Impl;
+import com.lansavio.repository.database.dao.PostDraftDao;
+import com.lansavio.repository.database.dao.DraftDao_Impl;
+import com.lansavio.repository.database.dao.PostDraftDao_Impl;
 
 /**
  * Room database implementation for the app schema: 22 tables, their indices and foreign keys, the
@@ -656,7 +658,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_accountDao == null) {
-          _accountDao = new AccountQueryRunner(this);
+          _accountDao = new AccountDao_Impl(this);
         }
         return _accountDao;
       }
@@ -670,7 +672,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_draftDao == null) {
-          _draftDao = new DraftDao(this);
+          _draftDao = new DraftDao_Impl(this);
         }
         return _draftDao;
       }
@@ -684,7 +686,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_postDraftDao == null) {
-          _postDraftDao = new PostDraftDao(this);
+          _postDraftDao = new PostDraftDao_Impl(this);
         }
         return _postDraftDao;
       }
@@ -698,7 +700,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_featuredGroupDao == null) {
-          _featuredGroupDao = new FeaturedGroupDaoImpl(this);
+          _featuredGroupDao = new FeaturedGroupDao_Impl(this);
         }
         return _featuredGroupDao;
       }
@@ -712,7 +714,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_assetDao == null) {
-          _assetDao = new AccountDatabase(this);
+          _assetDao = new AssetDao_Impl(this);
         }
         return _assetDao;
       }
@@ -726,7 +728,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_memberDirectoryDao == null) {
-          _memberDirectoryDao = new MemberDirectoryReader(this);
+          _memberDirectoryDao = new MemberDirectoryDao_Impl(this);
         }
         return _memberDirectoryDao;
       }
@@ -740,7 +742,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_pinnedGroupsDao == null) {
-          _pinnedGroupsDao = new AccountDao2(this);
+          _pinnedGroupsDao = new PinnedGroupsDao_Impl(this);
         }
         return _pinnedGroupsDao;
       }

@@ -20,9 +20,9 @@ class ActivityFeedMediator(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, FeedItem> {
         try {
             val response = mobileApi.getActivityFeed(
-                count = params.loadSize,
-                nextPageToken = params.key,
-                sortOrder = when (sortOrder) {
+                params.loadSize,
+                params.key,
+                when (sortOrder) {
                     // The when is exhaustive, so a new FeedSortOrder value will not compile until
                     // it is mapped to an API order here.
                     FeedSortOrder.STANDARD -> com.lansavio.repository.network.mobileapi.dtos.FeedSortOrder.relevance
@@ -32,14 +32,14 @@ class ActivityFeedMediator(
             )
             return if (response.isSuccessful) {
                 response.body()!!.let {
-                    // Paging only goes forward, so prevKey is always null. A null nextPageToken
+                    // Paging only goes forward, so prevKey is always null. A null next token
                     // ends the feed.
                     LoadResult.Page(
                         data = it.feedItems.mapNotNull { dto ->
                             dto.toFeedItem()
                         },
                         prevKey = null,
-                        nextKey = it.nextPageToken
+                        nextKey = it.next
                     )
                 }
             } else {

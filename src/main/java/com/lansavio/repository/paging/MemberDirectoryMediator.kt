@@ -13,7 +13,7 @@ import java.io.IOException
 import unnamed.GroupToPerson
 import unnamed.GroupUpsert
 import unnamed.MobileApi
-import unnamed.Sj0
+import timber.log.Timber
 
 @OptIn(ExperimentalPagingApi::class)
 internal class MemberDirectoryMediator(
@@ -24,7 +24,7 @@ internal class MemberDirectoryMediator(
     private val memberDirectoryDao = database.memberDirectoryDao()
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, PersonWrapper>): MediatorResult {
-        Sj0.a.a("Loading people: $loadType")
+        Timber.d("Loading people: $loadType")
         try {
             val pageToken = when (loadType) {
                 LoadType.REFRESH -> null
@@ -46,7 +46,7 @@ internal class MemberDirectoryMediator(
             } else {
                 state.config.pageSize
             }
-            val response = mobileApi.getGroupPeopleInfo(groupId, pageToken, pageSize)
+            val response = mobileApi.getGroupPeople(groupId, pageToken, pageSize)
             if (response.isSuccessful) {
                 val body = response.body()!!
                 // Token and rows are written in one transaction, so the stored next token never
@@ -58,16 +58,16 @@ internal class MemberDirectoryMediator(
                     }
                     // This token is what the next APPEND reads; a null token ends pagination there
                     // too.
-                    memberDirectoryDao.upsertGroup(GroupUpsert(body.nextPageToken, groupId))
+                    memberDirectoryDao.upsertGroup(GroupUpsert(body.next, groupId))
                     memberDirectoryDao.upsertContacts(body.people)
                     memberDirectoryDao.upsertPersonGroups(body.people.map {
                         GroupToPerson(
-                            personId = it.id,
-                            groupId = groupId,
+                            it.id,
+                            groupId,
                         )
                     })
                 }
-                return MediatorResult.Success(endOfPaginationReached = body.nextPageToken == null)
+                return MediatorResult.Success(endOfPaginationReached = body.next == null)
             } else {
                 // A non-success status writes nothing to the database and reports the status code.
                 return MediatorResult.Error(Http.ResponseException(response.code(), null))

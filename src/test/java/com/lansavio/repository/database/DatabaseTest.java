@@ -14,8 +14,20 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lansavio.repository.models.emoji.EmojiCategoryKind;
 
+import com.lansavio.repository.models.accounts.Account;
+import com.lansavio.repository.models.accounts.AvailableActions;
+import com.lansavio.repository.models.accounts.GroupPrivacyLevel;
+import com.lansavio.repository.models.accounts.MembershipKind;
+
 import java.time.ZonedDateTime;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.AccountMigration;
+import unnamed.AccountOrderEntry;
+import unnamed.ArticleDraftMigration;
+import unnamed.DatabaseMigration;
 import unnamed.DatabaseMigration2;
+import unnamed.EntityMappersKt;
+import unnamed.EnumColumnMigration;
+import unnamed.FeaturedGroupSchemaMigration;
+import unnamed.ObjectFactory;
 import unnamed.EmojiCategory;
 import unnamed.EmojiDao;
 import unnamed.EmojiData;
@@ -47,6 +67,59 @@ public class DatabaseTest {
     @After
     public void close() {
         emojiDatabase.close();
+        if (appDatabase != null) {
+            appDatabase.close();
+        }
+    }
+
+    private AppDatabase appDatabase;
+
+    /** The app database as the app builds it: Room's builder with every schema migration. */
+    private AppDatabase openAppDatabase() {
+        appDatabase = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase.class, "AppDatabase")
+                .addMigrations(new DatabaseMigration2(0), new EnumColumnMigration(0), new ObjectFactory(1),
+                        new FeaturedGroupSchemaMigration(0), new EnumColumnMigration(1), new DatabaseMigration2(1),
+                        new FeaturedGroupSchemaMigration(1), new AccountMigration(0), new DatabaseMigration(1),
+                        new DatabaseMigration(2), new ArticleDraftMigration(0), new AccountMigration(1),
+                        new ObjectFactory(2), new ObjectFactory(0), new DatabaseMigration(0), new ArticleDraftMigration(1))
+                .build();
+        return appDatabase;
+    }
+
+    /** Runs a suspending DAO call to its end. */
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Function1<kotlin.coroutines.Continuation<? super T>, Object> call) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke((kotlin.coroutines.Continuation<? super T>) continuation));
+    }
+
+    private static Account.Group group(long id, String alias, String token) {
+        return new Account.Group("church", id, alias, "https://img.example/" + id, token, 120L, 4L, null, "Bellingham", "WA",
+                true, new AvailableActions(true, false, true, null), null, GroupPrivacyLevel.CLOSED, MembershipKind.MEMBER);
+    }
+
+    @Test
+    public void appDatabaseOpensAtVersion21() {
+        AppDatabase db = openAppDatabase();
+        assertEquals(21, db.getOpenHelper().getWritableDatabase().getVersion());
+    }
+
+    @Test
+    public void pinnedGroupsReplaceTheOldListAndUpdateKnownAccounts() throws Exception {
+        AppDatabase db = openAppDatabase();
+        Account.Group first = group(7L, "first", "first-token");
+        Account.Group second = group(9L, "second", "second-token");
+        await(c -> db.pinnedGroupsDao().insertPinnedGroups(Arrays.asList(first, second), c));
+        // Pinning again keeps only the new list; the known account 9 is updated in place.
+        Account.Group renamed = group(9L, "renamed", "second-token");
+        await(c -> db.pinnedGroupsDao().insertPinnedGroups(Collections.singletonList(renamed), c));
+
+        List<AccountOrderEntry> pinned = await(c -> FlowKt.first(db.pinnedGroupsDao().getPinnedGroups(), c));
+        assertEquals(1, pinned.size());
+        assertEquals(0, pinned.get(0).pinnedGroup.order);
+        assertEquals(renamed, EntityMappersKt.toModel(pinned.get(0).account));
+        // The rows the pinned-groups DAO wrote are the accounts the account DAO finds.
+        unnamed.Account cached = await(c -> db.accountDao().findAccount("first-token", c));
+        assertEquals(first, EntityMappersKt.toModel(cached));
     }
 
     @Test

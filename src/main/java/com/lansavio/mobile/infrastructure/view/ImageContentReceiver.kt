@@ -15,14 +15,13 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CallbackSink
-import unnamed.Logger3
+import timber.log.Timber
 
 /**
  * Receives image content for a view, copies each image into app storage and passes the file URI to [callback].
  */
 class ImageContentReceiver(
-    val callback: CallbackSink
+    val callback: (Uri) -> Unit
 ) : OnReceiveContentListener {
 
     override fun onReceiveContent(view: View, payload: ContentInfoCompat): ContentInfoCompat? {
@@ -81,7 +80,7 @@ class ImageContentReceiver(
                                     }
                                 }
                             } catch (e: IOException) {
-                                Logger3.instance.error(e, "Failed to copy file $uri.")
+                                Timber.e(e, "Failed to copy file $uri.")
                                 // Only IOException is handled here. Other exceptions skip this
                                 // cleanup.
                                 fileName?.let { view.context.deleteFile(it) }

@@ -1,11 +1,11 @@
 package com.lansavio.mobile.posts.reactions
 
 import com.lansavio.repository.models.accounts.AccountInfo
-import unnamed.AsyncNode
+import unnamed.Outcome as AsyncNode
 import unnamed.Failure
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Success
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import com.lansavio.repository.feed.models.reaction.ReactionKind as RepoReactionKind
 
 /**

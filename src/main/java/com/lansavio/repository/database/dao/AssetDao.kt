@@ -3,19 +3,20 @@ package com.lansavio.repository.database.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import androidx.room.Transaction
 import com.lansavio.repository.database.entities.assets.AssetKind
 import com.lansavio.repository.database.entities.assets.UploadState
 import com.lansavio.repository.models.assets.AmberAsset
 import unnamed.AccountRecordInsert
 import unnamed.AccountSettingsInsert
-import unnamed.AmberAssetEntity
+import unnamed.AmberAsset2 as AmberAssetEntity
 import unnamed.AssetEntity
 import unnamed.DirectUploadRequest
 import unnamed.ErrorResult
-import unnamed.FileAsset
 import unnamed.ImageSetKey
 import unnamed.IncompleteMediaRequest
+import unnamed.LocalAssetPopulated
 import unnamed.LocalImage
 import unnamed.MediaResult
 import unnamed.MediaUploadProgress
@@ -43,26 +44,30 @@ abstract class AssetDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(amberAsset: AmberAssetEntity)
 
+    @Transaction
+    @Query("SELECT * FROM LocalAsset")
+    abstract suspend fun getLocalAssets(): List<LocalAssetPopulated>
+
     // Stores the asset rows, then links the returned ids to the matching Amber assets.
     @Transaction
     open suspend fun insert(
-        sealed: List<SealedKeyBase>,
-        localAssetId: Long? = null,
-        sectionId: Long? = null,
-        groupId: Long? = null
+        assets: List<SealedKeyBase>,
+        announcementId: Long? = null,
+        loggedInAccountId: Long? = null,
+        conversationId: Long? = null
     ) {
         // FileAsset maps to no kind and is dropped, so assetEntities can be shorter than sealed
         // and indices need not match it.
-        val assetEntities = sealed.mapNotNull { asset ->
+        val assetEntities = assets.mapNotNull { asset ->
             val assetKind = when (asset) {
                 is LocalImage -> AssetKind.IMAGE
                 is StagedMedia -> AssetKind.VIDEO
-                is FileAsset -> null
+                else -> null
             }
             assetKind?.let {
                 // Only StagedMedia carries upload state; images always get a null
                 // mediaUploadProgress.
-                val media = (asset as? StagedMedia)?.upload
+                val media = (asset as? StagedMedia)?.result
                 val remoteId = asset.key
                 val mediaProgress = media?.let {
                     val progress = when (it) {
@@ -71,6 +76,7 @@ abstract class AssetDao {
                         is MissingMediaRequest -> UploadState.PROCESSING
                         is ErrorResult -> UploadState.FAILED
                         is MediaResult -> UploadState.SUCCESS
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // Each detail is set only for its matching request type and stays null for
                     // every other state.
@@ -85,13 +91,13 @@ abstract class AssetDao {
                     remoteId = remoteId,
                     assetKind = assetKind,
                     mediaUploadProgress = mediaProgress,
-                    localAssetId = localAssetId,
-                    sectionId = sectionId,
-                    groupId = groupId
+                    draftPostId = announcementId,
+                    coverImageId = loggedInAccountId,
+                    draftConversationId = conversationId
                 )
             }
         }
-        val amberAssets = sealed.mapNotNull(::getAmberAsset)
+        val amberAssets = assets.mapNotNull(::getAmberAsset)
         // Ids come back in input order, and a row skipped on conflict yields -1 in its slot rather
         // than being left out.
         val assetIds = insert(assetEntities)
@@ -139,26 +145,27 @@ abstract class AssetDao {
                     height = amberAsset.source.dimension?.height,
                 ))
                 val imageSetId = insert(ImageSetKey(
-                    source = sourceRecordId,
-                    large = largeRecordId,
+                    sourceRecordId,
+                    largeRecordId, 0L
                 ))
                 AmberAssetEntity(
-                    remoteId = amberAsset.id,
-                    imageSetId = imageSetId,
-                    localAssetId = localAssetId,
-                    sectionId = sectionId,
+                    amberAsset.id,
+                    imageSetId, null,
+                    localAssetId,
+                    sectionId, 0L
                 )
             }
             is AmberAsset.Video -> {
                 val accountRecordId = insert(AccountSettingsInsert(uri = amberAsset.uri))
                 AmberAssetEntity(
-                    remoteId = amberAsset.id,
-                    videoId = accountRecordId,
-                    localAssetId = localAssetId,
-                    sectionId = sectionId,
+                    amberAsset.id, null,
+                    accountRecordId,
+                    localAssetId,
+                    sectionId, 0L
                 )
             }
             is AmberAsset.File -> return
+            else -> throw NoWhenBranchMatchedException()
         }
         insert(assetEntity)
     }

@@ -17,6 +17,7 @@ import unnamed.FeaturedGroupRecord
 import unnamed.FeaturedGroupSettingsRecord
 import unnamed.FeaturedSectionRecord
 import unnamed.ForegroundSettings
+import unnamed.destinationUrl
 import unnamed.kind
 import unnamed.toEntity
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package com.lansavio.repository.database.dao
 
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -37,7 +38,7 @@ abstract class MemberDirectoryDao {
         }
 
         person.email
-            ?.map { EmailAddress(person.id, it) }
+            ?.map { EmailAddress(person.id, it, 0L) }
             ?.takeIf { it.isNotEmpty() }
             ?.let { insertPersonEmails(it) }
 
@@ -70,7 +71,7 @@ abstract class MemberDirectoryDao {
             .flatMap {
                 it.email
                     ?.map { email ->
-                        EmailAddress(it.id, email)
+                        EmailAddress(it.id, email, 0L)
                     } ?: emptyList()
             }
         if (emails.isNotEmpty()) {
@@ -153,4 +154,11 @@ abstract class MemberDirectoryDao {
 
     @Query("DELETE FROM Person")
     abstract suspend fun clearFeaturedGroups()
+
+    /**
+     * The people of the group's member directory, a page at a time.
+     */
+    @Transaction
+    @Query("SELECT p.* FROM Person p JOIN GroupToPerson g ON p.id = g.personId WHERE g.groupId = :groupId")
+    abstract fun getPeople(groupId: Long): PagingSource<Int, PersonWrapper>
 }

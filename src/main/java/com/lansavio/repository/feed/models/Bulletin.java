@@ -17,14 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HashUtil;
-import unnamed.IntHashes;
-import unnamed.Intrinsics;
-import unnamed.ListHashUtils;
-import unnamed.ListItemReader;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
-import unnamed.MapEntryReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reaction, reply and flag fields can change after construction, and they take part in equals
@@ -259,18 +252,18 @@ public final class Bulletin implements NewsletterItem {
         int result = Long.hashCode(id) * 31;
         result = (source.hashCode() + result) * 31;
         result = (destination.hashCode() + result) * 31;
-        result = LongHashes.combine(mediaDestinationId, result, 31);
+        result = (java.util.Objects.hashCode(mediaDestinationId) + result) * 31;
         result = (createdDate.hashCode() + result) * 31;
-        result = HashUtil.combine(title, result, 31);
+        result = (java.util.Objects.hashCode(title) + result) * 31;
         result = (actions.hashCode() + result) * 31;
 
         result = (result + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
         result = (reactionCounts.hashCode() + result) * 31;
         result = (result + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
 
-        result = ListHashUtils.combine(replies, result, 31);
-        result = IntHashes.combine(replyCount, result, 31);
-        result = IntHashes.combine(flagCount, result, 31);
+        result = (java.util.Objects.hashCode(replies) + result) * 31;
+        result = (java.util.Objects.hashCode(replyCount) + result) * 31;
+        result = (java.util.Objects.hashCode(flagCount) + result) * 31;
         result = (result + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
 
         return result + (coverUrl == null ? 0 : coverUrl.hashCode());
@@ -406,7 +399,7 @@ public final class Bulletin implements NewsletterItem {
         out.writeString(recentReactionName);
         // createFromParcel reads an int count before the replies, so this step has to leave that
         // count in the parcel ahead of the items.
-        Iterator iterator = ListParcels.iterate(replies, out);
+        out.writeInt(replies.size()); Iterator iterator = replies.iterator();
         while (iterator.hasNext()) {
             ((Reply) iterator.next()).writeToParcel(out, flags);
         }
@@ -440,7 +433,7 @@ public final class Bulletin implements NewsletterItem {
                 myReactionKind = null;
             } else {
                 String kindName = in.readString();
-                myReactionKind = ReactionKind.fromName(kindName);
+                myReactionKind = ReactionKind.valueOf(kindName);
             }
 
             // The kind name is read as a call argument, so it is consumed before readEntry runs.
@@ -451,7 +444,7 @@ public final class Bulletin implements NewsletterItem {
             Map<ReactionKind, Integer> reactionCounts = new LinkedHashMap<>(reactionCountsSize);
             // each step reads a reaction kind name and stores the entry for it
             for (int i = 0; i != reactionCountsSize;
-                    i = MapEntryReader.readEntry(in, reactionCounts, ReactionKind.fromName(in.readString()), i, 1)) {
+                    reactionCounts.put(ReactionKind.valueOf(in.readString()), in.readInt()), i += 1) {
             }
 
             String recentReactionName = in.readString();
@@ -459,7 +452,7 @@ public final class Bulletin implements NewsletterItem {
             // The loop ends when the index reaches repliesSize. Each readItem call decodes one
             // Reply through Reply.CREATOR, and its return value becomes the next index.
             List<Reply> replies = new ArrayList<>(repliesSize);
-            for (int i = 0; i != repliesSize; i = ListItemReader.readItem(Reply.CREATOR, in, replies, i, 1))
+            for (int i = 0; i != repliesSize; replies.add(Reply.CREATOR.createFromParcel(in)), i += 1)
             {
             }
 

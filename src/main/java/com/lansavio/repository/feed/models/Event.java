@@ -18,13 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.IntHashes;
-import unnamed.Intrinsics;
-import unnamed.ListHashUtils;
-import unnamed.ListItemReader;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
-import unnamed.MapEntryReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reaction, reply and flag fields can change after construction yet take part in equals and
@@ -235,7 +229,7 @@ public final class Event implements EventItem {
         int result = Long.hashCode(id) * 31;
         result = (source.hashCode() + result) * 31;
         result = (destination.hashCode() + result) * 31;
-        result = LongHashes.combine(mediaDestinationId, result, 31);
+        result = (java.util.Objects.hashCode(mediaDestinationId) + result) * 31;
         result = (createdDate.hashCode() + result) * 31;
         result = (actions.hashCode() + result) * 31;
 
@@ -243,9 +237,9 @@ public final class Event implements EventItem {
         result = (reactionCounts.hashCode() + result) * 31;
         result = (result + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
 
-        result = ListHashUtils.combine(replies, result, 31);
-        result = IntHashes.combine(replyCount, result, 31);
-        result = IntHashes.combine(flagCount, result, 31);
+        result = (java.util.Objects.hashCode(replies) + result) * 31;
+        result = (java.util.Objects.hashCode(replyCount) + result) * 31;
+        result = (java.util.Objects.hashCode(flagCount) + result) * 31;
 
         // calendarItem is the last field, so it is added without the trailing multiply.
         return calendarItem.hashCode() + result;
@@ -371,7 +365,7 @@ public final class Event implements EventItem {
         out.writeString(recentReactionName);
         // createFromParcel reads an int count before the replies, so this step must leave one in
         // the parcel ahead of the items.
-        Iterator iterator = ListParcels.iterate(replies, out);
+        out.writeInt(replies.size()); Iterator iterator = replies.iterator();
         while (iterator.hasNext()) {
             ((Reply) iterator.next()).writeToParcel(out, flags);
         }
@@ -405,7 +399,7 @@ public final class Event implements EventItem {
                 myReactionKind = null;
             } else {
                 String kindName = in.readString();
-                myReactionKind = ReactionKind.fromName(kindName);
+                myReactionKind = ReactionKind.valueOf(kindName);
             }
 
             // The kind name is read as a call argument, before readEntry runs, which matches the
@@ -415,7 +409,7 @@ public final class Event implements EventItem {
             Map<ReactionKind, Integer> reactionCounts = new LinkedHashMap<>(reactionCountsSize);
             // each step reads a reaction kind name and stores the entry for it
             for (int i = 0; i != reactionCountsSize;
-                    i = MapEntryReader.readEntry(in, reactionCounts, ReactionKind.fromName(in.readString()), i, 1)) {
+                    reactionCounts.put(ReactionKind.valueOf(in.readString()), in.readInt()), i += 1) {
             }
 
             String recentReactionName = in.readString();
@@ -423,7 +417,7 @@ public final class Event implements EventItem {
             // The loop stops when the index reaches repliesSize. Each readItem call decodes one
             // Reply, and its return value is the next index.
             List<Reply> replies = new ArrayList<>(repliesSize);
-            for (int i = 0; i != repliesSize; i = ListItemReader.readItem(Reply.CREATOR, in, replies, i, 1))
+            for (int i = 0; i != repliesSize; replies.add(Reply.CREATOR.createFromParcel(in)), i += 1)
             {
             }
 

@@ -2,14 +2,14 @@ package com.lansavio.repository.feed.models;
 
 import com.lansavio.repository.network.mobileapi.dtos.ReactionCountDto;
 
-import unnamed.CallbackSink;
-import unnamed.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A stateless shared function that passes each DTO to toModelOrNull. It is the transform used by
  * toReactionCountMap.
  */
-public final class MappersKt$toMap$1 extends FunctionAdapter implements CallbackSink {
+public final class MappersKt$toMap$1 extends FunctionReferenceImpl implements Function1 {
    public static final MappersKt$toMap$1 INSTANCE = new MappersKt$toMap$1();
 
    public MappersKt$toMap$1() {

@@ -52,10 +52,7 @@ import java.util.Objects;
 import unnamed.MembershipMappers;
 import unnamed.SequenceOps;
 import unnamed.AppUtils;
-import unnamed.EmptyCollections;
 import unnamed.MiscUtils;
-import unnamed.EmptyMap;
-import unnamed.CollectionUtilsKt;
 import unnamed.ListUtils;
 import unnamed.TransformIterable;
 import unnamed.IllegalStateError;
@@ -232,9 +229,9 @@ public abstract class MappersKt {
       com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
       List reactionCounts = dto.reactionCounts;
       // A missing list gives the shared empty map, not a new map.
-      Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+      Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
       String recentReactionName = dto.recentReactionName;
-      EmptyCollections replies = EmptyCollections.INSTANCE;
+      EmptyCollections replies = java.util.Collections.emptyList();
       Integer replyCountValue = dto.replyCount;
       // A missing reply count or flag count becomes 0.
       int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
@@ -278,7 +275,7 @@ public abstract class MappersKt {
 
       // A null mention list becomes the shared empty list, so a Reply never holds null mentions.
       if (mentions == null) {
-         mentions = EmptyCollections.INSTANCE;
+         mentions = java.util.Collections.emptyList();
       }
 
       PreviewDto previewDto = dto.preview;
@@ -302,7 +299,7 @@ public abstract class MappersKt {
 
       // A null asset list becomes the shared empty list.
       if (assets == null) {
-         assets = EmptyCollections.INSTANCE;
+         assets = java.util.Collections.emptyList();
       }
 
       boolean edited = dto.edited;
@@ -332,7 +329,7 @@ public abstract class MappersKt {
       ReactionKind myReactionKind = dto.myReactionKind;
       com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
       List reactionCounts = dto.reactionCounts;
-      Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+      Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
       Integer flagCountValue = dto.flagCount;
       int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
       return new Reply(id, source, text, mentions, preview, assets, edited, createdDate, actions, reactionKind, reactionCountMap, flagCount);
@@ -383,7 +380,7 @@ public abstract class MappersKt {
 
       Iterable users = dto.users;
       // Presized to the user count. users is iterated without a null check.
-      ArrayList reactions = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(users, 10));
+      ArrayList reactions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(users, 10));
 
       for (AccountInfoDto user : (Iterable<AccountInfoDto>) users) {
          // Each reacting user is rebuilt as a User with a null token, whatever account kind the
@@ -448,7 +445,7 @@ public abstract class MappersKt {
             }
 
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
             // Feed items carry their inline replies, each mapped with toReply. replyCount still
             // comes from the server and can be larger than the list.
@@ -457,7 +454,7 @@ public abstract class MappersKt {
             if (replyDtos == null) {
                replyList = null;
             } else {
-               replyList = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+               replyList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replyDtos, 10));
 
                for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
                   replyList.add(toReply(reply));
@@ -466,7 +463,7 @@ public abstract class MappersKt {
 
             List replies;
             if (replyList == null) {
-               replies = EmptyCollections.INSTANCE;
+               replies = java.util.Collections.emptyList();
             } else {
                replies = replyList;
             }
@@ -508,7 +505,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
                   boolean edited = post.edited;
                   PostPermissionDto permitted = post.permitted;
                   PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -531,7 +528,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+                  List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
                   PreviewDto previewDto = post.regular.preview;
                   Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
                   return new Post.Regular(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview);
@@ -560,7 +557,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
                   boolean edited = post.edited;
                   PostPermissionDto permitted = post.permitted;
                   GroupMembershipKind minMembershipKind;
@@ -606,7 +603,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
                   boolean edited = post.edited;
                   PostPermissionDto permitted = post.permitted;
                   GroupMembershipKind minMembershipKind;
@@ -643,7 +640,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
                   boolean edited = post.edited;
                   PostPermissionDto permitted = post.permitted;
                   PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -665,7 +662,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+                  List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
                   PreviewDto previewDto = post.forSale.preview;
                   Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
                   ForSalePostDto forSaleDetails = post.forSale;
@@ -695,7 +692,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
                   boolean edited = post.edited;
                   PostPermissionDto permitted = post.permitted;
                   PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -717,7 +714,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+                  List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
                   PreviewDto previewDto = post.prayer.preview;
                   Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
                   PrayerPostDto prayerDetails = post.prayer;
@@ -747,7 +744,7 @@ public abstract class MappersKt {
                      }
                   }
 
-                  List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+                  List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
                   boolean edited = post.edited;
                   PostPermissionDto permitted = post.permitted;
                   PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -778,14 +775,14 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
             Iterable replyDtos = dto.replies;
             List replyList;
             if (replyDtos == null) {
                replyList = null;
             } else {
-               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+               ArrayList mappedReplies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replyDtos, 10));
 
                for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
                   mappedReplies.add(toReply(reply));
@@ -794,7 +791,7 @@ public abstract class MappersKt {
                replyList = mappedReplies;
             }
 
-            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            List replies = replyList == null ? java.util.Collections.emptyList() : replyList;
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -817,14 +814,14 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
             Iterable replyDtos = dto.replies;
             List replyList;
             if (replyDtos == null) {
                replyList = null;
             } else {
-               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+               ArrayList mappedReplies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replyDtos, 10));
 
                for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
                   mappedReplies.add(toReply(reply));
@@ -833,7 +830,7 @@ public abstract class MappersKt {
                replyList = mappedReplies;
             }
 
-            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            List replies = replyList == null ? java.util.Collections.emptyList() : replyList;
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -854,14 +851,14 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
             Iterable replyDtos = dto.replies;
             List replyList;
             if (replyDtos == null) {
                replyList = null;
             } else {
-               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+               ArrayList mappedReplies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replyDtos, 10));
 
                for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
                   mappedReplies.add(toReply(reply));
@@ -870,7 +867,7 @@ public abstract class MappersKt {
                replyList = mappedReplies;
             }
 
-            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            List replies = replyList == null ? java.util.Collections.emptyList() : replyList;
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -887,14 +884,14 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
             Iterable replyDtos = dto.replies;
             List replyList;
             if (replyDtos == null) {
                replyList = null;
             } else {
-               ArrayList mappedReplies = new ArrayList<>(CollectionUtilsKt.collectionSizeOrDefault(replyDtos, 10));
+               ArrayList mappedReplies = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(replyDtos, 10));
                replyList = mappedReplies;
 
                for (ReplyDto reply : (Iterable<ReplyDto>) replyDtos) {
@@ -902,7 +899,7 @@ public abstract class MappersKt {
                }
             }
 
-            List replies = replyList == null ? EmptyCollections.INSTANCE : replyList;
+            List replies = replyList == null ? java.util.Collections.emptyList() : replyList;
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -970,9 +967,9 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = EmptyCollections.INSTANCE;
+            EmptyCollections replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -993,7 +990,7 @@ public abstract class MappersKt {
                }
             }
 
-            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
             boolean edited = dto.edited;
             PostPermissionDto permitted = dto.permitted;
             PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -1014,7 +1011,7 @@ public abstract class MappersKt {
                }
             }
 
-            List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+            List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
             PreviewDto previewDto = dto.regular.preview;
             Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
             post = new Post.Regular(
@@ -1056,9 +1053,9 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = EmptyCollections.INSTANCE;
+            EmptyCollections replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1081,7 +1078,7 @@ public abstract class MappersKt {
                }
             }
 
-            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
             boolean edited = dto.edited;
             PostPermissionDto permitted = dto.permitted;
             GroupMembershipKind minMembershipKind;
@@ -1138,9 +1135,9 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = EmptyCollections.INSTANCE;
+            EmptyCollections replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1162,7 +1159,7 @@ public abstract class MappersKt {
                }
             }
 
-            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
             boolean edited = dto.edited;
             PostPermissionDto permitted = dto.permitted;
             GroupMembershipKind minMembershipKind;
@@ -1214,9 +1211,9 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = EmptyCollections.INSTANCE;
+            EmptyCollections replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1237,7 +1234,7 @@ public abstract class MappersKt {
                }
             }
 
-            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
             boolean edited = dto.edited;
             PostPermissionDto permitted = dto.permitted;
             PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -1258,7 +1255,7 @@ public abstract class MappersKt {
                }
             }
 
-            List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+            List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
             PreviewDto previewDto = dto.forSale.preview;
             Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
             ForSalePostDto forSaleDetails = dto.forSale;
@@ -1323,9 +1320,9 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = EmptyCollections.INSTANCE;
+            EmptyCollections replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1346,7 +1343,7 @@ public abstract class MappersKt {
                }
             }
 
-            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
             boolean edited = dto.edited;
             PostPermissionDto permitted = dto.permitted;
             PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
@@ -1367,7 +1364,7 @@ public abstract class MappersKt {
                }
             }
 
-            List assets = assetList == null ? EmptyCollections.INSTANCE : assetList;
+            List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
             PreviewDto previewDto = dto.prayer.preview;
             Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
             PrayerPostDto prayerDetails = dto.prayer;
@@ -1426,9 +1423,9 @@ public abstract class MappersKt {
             ReactionKind myReactionKind = dto.myReactionKind;
             com.lansavio.repository.feed.models.reaction.ReactionKind reactionKind = myReactionKind == null ? null : toReactionKind(myReactionKind);
             List reactionCounts = dto.reactionCounts;
-            Map reactionCountMap = reactionCounts == null ? EmptyMap.INSTANCE : toReactionCountMap(reactionCounts);
+            Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = EmptyCollections.INSTANCE;
+            EmptyCollections replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1451,7 +1448,7 @@ public abstract class MappersKt {
                }
             }
 
-            List mentions = mentionList == null ? EmptyCollections.INSTANCE : mentionList;
+            List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
             boolean edited = dto.edited;
             PostPermissionDto permitted = dto.permitted;
             PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);

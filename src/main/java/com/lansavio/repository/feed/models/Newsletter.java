@@ -14,15 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HashUtil;
-import unnamed.Intrinsics;
-import unnamed.IntHashes;
-import unnamed.ListHashUtils;
-import unnamed.ListItemReader;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
-import unnamed.MapEntryReader;
-import unnamed.StringAppender2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable feed item for a newsletter. The reaction, reply and flag state can be replaced
@@ -63,7 +55,7 @@ public final class Newsletter implements NewsletterItem {
          EnumSet actions = (EnumSet)parcel.readSerializable();
          // A 0 flag means no reaction and no name follows. Only a 1 is followed by the kind's
          // name, so the flag must be read before any string.
-         ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+         ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
          int reactionCountSize = parcel.readInt();
          // A LinkedHashMap keeps the entries in the order writeToParcel iterated them.
          LinkedHashMap reactionCounts = new LinkedHashMap(reactionCountSize);
@@ -80,13 +72,13 @@ public final class Newsletter implements NewsletterItem {
             }
             // The key read above is passed in. The loop stops only when the returned index equals
             // reactionCountSize exactly.
-            index = MapEntryReader.readEntry(parcel, reactionCounts, ReactionKind.fromName(nextString), index, 1);
+            reactionCounts.put(ReactionKind.valueOf(nextString), parcel.readInt()); index += 1;
          }
          int repliesSize = parcel.readInt();
          ArrayList replies = new ArrayList(repliesSize);
          // The loop body is empty because readItem's return value advances replyIndex until
          // repliesSize replies have been read with Reply.CREATOR.
-         for (int replyIndex = 0; replyIndex != repliesSize; replyIndex = ListItemReader.readItem(Reply.CREATOR, parcel, replies, replyIndex, 1)) {
+         for (int replyIndex = 0; replyIndex != repliesSize; replies.add(Reply.CREATOR.createFromParcel(parcel)), replyIndex += 1) {
          }
          int replyCount = parcel.readInt();
          int flagCount = parcel.readInt();
@@ -257,7 +249,7 @@ public final class Newsletter implements NewsletterItem {
       // last entry.
       out.writeString(this.recentReactionName);
       // createFromParcel expects an int size ahead of the replies and reads it as repliesSize.
-      Iterator replyIterator = ListParcels.writeSizeAndIterator(this.replies, out);
+      out.writeInt(this.replies.size()); Iterator replyIterator = this.replies.iterator();
 
       while(replyIterator.hasNext()) {
          ((Reply)replyIterator.next()).writeToParcel(out, flags);
@@ -342,7 +334,7 @@ public final class Newsletter implements NewsletterItem {
       builder.append(replyCount);
       builder.append(", flagCount=");
       builder.append(flagCount);
-      StringAppender2.appendPairs(builder, ", subtitle=", subtitle, ", coverUrl=", coverUrl);
+      builder.append(", subtitle=").append(subtitle).append(", coverUrl=").append(coverUrl);
       builder.append(')');
       return builder.toString();
    }
@@ -356,18 +348,18 @@ public final class Newsletter implements NewsletterItem {
       int result = Long.hashCode(this.id) * 31;
       result = (this.source.hashCode() + result) * 31;
       result = (this.destination.hashCode() + result) * 31;
-      result = LongHashes.addHash(this.mediaDestinationId, result, 31);
+      result = (java.util.Objects.hashCode(this.mediaDestinationId) + result) * 31;
       result = (this.createdDate.hashCode() + result) * 31;
-      result = HashUtil.addHash(this.title, result, 31);
+      result = (java.util.Objects.hashCode(this.title) + result) * 31;
       result = (this.actions.hashCode() + result) * 31;
       ReactionKind myReactionKind = this.myReactionKind;
       result = (result + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
       result = (this.reactionCounts.hashCode() + result) * 31;
       String recentReactionName = this.recentReactionName;
       result = (result + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-      result = ListHashUtils.addHash(this.replies, result, 31);
-      result = IntHashes.addHash(this.replyCount, result, 31);
-      result = IntHashes.addHash(this.flagCount, result, 31);
+      result = (java.util.Objects.hashCode(this.replies) + result) * 31;
+      result = (java.util.Objects.hashCode(this.replyCount) + result) * 31;
+      result = (java.util.Objects.hashCode(this.flagCount) + result) * 31;
       String subtitle = this.subtitle;
       result = (result + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
       String coverUrl = this.coverUrl;

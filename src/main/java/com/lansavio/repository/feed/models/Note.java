@@ -16,14 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
-import unnamed.IntHashes;
-import unnamed.ListHashUtils;
-import unnamed.ListItemReader;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
-import unnamed.MapEntryReader;
-import unnamed.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable feed item for a note. Its text, verse, title and reference are public and non-final,
@@ -63,21 +56,21 @@ public final class Note implements FeedItem {
          EnumSet actions = (EnumSet)parcel.readSerializable();
          // A 0 flag means no reaction and no name follows, so the flag must be read before any
          // string.
-         ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+         ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
          int reactionCountSize = parcel.readInt();
          // A LinkedHashMap keeps the entries in the order writeToParcel iterated them.
          LinkedHashMap reactionCounts = new LinkedHashMap(reactionCountSize);
          int replyIndex = 0;
          // The key is read in the update step, so no string is consumed for an empty map. The
          // recent reaction name is then read separately below.
-         for (int entryIndex = 0; entryIndex != reactionCountSize; entryIndex = MapEntryReader.readEntry(parcel, reactionCounts, ReactionKind.fromName(parcel.readString()), entryIndex, 1)) {
+         for (int entryIndex = 0; entryIndex != reactionCountSize; reactionCounts.put(ReactionKind.valueOf(parcel.readString()), parcel.readInt()), entryIndex += 1) {
          }
          String recentReactionName = parcel.readString();
          int repliesSize = parcel.readInt();
          ArrayList replies = new ArrayList(repliesSize);
          // The loop body is empty because readItem's return value advances replyIndex, which
          // starts at 0, until repliesSize replies have been read.
-         for (; replyIndex != repliesSize; replyIndex = ListItemReader.readItem(Reply.CREATOR, parcel, replies, replyIndex, 1)) {
+         for (; replyIndex != repliesSize; replies.add(Reply.CREATOR.createFromParcel(parcel)), replyIndex += 1) {
          }
          int replyCount = parcel.readInt();
          int flagCount = parcel.readInt();
@@ -227,7 +220,7 @@ public final class Note implements FeedItem {
       // This is written even when null, because the reader always reads exactly one string here.
       out.writeString(this.recentReactionName);
       // createFromParcel expects an int size ahead of the replies and reads it as repliesSize.
-      Iterator replyIterator = ListParcels.writeSizeAndIterator(this.replies, out);
+      out.writeInt(this.replies.size()); Iterator replyIterator = this.replies.iterator();
 
       while(replyIterator.hasNext()) {
          ((Reply)replyIterator.next()).writeToParcel(out, flags);
@@ -345,7 +338,7 @@ public final class Note implements FeedItem {
       int result = Long.hashCode(this.id) * 31;
       result = (this.source.hashCode() + result) * 31;
       result = (this.destination.hashCode() + result) * 31;
-      result = LongHashes.addHash(this.mediaDestinationId, result, 31);
+      result = (java.util.Objects.hashCode(this.mediaDestinationId) + result) * 31;
       result = (this.createdDate.hashCode() + result) * 31;
       result = (this.actions.hashCode() + result) * 31;
       ReactionKind myReactionKind = this.myReactionKind;
@@ -353,10 +346,10 @@ public final class Note implements FeedItem {
       result = (this.reactionCounts.hashCode() + result) * 31;
       String recentReactionName = this.recentReactionName;
       result = (result + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-      result = ListHashUtils.addHash(this.replies, result, 31);
-      result = IntHashes.addHash(this.replyCount, result, 31);
-      result = IntHashes.addHash(this.flagCount, result, 31);
-      result = HashUtil.addHash(this.text, result, 31);
+      result = (java.util.Objects.hashCode(this.replies) + result) * 31;
+      result = (java.util.Objects.hashCode(this.replyCount) + result) * 31;
+      result = (java.util.Objects.hashCode(this.flagCount) + result) * 31;
+      result = (java.util.Objects.hashCode(this.text) + result) * 31;
       result = (this.verse.hashCode() + result) * 31;
       String title = this.title;
       result = (result + (title == null ? 0 : title.hashCode())) * 31;

@@ -22,16 +22,8 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AssetsProvider;
-import unnamed.ToStringHelper;
-import unnamed.ListParcels;
-import unnamed.LongHashes;
 import unnamed.PreviewProvider;
-import unnamed.IntHashes;
-import unnamed.ListHashUtils;
-import unnamed.MapEntryReader;
-import unnamed.ListItemReader;
-import unnamed.Intrinsics;
-import unnamed.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The common contract of the post variants below. It adds text, mentions, target and an edited
@@ -321,7 +313,7 @@ public interface Post extends FeedItem {
 			int hash = Long.hashCode(id) * 31;
 			hash = (source.hashCode() + hash) * 31;
 			hash = (destination.hashCode() + hash) * 31;
-			hash = LongHashes.hash(mediaDestinationId, hash, 31);
+			hash = (java.util.Objects.hashCode(mediaDestinationId) + hash) * 31;
 			hash = (createdDate.hashCode() + hash) * 31;
 			hash = (actions.hashCode() + hash) * 31;
 			// Mutable fields such as myReactionKind, text and reactionCounts feed the hash.
@@ -330,14 +322,14 @@ public interface Post extends FeedItem {
 			hash = (hash + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
 			hash = (reactionCounts.hashCode() + hash) * 31;
 			hash = (hash + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-			hash = ListHashUtils.hash(replies, hash, 31);
-			hash = IntHashes.hash(replyCount, hash, 31);
-			hash = IntHashes.hash(flagCount, hash, 31);
+			hash = (java.util.Objects.hashCode(replies) + hash) * 31;
+			hash = (java.util.Objects.hashCode(replyCount) + hash) * 31;
+			hash = (java.util.Objects.hashCode(flagCount) + hash) * 31;
 			hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-			hash = ListHashUtils.hash(mentions, hash, 31);
+			hash = (java.util.Objects.hashCode(mentions) + hash) * 31;
 			hash = (hash + (isEdited ? 1 : 0)) * 31;
 			hash = (hash + (target == null ? 0 : target.hashCode())) * 31;
-			hash = ListHashUtils.hash(assets, hash, 31);
+			hash = (java.util.Objects.hashCode(assets) + hash) * 31;
 			hash = (hash + (preview == null ? 0 : preview.hashCode())) * 31;
 			// The last field is added without the final multiply by 31.
 			return prayer.hashCode() + hash;
@@ -464,7 +456,7 @@ public interface Post extends FeedItem {
 			out.writeString(recentReactionName);
 			// Replies are written with Reply.writeToParcel and no class name, so every element
 			// must be a Reply that Reply.CREATOR can read back.
-			Iterator replyIterator = ListParcels.writeList(replies, out);
+			out.writeInt(replies.size()); Iterator replyIterator = replies.iterator();
 			while (replyIterator.hasNext()) {
 				((Reply) replyIterator.next()).writeToParcel(out, flags);
 			}
@@ -473,14 +465,14 @@ public interface Post extends FeedItem {
 			out.writeString(text);
 			// Every mention must be a Mention.Account. Any other element fails this cast after
 			// part of the parcel has already been written.
-			Iterator mentionIterator = ListParcels.writeList(mentions, out);
+			out.writeInt(mentions.size()); Iterator mentionIterator = mentions.iterator();
 			while (mentionIterator.hasNext()) {
 				((Mention.Account) mentionIterator.next()).writeToParcel(out, flags);
 			}
 			// Booleans are sent as the int 1 or 0. The reader treats any non-zero value as true.
 			out.writeInt(isEdited ? 1 : 0);
 			out.writeParcelable(target, flags);
-			Iterator assetIterator = ListParcels.writeList(assets, out);
+			out.writeInt(assets.size()); Iterator assetIterator = assets.iterator();
 			while (assetIterator.hasNext()) {
 				// writeParcelable stores each asset's class name, so the list may mix asset types
 				// and the reader can still rebuild each one.
@@ -520,7 +512,7 @@ public interface Post extends FeedItem {
 				Serializable serializable1 = parcel.readSerializable();
 				EnumSet actions = (EnumSet) serializable1;
 				// A flag of 0 means myReactionKind was null and no string follows.
-				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
 				// Number of reaction entries. writeToParcel wrote each entry as a ReactionKind
 				// name string followed by an int count, directly before the recent reaction name.
 				int reactionCountCount = parcel.readInt();
@@ -541,7 +533,7 @@ public interface Post extends FeedItem {
 					}
 					// MapEntryReader.read returns the next index, and the loop stops only when it
 					// equals the count exactly, so it must advance by one per entry.
-					i = MapEntryReader.read(parcel, reactionCounts, ReactionKind.fromName(str), i, 1);
+					reactionCounts.put(ReactionKind.valueOf(str), parcel.readInt()); i += 1;
 				}
 				// This is the length prefix of the replies list, not the replyCount field. That
 				// field is the separate int read after the items, as replyCount1.
@@ -549,7 +541,7 @@ public interface Post extends FeedItem {
 				ArrayList replies = new ArrayList(replyCount);
 				int n = 0;
 				while (n != replyCount) {
-					n = ListItemReader.read(Reply.CREATOR, parcel, replies, n, 1);
+					replies.add(Reply.CREATOR.createFromParcel(parcel)); n += 1;
 				}
 				// The replyCount field is written right after the reply items. Nothing here ties
 				// it to the size of the replies list.
@@ -560,7 +552,7 @@ public interface Post extends FeedItem {
 				ArrayList mentions = new ArrayList(mentionCount);
 				int n2 = 0;
 				while (n2 != mentionCount) {
-					n2 = ListItemReader.read(Mention.Account.CREATOR, parcel, mentions, n2, 1);
+					mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)); n2 += 1;
 				}
 				boolean isEdited = parcel.readInt() != 0;
 				PostTarget target = (PostTarget) parcel.readParcelable(Prayer.class.getClassLoader());
@@ -835,20 +827,20 @@ public interface Post extends FeedItem {
 			int hash = Long.hashCode(id) * 31;
 			hash = (source.hashCode() + hash) * 31;
 			hash = (destination.hashCode() + hash) * 31;
-			hash = LongHashes.hash(mediaDestinationId, hash, 31);
+			hash = (java.util.Objects.hashCode(mediaDestinationId) + hash) * 31;
 			hash = (createdDate.hashCode() + hash) * 31;
 			hash = (actions.hashCode() + hash) * 31;
 			hash = (hash + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
 			hash = (reactionCounts.hashCode() + hash) * 31;
 			hash = (hash + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-			hash = ListHashUtils.hash(replies, hash, 31);
-			hash = IntHashes.hash(replyCount, hash, 31);
-			hash = IntHashes.hash(flagCount, hash, 31);
+			hash = (java.util.Objects.hashCode(replies) + hash) * 31;
+			hash = (java.util.Objects.hashCode(replyCount) + hash) * 31;
+			hash = (java.util.Objects.hashCode(flagCount) + hash) * 31;
 			hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-			hash = ListHashUtils.hash(mentions, hash, 31);
+			hash = (java.util.Objects.hashCode(mentions) + hash) * 31;
 			hash = (hash + (isEdited ? 1 : 0)) * 31;
 			hash = (hash + (target == null ? 0 : target.hashCode())) * 31;
-			hash = HashUtil.hash(title, hash, 31);
+			hash = (title.hashCode() + hash) * 31;
 			hash = (hash + (cover == null ? 0 : cover.hashCode())) * 31;
 			// The caption is the last field, so no final multiply by 31.
 			return hash + (caption == null ? 0 : caption.hashCode());
@@ -958,14 +950,14 @@ public interface Post extends FeedItem {
 				out.writeInt(((Number) entry.getValue()).intValue());
 			}
 			out.writeString(recentReactionName);
-			Iterator replyIterator = ListParcels.writeList(replies, out);
+			out.writeInt(replies.size()); Iterator replyIterator = replies.iterator();
 			while (replyIterator.hasNext()) {
 				((Reply) replyIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(replyCount);
 			out.writeInt(flagCount);
 			out.writeString(text);
-			Iterator mentionIterator = ListParcels.writeList(mentions, out);
+			out.writeInt(mentions.size()); Iterator mentionIterator = mentions.iterator();
 			while (mentionIterator.hasNext()) {
 				((Mention.Account) mentionIterator.next()).writeToParcel(out, flags);
 			}
@@ -999,7 +991,7 @@ public interface Post extends FeedItem {
 				ZonedDateTime createdDate = (ZonedDateTime) serializable;
 				Serializable serializable1 = parcel.readSerializable();
 				EnumSet actions = (EnumSet) serializable1;
-				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
 				// Reaction entries come as name/count pairs. The string read after the last pair
 				// is kept in str.
 				int reactionCountCount = parcel.readInt();
@@ -1012,7 +1004,7 @@ public interface Post extends FeedItem {
 					if (i == reactionCountCount) {
 						break;
 					}
-					i = MapEntryReader.read(parcel, reactionCounts, ReactionKind.fromName(str), i, 1);
+					reactionCounts.put(ReactionKind.valueOf(str), parcel.readInt()); i += 1;
 				}
 				// This is the length prefix of the replies list. The replyCount field is read
 				// after the items, as replyCount1.
@@ -1020,7 +1012,7 @@ public interface Post extends FeedItem {
 				ArrayList replies = new ArrayList(replyCount);
 				int n = 0;
 				while (n != replyCount) {
-					n = ListItemReader.read(Reply.CREATOR, parcel, replies, n, 1);
+					replies.add(Reply.CREATOR.createFromParcel(parcel)); n += 1;
 				}
 				int replyCount1 = parcel.readInt();
 				int flagCount = parcel.readInt();
@@ -1029,7 +1021,7 @@ public interface Post extends FeedItem {
 				ArrayList mentions = new ArrayList(mentionCount);
 				int n2 = 0;
 				while (n2 != mentionCount) {
-					n2 = ListItemReader.read(Mention.Account.CREATOR, parcel, mentions, n2, 1);
+					mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)); n2 += 1;
 				}
 				boolean isEdited = parcel.readInt() != 0;
 				PostTarget target = (PostTarget) parcel.readParcelable(Article.class.getClassLoader());
@@ -1300,20 +1292,20 @@ public interface Post extends FeedItem {
 			int hash = Long.hashCode(id) * 31;
 			hash = (source.hashCode() + hash) * 31;
 			hash = (destination.hashCode() + hash) * 31;
-			hash = LongHashes.hash(mediaDestinationId, hash, 31);
+			hash = (java.util.Objects.hashCode(mediaDestinationId) + hash) * 31;
 			hash = (createdDate.hashCode() + hash) * 31;
 			hash = (actions.hashCode() + hash) * 31;
 			hash = (hash + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
 			hash = (reactionCounts.hashCode() + hash) * 31;
 			hash = (hash + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-			hash = ListHashUtils.hash(replies, hash, 31);
-			hash = IntHashes.hash(replyCount, hash, 31);
-			hash = IntHashes.hash(flagCount, hash, 31);
+			hash = (java.util.Objects.hashCode(replies) + hash) * 31;
+			hash = (java.util.Objects.hashCode(replyCount) + hash) * 31;
+			hash = (java.util.Objects.hashCode(flagCount) + hash) * 31;
 			hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-			hash = ListHashUtils.hash(mentions, hash, 31);
+			hash = (java.util.Objects.hashCode(mentions) + hash) * 31;
 			hash = (hash + (isEdited ? 1 : 0)) * 31;
 			hash = (hash + (target == null ? 0 : target.hashCode())) * 31;
-			hash = ListHashUtils.hash(assets, hash, 31);
+			hash = (java.util.Objects.hashCode(assets) + hash) * 31;
 			hash = (hash + (preview == null ? 0 : preview.hashCode())) * 31;
 			// Double.hashCode folds the bits of the double, so 0.0 hashes to 0 but -0.0 hashes to
 			// -2147483648.
@@ -1391,7 +1383,7 @@ public interface Post extends FeedItem {
 			if (!Intrinsics.areEqual(preview, forSale.preview)) {
 				return false;
 			}
-			if (!Intrinsics.areEqual(price, forSale.price)) {
+			if (!Intrinsics.areEqual((Object) price, (Object) forSale.price)) {
 				return false;
 			}
 			if (isOrBestOffer != forSale.isOrBestOffer) {
@@ -1434,20 +1426,20 @@ public interface Post extends FeedItem {
 				out.writeInt(((Number) entry.getValue()).intValue());
 			}
 			out.writeString(recentReactionName);
-			Iterator replyIterator = ListParcels.writeList(replies, out);
+			out.writeInt(replies.size()); Iterator replyIterator = replies.iterator();
 			while (replyIterator.hasNext()) {
 				((Reply) replyIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(replyCount);
 			out.writeInt(flagCount);
 			out.writeString(text);
-			Iterator mentionIterator = ListParcels.writeList(mentions, out);
+			out.writeInt(mentions.size()); Iterator mentionIterator = mentions.iterator();
 			while (mentionIterator.hasNext()) {
 				((Mention.Account) mentionIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(isEdited ? 1 : 0);
 			out.writeParcelable(target, flags);
-			Iterator assetIterator = ListParcels.writeList(assets, out);
+			out.writeInt(assets.size()); Iterator assetIterator = assets.iterator();
 			while (assetIterator.hasNext()) {
 				out.writeParcelable((Parcelable) assetIterator.next(), flags);
 			}
@@ -1482,7 +1474,7 @@ public interface Post extends FeedItem {
 				ZonedDateTime createdDate = (ZonedDateTime) serializable;
 				Serializable serializable1 = parcel.readSerializable();
 				EnumSet actions = (EnumSet) serializable1;
-				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
 				// Reaction pairs are followed directly by the recent reaction name, which the loop
 				// leaves in str.
 				int reactionCountCount = parcel.readInt();
@@ -1495,14 +1487,14 @@ public interface Post extends FeedItem {
 					if (i == reactionCountCount) {
 						break;
 					}
-					i = MapEntryReader.read(parcel, reactionCounts, ReactionKind.fromName(str), i, 1);
+					reactionCounts.put(ReactionKind.valueOf(str), parcel.readInt()); i += 1;
 				}
 				// Length prefix of the replies list. replyCount1 below is the field.
 				int replyCount = parcel.readInt();
 				ArrayList replies = new ArrayList(replyCount);
 				int n = 0;
 				while (n != replyCount) {
-					n = ListItemReader.read(Reply.CREATOR, parcel, replies, n, 1);
+					replies.add(Reply.CREATOR.createFromParcel(parcel)); n += 1;
 				}
 				int replyCount1 = parcel.readInt();
 				int flagCount = parcel.readInt();
@@ -1511,7 +1503,7 @@ public interface Post extends FeedItem {
 				ArrayList mentions = new ArrayList(mentionCount);
 				int n2 = 0;
 				while (n2 != mentionCount) {
-					n2 = ListItemReader.read(Mention.Account.CREATOR, parcel, mentions, n2, 1);
+					mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)); n2 += 1;
 				}
 				boolean isEdited = parcel.readInt() != 0;
 				PostTarget target = (PostTarget) parcel.readParcelable(ForSale.class.getClassLoader());
@@ -1778,20 +1770,20 @@ public interface Post extends FeedItem {
 			int hash = Long.hashCode(id) * 31;
 			hash = (source.hashCode() + hash) * 31;
 			hash = (destination.hashCode() + hash) * 31;
-			hash = LongHashes.hash(mediaDestinationId, hash, 31);
+			hash = (java.util.Objects.hashCode(mediaDestinationId) + hash) * 31;
 			hash = (createdDate.hashCode() + hash) * 31;
 			hash = (actions.hashCode() + hash) * 31;
 			hash = (hash + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
 			hash = (reactionCounts.hashCode() + hash) * 31;
 			hash = (hash + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-			hash = ListHashUtils.hash(replies, hash, 31);
-			hash = IntHashes.hash(replyCount, hash, 31);
-			hash = IntHashes.hash(flagCount, hash, 31);
+			hash = (java.util.Objects.hashCode(replies) + hash) * 31;
+			hash = (java.util.Objects.hashCode(replyCount) + hash) * 31;
+			hash = (java.util.Objects.hashCode(flagCount) + hash) * 31;
 			hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-			hash = ListHashUtils.hash(mentions, hash, 31);
+			hash = (java.util.Objects.hashCode(mentions) + hash) * 31;
 			hash = (hash + (isEdited ? 1 : 0)) * 31;
 			hash = (hash + (target == null ? 0 : target.hashCode())) * 31;
-			hash = ListHashUtils.hash(assets, hash, 31);
+			hash = (java.util.Objects.hashCode(assets) + hash) * 31;
 			// The preview is the last field, so it is added without a final multiply by 31.
 			return hash + (preview != null ? preview.hashCode() : 0);
 		}
@@ -1891,20 +1883,20 @@ public interface Post extends FeedItem {
 				out.writeInt(((Number) entry.getValue()).intValue());
 			}
 			out.writeString(recentReactionName);
-			Iterator replyIterator = ListParcels.writeList(replies, out);
+			out.writeInt(replies.size()); Iterator replyIterator = replies.iterator();
 			while (replyIterator.hasNext()) {
 				((Reply) replyIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(replyCount);
 			out.writeInt(flagCount);
 			out.writeString(text);
-			Iterator mentionIterator = ListParcels.writeList(mentions, out);
+			out.writeInt(mentions.size()); Iterator mentionIterator = mentions.iterator();
 			while (mentionIterator.hasNext()) {
 				((Mention.Account) mentionIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(isEdited ? 1 : 0);
 			out.writeParcelable(target, flags);
-			Iterator assetIterator = ListParcels.writeList(assets, out);
+			out.writeInt(assets.size()); Iterator assetIterator = assets.iterator();
 			while (assetIterator.hasNext()) {
 				out.writeParcelable((Parcelable) assetIterator.next(), flags);
 			}
@@ -1932,7 +1924,7 @@ public interface Post extends FeedItem {
 				ZonedDateTime createdDate = (ZonedDateTime) serializable;
 				Serializable serializable1 = parcel.readSerializable();
 				EnumSet actions = (EnumSet) serializable1;
-				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
 				// Reaction pairs are followed directly by the recent reaction name, which the loop
 				// leaves in str.
 				int reactionCountCount = parcel.readInt();
@@ -1945,14 +1937,14 @@ public interface Post extends FeedItem {
 					if (i == reactionCountCount) {
 						break;
 					}
-					i = MapEntryReader.read(parcel, reactionCounts, ReactionKind.fromName(str), i, 1);
+					reactionCounts.put(ReactionKind.valueOf(str), parcel.readInt()); i += 1;
 				}
 				// Length prefix of the replies list. replyCount1 below is the field.
 				int replyCount = parcel.readInt();
 				ArrayList replies = new ArrayList(replyCount);
 				int n = 0;
 				while (n != replyCount) {
-					n = ListItemReader.read(Reply.CREATOR, parcel, replies, n, 1);
+					replies.add(Reply.CREATOR.createFromParcel(parcel)); n += 1;
 				}
 				int replyCount1 = parcel.readInt();
 				int flagCount = parcel.readInt();
@@ -1961,7 +1953,7 @@ public interface Post extends FeedItem {
 				ArrayList mentions = new ArrayList(mentionCount);
 				int n2 = 0;
 				while (n2 != mentionCount) {
-					n2 = ListItemReader.read(Mention.Account.CREATOR, parcel, mentions, n2, 1);
+					mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)); n2 += 1;
 				}
 				boolean isEdited = parcel.readInt() != 0;
 				PostTarget target = (PostTarget) parcel.readParcelable(Regular.class.getClassLoader());
@@ -2230,17 +2222,17 @@ public interface Post extends FeedItem {
 			int hash = Long.hashCode(id) * 31;
 			hash = (source.hashCode() + hash) * 31;
 			hash = (destination.hashCode() + hash) * 31;
-			hash = LongHashes.hash(mediaDestinationId, hash, 31);
+			hash = (java.util.Objects.hashCode(mediaDestinationId) + hash) * 31;
 			hash = (createdDate.hashCode() + hash) * 31;
 			hash = (actions.hashCode() + hash) * 31;
 			hash = (hash + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
 			hash = (reactionCounts.hashCode() + hash) * 31;
 			hash = (hash + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-			hash = ListHashUtils.hash(replies, hash, 31);
-			hash = IntHashes.hash(replyCount, hash, 31);
-			hash = IntHashes.hash(flagCount, hash, 31);
+			hash = (java.util.Objects.hashCode(replies) + hash) * 31;
+			hash = (java.util.Objects.hashCode(replyCount) + hash) * 31;
+			hash = (java.util.Objects.hashCode(flagCount) + hash) * 31;
 			hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-			hash = ListHashUtils.hash(mentions, hash, 31);
+			hash = (java.util.Objects.hashCode(mentions) + hash) * 31;
 			hash = (hash + (isEdited ? 1 : 0)) * 31;
 			hash = (hash + (target != null ? target.hashCode() : 0)) * 31;
 			// calendarItem and banner are dereferenced without a null test, relying on the
@@ -2350,14 +2342,14 @@ public interface Post extends FeedItem {
 				out.writeInt(((Number) entry.getValue()).intValue());
 			}
 			out.writeString(recentReactionName);
-			Iterator replyIterator = ListParcels.writeList(replies, out);
+			out.writeInt(replies.size()); Iterator replyIterator = replies.iterator();
 			while (replyIterator.hasNext()) {
 				((Reply) replyIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(replyCount);
 			out.writeInt(flagCount);
 			out.writeString(text);
-			Iterator mentionIterator = ListParcels.writeList(mentions, out);
+			out.writeInt(mentions.size()); Iterator mentionIterator = mentions.iterator();
 			while (mentionIterator.hasNext()) {
 				((Mention.Account) mentionIterator.next()).writeToParcel(out, flags);
 			}
@@ -2388,7 +2380,7 @@ public interface Post extends FeedItem {
 				ZonedDateTime createdDate = (ZonedDateTime) serializable;
 				Serializable serializable1 = parcel.readSerializable();
 				EnumSet actions = (EnumSet) serializable1;
-				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
 				// Reaction pairs are followed directly by the recent reaction name, which the loop
 				// leaves in str.
 				int reactionCountCount = parcel.readInt();
@@ -2401,14 +2393,14 @@ public interface Post extends FeedItem {
 					if (i == reactionCountCount) {
 						break;
 					}
-					i = MapEntryReader.read(parcel, reactionCounts, ReactionKind.fromName(str), i, 1);
+					reactionCounts.put(ReactionKind.valueOf(str), parcel.readInt()); i += 1;
 				}
 				// Length prefix of the replies list. replyCount1 below is the field.
 				int replyCount = parcel.readInt();
 				ArrayList replies = new ArrayList(replyCount);
 				int n = 0;
 				while (n != replyCount) {
-					n = ListItemReader.read(Reply.CREATOR, parcel, replies, n, 1);
+					replies.add(Reply.CREATOR.createFromParcel(parcel)); n += 1;
 				}
 				int replyCount1 = parcel.readInt();
 				int flagCount = parcel.readInt();
@@ -2417,7 +2409,7 @@ public interface Post extends FeedItem {
 				ArrayList mentions = new ArrayList(mentionCount);
 				int n2 = 0;
 				while (n2 != mentionCount) {
-					n2 = ListItemReader.read(Mention.Account.CREATOR, parcel, mentions, n2, 1);
+					mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)); n2 += 1;
 				}
 				boolean isEdited = parcel.readInt() != 0;
 				PostTarget target = (PostTarget) parcel.readParcelable(EventAnnouncement.class.getClassLoader());
@@ -2671,7 +2663,7 @@ public interface Post extends FeedItem {
 			AmberAsset.ImageSet banner = this.banner;
 			ZonedDateTime endAnnouncingDate = this.endAnnouncingDate;
 			String webAddress = this.webAddress;
-			return ToStringHelper.finish(new StringBuilder().append("Announcement(id=").append(id).append(", source=").append(source).append(", destination=").append(destination).append(", mediaDestinationId=").append(mediaDestinationId).append(", createdDate=").append(createdDate).append(", actions=").append(actions).append(", myReactionKind=").append(myReactionKind).append(", reactionCounts=").append(reactionCounts).append(", recentReactionName=").append(recentReactionName).append(", replies=").append(replies).append(", replyCount=").append(replyNum).append(", flagCount=").append(flagNum).append(", text=").append(txt).append(", mentions=").append(mentions).append(", isEdited=").append(isEdit).append(", target=").append(postTarget).append(", title=").append(announcementTitle).append(", banner=").append(banner).append(", endAnnouncingDate=").append(endAnnouncingDate), ", webAddress=", webAddress, ")");
+			return new StringBuilder().append("Announcement(id=").append(id).append(", source=").append(source).append(", destination=").append(destination).append(", mediaDestinationId=").append(mediaDestinationId).append(", createdDate=").append(createdDate).append(", actions=").append(actions).append(", myReactionKind=").append(myReactionKind).append(", reactionCounts=").append(reactionCounts).append(", recentReactionName=").append(recentReactionName).append(", replies=").append(replies).append(", replyCount=").append(replyNum).append(", flagCount=").append(flagNum).append(", text=").append(txt).append(", mentions=").append(mentions).append(", isEdited=").append(isEdit).append(", target=").append(postTarget).append(", title=").append(announcementTitle).append(", banner=").append(banner).append(", endAnnouncingDate=").append(endAnnouncingDate).append(", webAddress=").append(webAddress).append(")").toString();
 		}
 
 		@Override
@@ -2679,20 +2671,20 @@ public interface Post extends FeedItem {
 			int hash = Long.hashCode(id) * 31;
 			hash = (source.hashCode() + hash) * 31;
 			hash = (destination.hashCode() + hash) * 31;
-			hash = LongHashes.hash(mediaDestinationId, hash, 31);
+			hash = (java.util.Objects.hashCode(mediaDestinationId) + hash) * 31;
 			hash = (createdDate.hashCode() + hash) * 31;
 			hash = (actions.hashCode() + hash) * 31;
 			hash = (hash + (myReactionKind == null ? 0 : myReactionKind.hashCode())) * 31;
 			hash = (reactionCounts.hashCode() + hash) * 31;
 			hash = (hash + (recentReactionName == null ? 0 : recentReactionName.hashCode())) * 31;
-			hash = ListHashUtils.hash(replies, hash, 31);
-			hash = IntHashes.hash(replyCount, hash, 31);
-			hash = IntHashes.hash(flagCount, hash, 31);
+			hash = (java.util.Objects.hashCode(replies) + hash) * 31;
+			hash = (java.util.Objects.hashCode(replyCount) + hash) * 31;
+			hash = (java.util.Objects.hashCode(flagCount) + hash) * 31;
 			hash = (hash + (text == null ? 0 : text.hashCode())) * 31;
-			hash = ListHashUtils.hash(mentions, hash, 31);
+			hash = (java.util.Objects.hashCode(mentions) + hash) * 31;
 			hash = (hash + (isEdited ? 1 : 0)) * 31;
 			hash = (hash + (target == null ? 0 : target.hashCode())) * 31;
-			hash = HashUtil.hash(title, hash, 31);
+			hash = (title.hashCode() + hash) * 31;
 			hash = (banner.hashCode() + hash) * 31;
 			// endAnnouncingDate and banner are dereferenced directly, relying on the constructor
 			// checks.
@@ -2805,14 +2797,14 @@ public interface Post extends FeedItem {
 				out.writeInt(((Number) entry.getValue()).intValue());
 			}
 			out.writeString(recentReactionName);
-			Iterator replyIterator = ListParcels.writeList(replies, out);
+			out.writeInt(replies.size()); Iterator replyIterator = replies.iterator();
 			while (replyIterator.hasNext()) {
 				((Reply) replyIterator.next()).writeToParcel(out, flags);
 			}
 			out.writeInt(replyCount);
 			out.writeInt(flagCount);
 			out.writeString(text);
-			Iterator mentionIterator = ListParcels.writeList(mentions, out);
+			out.writeInt(mentions.size()); Iterator mentionIterator = mentions.iterator();
 			while (mentionIterator.hasNext()) {
 				((Mention.Account) mentionIterator.next()).writeToParcel(out, flags);
 			}
@@ -2844,7 +2836,7 @@ public interface Post extends FeedItem {
 				ZonedDateTime createdDate = (ZonedDateTime) serializable;
 				Serializable serializable1 = parcel.readSerializable();
 				EnumSet actions = (EnumSet) serializable1;
-				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.fromName(parcel.readString());
+				ReactionKind myReactionKind = parcel.readInt() == 0 ? null : ReactionKind.valueOf(parcel.readString());
 				// Reaction pairs are followed directly by the recent reaction name, which the loop
 				// leaves in str.
 				int reactionCountCount = parcel.readInt();
@@ -2857,14 +2849,14 @@ public interface Post extends FeedItem {
 					if (i == reactionCountCount) {
 						break;
 					}
-					i = MapEntryReader.read(parcel, reactionCounts, ReactionKind.fromName(str), i, 1);
+					reactionCounts.put(ReactionKind.valueOf(str), parcel.readInt()); i += 1;
 				}
 				// Length prefix of the replies list. replyCount1 below is the field.
 				int replyCount = parcel.readInt();
 				ArrayList replies = new ArrayList(replyCount);
 				int n = 0;
 				while (n != replyCount) {
-					n = ListItemReader.read(Reply.CREATOR, parcel, replies, n, 1);
+					replies.add(Reply.CREATOR.createFromParcel(parcel)); n += 1;
 				}
 				int replyCount1 = parcel.readInt();
 				int flagCount = parcel.readInt();
@@ -2873,7 +2865,7 @@ public interface Post extends FeedItem {
 				ArrayList mentions = new ArrayList(mentionCount);
 				int n2 = 0;
 				while (n2 != mentionCount) {
-					n2 = ListItemReader.read(Mention.Account.CREATOR, parcel, mentions, n2, 1);
+					mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)); n2 += 1;
 				}
 				boolean isEdited = parcel.readInt() != 0;
 				PostTarget target = (PostTarget) parcel.readParcelable(Announcement.class.getClassLoader());

@@ -15,11 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
-import unnamed.ListHashUtils;
-import unnamed.ListItemReader;
-import unnamed.ListParcels;
-import unnamed.MapEntryReader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable reply in a feed. equals and hashCode cover every field, so two replies with the same
@@ -67,10 +63,10 @@ public final class Reply implements Parcelable {
    */
   public Reply(long replyId, AccountInfo source, String text, List mentions, Preview preview, List assets, boolean isEdited, String createdDate, EnumSet actions, ReactionKind myReactionKind, Map reactionCounts, int flagCount) {
     super();
-    Intrinsics.j(mentions, "mentions");
-    Intrinsics.j(assets, "assets");
-    Intrinsics.j(actions, "actions");
-    Intrinsics.j(reactionCounts, "reactionCounts");
+    Intrinsics.checkNotNullParameter(mentions, "mentions");
+    Intrinsics.checkNotNullParameter(assets, "assets");
+    Intrinsics.checkNotNullParameter(actions, "actions");
+    Intrinsics.checkNotNullParameter(reactionCounts, "reactionCounts");
     this.replyId = replyId;
     this.source = source;
     this.text = text;
@@ -99,10 +95,10 @@ public final class Reply implements Parcelable {
     int result = (hashCode + (source == null ? 0 : source.hashCode())) * 31;
     String text = this.text;
     result = (result + (text == null ? 0 : text.hashCode())) * 31;
-    result = ListHashUtils.combine(this.mentions, result, 31);
+    result = (java.util.Objects.hashCode(this.mentions) + result) * 31;
     Preview preview = this.preview;
     result = (result + (preview == null ? 0 : preview.hashCode())) * 31;
-    result = ListHashUtils.combine(this.assets, result, 31);
+    result = (java.util.Objects.hashCode(this.assets) + result) * 31;
     int editedHash = this.edited ? 1 : 0;
     result = (result + editedHash) * 31;
     String createdDate = this.createdDate;
@@ -125,25 +121,25 @@ public final class Reply implements Parcelable {
         return false;
       } else if (this.replyId != ((Reply)other).replyId) {
         return false;
-      } else if (!Intrinsics.c(this.source, ((Reply)other).source)) {
+      } else if (!Intrinsics.areEqual(this.source, ((Reply)other).source)) {
         return false;
-      } else if (!Intrinsics.c(this.text, ((Reply)other).text)) {
+      } else if (!Intrinsics.areEqual(this.text, ((Reply)other).text)) {
         return false;
-      } else if (!Intrinsics.c(this.mentions, ((Reply)other).mentions)) {
+      } else if (!Intrinsics.areEqual(this.mentions, ((Reply)other).mentions)) {
         return false;
-      } else if (!Intrinsics.c(this.preview, ((Reply)other).preview)) {
+      } else if (!Intrinsics.areEqual(this.preview, ((Reply)other).preview)) {
         return false;
-      } else if (!Intrinsics.c(this.assets, ((Reply)other).assets)) {
+      } else if (!Intrinsics.areEqual(this.assets, ((Reply)other).assets)) {
         return false;
       } else if (this.edited != ((Reply)other).edited) {
         return false;
-      } else if (!Intrinsics.c(this.createdDate, ((Reply)other).createdDate)) {
+      } else if (!Intrinsics.areEqual(this.createdDate, ((Reply)other).createdDate)) {
         return false;
-      } else if (!Intrinsics.c(this.actions, ((Reply)other).actions)) {
+      } else if (!Intrinsics.areEqual(this.actions, ((Reply)other).actions)) {
         return false;
       } else if (this.myReactionKind != ((Reply)other).myReactionKind) {
         return false;
-      } else if (!Intrinsics.c(this.reactionCounts, ((Reply)other).reactionCounts)) {
+      } else if (!Intrinsics.areEqual(this.reactionCounts, ((Reply)other).reactionCounts)) {
         return false;
       } else {
         return this.flagCount == ((Reply)other).flagCount;
@@ -156,12 +152,12 @@ public final class Reply implements Parcelable {
    * later read.
    */
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeLong(this.replyId);
     out.writeParcelable(this.source, flags);
     out.writeString(this.text);
     // writes the list size and returns an iterator over the list
-    Iterator iterator = ListParcels.writeSizeAndIterate(this.mentions, out);
+    out.writeInt(this.mentions.size()); Iterator iterator = this.mentions.iterator();
 
     // Every mention is cast to Mention.Account, and the reader uses Mention.Account.CREATOR. Any
     // other Mention subtype fails with ClassCastException here.
@@ -178,7 +174,7 @@ public final class Reply implements Parcelable {
       this.preview.writeToParcel(out, flags);
     }
 
-    iterator = ListParcels.writeSizeAndIterate(this.assets, out);
+    out.writeInt(this.assets.size()); iterator = this.assets.iterator();
 
     while(iterator.hasNext()) {
       out.writeParcelable((Parcelable)iterator.next(), flags);
@@ -215,7 +211,7 @@ public final class Reply implements Parcelable {
   public static final class ReplyCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-      Intrinsics.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       long replyId = parcel.readLong();
       AccountInfo source = (AccountInfo)parcel.readParcelable(Reply.class.getClassLoader());
       String text = parcel.readString();
@@ -224,7 +220,7 @@ public final class Reply implements Parcelable {
       ArrayList mentions = new ArrayList(mentionCount);
 
       // the helper reads one mention into the list and returns the advanced index
-      for(int index = 0; index != mentionCount; index = ListItemReader.readItem(Mention.Account.CREATOR, parcel, mentions, index, 1)) {
+      for(int index = 0; index != mentionCount; mentions.add(Mention.Account.CREATOR.createFromParcel(parcel)), index += 1) {
       }
 
       Preview preview;
@@ -261,7 +257,7 @@ public final class Reply implements Parcelable {
       LinkedHashMap reactionCounts = new LinkedHashMap(reactionCountSize);
 
       // the helper stores the read count under the given kind and returns the advanced index
-      for(int index = 0; index != reactionCountSize; index = MapEntryReader.readEntry(parcel, reactionCounts, ReactionKind.valueOf(parcel.readString()), index, 1)) {
+      for(int index = 0; index != reactionCountSize; reactionCounts.put(ReactionKind.valueOf(parcel.readString()), parcel.readInt()), index += 1) {
       }
 
       int flagCount = parcel.readInt();

@@ -1,23 +1,23 @@
 package com.lansavio.mobile.infrastructure.bridgecommander.data
 
-import unnamed.EK
+import com.squareup.moshi.JsonClass
 
 /**
  * Only title, start and end are required; every other field defaults to null when not supplied.
  */
-@EK(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IcsDownloadDto(
-    val eventId: Long? = null,
-    val groupId: String? = null,
-    val signalId: String? = null,
-    val bulletinId: Long? = null,
-    val presentationId: String? = null,
-    val title: String,
-    val start: String,
-    val end: String,
-    val allDay: Boolean? = null,
-    val location: String? = null,
-    val locationAddress: String? = null,
-    val details: String? = null,
-    val recurrenceRule: String? = null,
+    @JvmField val eventId: Long? = null,
+    @JvmField val groupId: String? = null,
+    @JvmField val signalId: String? = null,
+    @JvmField val bulletinId: Long? = null,
+    @JvmField val presentationId: String? = null,
+    @JvmField val title: String,
+    @JvmField val start: String,
+    @JvmField val end: String,
+    @JvmField val allDay: Boolean? = null,
+    @JvmField val location: String? = null,
+    @JvmField val locationAddress: String? = null,
+    @JvmField val details: String? = null,
+    @JvmField val recurrenceRule: String? = null,
 )

@@ -3,14 +3,14 @@ package com.lansavio.mobile.infrastructure.bridgecommander.data;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-import unnamed.EmptySet;
-import unnamed.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for IcsDownloadDto. Title, start and end must be present and non-null; the other ten
@@ -30,7 +30,7 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
 
    public IcsDownloadDtoJsonAdapter(Moshi moshi) {
       super();
-      Intrinsics.j(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       Class type = Long.class;
       Set annotations = EmptySet.INSTANCE;
       this.nullableLongAdapter = moshi.adapter(type, annotations, "eventId");
@@ -48,7 +48,7 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
    @Override
    public Object fromJson(JsonReader reader) {
       try {
-         Intrinsics.j(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          Long eventId = (Long)null;
          String groupId = (String)null;
          String signalId = (String)null;
@@ -62,18 +62,18 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
          String locationAddress = (String)null;
          String details = (String)null;
          String recurrenceRule = (String)null;
-         reader.b();
+         reader.beginObject();
          // Every bit starts set. Reading an optional field clears the bit equal to its option
          // index. Bits 5 to 7 (title, start, end) are never cleared.
          int mask = -1;
 
          IcsDownloadDto result;
-         while(reader.A()) {
-            int index = reader.m0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch(index) {
             case -1:
-               reader.r0();
-               reader.s0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                eventId = (Long)this.nullableLongAdapter.fromJson(reader);
@@ -102,19 +102,19 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
                // An explicit JSON null for a required field fails here. An absent one is caught
                // after the loop.
                if (title == null) {
-                  throw Util.k("title", "title", reader);
+                  throw Util.unexpectedNull("title", "title", reader);
                }
                break;
             case 6:
                start = (String)this.stringAdapter.fromJson(reader);
                if (start == null) {
-                  throw Util.k("start", "start", reader);
+                  throw Util.unexpectedNull("start", "start", reader);
                }
                break;
             case 7:
                end = (String)this.stringAdapter.fromJson(reader);
                if (end == null) {
-                  throw Util.k("end", "end", reader);
+                  throw Util.unexpectedNull("end", "end", reader);
                }
                break;
             case 8:
@@ -139,7 +139,7 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
             }
          }
 
-         reader.s();
+         reader.endObject();
          // -7968 is every bit cleared except bits 0-4 (31) and 8-12 (7936), since ~7967 = -7968.
          // So this branch runs only when all ten optional fields were read, and the plain
          // constructor is enough.
@@ -150,13 +150,13 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
                      result = new IcsDownloadDto(eventId, groupId, signalId, bulletinId, presentationId, title, start, end, allDay, location, locationAddress, details, recurrenceRule);
                      return result;
                   } else {
-                     throw Util.e("end", "end", reader);
+                     throw Util.missingProperty("end", "end", reader);
                   }
                } else {
-                  throw Util.e("start", "start", reader);
+                  throw Util.missingProperty("start", "start", reader);
                }
             } else {
-               throw Util.e("title", "title", reader);
+               throw Util.missingProperty("title", "title", reader);
             }
          } else {
             // At least one optional field was absent, so the constructor that takes the mask is
@@ -171,7 +171,7 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
                Class[] parameterTypes = new Class[]{Long.class, String.class, String.class, Long.class, String.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                Constructor constructor = dtoClass.getDeclaredConstructor((Class[])parameterTypes);
                this.constructorRef = constructor;
-               Intrinsics.i(constructor, "IcsDownloadDto::class.ja…his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(constructor, "IcsDownloadDto::class.ja…his.constructorRef = it }");
                localConstructor = constructor;
             } else {
                localConstructor = cachedConstructor;
@@ -188,15 +188,15 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
             // Checked again on this path because the required fields are not known to be present
             // yet.
             if (title == null) {
-               throw Util.e("title", "title", reader);
+               throw Util.missingProperty("title", "title", reader);
             } else {
                args[5] = title;
                if (start == null) {
-                  throw Util.e("start", "start", reader);
+                  throw Util.missingProperty("start", "start", reader);
                } else {
                   args[6] = start;
                   if (end == null) {
-                     throw Util.e("end", "end", reader);
+                     throw Util.missingProperty("end", "end", reader);
                   } else {
                      args[7] = end;
                      args[8] = allDay;
@@ -208,7 +208,7 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
                      args[13] = mask;
                      args[14] = null;
                      Object instance = localConstructor.newInstance(args);
-                     Intrinsics.i(instance, "localConstructor.newInst…torMarker */ null\n      )");
+                     Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…torMarker */ null\n      )");
                      result = (IcsDownloadDto)instance;
                      return result;
                   }
@@ -223,49 +223,49 @@ public final class IcsDownloadDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object obj) {
+   public void toJson(JsonWriter writer, Object obj) throws java.io.IOException {
       IcsDownloadDto value = (IcsDownloadDto)obj;
-      Intrinsics.j(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Writing a null DTO is refused. Callers wanting nulls must wrap the adapter with
       // nullSafe().
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Field names are written in the same order as options, always all thirteen.
-         writer.b();
-         writer.x("eventId");
+         writer.beginObject();
+         writer.name("eventId");
          this.nullableLongAdapter.toJson(writer, value.eventId);
-         writer.x("groupId");
+         writer.name("groupId");
          this.nullableStringAdapter.toJson(writer, value.groupId);
-         writer.x("signalId");
+         writer.name("signalId");
          this.nullableStringAdapter.toJson(writer, value.signalId);
-         writer.x("bulletinId");
+         writer.name("bulletinId");
          this.nullableLongAdapter.toJson(writer, value.bulletinId);
-         writer.x("presentationId");
+         writer.name("presentationId");
          this.nullableStringAdapter.toJson(writer, value.presentationId);
-         writer.x("title");
+         writer.name("title");
          this.stringAdapter.toJson(writer, value.title);
-         writer.x("start");
+         writer.name("start");
          this.stringAdapter.toJson(writer, value.start);
-         writer.x("end");
+         writer.name("end");
          this.stringAdapter.toJson(writer, value.end);
-         writer.x("allDay");
+         writer.name("allDay");
          this.nullableBooleanAdapter.toJson(writer, value.allDay);
-         writer.x("location");
+         writer.name("location");
          this.nullableStringAdapter.toJson(writer, value.location);
-         writer.x("locationAddress");
+         writer.name("locationAddress");
          this.nullableStringAdapter.toJson(writer, value.locationAddress);
-         writer.x("details");
+         writer.name("details");
          this.nullableStringAdapter.toJson(writer, value.details);
-         writer.x("recurrenceRule");
+         writer.name("recurrenceRule");
          this.nullableStringAdapter.toJson(writer, value.recurrenceRule);
-         writer.n();
+         writer.endObject();
       }
    }
 
    public String toString() {
       String name = "GeneratedJsonAdapter(IcsDownloadDto)";
-      Intrinsics.i(name, "StringBuilder(capacity).…builderAction).toString()");
+      Intrinsics.checkNotNullExpressionValue(name, "StringBuilder(capacity).…builderAction).toString()");
       return name;
    }
 

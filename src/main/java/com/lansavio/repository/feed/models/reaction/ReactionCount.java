@@ -3,7 +3,7 @@ package com.lansavio.repository.feed.models.reaction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pairing of a reaction kind with a count. kind must be non-null because hashCode
@@ -21,7 +21,7 @@ public final class ReactionCount implements Parcelable {
 
   public ReactionCount(ReactionKind kind, int count) {
     super();
-    Intrinsics.j(kind, "kind");
+    Intrinsics.checkNotNullParameter(kind, "kind");
     this.kind = kind;
     this.count = count;
   }
@@ -55,7 +55,7 @@ public final class ReactionCount implements Parcelable {
    * and its valueOf throws for an unknown name.
    */
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.j(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(this.kind.name());
     out.writeInt(this.count);
   }
@@ -63,7 +63,7 @@ public final class ReactionCount implements Parcelable {
   public static final class ReactionCountCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-      Intrinsics.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new ReactionCount(ReactionKind.valueOf(parcel.readString()), parcel.readInt());
     }
 

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import com.squareup.moshi.JsonAdapter;
@@ -32,7 +33,7 @@ public final class AssetJobDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public Object fromJson(final JsonReader reader) {
+  public Object fromJson(final JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String id = null;
@@ -80,7 +81,7 @@ public final class AssetJobDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(final JsonWriter writer, Object value_) {
+  public void toJson(final JsonWriter writer, Object value_) throws IOException {
     final AssetJobDto dto;
     dto = (AssetJobDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
@@ -235,7 +236,7 @@ public final class CalendarItemDtoJsonAdapter extends JsonAdapter<CalendarItemDt
     }
 
     @Override
-    public void toJson(JsonWriter writer, CalendarItemDto calendarItemDto) {
+    public void toJson(JsonWriter writer, CalendarItemDto calendarItemDto) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (calendarItemDto == null) {
             // A null item cannot be written as an object. Callers that need a JSON null must wrap

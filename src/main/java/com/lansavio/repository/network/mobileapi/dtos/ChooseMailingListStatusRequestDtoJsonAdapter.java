@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
@@ -24,7 +25,7 @@ public final class ChooseMailingListStatusRequestDtoJsonAdapter extends JsonAdap
     }
 
     @Override
-    public ChooseMailingListStatusRequestDto fromJson(JsonReader jsonReader) {
+    public ChooseMailingListStatusRequestDto fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         TermStatus termStatus = null;
@@ -55,7 +56,7 @@ public final class ChooseMailingListStatusRequestDtoJsonAdapter extends JsonAdap
     }
 
     @Override
-    public void toJson(JsonWriter writer, ChooseMailingListStatusRequestDto chooseMailingListStatusRequestDto) {
+    public void toJson(JsonWriter writer, ChooseMailingListStatusRequestDto chooseMailingListStatusRequestDto) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (chooseMailingListStatusRequestDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

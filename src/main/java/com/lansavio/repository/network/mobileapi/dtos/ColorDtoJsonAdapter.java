@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
@@ -126,7 +127,7 @@ public final class ColorDtoJsonAdapter extends JsonAdapter<ColorDto> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, ColorDto colorDto) {
+    public void toJson(JsonWriter writer, ColorDto colorDto) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (colorDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -130,7 +131,7 @@ public final class CreateFeedbackRecordRequestDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object o) {
+  public void toJson(JsonWriter writer, Object o) throws IOException {
     CreateFeedbackRecordRequestDto value_ = (CreateFeedbackRecordRequestDto) o;
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null DTO is rejected here; wrap the adapter with nullSafe() to write one.

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -215,7 +216,7 @@ public final class CreateFirstMessageInConversationRequestDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object o) {
+  public void toJson(JsonWriter writer, Object o) throws IOException {
     CreateFirstMessageInConversationRequestDto value_ = (CreateFirstMessageInConversationRequestDto) o;
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null DTO is rejected; wrap the adapter with nullSafe() to write one.

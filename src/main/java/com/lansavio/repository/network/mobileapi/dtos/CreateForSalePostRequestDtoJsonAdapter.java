@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -234,7 +235,7 @@ public final class CreateForSalePostRequestDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object o) {
+  public void toJson(JsonWriter writer, Object o) throws IOException {
     CreateForSalePostRequestDto value_ = (CreateForSalePostRequestDto) o;
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(

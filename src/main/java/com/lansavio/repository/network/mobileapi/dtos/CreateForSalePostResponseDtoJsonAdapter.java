@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import com.squareup.moshi.internal.Util;
@@ -26,7 +27,7 @@ public final class CreateForSalePostResponseDtoJsonAdapter
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Long postId = null;
@@ -56,7 +57,7 @@ public final class CreateForSalePostResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object o) {
+  public void toJson(JsonWriter writer, Object o) throws IOException {
     CreateForSalePostResponseDto value_ = (CreateForSalePostResponseDto) o;
     Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -137,7 +138,7 @@ public final class CreateMessageRequestDtoJsonAdapter extends JsonAdapter<Create
     }
 
     @Override
-    public void toJson(JsonWriter writer, CreateMessageRequestDto value_) {
+    public void toJson(JsonWriter writer, CreateMessageRequestDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

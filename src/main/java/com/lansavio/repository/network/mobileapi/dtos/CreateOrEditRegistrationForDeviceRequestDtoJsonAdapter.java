@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -195,7 +196,7 @@ public final class CreateOrEditRegistrationForDeviceRequestDtoJsonAdapter extend
     }
 
     @Override
-    public void toJson(JsonWriter writer, CreateOrEditRegistrationForDeviceRequestDto value_) {
+    public void toJson(JsonWriter writer, CreateOrEditRegistrationForDeviceRequestDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All six keys are written in options order. notificationToken may be written as null.

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -67,7 +68,7 @@ public final class CreatePrayerPostRequestDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         CreatePrayerPostRequestDto value_ = (CreatePrayerPostRequestDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null DTO fails here instead of being written as an empty object or a JSON null.

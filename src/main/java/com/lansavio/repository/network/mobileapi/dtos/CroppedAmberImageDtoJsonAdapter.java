@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
@@ -26,7 +27,7 @@ public final class CroppedAmberImageDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       AmberImageDto image = null;
@@ -68,7 +69,7 @@ public final class CroppedAmberImageDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       CroppedAmberImageDto value_ = (CroppedAmberImageDto)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       // A null value needs a nullSafe() wrapper around this adapter.

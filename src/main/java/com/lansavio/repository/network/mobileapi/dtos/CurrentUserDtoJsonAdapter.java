@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import kotlin.collections.EmptySet;
@@ -141,7 +142,7 @@ public final class CurrentUserDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object value) {
+   public void toJson(JsonWriter writer, Object value) throws IOException {
       CurrentUserDto value_ = (CurrentUserDto)value;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

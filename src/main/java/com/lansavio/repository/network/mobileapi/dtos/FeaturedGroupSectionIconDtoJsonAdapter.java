@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.internal.Util;
@@ -26,7 +27,7 @@ public final class FeaturedGroupSectionIconDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public Object fromJson(JsonReader reader) {
+   public Object fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       ColorDto color = null;
@@ -57,7 +58,7 @@ public final class FeaturedGroupSectionIconDtoJsonAdapter extends JsonAdapter {
    }
 
    @Override
-   public void toJson(JsonWriter writer, Object o) {
+   public void toJson(JsonWriter writer, Object o) throws IOException {
       FeaturedGroupSectionIconDto value_ = (FeaturedGroupSectionIconDto) o;
       Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import kotlin.collections.EmptySet;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -33,7 +34,7 @@ public final class GetConversationByRecipientsResponseDtoJsonAdapter extends Jso
     }
 
     @Override
-    public Object fromJson(final JsonReader reader) {
+    public Object fromJson(final JsonReader reader) throws IOException {
         reader.beginObject();
         ConversationDto conversation = null;
 
@@ -64,7 +65,7 @@ public final class GetConversationByRecipientsResponseDtoJsonAdapter extends Jso
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final Object value) {
+    public void toJson(final JsonWriter writer, final Object value) throws IOException {
         final GetConversationByRecipientsResponseDto dto = (GetConversationByRecipientsResponseDto) value;
         if(dto == null) {
             // A null DTO is rejected. Wrap the adapter in nullSafe() when the value may be null.

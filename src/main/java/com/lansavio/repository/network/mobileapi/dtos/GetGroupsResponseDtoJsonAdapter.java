@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -31,7 +32,7 @@ public final class GetGroupsResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     List accounts = null;
@@ -63,7 +64,7 @@ public final class GetGroupsResponseDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetGroupsResponseDto dto = (GetGroupsResponseDto) value;
 
     Intrinsics.checkNotNullParameter(writer, "writer");

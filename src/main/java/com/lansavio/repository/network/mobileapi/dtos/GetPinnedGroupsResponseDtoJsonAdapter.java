@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -32,7 +33,7 @@ public final class GetPinnedGroupsResponseDtoJsonAdapter
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     List accounts = null;
@@ -64,7 +65,7 @@ public final class GetPinnedGroupsResponseDtoJsonAdapter
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value) {
+  public void toJson(JsonWriter writer, Object value) throws IOException {
     GetPinnedGroupsResponseDto dto = (GetPinnedGroupsResponseDto) value;
 
     Intrinsics.checkNotNullParameter(writer, "writer");

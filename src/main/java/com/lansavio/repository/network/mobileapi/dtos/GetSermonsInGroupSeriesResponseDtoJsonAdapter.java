@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
@@ -116,7 +117,7 @@ public final class GetSermonsInGroupSeriesResponseDtoJsonAdapter extends JsonAda
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         GetSermonsInGroupSeriesResponseDto value_ =
                 (GetSermonsInGroupSeriesResponseDto)value;
         Intrinsics.checkNotNullParameter(writer, "writer");

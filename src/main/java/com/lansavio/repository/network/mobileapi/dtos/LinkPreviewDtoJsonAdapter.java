@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonAdapter;
@@ -94,7 +95,7 @@ public final class LinkPreviewDtoJsonAdapter extends JsonAdapter {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value_) {
+  public void toJson(JsonWriter writer, Object value_) throws IOException {
     LinkPreviewDto value = (LinkPreviewDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (value == null) throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonReader;
@@ -25,7 +26,7 @@ public final class LogSessionToTouchPointsRequestDtoJsonAdapter extends JsonAdap
   }
 
   @Override
-  public Object fromJson(JsonReader reader) {
+  public Object fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     String registrationId = null;
@@ -55,7 +56,7 @@ public final class LogSessionToTouchPointsRequestDtoJsonAdapter extends JsonAdap
   }
 
   @Override
-  public void toJson(JsonWriter writer, Object value_) {
+  public void toJson(JsonWriter writer, Object value_) throws IOException {
     LogSessionToTouchPointsRequestDto value = (LogSessionToTouchPointsRequestDto)value_;
     Intrinsics.checkNotNullParameter(writer, "writer");
     // A null value is rejected; nullSafe() is needed to write null.

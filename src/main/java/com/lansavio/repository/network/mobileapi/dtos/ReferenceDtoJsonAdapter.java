@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
@@ -89,7 +90,7 @@ public final class ReferenceDtoJsonAdapter extends JsonAdapter<ReferenceDto> {
     }
 
     @Override
-    public void toJson(final JsonWriter namedTarget, final ReferenceDto value) {
+    public void toJson(final JsonWriter namedTarget, final ReferenceDto value) throws IOException {
         Intrinsics.checkNotNullParameter(namedTarget, "writer");
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All three names are always written, whatever their values.

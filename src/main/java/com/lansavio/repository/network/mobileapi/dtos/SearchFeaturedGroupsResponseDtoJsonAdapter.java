@@ -1,5 +1,6 @@
 package com.lansavio.repository.network.mobileapi.dtos;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -40,7 +41,7 @@ public final class SearchFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapte
    
    
 
-    @Override public Object fromJson(JsonReader reader)  {
+    @Override public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
        
@@ -74,7 +75,7 @@ public final class SearchFeaturedGroupsResponseDtoJsonAdapter extends JsonAdapte
 
 
    
-    @Override public void toJson(JsonWriter writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) throws IOException {
         SearchFeaturedGroupsResponseDto value_ = (SearchFeaturedGroupsResponseDto) value;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null response is rejected. Nullable values need the nullSafe wrapper.

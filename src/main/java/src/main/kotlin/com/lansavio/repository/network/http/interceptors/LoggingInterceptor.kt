@@ -2,17 +2,16 @@ package com.lansavio.repository.network.http.interceptors
 
 import java.util.concurrent.TimeUnit
 import java.io.EOFException
-import unnamed.Buffer
-import unnamed.BufferResponseBody
-import unnamed.Connection
-import unnamed.Headers
-import unnamed.Interceptor
-import unnamed.Logger2
-import unnamed.LoggerHolder
-import unnamed.MediaType
-import unnamed.Request
-import unnamed.Response
-import unnamed.ResponseBody
+import okio.Buffer
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.Connection
+import okhttp3.Headers
+import okhttp3.Interceptor
+import timber.log.Timber
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Logs each call as one entry: the request line and headers, then status, elapsed time, response
@@ -27,7 +26,7 @@ class LoggingInterceptor : Interceptor {
 
         val interceptorRequest = request
         // Null when there is no exchange, in which case the socket line and protocol are left out.
-        val connection: Connection? = chain.exchange()?.connection
+        val connection: Connection? = chain.connection()
         str.append('\n')
         connection?.socket()?.let {
             str.append(it)
@@ -68,7 +67,7 @@ class LoggingInterceptor : Interceptor {
             str.append('\n')
         }}
 
-        if (!response.n()) {
+        if (!response.isRedirect) {
             val responseBody = response.body!!
             // Reads through a peek of the source so the response returned to the caller still has
             // its body.
@@ -89,7 +88,7 @@ class LoggingInterceptor : Interceptor {
             }
             val contentType: MediaType? = responseBody.contentType()
             val responseBody2: ResponseBody =
-                BufferResponseBody(buffer, contentType, buffer.size)
+                buffer.asResponseBody(contentType, buffer.size)
             responseBody2.string().let {
                 if (it.isNotEmpty()) {
                     str.append(it)
@@ -99,12 +98,9 @@ class LoggingInterceptor : Interceptor {
         }
         str.append("<-- END HTTP").append('\n')
 
-        val logger: Logger2 = LoggerHolder.logger
         // Tag the next log call on every planted tree.
-        for (tree in LoggerHolder.trees) {
-            tree.explicitTag.set("LoggingInterceptor")
-        }
-        logger.log(str.toString())
+        val logger: Timber.Tree = Timber.tag("LoggingInterceptor")
+        logger.d(str.toString())
 
         return response
     }

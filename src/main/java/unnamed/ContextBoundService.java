@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service that works against the application context.
+ */
+public interface ContextBoundService {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import androidx.annotation.StringRes
+import com.google.android.material.snackbar.Snackbar
+
+/** Builds a snackbar on this view with the given message; the caller shows it. */
+fun View.makeSnackbar(@StringRes message: Int, duration: Int = Snackbar.LENGTH_LONG): Snackbar =
+    Snackbar.make(this, message, duration)
+
+/** Builds a snackbar on this view with the given text; the caller shows it. */
+fun View.makeSnackbar(message: CharSequence, duration: Int = Snackbar.LENGTH_LONG): Snackbar =
+    Snackbar.make(this, message, duration)
+
+/** Builds a snackbar on this view, lets [action] adjust it, and shows it. */
+fun View.showSnackbar(@StringRes message: Int, duration: Int = Snackbar.LENGTH_LONG, action: Snackbar.() -> Unit = {}) {
+    makeSnackbar(message, duration).apply(action).show()
+}
