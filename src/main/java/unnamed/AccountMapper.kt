@@ -62,15 +62,29 @@ object AccountMapper {
                 GroupPrivacyLevelDto.secret -> GroupPrivacyLevel.SECRET
                 GroupPrivacyLevelDto.unknown, null -> null
             },
-            when (group.membershipKind) {
-                GroupMembershipKind.none -> MembershipKind.NONE
-                GroupMembershipKind.admin -> MembershipKind.ADMIN
-                GroupMembershipKind.moderator -> MembershipKind.MODERATOR
-                GroupMembershipKind.member -> MembershipKind.MEMBER
-                GroupMembershipKind.follower -> MembershipKind.FOLLOWER
-                GroupMembershipKind.observer -> MembershipKind.OBSERVER
-                GroupMembershipKind.unknown, null -> null
-            },
+            group.membershipKind?.let { toMembershipKind(it) },
         )
+    }
+
+    /** An unknown membership kind gives null. */
+    @JvmStatic
+    fun toMembershipKind(kind: GroupMembershipKind): MembershipKind? = when (kind) {
+        GroupMembershipKind.none -> MembershipKind.NONE
+        GroupMembershipKind.admin -> MembershipKind.ADMIN
+        GroupMembershipKind.moderator -> MembershipKind.MODERATOR
+        GroupMembershipKind.member -> MembershipKind.MEMBER
+        GroupMembershipKind.follower -> MembershipKind.FOLLOWER
+        GroupMembershipKind.observer -> MembershipKind.OBSERVER
+        GroupMembershipKind.unknown -> null
+    }
+
+    @JvmStatic
+    fun toGroupMembershipKind(kind: MembershipKind): GroupMembershipKind = when (kind) {
+        MembershipKind.NONE -> GroupMembershipKind.none
+        MembershipKind.ADMIN -> GroupMembershipKind.admin
+        MembershipKind.MODERATOR -> GroupMembershipKind.moderator
+        MembershipKind.MEMBER -> GroupMembershipKind.member
+        MembershipKind.FOLLOWER -> GroupMembershipKind.follower
+        MembershipKind.OBSERVER -> GroupMembershipKind.observer
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.collections.AbstractList as AbstractReadOnlyList
+import okio.ByteString
 import java.util.RandomAccess
 
 /**

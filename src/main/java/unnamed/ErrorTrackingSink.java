@@ -53,7 +53,7 @@ public class ErrorTrackingSink extends ForwardingSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         if (this.hasFailed) {
             // Consumes the bytes anyway, so the caller's buffer drains as if they had been

@@ -16,17 +16,22 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+
 /**
  * One class serves 20 kinds of provider. kind picks what get() builds, and dependency must supply
  * the type that kind casts to.
  */
 public final class FactoryProvider implements MeasurementService2 {
 
-	public final Provider2 dependency;
+	public final Provider dependency;
 
 	public final int kind;
 
-	public FactoryProvider(Provider2 provider, int index) {
+	public FactoryProvider(Provider provider, int index) {
 		kind = index;
 
 		// Every branch stores the same provider. Only kind differs, and an index above 19 behaves
@@ -103,19 +108,19 @@ public final class FactoryProvider implements MeasurementService2 {
 	 * Returns a copy of the client, made through newBuilder, with a one-minute timeout passed as
 	 * 60000 milliseconds. The given client is left unchanged.
 	 */
-	public static HttpClientBuilderHolder buildHttpClient(HttpClient httpClient) {
-		KotlinRuntime.checkParameterNotNull(httpClient, "httpClient");
-		HttpClientBuilder builder = httpClient.newBuilder();
+	public static HttpClientBuilderHolder buildHttpClient(OkHttpClient httpClient) {
+		Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+		OkHttpClient.Builder builder = httpClient.newBuilder();
 		Duration duration = Duration.ofMinutes(1);
-		KotlinRuntime.checkExpressionNotNull(duration, "ofMinutes(1)");
-		KotlinRuntime.checkParameterNotNull(duration, "duration");
+		Intrinsics.checkNotNullExpressionValue(duration, "ofMinutes(1)");
+		Intrinsics.checkNotNullParameter(duration, "duration");
 		long timeout = duration.toMillis();
 		TimeUnit unit = TimeUnit.MILLISECONDS;
-		KotlinRuntime.checkParameterNotNull(unit, "unit");
+		Intrinsics.checkNotNullParameter(unit, "unit");
 		// checkDuration receives the value and unit separately, so the minute is first reduced to
 		// milliseconds.
 		builder.timeout = Timeouts.checkDuration("timeout", timeout, unit);
-		HttpClient httpClient2 = new HttpClient(builder);
+		OkHttpClient httpClient2 = builder.build();
 		return new HttpClientWrapper(httpClient2);
 	}
 
@@ -158,13 +163,13 @@ public final class FactoryProvider implements MeasurementService2 {
 				// the name "context".
 				Object obj = dependency.get();
 				Context context = (Context) obj;
-				KotlinRuntime.checkParameterNotNull(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				ContentResolver contentResolver = context.getContentResolver();
-				KotlinRuntime.checkExpressionNotNull(contentResolver, "context.contentResolver");
+				Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
 				instance = contentResolver;
 				break;
 			case 7:
-				instance = buildHttpClient((HttpClient) dependency.get());
+				instance = buildHttpClient((OkHttpClient) dependency.get());
 				break;
 			case 8:
 				instance = new ProviderMapFactory(((Map) dependency.get()));

@@ -52,7 +52,7 @@ public final class FormBody extends RequestBody {
         // Counting returns the size and then discards the scratch bytes. Writing always returns 0.
         if (b) {
             n = buffer.size();
-            buffer.skip(n);
+            buffer.clear();
         }
         else {
             n = 0L;

@@ -5,6 +5,8 @@ import com.lansavio.repository.models.accounts.Account;
 import java.time.ZonedDateTime;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * isRead is mutable and is part of equals and hashCode. Changing it changes the hash, so do not
  * flip it while the object sits in a hash-based set or map.
@@ -22,9 +24,8 @@ public final class InboxNotification implements Notification2 {
    public InboxNotification(long id, boolean isRead, String title, String preview, ZonedDateTime createdDate, Account destination, List sources, String relativeUrl) {
       // Only title and relativeUrl are null-checked. preview may be null, but hashCode
       // dereferences createdDate and destination directly.
-      jP.j(title, "title");
-      jP.j(relativeUrl, "relativeUrl");
-      super();
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(relativeUrl, "relativeUrl");
       this.id = id;
       this.isRead = isRead;
       this.title = title;
@@ -82,18 +83,18 @@ public final class InboxNotification implements Notification2 {
 				return false;
 			} else if (this.isRead != notification.isRead) {
 				return false;
-			} else if (!jP.c(this.title, notification.title)) {
+			} else if (!Intrinsics.areEqual(this.title, notification.title)) {
 				return false;
-			} else if (!jP.c(this.preview, notification.preview)) {
+			} else if (!Intrinsics.areEqual(this.preview, notification.preview)) {
 				return false;
-			} else if (!jP.c(this.createdDate, notification.createdDate)) {
+			} else if (!Intrinsics.areEqual(this.createdDate, notification.createdDate)) {
 				return false;
-			} else if (!jP.c(this.destination, notification.destination)) {
+			} else if (!Intrinsics.areEqual(this.destination, notification.destination)) {
 				return false;
-			} else if (!jP.c(this.sources, notification.sources)) {
+			} else if (!Intrinsics.areEqual(this.sources, notification.sources)) {
 				return false;
 			} else {
-				return jP.c(this.relativeUrl, notification.relativeUrl);
+				return Intrinsics.areEqual(this.relativeUrl, notification.relativeUrl);
 			}
 		}
 	}
@@ -111,7 +112,7 @@ public final class InboxNotification implements Notification2 {
 		result = (result + (preview == null ? 0 : preview.hashCode())) * 31;
 		result = (this.createdDate.hashCode() + result) * 31;
 		result = (this.destination.hashCode() + result) * 31;
-		result = ListHashUtils.hash(this.sources, result, 31);
+		result = (this.sources.hashCode() + result) * 31;
 		return result + this.relativeUrl.hashCode();
 	}
 

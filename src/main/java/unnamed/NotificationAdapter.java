@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
@@ -19,14 +20,20 @@ import com.lansavio.repository.models.accounts.Account;
 import java.time.Instant;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /**
  * Lists notifications. Row clicks go to a ReactionClickListener holding this adapter and the
  * notification.
  */
-public final class NotificationAdapter extends DiffingAdapter {
-    public final CallbackSink clickHandler;
+public final class NotificationAdapter extends ListAdapter {
+    public final Function1<Notification2, kotlin.Unit> clickHandler;
 
-    public final class NotificationViewHolder extends RecyclerView.B {
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE_ITEM;
 
         static {
@@ -40,35 +47,35 @@ public final class NotificationAdapter extends DiffingAdapter {
         }
     }
 
-    public NotificationAdapter(CallbackSink callbackSink) {
+    public NotificationAdapter(Function1<Notification2, kotlin.Unit> callbackSink) {
         super(NotificationDiffCallback.INSTANCE);
         this.clickHandler = callbackSink;
-        r(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public long e(int i) {
+    public long getItemId(int i) {
         // Each position's id is its notification's own id.
-        return ((Notification2) this.differ.c.get(i)).getId();
+        return ((Notification2) getItem(i)).getId();
     }
 
     @Override
-    public void k(RecyclerView.B viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Binding runs again for every recycled row, so every view here is reset: listener,
         // avatar, spans, texts and visibility.
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.differ.c.get(i);
+        Object obj = getItem(i);
         Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
         Notification2 notification = (Notification2) obj;
         Intrinsics.checkNotNullParameter(notification, "notification");
         Intrinsics.checkNotNullParameter(notification, "<set-?>");
         holder.notification = notification;
-        View itemView = holder.a_10;
+        View itemView = holder.itemView;
         itemView.setOnClickListener(new ReactionClickListener(this, notification));
         // The avatar comes from the first actor only. With no actors, actor is null and falls to
         // the log branch.
-        Account actor = (Account) ListUtils.firstOrNull(notification.getActors());
+        Account actor = (Account) CollectionsKt.firstOrNull(notification.getSources());
         String avatarUrl = actor == null ? null : actor.getAvatarUrl();
         View viewById = itemView.findViewById(R.id.image_notification_avatar);
         Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.\u2026mage_notification_avatar)");
@@ -83,12 +90,12 @@ public final class NotificationAdapter extends DiffingAdapter {
         Spannable titleSpan = SpannableStringBuilder.valueOf(notification.getTitle());
         int i2 = 0;
         // Highlight each actor's alias in the title, searching onward from the previous match.
-        for (Account account : (List<Account>) notification.getActors()) {
+        for (Account account : (List<Account>) notification.getSources()) {
             Intrinsics.checkNotNullExpressionValue(titleSpan, "titleSpan");
             // Each search starts where the previous alias ended, so repeated aliases match
             // successive occurrences. For "Ann and Bob", Ann spans 0 to 3, and Bob is searched
             // from 3, found at 8 and spans 8 to 11. A missing alias leaves the start unchanged.
-            int index = StringSearch.indexOf(titleSpan, account.getAlias(), i2, false, 4);
+            int index = StringsKt.indexOf(titleSpan, account.getAlias(), i2, false);
             if (index != -1) {
                 i2 = account.getAlias().length() + index;
                 IntRange intRange = new IntRange(index, i2);
@@ -100,8 +107,8 @@ public final class NotificationAdapter extends DiffingAdapter {
         View viewById2 = itemView.findViewById(R.id.label_title);
         ((TextView) viewById2).setText(titleSpan);
         // The time is relative to now and is recomputed only when the row is bound.
-        CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(notification.getCreatedTime().toInstant().toEpochMilli(), Instant.now().toEpochMilli(), 0L);
-        String string = itemView.getContext().getString(R.string.label_notification_subtitle, notification.getSource().getAlias(), relativeTimeSpanString);
+        CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(notification.getCreatedDate().toInstant().toEpochMilli(), Instant.now().toEpochMilli(), 0L);
+        String string = itemView.getContext().getString(R.string.label_notification_subtitle, notification.getDestination().getAlias(), relativeTimeSpanString);
         Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getStri\u2026CreatedTime\n            )");
         View viewById3 = itemView.findViewById(R.id.label_subtitle);
         ((TextView) viewById3).setText(string);
@@ -119,7 +126,7 @@ public final class NotificationAdapter extends DiffingAdapter {
     }
 
     @Override
-    public RecyclerView.B l(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_notification, parent, false);

@@ -66,6 +66,7 @@ import com.lansavio.repository.network.mobileapi.dtos.MentionDto
 import com.lansavio.repository.network.mobileapi.dtos.MentionKind
 import com.lansavio.repository.network.mobileapi.dtos.PreviewDto
 import com.lansavio.repository.network.mobileapi.dtos.TextReactionDto
+import com.lansavio.repository.network.mobileapi.dtos.VersePreviewDto
 import com.lansavio.repository.network.mobileapi.dtos.AliasKind as AliasKindDto
 import timber.log.Timber
 
@@ -128,9 +129,11 @@ fun PreviewDto.toPreview(): Preview = Preview(
     link?.let { link ->
         LinkPreview(link.title, link.description, link.image?.let { ExternalMedia(it.url, it.height, it.width) })
     },
-    verse?.let { VersePreview(it.verse, it.reference, it.imageUrl, it.version, it.versionShort) },
+    verse?.toVersePreview(),
     videoUrl,
 )
+
+fun VersePreviewDto.toVersePreview(): VersePreview = VersePreview(verse, reference, imageUrl, version, versionShort)
 
 /** Each reaction's text with the ids of the accounts that gave it. */
 fun List<TextReactionDto>.toReactionMap(): Map<String, List<Long>> =

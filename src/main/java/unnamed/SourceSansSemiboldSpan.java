@@ -5,25 +5,29 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.lansavio.mobile.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceSansSemiboldSpan extends MetricAffectingSpan {
     public final Typeface typeface;
 
     public SourceSansSemiboldSpan(Context context) {
         // The font is loaded once here, not on each draw or measure call.
-        this.typeface = FontLoader.load(context, R.font.source_sans_pro_semibold);
+        this.typeface = ResourcesCompat.getFont(context, R.font.source_sans_pro_semibold);
     }
 
     @Override // android.text.style.CharacterStyle
     public void updateDrawState(TextPaint textPaint) {
-        NullChecks.requireParameterNotNull(textPaint, "paint");
+        Intrinsics.checkNotNullParameter(textPaint, "paint");
         textPaint.setTypeface(this.typeface);
     }
 
     @Override // android.text.style.MetricAffectingSpan
     public void updateMeasureState(TextPaint textPaint) {
-        NullChecks.requireParameterNotNull(textPaint, "paint");
+        Intrinsics.checkNotNullParameter(textPaint, "paint");
         textPaint.setTypeface(this.typeface);
     }
 }

@@ -7,7 +7,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 
 import unnamed.AnalyticsTracker;
 import unnamed.MapBuilder;
-import unnamed.Pair4;
+import kotlin.Pair;
 import unnamed.SerializableHolder;
 import unnamed.UsageReporter;
 
@@ -36,9 +36,9 @@ public final class WikiTextString$spannedContent$urlSpan$1 extends URLSpan {
 
         ((AnalyticsTracker) usageReporter).trackWithProperties(
             UsageEvent.NAVIGATION_VISIT_LIBRARY_REFERENCE,
-            MapBuilder.mapOf(new Pair4[] {
-                new Pair4("arrivedBy", "sermon notes"),
-                new Pair4("link", this.link.value)
+            MapBuilder.mapOf(new Pair[] {
+                new Pair("arrivedBy", "sermon notes"),
+                new Pair("link", this.link.value)
             })
         );
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.lansavio.mobile.R;
 
-import unnamed.Lambda;
-import unnamed.Listener;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class WikiTextString$toSpanned$quoteMarkerStripeWidth$2 extends Lambda implements Listener {
+public final class WikiTextString$toSpanned$quoteMarkerStripeWidth$2 extends Lambda implements Function0 {
 
     public final Context context;
 

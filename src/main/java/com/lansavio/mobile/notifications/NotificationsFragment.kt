@@ -27,13 +27,13 @@ import com.lansavio.mobile.notifications.push.PushNotificationChannel
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
-import unnamed.BadgeHost
+import com.lansavio.mobile.infrastructure.BadgeUpdater as BadgeHost
 import unnamed.LocalNotification
-import unnamed.Notification
+import unnamed.Notification2 as Notification
 import unnamed.NotificationAdapter
 import unnamed.OpenUriAction
 import unnamed.PageCollector
-import unnamed.SwipeActionHelper
+import unnamed.SwipeActionsHelper as SwipeActionHelper
 import unnamed.UsageReporter
 import unnamed.addSnackbarCallback
 import unnamed.cancelChannelNotifications
@@ -82,7 +82,7 @@ internal class NotificationsFragment(
                     viewModel.markAllNotificationsRead()
                 }
 
-                usageReporter.track(UsageEvent.IN_APP_NOTIFICATIONS_MARK_ALL_NOTIFICATIONS_READ,
+                usageReporter.trackWithProperties(UsageEvent.IN_APP_NOTIFICATIONS_MARK_ALL_NOTIFICATIONS_READ,
                     mapOf("markedFrom" to "NotificationList"))
 
                 // System notifications on the default channel are cleared right away, without
@@ -122,7 +122,7 @@ internal class NotificationsFragment(
         // list leaves the progress bar showing.
         viewModel.notifications.observe(viewLifecycleOwner, {
             swipeRefreshLayout?.isRefreshing = false
-            adapter?.notifications = it
+            adapter?.submitList(it?.toList())
             if (!it.isNullOrEmpty()) {
                 progressBar?.visibility = View.GONE
             }
@@ -163,11 +163,11 @@ internal class NotificationsFragment(
         })
 
         viewModel.navigateUrl.observe(viewLifecycleOwner, {
-            navController().navigateSafely(OpenUriAction(it, null), null)
+            it?.let { navController().navigateSafely(OpenUriAction(Uri.parse(it), null), null) }
         })
 
         viewModel.openedNotificationId.observe(viewLifecycleOwner, {
-            viewModel.markLocalNotificationRead(it)
+            it?.let { viewModel.markLocalNotificationRead(it) }
         })
 
         progressBar = view.findViewById(R.id.progress_bar)
@@ -198,33 +198,33 @@ internal class NotificationsFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             // The collection suspends until the view's scope is cancelled.
             recyclerView?.let {
-                createPageFlow(it).collect(PageCollector(this@NotificationsFragment))
+                it.createPageFlow().collect(PageCollector(this@NotificationsFragment))
             }
         }
 
         val r = recyclerView
         if (r != null) {
-            SwipeActionHelper(r, SwipeDirection.RIGHT, R.color.green5, R.drawable.ic_done).onSwipe = { viewHolder: RecyclerView.ViewHolder ->
+            SwipeActionHelper(r, SwipeDirection.RIGHT, R.color.green5, R.drawable.ic_done).primaryAction = { viewHolder: RecyclerView.ViewHolder ->
                 val notification: Notification = (viewHolder as NotificationAdapter.NotificationViewHolder).notification
                 val c = context
                 if (c != null) {
                     // Local notifications are keyed by notificationId and others by id(). The
                     // system entry is cancelled by the tag and the hashCode of that key, so this
                     // pair has to match how the notification was posted.
-                    val notificationId = if (notification is LocalNotification) notification.notificationId else notification.id()
+                    val notificationId = if (notification is LocalNotification) notification.notificationId else notification.id
                     val mNotifyMgr = c.getSystemService<NotificationManager>()
                     mNotifyMgr?.cancel("default_channel", notificationId.hashCode())
                 }
-                if (!notification.read) {
-                    viewModel.markLocalNotificationRead(notification.id())
+                if (!notification.isRead) {
+                    viewModel.markLocalNotificationRead(notification.id)
                     snackbar = r.makeSnackbar(R.string.alert_marked_notification_read)
                     snackbar?.setAnchorView(R.id.bottom_navigation)
                     // Undo picks the local or remote list to match the notification's type.
                     snackbar?.setAction(getString(R.string.button_undo)) {
                         if (notification is LocalNotification) {
-                            viewModel.removeLocalNotificationFromPositionToAllRead(notification.id())
+                            viewModel.removeLocalNotificationFromPositionToAllRead(notification.id)
                         } else {
-                            viewModel.removeNotificationFromPositionToAllRead(notification.id())
+                            viewModel.removeNotificationFromPositionToAllRead(notification.id)
                         }
                     }
                     // This runs on every dismissal, including after Undo, a timeout, or the
@@ -232,10 +232,10 @@ internal class NotificationsFragment(
                     // and tracks the mark-read event.
                     snackbar?.addSnackbarCallback(onDismissed = {
                         snackbar?.view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                            viewModel.handleDismissalOfSnackbar(notification.id())
+                            viewModel.handleDismissalOfSnackbar(notification.id)
                         }
 
-                        usageReporter.track(UsageEvent.IN_APP_NOTIFICATIONS_MARK_NOTIFICATION_READ,
+                        usageReporter.trackWithProperties(UsageEvent.IN_APP_NOTIFICATIONS_MARK_NOTIFICATION_READ,
                             mapOf("markedFrom" to "Notification List"))
                     })
                     snackbar?.show()

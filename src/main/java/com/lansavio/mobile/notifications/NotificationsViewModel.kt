@@ -1,5 +1,6 @@
 package com.lansavio.mobile.notifications
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,8 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Failure
 import unnamed.InboxNotification
-import unnamed.Logger
-import unnamed.MessageNotification
+import unnamed.Logger3 as Logger
+import unnamed.PostNotification as MessageNotification
 import unnamed.Notification2
 import unnamed.Repository
 import unnamed.Success
@@ -28,6 +29,13 @@ class NotificationsViewModel(private val repository: Repository, private val ioD
     val navigateUrl = MutableLiveData<String?>()
     val openedNotificationId = MutableLiveData<Long?>()
     val _error by lazy { MutableLiveData<Error?>() }
+    val notifications: LiveData<List<Notification2>> get() = _notifications
+    val shouldUpdateBadgeCounts: LiveData<Boolean> get() = _shouldUpdateBadgeCounts
+    val errorFetchingNotifications: LiveData<Boolean> get() = _errorFetchingNotifications
+    val error: LiveData<Error?> get() = _error
+
+    /** Notifications marked read by a swipe whose undo was chosen, so they stay unread. */
+    private val undoneReadIds = mutableSetOf<Long>()
     private var offset: Int = 0
     private var hasMorePages: Boolean = true
 
@@ -132,7 +140,7 @@ class NotificationsViewModel(private val repository: Repository, private val ioD
         markNotificationRead(notification.id)
         if (notification is MessageNotification) {
             // One-shot navigation value; it is reset to null so it is not delivered again.
-            openedNotificationId.value = notification.targetId
+            openedNotificationId.value = notification.postId
             openedNotificationId.value = null
         } else if (notification is InboxNotification) {
             navigateUrl.value = "https://social.example/${notification.relativeUrl}"
@@ -177,27 +185,45 @@ class NotificationsViewModel(private val repository: Repository, private val ioD
     fun Notification2.withReadState(isRead: Boolean): Notification2 = when (this) {
         is InboxNotification -> {
             InboxNotification(
-                id = id,
-                isRead = isRead,
-                title = title,
-                preview = preview,
-                createdDate = createdDate,
-                destination = destination,
-                sources = sources,
-                relativeUrl = relativeUrl
+                id,
+                isRead,
+                title,
+                preview,
+                createdDate,
+                destination,
+                sources,
+                relativeUrl
             )
         }
         is MessageNotification -> {
             MessageNotification(
-                id = id,
-                targetId = targetId,
-                isRead = isRead,
-                title = title,
-                preview = preview,
-                createdDate = createdDate,
-                destination = destination,
-                sources = sources
+                id,
+                postId,
+                isRead,
+                title,
+                preview,
+                createdDate,
+                destination,
+                sources
             )
+        }
+    }
+
+    /** Undoes the swipe that marked the notification read: it shows unread again. */
+    fun removeNotificationFromPositionToAllRead(id: Long) {
+        undoneReadIds.add(id)
+        markLocalNotificationUnread(id)
+    }
+
+    /** Undoes the swipe on a notification kept on the device, as for any other notification. */
+    fun removeLocalNotificationFromPositionToAllRead(id: Long) {
+        removeNotificationFromPositionToAllRead(id)
+    }
+
+    /** Once the undo snackbar is gone, a swipe that was not undone marks the notification read. */
+    suspend fun handleDismissalOfSnackbar(id: Long) {
+        if (!undoneReadIds.remove(id)) {
+            markNotificationRead(id)
         }
     }
 }

@@ -18,6 +18,29 @@ import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.accounts.AvailableActions;
 import com.lansavio.repository.models.accounts.GroupPrivacyLevel;
 import com.lansavio.repository.models.accounts.MembershipKind;
+import com.lansavio.repository.models.assets.AmberAsset;
+import com.lansavio.repository.models.assets.AmberImage;
+import com.lansavio.repository.models.assets.Dimension;
+import com.lansavio.repository.models.featuredgroup.FeaturedGroup;
+import com.lansavio.repository.models.featuredgroup.settings.Layout;
+import com.lansavio.repository.models.featuredgroup.settings.RowStyle;
+import com.lansavio.repository.models.featuredgroup.settings.SettingsKind;
+import com.lansavio.repository.models.featuredgroup.settings.section.Foreground;
+import com.lansavio.repository.models.featuredgroup.settings.section.ForegroundKind;
+import com.lansavio.repository.models.featuredgroup.settings.section.IconRelativePosition;
+import com.lansavio.repository.models.featuredgroup.settings.section.Section;
+import com.lansavio.repository.models.featuredgroup.settings.section.SectionAlignment;
+
+import androidx.paging.PagingSource;
+
+import com.lansavio.repository.database.entities.memberdirectory.PersonWrapper;
+import com.lansavio.repository.models.memberdirectory.Person;
+import com.lansavio.repository.network.mobileapi.dtos.AccountDto;
+import com.lansavio.repository.network.mobileapi.dtos.ExtendedDateTimeDto;
+import com.lansavio.repository.network.mobileapi.dtos.PersonDto;
+import com.lansavio.repository.network.mobileapi.dtos.PersonNameDto;
+import com.lansavio.repository.network.mobileapi.dtos.PersonPhoneDto;
+import com.lansavio.repository.network.mobileapi.dtos.UserDto;
 
 import java.time.ZonedDateTime;
 import java.util.Arrays;
@@ -43,6 +66,9 @@ import unnamed.DatabaseMigration;
 import unnamed.DatabaseMigration2;
 import unnamed.EntityMappersKt;
 import unnamed.EnumColumnMigration;
+import unnamed.FeaturedGroupPopulated;
+import unnamed.GroupToPerson;
+import unnamed.GroupUpsert;
 import unnamed.FeaturedGroupSchemaMigration;
 import unnamed.ObjectFactory;
 import unnamed.EmojiCategory;
@@ -120,6 +146,58 @@ public class DatabaseTest {
         // The rows the pinned-groups DAO wrote are the accounts the account DAO finds.
         unnamed.Account cached = await(c -> db.accountDao().findAccount("first-token", c));
         assertEquals(first, EntityMappersKt.toModel(cached));
+    }
+
+    @Test
+    public void membersStoredAsTheDirectoryMediatorStoresThemArePagedWithTheirDetails() throws Exception {
+        AppDatabase db = openAppDatabase();
+        PersonDto ann = new PersonDto("p-1", new PersonNameDto("Ann", "Ann Lee"),
+                Collections.singletonList(new PersonPhoneDto("555-0101", "mobile", true, false)),
+                Arrays.asList("ann@mail.example", "lee@mail.example"), null, null, null, null,
+                new AccountDto(44L, com.lansavio.repository.network.mobileapi.dtos.AccountKind.user, "ann", null, null, null,
+                        new UserDto("ann@mail.example", null, null)),
+                new ExtendedDateTimeDto("May 4"), null);
+        PersonDto bob = new PersonDto("p-2", new PersonNameDto("Bob", "Bob Ray"), null, null, null, null, null, null, null, null, null);
+        await(c -> db.memberDirectoryDao().upsertGroup(new GroupUpsert("page-2", 31L), c));
+        await(c -> db.memberDirectoryDao().upsertContacts(Arrays.asList(ann, bob), c));
+        await(c -> db.memberDirectoryDao().upsertPersonGroups(
+                Arrays.asList(new GroupToPerson("p-1", 31L), new GroupToPerson("p-2", 31L)), c));
+
+        assertEquals("page-2", ((GroupUpsert) await(c -> db.memberDirectoryDao().getPageInfo(31L, c))).nextPageToken);
+        PagingSource<Integer, PersonWrapper> people = db.memberDirectoryDao().getPeople(31L);
+        PagingSource.LoadResult<Integer, PersonWrapper> result = await(c -> people.load(new PagingSource.LoadParams.Refresh<>(null, 10, false), c));
+        PagingSource.LoadResult.Page<Integer, PersonWrapper> page = (PagingSource.LoadResult.Page<Integer, PersonWrapper>) result;
+        assertEquals(2, page.getData().size());
+        Person first = EntityMappersKt.toPerson(page.getData().get(0));
+        assertEquals("Ann Lee", first.name.display);
+        assertEquals(2, first.email.size());
+        assertEquals("555-0101", first.phone.get(0).number);
+        assertEquals(44L, first.account.id);
+        assertEquals("May 4", first.birthday);
+        assertEquals(null, page.getNextKey());
+    }
+
+    @Test
+    public void aCustomFeaturedGroupIsReadBackWithTheSectionImageTheAssetDaoStored() throws Exception {
+        AppDatabase db = openAppDatabase();
+        AmberAsset.ImageSet image = new AmberAsset.ImageSet("asset-1",
+                new AmberImage("https://img.example/source.jpg", new Dimension(1200, 800)),
+                new AmberImage("https://img.example/large.jpg", new Dimension(600, 400)), null);
+        Foreground foreground = new Foreground(new ForegroundKind.TextAndIcon(new ForegroundKind.Text(18f, 0xFFFFFFFF, "Give", null),
+                new ForegroundKind.Icon(0xFF00FF00), IconRelativePosition.ABOVE), SectionAlignment.CENTER);
+        Section.Giving giving = new Section.Giving(0.5f, foreground, 0xFF112233, null, "https://give.example");
+        Account.Group church = group(31L, "church", "church-token");
+
+        // As Repo.saveFeaturedGroup does: the group and its sections, then each section's image.
+        List<Integer> sectionIds = await(c -> db.featuredGroupDao().insert(new FeaturedGroup(church,
+                new SettingsKind.Custom(1.5f, Layout.GRID, RowStyle.CARD, Collections.singletonList(giving))), c));
+        await(c -> db.assetDao().insertAmberAssetsWithSectionIds(Collections.singletonList(image), sectionIds, c));
+
+        List<FeaturedGroupPopulated> stored = await(c -> db.featuredGroupDao().getFeaturedGroups(c));
+        assertEquals(1, stored.size());
+        Section.Giving withImage = new Section.Giving(0.5f, foreground, 0xFF112233, image, "https://give.example");
+        assertEquals(new FeaturedGroup(church, new SettingsKind.Custom(1.5f, Layout.GRID, RowStyle.CARD, Collections.singletonList(withImage))),
+                EntityMappersKt.toFeaturedGroup(stored.get(0)));
     }
 
     @Test

@@ -28,6 +28,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.time.ZonedDateTime
 import java.util.EnumSet
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel
+import unnamed.AnalyticsTracker
+import unnamed.Failure
+import unnamed.Outcome
+import unnamed.StagedAssetUploaderFactory
+import unnamed.Success
 
 internal abstract class FeedDetailViewModel(
     uploaderFactory: StagedAssetUploaderFactory,

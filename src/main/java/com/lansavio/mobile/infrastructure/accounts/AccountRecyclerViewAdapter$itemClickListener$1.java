@@ -1,14 +1,14 @@
 package com.lansavio.mobile.infrastructure.accounts;
 
-import unnamed.CallbackSink;
-import unnamed.Lambda;
-import unnamed.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared one-argument no-op: the single INSTANCE ignores the clicked item and always returns
  * VoidResult.INSTANCE.
  */
-public final class AccountRecyclerViewAdapter$itemClickListener$1 extends Lambda implements CallbackSink {
+public final class AccountRecyclerViewAdapter$itemClickListener$1 extends Lambda implements Function1 {
 
     public static final AccountRecyclerViewAdapter$itemClickListener$1 INSTANCE = new AccountRecyclerViewAdapter$itemClickListener$1();
 
@@ -18,6 +18,6 @@ public final class AccountRecyclerViewAdapter$itemClickListener$1 extends Lambda
 
     @Override
     public Object invoke(Object p1) {
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.lansavio.repository.models.accounts.Account;
 
 import unnamed.AccountDiffCallback;
 import unnamed.AccountListViewModel;
-import unnamed.CallbackSink;
+import kotlin.jvm.functions.Function1;
 import unnamed.ClickActionListener;
 import unnamed.DiffingAdapter;
 import unnamed.LayoutInflaters;
@@ -24,7 +24,7 @@ import unnamed.LayoutInflaters;
  */
 public final class AccountRecyclerViewAdapter extends DiffingAdapter {
 
-    public CallbackSink itemClickListener = AccountRecyclerViewAdapter$itemClickListener$1.INSTANCE;
+    public Function1 itemClickListener = AccountRecyclerViewAdapter$itemClickListener$1.INSTANCE;
 
     public AccountRecyclerViewAdapter() {
         super(AccountDiffCallback.INSTANCE);
@@ -125,14 +125,14 @@ public final class AccountRecyclerViewAdapter extends DiffingAdapter {
         return new ViewHolder(view);
     }
 
-    public final void setItemClickListener(CallbackSink itemClickListener) {
+    public final void setItemClickListener(Function1 itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     /**
      * Both are optional; null gives the defaults applied in onBindViewHolder.
      */
-    public CallbackSink enabledProvider;
-    public CallbackSink subtitleProvider;
+    public Function1 enabledProvider;
+    public Function1 subtitleProvider;
 
 }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
-import unnamed.DateValidator;
-import unnamed.Intrinsics;
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FutureDateValidator implements DateValidator {
    public static final Parcelable.Creator<FutureDateValidator> CREATOR;
@@ -31,7 +31,7 @@ public final class FutureDateValidator implements DateValidator {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Placeholder int. createFromParcel reads it back and discards it, so the write and read
       // must stay paired.
       out.writeInt(1);
@@ -41,7 +41,7 @@ public final class FutureDateValidator implements DateValidator {
       Parcelable.Creator creator = new Parcelable.Creator() {
          @Override
          public Object createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             parcel.readInt();
             return new FutureDateValidator();
          }

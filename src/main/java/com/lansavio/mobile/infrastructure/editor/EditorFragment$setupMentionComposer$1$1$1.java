@@ -1,8 +1,8 @@
 package com.lansavio.mobile.infrastructure.editor;
 
-import unnamed.Function1;
-import unnamed.FunctionReferenceImpl;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Bound reference to EditorFragment.onMentionQuery. invoke casts the argument to String, forwards

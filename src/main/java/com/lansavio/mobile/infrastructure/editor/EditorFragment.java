@@ -17,28 +17,28 @@ import com.lansavio.mobile.infrastructure.mention.MentionComposer;
 import com.lansavio.mobile.infrastructure.view.ViewUtilitiesKt;
 
 import unnamed.AliasSuggestionAdapter;
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.DispatchingClickListener;
 import unnamed.EditorTextWatcher;
 import unnamed.EncodedValue;
 import unnamed.FragmentNavigation;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KProperty;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MentionViewModel;
 import unnamed.MutablePropertyReference1Impl;
 import unnamed.NavController;
 import unnamed.NavDestination;
 import unnamed.ObserverDispatcher;
 import unnamed.OnDestinationChangedListener;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueObserverAdapter;
 import unnamed.WeakReferenceDelegate;
 import unnamed.WindowInsetsControllerCompat;
 
 /** Base fragment for shared editor behavior (save menu, mentions). */
-public abstract class EditorFragment extends BaseFragment implements OnDestinationChangedListener {
+public abstract class EditorFragment extends Fragment implements OnDestinationChangedListener {
 
   public EditText inputEditText;
 
@@ -77,8 +77,8 @@ public abstract class EditorFragment extends BaseFragment implements OnDestinati
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    Intrinsics.j(menu, "menu");
-    Intrinsics.j(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(menu, "menu");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     inflater.inflate(R.menu.menu_save, menu);
     // The inflated menu is kept through the delegated "menu" property.
     menuDelegate.dispatch(this, propertyRefs[0], menu);
@@ -137,7 +137,7 @@ public abstract class EditorFragment extends BaseFragment implements OnDestinati
       @Override
       public Object invoke(Object obj) {
         EncodedValue mention = (EncodedValue) obj;
-        Intrinsics.j(mention, "mention");
+        Intrinsics.checkNotNullParameter(mention, "mention");
         // The composer can be null after onDestroyView or when the layout has no edit_input.
         // onMentionInserted still runs either way.
         MentionComposer composer = mentionComposer;
@@ -186,8 +186,8 @@ public abstract class EditorFragment extends BaseFragment implements OnDestinati
 
   @Override
   public void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
-    Intrinsics.j(controller, "controller");
-    Intrinsics.j(destination, "destination");
+    Intrinsics.checkNotNullParameter(controller, "controller");
+    Intrinsics.checkNotNullParameter(destination, "destination");
     Group bottomNavigationGroup = null;
     Activity activity = this.getActivity();
     if (activity == null){

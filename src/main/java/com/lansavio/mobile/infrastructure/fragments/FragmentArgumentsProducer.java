@@ -2,11 +2,9 @@ package com.lansavio.mobile.infrastructure.fragments;
 
 import android.os.Bundle;
 
-import unnamed.Fragment;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.StringBuilders;
-import unnamed.StringConcat;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle to the navigation-args lazy, failing fast with an
@@ -17,10 +15,10 @@ public final class FragmentArgumentsProducer extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        Bundle arguments = fragment.mArguments;
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(StringConcat.appendAll(StringBuilders.create("Fragment "), fragment,
-                    " has null arguments"));
+            throw new IllegalStateException("Fragment " + fragment
+                    + " has null arguments");
         }
         return arguments;
     }

@@ -10,16 +10,16 @@ import unnamed.AppUtils2;
 import unnamed.ChannelHolder;
 import unnamed.FlagKey;
 import unnamed.FragmentLoader;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
 import unnamed.LinkProcessorFactory;
 import unnamed.NavArgsLazy;
 import unnamed.PresetWebFragmentArgs;
 import unnamed.ProgressHost;
 import unnamed.Reflections;
-import unnamed.ServiceLocator;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.UsageReporter;
 
 /**
@@ -29,7 +29,7 @@ public final class PresetWebFragment extends BaseWebFragment {
     public final FlagKey uri;
     public final NavArgsLazy navArgs;
 
-    public PresetWebFragment(ServiceLocator factory, UsageReporter usageReporter,
+    public PresetWebFragment(ViewModelProvider.Factory factory, UsageReporter usageReporter,
             LinkProcessorFactory linkProcessorFactory, ChannelHolder signOutAuthority,
             WebAuthenticator webAuthenticator) {
         super(factory, usageReporter, linkProcessorFactory, signOutAuthority, webAuthenticator);

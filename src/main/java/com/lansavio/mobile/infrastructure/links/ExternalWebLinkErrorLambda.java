@@ -2,12 +2,12 @@ package com.lansavio.mobile.infrastructure.links;
 
 import com.lansavio.mobile.R;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PendingResult;
 import unnamed.ResourceFailure;
 import unnamed.SuspendCoroutine;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Fallback used when an external web link cannot be opened; it completes the waiting caller with a
@@ -21,7 +21,7 @@ public final class ExternalWebLinkErrorLambda extends Lambda implements Function
         SuspendCoroutine result = pendingResult;
         ResourceFailure failure = new ResourceFailure(R.string.error_opening_external_url);
         ((PendingResult) result).resumeWith(failure);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ExternalWebLinkErrorLambda(SuspendCoroutine pendingResult) {

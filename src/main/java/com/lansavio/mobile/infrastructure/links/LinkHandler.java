@@ -3,7 +3,7 @@ package com.lansavio.mobile.infrastructure.links;
 import android.content.Context;
 import android.net.Uri;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkUtils;
 import unnamed.Router;
 import unnamed.SuspendCoroutine;

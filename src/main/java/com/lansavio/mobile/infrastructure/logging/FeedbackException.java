@@ -1,6 +1,6 @@
 package com.lansavio.mobile.infrastructure.logging;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackException extends Exception {
     public final String message;

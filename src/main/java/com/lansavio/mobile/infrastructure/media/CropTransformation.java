@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import unnamed.BitmapPool;
 import unnamed.ClassRef;
 import unnamed.CropTransformationCompanion;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MathUtils;
 import unnamed.NoWhenBranchMatchedException;
 import unnamed.OriginalSize;

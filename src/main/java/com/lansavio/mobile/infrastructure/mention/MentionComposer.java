@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CallbackSink;
+import kotlin.jvm.functions.Function1;
 import unnamed.CharUtils;
 import unnamed.ClickHandler;
 import unnamed.EncodedValue;
@@ -32,7 +32,7 @@ import unnamed.StringUtils2;
  */
 public final class MentionComposer {
     public final EditText editText;
-    public CallbackSink queryListener;
+    public Function1 queryListener;
     public final MentionQueryHelper queryHelper;
     public final MentionEditor mentionStore;
     public final MentionTextWatcher textWatcher;

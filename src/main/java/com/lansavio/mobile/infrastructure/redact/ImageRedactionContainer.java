@@ -13,11 +13,11 @@ import com.lansavio.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CallbackSink;
+import kotlin.jvm.functions.Function1;
 import unnamed.ClickActionListener;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RedactionBox;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Stacks redaction boxes over the image_edit view. The boxes list tracks the boxes that have not
@@ -29,7 +29,7 @@ public final class ImageRedactionContainer extends FrameLayout {
     public final List<View> boxes;
     public final int initialBoxSize;
     public Float bottomThreshold;
-    public CallbackSink selectionListener;
+    public Function1 selectionListener;
 
     public ImageRedactionContainer(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +45,7 @@ public final class ImageRedactionContainer extends FrameLayout {
         // The box is bounded by the image's current on-screen rect. Its starting point is the
         // rect's top-left corner, or null when no rect is given.
         final RedactionBox box = new RedactionBox(context, new Rect((int)backgroundImage.getX(), (int)backgroundImage.getY(), (int)backgroundImage.getX() + backgroundImage.getWidth(), (int)backgroundImage.getY() + backgroundImage.getHeight()), boundingRect != null ? new Point(boundingRect.left, boundingRect.top) : (Point)null);
-        final class SelectionChangedCallback extends Lambda implements CallbackSink {
+        final class SelectionChangedCallback extends Lambda implements Function1 {
 
             SelectionChangedCallback() {
                 super(1);
@@ -55,7 +55,7 @@ public final class ImageRedactionContainer extends FrameLayout {
             public Object accept(Object o) {
                 Boolean selected = (Boolean) o;
                 // The listener is told first, even when the box is then removed.
-                CallbackSink selectionListener = ImageRedactionContainer.this.selectionListener;
+                Function1 selectionListener = ImageRedactionContainer.this.selectionListener;
                 if (selectionListener != null) {
                     selectionListener.accept(selected);
                 }
@@ -80,7 +80,7 @@ public final class ImageRedactionContainer extends FrameLayout {
                         ImageRedactionContainer.this.boxes.remove(box);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         box.onSelectionChanged = new SelectionChangedCallback();

@@ -2,18 +2,18 @@ package com.lansavio.mobile.infrastructure.richtext;
 
 import android.text.style.URLSpan;
 
-import unnamed.VD;
-import unnamed.jP;
-import unnamed.rL;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$1 extends rL implements VD {
+public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$1 extends Lambda implements Function1 {
     public HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$1() {
         super(1);
     }
 
     @Override
     public Object n(Object obj) {
-        jP.j(obj, "span");
+        Intrinsics.checkNotNullParameter(obj, "span");
         return obj instanceof URLSpan;
     }
 }

@@ -2,11 +2,11 @@ package com.lansavio.mobile.infrastructure.richtext;
 
 import android.text.style.ImageSpan;
 
-import unnamed.VD;
-import unnamed.jP;
-import unnamed.rL;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$3 extends rL implements VD {
+public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$3 extends Lambda implements Function1 {
     public HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$3() {
         super(1);
     }
@@ -15,7 +15,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$3 extends
     public Object n(Object obj) {
         // Returns true only for ImageSpan instances or their subclasses; any other span yields
         // false.
-        jP.j(obj, "span");
+        Intrinsics.checkNotNullParameter(obj, "span");
         return obj instanceof ImageSpan;
     }
 }

@@ -1,11 +1,11 @@
 package com.lansavio.mobile.infrastructure.richtext;
 
 import unnamed.MentionAccountSpan;
-import unnamed.VD;
-import unnamed.jP;
-import unnamed.rL;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$5 extends rL implements VD {
+public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$5 extends Lambda implements Function1 {
     public HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$5() {
         super(1);
     }
@@ -14,7 +14,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$5 extends
     public Object n(Object obj) {
         // Returns true only for MentionAccountSpan instances or their subclasses; any other span
         // yields false.
-        jP.j(obj, "span");
+        Intrinsics.checkNotNullParameter(obj, "span");
         return obj instanceof MentionAccountSpan;
     }
 }

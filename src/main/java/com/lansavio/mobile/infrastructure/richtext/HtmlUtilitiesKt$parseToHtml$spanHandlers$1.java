@@ -2,14 +2,14 @@ package com.lansavio.mobile.infrastructure.richtext;
 
 import android.text.Editable;
 
-import unnamed.Dm0;
+import kotlin.Unit;
 import unnamed.RichTextFormatter;
-import unnamed.jP;
-import unnamed.lE;
-import unnamed.rL;
-import unnamed.yJ;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
-public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$1 extends rL implements lE {
+public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$1 extends Lambda implements Function3 {
     /**
      * Holds no state, so one shared INSTANCE serves every call.
      */
@@ -22,13 +22,13 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$1 extends rL impleme
     @Override
     public Object s(Object obj, Object obj2, Object obj3) {
         Editable editable = (Editable) obj;
-        yJ intRange = (yJ) obj2;
-        jP.j(editable, "text");
-        jP.j(intRange, "range");
-        jP.j(obj3, "$noName_2");
+        IntRange intRange = (IntRange) obj2;
+        Intrinsics.checkNotNullParameter(editable, "text");
+        Intrinsics.checkNotNullParameter(intRange, "range");
+        Intrinsics.checkNotNullParameter(obj3, "$noName_2");
         // The span is read only by jP.j; the range is wrapped in <b> and </b> whatever the span
         // holds.
         RichTextFormatter.wrapWithTags(editable, intRange, "<b>", "</b>");
-        return Dm0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import android.text.Editable;
 
 import com.lansavio.mobile.infrastructure.spans.HeaderLevelSpan;
 
-import unnamed.Dm0;
+import kotlin.Unit;
 import unnamed.K7;
 import unnamed.MessageBuilder4;
 import unnamed.RichTextFormatter;
-import unnamed.jP;
-import unnamed.lE;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 import unnamed.lq;
-import unnamed.rL;
-import unnamed.yJ;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
-public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends rL implements lE {
+public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends Lambda implements Function3 {
 
     public final Editable $text;
 
@@ -26,17 +26,17 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends rL impleme
     @Override
     public Object s(Object obj, Object obj2, Object obj3) {
         Editable editable = (Editable) obj;
-        yJ intRange = (yJ) obj2;
-        jP.j(editable, "text");
-        jP.j(intRange, "range");
-        jP.j(obj3, "$noName_2");
+        IntRange intRange = (IntRange) obj2;
+        Intrinsics.checkNotNullParameter(editable, "text");
+        Intrinsics.checkNotNullParameter(intRange, "range");
+        Intrinsics.checkNotNullParameter(obj3, "$noName_2");
         // The header span is looked up in the captured $text, not in the editable argument. Only
         // one HeaderLevelSpan is used even if several overlap the range.
         Editable editable2 = this.$text;
         int i = intRange.d;
         int i2 = intRange.e;
         Object[] spans = editable2.getSpans(i, i2, HeaderLevelSpan.class);
-        jP.i(spans, "getSpans(start, end, T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
         HeaderLevelSpan headerLevelSpan = (HeaderLevelSpan) K7.y(spans);
         if (headerLevelSpan != null) {
             int ordinal = headerLevelSpan.level.ordinal();
@@ -52,6 +52,6 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends rL impleme
             // With no header span, each line gets a centered p tag.
             RichTextFormatter.wrapLinesWithTags(editable, intRange, "<p style=\"text-align: center;\">", "</p>");
         }
-        return Dm0.a;
+        return Unit.INSTANCE;
     }
 }

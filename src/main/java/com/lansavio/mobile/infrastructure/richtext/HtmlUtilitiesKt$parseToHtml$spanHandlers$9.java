@@ -2,14 +2,14 @@ package com.lansavio.mobile.infrastructure.richtext;
 
 import android.text.Editable;
 
-import unnamed.Dm0;
+import kotlin.Unit;
 import unnamed.RichTextFormatter;
-import unnamed.jP;
-import unnamed.lE;
-import unnamed.rL;
-import unnamed.yJ;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
-public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$9 extends rL implements lE {
+public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$9 extends Lambda implements Function3 {
 
     public final Editable $text;
 
@@ -21,10 +21,10 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$9 extends rL impleme
     @Override
     public Object s(Object obj, Object obj2, Object obj3) {
         Editable editable = (Editable) obj;
-        yJ intRange = (yJ) obj2;
-        jP.j(editable, "text");
-        jP.j(intRange, "range");
-        jP.j(obj3, "$noName_2");
+        IntRange intRange = (IntRange) obj2;
+        Intrinsics.checkNotNullParameter(editable, "text");
+        Intrinsics.checkNotNullParameter(intRange, "range");
+        Intrinsics.checkNotNullParameter(obj3, "$noName_2");
         // Removes one newline at range.e before closing the list. The bound uses the length of the
         // captured $text, not of the editable argument.
         if (intRange.e < this.$text.length() && editable.charAt(intRange.e) == '\n') {
@@ -36,6 +36,6 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$9 extends rL impleme
         editable.insert(intRange.e, "</ul>");
         RichTextFormatter.wrapLinesWithTags(editable, intRange, "<li>", "</li>");
         editable.insert(intRange.d, "<ul>");
-        return Dm0.a;
+        return Unit.INSTANCE;
     }
 }

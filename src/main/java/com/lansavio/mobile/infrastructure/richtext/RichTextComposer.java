@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import unnamed.Dm0;
+import kotlin.Unit;
 import unnamed.EditTextAttributeFormatter;
 import unnamed.EditTextDelegate;
 import unnamed.EditTextSpanFormatter;
@@ -27,12 +27,12 @@ import unnamed.NewlineFilter;
 import unnamed.NumberedListFormatter;
 import unnamed.RichTextAttribute;
 import unnamed.SelectionFilter;
-import unnamed.TD;
-import unnamed.VD;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Vc0;
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.oh0;
-import unnamed.rL;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Connects one SelectableEditText to its style, paragraph, list and link formatters. It reports
@@ -50,20 +50,20 @@ public final class RichTextComposer {
     public final List paragraphAttributes;
     public final List listAttributes;
     public HeaderLevelAttribute currentHeaderLevel;
-    public VD boldListener;
-    public VD italicListener;
-    public VD underlineListener;
-    public VD centerAlignListener;
-    public VD bulletListListener;
-    public VD numberedListListener;
-    public VD linkListener;
-    public VD headerLevelListener;
+    public Function1 boldListener;
+    public Function1 italicListener;
+    public Function1 underlineListener;
+    public Function1 centerAlignListener;
+    public Function1 bulletListListener;
+    public Function1 numberedListListener;
+    public Function1 linkListener;
+    public Function1 headerLevelListener;
 
     /**
      * Runs on every selection change. Style span flags are updated for all style attributes before
      * the toolbar state is read and pushed to the listeners.
      */
-    public final class ResetFormattingAction extends rL implements TD {
+    public final class ResetFormattingAction extends Lambda implements Function0 {
         public ResetFormattingAction() {
             super(0);
         }
@@ -72,7 +72,7 @@ public final class RichTextComposer {
         public Object invoke() {
             styleFormatter.updateSpanFlags(styleAttributes);
             updateToolbarState();
-            return Dm0.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -133,7 +133,7 @@ public final class RichTextComposer {
                 editTextAttributeFormatter.extendAttributeSpans(filterSpans, richTextAttribute, true);
                 SelectableEditText selectableEditText = editTextAttributeFormatter.inputField;
                 Editable text = selectableEditText.getText();
-                jP.i(text, "inputField.text");
+                Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
                 for (Object span : (ArrayList) filterSpans) {
                     text.removeSpan(span);
                 }
@@ -162,7 +162,7 @@ public final class RichTextComposer {
                 // Start and end are both the cursor position, so only spans touching the cursor
                 // are returned.
                 Object[] spans2 = text.getSpans(selectableEditText.getSelectionStart(), selectableEditText.getSelectionStart(), RelativeSizeSpan.class);
-                jP.i(spans2, "getSpans(start, end, T::class.java)");
+                Intrinsics.checkNotNullExpressionValue(spans2, "getSpans(start, end, T::class.java)");
                 spans = (RelativeSizeSpan[]) spans2;
             }
             RelativeSizeSpan relativeSizeSpan = null;
@@ -185,7 +185,7 @@ public final class RichTextComposer {
                 float sizeChange = 1.0f;
                 if (headerLevelAttribute.level.relativeSize == (relativeSizeSpan == null ? sizeChange : relativeSizeSpan.getSizeChange())) {
                     if (headerLevelAttribute != currentHeaderLevel) {
-                        VD callbackSink = headerLevelListener;
+                        Function1 callbackSink = headerLevelListener;
                         if (callbackSink != null) {
                             callbackSink.n(headerLevelAttribute);
                         }
@@ -200,44 +200,44 @@ public final class RichTextComposer {
         }
 
         boolean isBold = styleFormatter.isAttributeActive(StyleAttribute.BOLD);
-        VD callbackSink2 = boldListener;
+        Function1 callbackSink2 = boldListener;
         if (callbackSink2 != null) {
             callbackSink2.n(isBold);
         }
 
         boolean isItalic = styleFormatter.isAttributeActive(StyleAttribute.ITALIC);
-        VD callbackSink3 = italicListener;
+        Function1 callbackSink3 = italicListener;
         if (callbackSink3 != null) {
             callbackSink3.n(isItalic);
         }
 
         boolean isUnderline = styleFormatter.isAttributeActive(StyleAttribute.UNDERLINE);
-        VD callbackSink4 = underlineListener;
+        Function1 callbackSink4 = underlineListener;
         if (callbackSink4 != null) {
             callbackSink4.n(isUnderline);
         }
 
         boolean isCenterAlign = paragraphFormatter.doesAttributeFillRange(ParagraphAttribute.CENTER_ALIGN);
-        VD callbackSink5 = centerAlignListener;
+        Function1 callbackSink5 = centerAlignListener;
         if (callbackSink5 != null) {
             callbackSink5.n(isCenterAlign);
         }
 
         boolean isBulletList = listFormatter.doesAttributeFillRange(ListAttribute.BULLET_LIST);
-        VD callbackSink6 = bulletListListener;
+        Function1 callbackSink6 = bulletListListener;
         if (callbackSink6 != null) {
             callbackSink6.n(isBulletList);
         }
 
         boolean isNumberedList = listFormatter.doesAttributeFillRange(ListAttribute.NUMBERED_LIST);
-        VD callbackSink7 = numberedListListener;
+        Function1 callbackSink7 = numberedListListener;
         if (callbackSink7 != null) {
             callbackSink7.n(isNumberedList);
         }
 
         // A new LinkAttribute is built on every call just for this check.
         boolean linkActive = linkFormatter.isAttributeActive(new LinkAttribute(null, 1));
-        VD callbackSink8 = linkListener;
+        Function1 callbackSink8 = linkListener;
         if (callbackSink8 != null) {
             callbackSink8.n(linkActive);
         }

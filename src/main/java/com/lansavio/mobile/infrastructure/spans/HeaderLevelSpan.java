@@ -9,7 +9,7 @@ import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.richtext.headerlevel.HeaderLevel;
 
 import unnamed.FontLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A subclass of {@link RelativeSizeSpan} that will apply a specific typeface along with the size.

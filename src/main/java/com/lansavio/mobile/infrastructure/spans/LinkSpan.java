@@ -8,7 +8,7 @@ import android.text.style.URLSpan;
 import com.lansavio.mobile.R;
 
 import unnamed.FontLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends {@link URLSpan} to add custom drawing code for link painting.

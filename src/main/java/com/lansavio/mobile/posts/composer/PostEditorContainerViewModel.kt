@@ -21,15 +21,15 @@ import unnamed.Failure
 import unnamed.FeedRepository
 import unnamed.GroupTargetOption
 import unnamed.ImageAsset
-import unnamed.MentionViewModel
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel
 import unnamed.MyLansavioTargetOption
-import unnamed.PreviewRepository
+import unnamed.Repository as PreviewRepository
 import unnamed.ResourceListener
 import unnamed.StagedAssetState
 import unnamed.StagedAssetUploaderFactory
 import unnamed.Success
 import unnamed.TargetOption
-import unnamed.UserRepository
+import unnamed.Repository as UserRepository
 import unnamed.VideoAsset
 
 internal abstract class PostEditorContainerViewModel(

@@ -10,12 +10,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.parcelize.Parcelize
 import unnamed.Failure
 import unnamed.FeedRepository
-import unnamed.LinkRepository
+import unnamed.Repository as LinkRepository
 import unnamed.LoggerHolder
-import unnamed.MentionViewModel
-import unnamed.ObservableValue
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Success
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 
 class ReplyEditorViewModel(
     val feedRepository: FeedRepository,
@@ -33,14 +33,14 @@ class ReplyEditorViewModel(
         val feedItem: FeedItem,
         val id: Long,
         val text: String?,
-        val mentions: List<com.lansavio.repository.models.Mention>,
+        val mentions: List<com.lansavio.repository.models.mention.Mention>,
         val url: Preview?
     ): Parcelable
 
     suspend fun updatePostReply(
         linkUrl: String?,
         replyText: String,
-        mentions: List<com.lansavio.repository.models.Mention>?,
+        mentions: List<com.lansavio.repository.models.mention.Mention>?,
     ) {
         coroutineScope {
             // The link preview is fetched while the reply is being updated

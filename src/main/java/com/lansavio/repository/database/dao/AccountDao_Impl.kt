@@ -3,7 +3,6 @@ package com.lansavio.repository.database.dao
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as dbQuery
@@ -17,11 +16,7 @@ import unnamed.Account
  * adapters do not build).
  */
 class AccountDao_Impl(private val db: RoomDatabase) : AccountDao() {
-    private val insertionAdapter = object : EntityInsertionAdapter<Account>(db) {
-        override fun createQuery() = "INSERT OR IGNORE INTO `Account` (${AccountRows.COLUMNS}) VALUES (${AccountRows.PLACEHOLDERS})"
-
-        override fun bind(statement: SupportSQLiteStatement, entity: Account) = AccountRows.bind(statement, entity)
-    }
+    private val insertionAdapter = accountInsertion(db, "INSERT OR IGNORE")
 
     private val updateAdapter = object : EntityDeletionOrUpdateAdapter<Account>(db) {
         override fun createQuery() = AccountRows.UPDATE.replace("UPDATE OR ABORT", "UPDATE OR IGNORE")

@@ -49,21 +49,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.MembershipMappers;
-import unnamed.SequenceOps;
-import unnamed.AppUtils;
-import unnamed.MiscUtils;
-import unnamed.ListUtils;
-import unnamed.TransformIterable;
-import unnamed.IllegalStateError;
-import unnamed.EnumSwitchMaps;
-import unnamed.FilteredIterator;
-import unnamed.FilteredIterable;
+import unnamed.AccountMapper;
+import unnamed.RepoMappersKt;
+import unnamed.PostMappersKt;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.Reaction;
-import unnamed.TreeNode;
-import unnamed.Pair4;
-import unnamed.MessageUtils;
-import unnamed.ModelMappers;
+import kotlin.Pair;
 
 public abstract class MappersKt {
    /**
@@ -75,7 +66,7 @@ public abstract class MappersKt {
       // The switch uses the model enum's declaration position, not its name. Ordinals 0 to 5 map
       // in order to like, amen, praying, agree, praiseTheLord and standFirm. Reordering or
       // inserting a constant in the model ReactionKind silently changes which network value is
-      // sent. Any ordinal above 5 throws IllegalStateError.
+      // sent. Any ordinal above 5 throws NoWhenBranchMatchedException.
       switch (kind.ordinal()) {
          case 0:
             result = ReactionKind.like;
@@ -96,7 +87,7 @@ public abstract class MappersKt {
             result = ReactionKind.standFirm;
             break;
          default:
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
       }
 
       return result;
@@ -147,10 +138,10 @@ public abstract class MappersKt {
       } else if (item instanceof Newsletter) {
          result = FeedItemKind.newsletter;
       } else {
-         // Any FeedItem subtype beyond these five throws IllegalStateError. A new subtype has to
+         // Any FeedItem subtype beyond these five throws NoWhenBranchMatchedException. A new subtype has to
          // be added here before its kind can be reported.
          if (!(item instanceof Note)) {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
          }
 
          result = FeedItemKind.note;
@@ -165,17 +156,16 @@ public abstract class MappersKt {
     * [like 2, amen 1, like 5] gives {LIKE=5, AMEN=1}. An empty list gives an empty map.
     */
    public static final Map toReactionCountMap(List list) {
-      TreeNode sequence = ListUtils.asSequence(list);
       MappersKt$toMap$1 transform = MappersKt$toMap$1.INSTANCE;
-      // Counts whose reaction kind is unknown map to null and are dropped.
-      TreeNode counts = SequenceOps.filterNotNull(new TransformIterable(sequence, transform));
       // A LinkedHashMap and not a HashMap, so iteration follows the order in which the server
       // listed the counts.
       Map map = new LinkedHashMap<>();
-      FilteredIterator iterator = new FilteredIterator((FilteredIterable) counts);
-
-      while (iterator.hasNext()) {
-         ReactionCount count = (ReactionCount) iterator.next();
+      for (Object dto : list) {
+         // Counts whose reaction kind is unknown map to null and are dropped.
+         ReactionCount count = (ReactionCount) transform.invoke(dto);
+         if (count == null) {
+            continue;
+         }
          // put, not a sum, so the last count for a duplicate kind wins.
          map.put(count.kind, count.count);
       }
@@ -206,7 +196,7 @@ public abstract class MappersKt {
          for (PostAction action : (Iterable<PostAction>) actionDtos) {
             // Actions that toPostAction cannot map come back null and are skipped, so they never
             // reach the model.
-            com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+            com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
             if (mapped != null) {
                actionList.add(mapped);
             }
@@ -231,19 +221,19 @@ public abstract class MappersKt {
       // A missing list gives the shared empty map, not a new map.
       Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
       String recentReactionName = dto.recentReactionName;
-      EmptyCollections replies = java.util.Collections.emptyList();
+      List replies = java.util.Collections.emptyList();
       Integer replyCountValue = dto.replyCount;
       // A missing reply count or flag count becomes 0.
       int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
       Integer flagCountValue = dto.flagCount;
       int flagCount = flagCountValue == null ? 0 : flagCountValue.intValue();
       String text = dto.text;
-      VersePreview verse = AppUtils.toVersePreview(dto.verse);
+      VersePreview verse = RepoMappersKt.toVersePreview(dto.verse);
       String title = dto.title;
       ReferenceDto referenceDto = dto.reference;
       // The reference is optional and stays null when absent. The verse goes to toVersePreview as
       // is.
-      Reference reference = referenceDto == null ? null : MiscUtils.toReference(referenceDto);
+      Reference reference = referenceDto == null ? null : PostMappersKt.toReference(referenceDto);
       return new Note(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, verse, title, reference);
    }
 
@@ -266,7 +256,7 @@ public abstract class MappersKt {
 
          for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
             // Mentions that toMention cannot map are dropped.
-            Mention.Account account = MessageUtils.toMention(mention);
+            Mention.Account account = RepoMappersKt.toMention(mention);
             if (account != null) {
                mentionList.add(account);
             }
@@ -279,7 +269,7 @@ public abstract class MappersKt {
       }
 
       PreviewDto previewDto = dto.preview;
-      Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+      Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
       Iterable assetDtos = dto.assets;
       List assets;
       if (assetDtos == null) {
@@ -290,7 +280,7 @@ public abstract class MappersKt {
 
          for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
             // Assets for which toAmberAsset returns null are skipped.
-            AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+            AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
             if (asset != null) {
                assetList.add(asset);
             }
@@ -302,7 +292,7 @@ public abstract class MappersKt {
          assets = java.util.Collections.emptyList();
       }
 
-      boolean edited = dto.edited;
+      boolean edited = dto.isEdited;
       String createdDate = dto.createdDate;
       Iterable actionDtos = dto.actions;
       ArrayList actionList;
@@ -312,7 +302,7 @@ public abstract class MappersKt {
          actionList = new ArrayList<>();
 
          for (PostAction action : (Iterable<PostAction>) actionDtos) {
-            com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+            com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
             if (mapped != null) {
                actionList.add(mapped);
             }
@@ -343,12 +333,12 @@ public abstract class MappersKt {
       AccountKind kind = dto.kind;
       AccountInfo info;
       // The looked-up value picks the branch. 1 builds a User, 2 builds a Group, and 3 is rejected
-      // with a message naming the account kind. Any other value throws IllegalStateError.
-      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$feed$models$reaction$ReactionKind[kind.ordinal()]) {
-         case 1:
+      // with a message naming the account kind. Any other value throws NoWhenBranchMatchedException.
+      switch (kind) {
+         case user:
             info = new AccountInfo.User(dto.id, dto.alias, dto.avatarUrl, dto.token);
             break;
-         case 2: {
+         case group: {
             String groupKind = dto.groupKind;
             info = new AccountInfo.Group(
                dto.id,
@@ -359,10 +349,10 @@ public abstract class MappersKt {
             );
             break;
          }
-         case 3:
+         case unknown:
             throw new IllegalStateException("Unknown account kind: " + dto.kind);
          default:
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
       }
 
       return info;
@@ -372,7 +362,7 @@ public abstract class MappersKt {
     * Returns null when the reaction kind has no model counterpart. Otherwise it pairs the kind
     * with one Reaction per listed user, in list order.
     */
-   public static final Pair4 toReactionInfo(ReactionInfoDto dto) {
+   public static final Pair toReactionInfo(ReactionInfoDto dto) {
       com.lansavio.repository.feed.models.reaction.ReactionKind kind = toReactionKind(dto.kind);
       if (kind == null) {
          return null;
@@ -388,7 +378,7 @@ public abstract class MappersKt {
          reactions.add(new Reaction(kind, new AccountInfo.User(user.id, user.alias, user.avatarUrl, null, 8)));
       }
 
-      return new Pair4(kind, reactions);
+      return new Pair(kind, reactions);
    }
 
    /**
@@ -398,8 +388,8 @@ public abstract class MappersKt {
    public static final FeedItem toFeedItem(FeedItemDto dto) throws IOException {
       // Both accounts are mapped before the kind dispatch. An account whose kind toAccountInfo
       // rejects therefore throws even when the item itself would have mapped to null.
-      AccountInfo source = toAccountInfo(dto.sourceAccount);
-      AccountInfo destination = toAccountInfo(dto.destinationAccount);
+      AccountInfo source = toAccountInfo(dto.source);
+      AccountInfo destination = toAccountInfo(dto.destination);
       // Shared by every branch below, with the same rules as in toNote. Unknown actions are
       // dropped and an empty result becomes an empty EnumSet.
       Iterable actionDtos = dto.actions;
@@ -410,7 +400,7 @@ public abstract class MappersKt {
          actionList = new ArrayList<>();
 
          for (PostAction action : (Iterable<PostAction>) actionDtos) {
-            com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+            com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
             if (mapped != null) {
                actionList.add(mapped);
             }
@@ -424,16 +414,16 @@ public abstract class MappersKt {
          actions = EnumSet.noneOf(com.lansavio.repository.models.post.PostAction.class);
       }
 
-      FeedItemKind feedItemKind = dto.feedItemKind;
+      FeedItemKind feedItemKind = dto.kind;
       // Branch by looked-up value: 1 post, 2 event, 3 newsletter, 4 bulletin, 5 note, 6 no model
-      // (falls through to return null). Any other value throws IllegalStateError.
-      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$feed$models$FeedSortOrder[feedItemKind.ordinal()]) {
-         case 1: {
+      // (falls through to return null). Any other value throws NoWhenBranchMatchedException.
+      switch (feedItemKind) {
+         case post: {
             PostFeedItemDto post = dto.post;
             // A post item must carry its post payload. A null payload throws NullPointerException
             // instead of producing null.
             Objects.requireNonNull(post);
-            long id = dto.feedItemId;
+            long id = dto.id;
             long mediaDestinationId = dto.mediaDestinationId;
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
             ReactionKind myReactionKind = dto.myReactionKind;
@@ -487,8 +477,8 @@ public abstract class MappersKt {
             PostKind postKind = post.kind;
             // Uses the same value table as the switch in toPost. 1 regular, 2 announcement, 3
             // event announcement, 4 for sale, 5 prayer, 6 article, 7 no model.
-            switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$PostKind[postKind.ordinal()]) {
-               case 1: {
+            switch (postKind) {
+               case regular: {
                   String text = post.text;
                   Iterable mentionDtos = post.mentions;
                   ArrayList mentionList;
@@ -498,7 +488,7 @@ public abstract class MappersKt {
                      mentionList = new ArrayList<>();
 
                      for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                        Mention.Account account = MessageUtils.toMention(mention);
+                        Mention.Account account = RepoMappersKt.toMention(mention);
                         if (account != null) {
                            mentionList.add(account);
                         }
@@ -506,9 +496,9 @@ public abstract class MappersKt {
                   }
 
                   List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-                  boolean edited = post.edited;
-                  PostPermissionDto permitted = post.permitted;
-                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  boolean edited = post.isEdited;
+                  PostPermissionDto permitted = post.permission;
+                  PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
                   RegularPostDto regular = post.regular;
                   // A regular post must carry the regular payload, or NullPointerException is
                   // thrown.
@@ -521,7 +511,7 @@ public abstract class MappersKt {
                      assetList = new ArrayList<>();
 
                      for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
-                        AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                        AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
                         if (asset != null) {
                            assetList.add(asset);
                         }
@@ -530,10 +520,10 @@ public abstract class MappersKt {
 
                   List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
                   PreviewDto previewDto = post.regular.preview;
-                  Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+                  Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
                   return new Post.Regular(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview);
                }
-               case 2: {
+               case announcement: {
                   // An announcement always targets a group. The destination is forced into a Group
                   // through toGroupInfo even if toAccountInfo produced a User, and that user's id,
                   // alias, avatar and token are kept with kind "general".
@@ -550,7 +540,7 @@ public abstract class MappersKt {
                      mentionList = new ArrayList<>();
 
                      for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                        Mention.Account account = MessageUtils.toMention(mention);
+                        Mention.Account account = RepoMappersKt.toMention(mention);
                         if (account != null) {
                            mentionList.add(account);
                         }
@@ -558,15 +548,15 @@ public abstract class MappersKt {
                   }
 
                   List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-                  boolean edited = post.edited;
-                  PostPermissionDto permitted = post.permitted;
+                  boolean edited = post.isEdited;
+                  PostPermissionDto permitted = post.permission;
                   GroupMembershipKind minMembershipKind;
                   MembershipKind membershipKind;
                   PostTarget.Group target;
                   // For a group post, the target is built only from the minimum membership kind.
                   // If the permission, its minMembershipKind, or the mapped MembershipKind is
                   // null, the target is null. Other permission fields are ignored in this branch.
-                  if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+                  if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = AccountMapper.toMembershipKind(minMembershipKind)) != null) {
                      target = new PostTarget.Group(membershipKind);
                   } else {
                      target = null;
@@ -575,13 +565,13 @@ public abstract class MappersKt {
                   AnnouncementPostDto announcement = post.announcement;
                   Objects.requireNonNull(announcement);
                   String title = announcement.title;
-                  AmberAsset.ImageSet banner = AppUtils.toImageSet(post.announcement.banner);
+                  AmberAsset.ImageSet banner = RepoMappersKt.toImageSet(post.announcement.banner);
                   // endAnnouncingDate must be present and parse, otherwise the whole item fails.
                   ZonedDateTime endAnnouncingDate = ZonedDateTime.parse(post.announcement.endAnnouncingDate);
                   String webAddress = post.announcement.webAddress;
                   return new Post.Announcement(id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, banner, endAnnouncingDate, webAddress);
                }
-               case 3: {
+               case eventAnnouncement: {
                   // Event announcements are also forced onto a Group destination through
                   // toGroupInfo.
                   AccountInfo.Group group = toGroupInfo(destination);
@@ -596,7 +586,7 @@ public abstract class MappersKt {
                      mentionList = new ArrayList<>();
 
                      for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                        Mention.Account account = MessageUtils.toMention(mention);
+                        Mention.Account account = RepoMappersKt.toMention(mention);
                         if (account != null) {
                            mentionList.add(account);
                         }
@@ -604,12 +594,12 @@ public abstract class MappersKt {
                   }
 
                   List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-                  boolean edited = post.edited;
-                  PostPermissionDto permitted = post.permitted;
+                  boolean edited = post.isEdited;
+                  PostPermissionDto permitted = post.permission;
                   GroupMembershipKind minMembershipKind;
                   MembershipKind membershipKind;
                   PostTarget.Group target;
-                  if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+                  if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = AccountMapper.toMembershipKind(minMembershipKind)) != null) {
                      target = new PostTarget.Group(membershipKind);
                   } else {
                      target = null;
@@ -619,11 +609,11 @@ public abstract class MappersKt {
                   Objects.requireNonNull(eventAnnouncement);
                   // The event announcement payload must be present before its event is mapped to a
                   // CalendarItem.
-                  CalendarItem event = ModelMappers.toCalendarItem(eventAnnouncement.event);
-                  AmberAsset.ImageSet banner = AppUtils.toImageSet(post.eventAnnouncement.banner);
+                  CalendarItem event = PostMappersKt.toCalendarItem(eventAnnouncement.event);
+                  AmberAsset.ImageSet banner = RepoMappersKt.toImageSet(post.eventAnnouncement.banner);
                   return new Post.EventAnnouncement(id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, event, banner);
                }
-               case 4: {
+               case forSale: {
                   String text = post.text;
                   Iterable mentionDtos = post.mentions;
                   ArrayList mentionList;
@@ -633,7 +623,7 @@ public abstract class MappersKt {
                      mentionList = new ArrayList<>();
 
                      for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                        Mention.Account account = MessageUtils.toMention(mention);
+                        Mention.Account account = RepoMappersKt.toMention(mention);
                         if (account != null) {
                            mentionList.add(account);
                         }
@@ -641,9 +631,9 @@ public abstract class MappersKt {
                   }
 
                   List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-                  boolean edited = post.edited;
-                  PostPermissionDto permitted = post.permitted;
-                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  boolean edited = post.isEdited;
+                  PostPermissionDto permitted = post.permission;
+                  PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
                   ForSalePostDto forSale = post.forSale;
                   // A for-sale post must carry the forSale payload.
                   Objects.requireNonNull(forSale);
@@ -655,7 +645,7 @@ public abstract class MappersKt {
                      assetList = new ArrayList<>();
 
                      for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
-                        AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                        AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
                         if (asset != null) {
                            assetList.add(asset);
                         }
@@ -664,18 +654,18 @@ public abstract class MappersKt {
 
                   List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
                   PreviewDto previewDto = post.forSale.preview;
-                  Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+                  Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
                   ForSalePostDto forSaleDetails = post.forSale;
                   // The price is copied as a double with no rounding or range check.
                   double price = forSaleDetails.price;
-                  boolean orBestOffer = forSaleDetails.orBestOffer;
+                  boolean orBestOffer = forSaleDetails.isOrBestOffer;
                   String location = forSaleDetails.location;
-                  boolean sold = forSaleDetails.sold;
+                  boolean sold = forSaleDetails.isSold;
                   return new Post.ForSale(
                      id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview, price, orBestOffer, location, sold
                   );
                }
-               case 5: {
+               case prayer: {
                   String text = post.text;
                   Iterable mentionDtos = post.mentions;
                   ArrayList mentionList;
@@ -685,7 +675,7 @@ public abstract class MappersKt {
                      mentionList = new ArrayList<>();
 
                      for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                        Mention.Account account = MessageUtils.toMention(mention);
+                        Mention.Account account = RepoMappersKt.toMention(mention);
                         if (account != null) {
                            mentionList.add(account);
                         }
@@ -693,9 +683,9 @@ public abstract class MappersKt {
                   }
 
                   List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-                  boolean edited = post.edited;
-                  PostPermissionDto permitted = post.permitted;
-                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  boolean edited = post.isEdited;
+                  PostPermissionDto permitted = post.permission;
+                  PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
                   PrayerPostDto prayerPost = post.prayer;
                   // A prayer post must carry the prayer payload.
                   Objects.requireNonNull(prayerPost);
@@ -707,7 +697,7 @@ public abstract class MappersKt {
                      assetList = new ArrayList<>();
 
                      for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
-                        AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                        AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
                         if (asset != null) {
                            assetList.add(asset);
                         }
@@ -716,16 +706,16 @@ public abstract class MappersKt {
 
                   List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
                   PreviewDto previewDto = post.prayer.preview;
-                  Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+                  Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
                   PrayerPostDto prayerDetails = post.prayer;
                   // The prayer model is built from kind, recipient and content in that argument
                   // order.
-                  Prayer prayer = ModelMappers.toPrayer(prayerDetails.kind, prayerDetails.recipient, prayerDetails.content);
+                  Prayer prayer = PostMappersKt.toPrayer(prayerDetails.kind, prayerDetails.recipient, prayerDetails.content);
                   return new Post.Prayer(
                      id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview, prayer
                   );
                }
-               case 6: {
+               case article: {
                   String text = post.text;
                   // Article text is required.
                   Objects.requireNonNull(text);
@@ -737,7 +727,7 @@ public abstract class MappersKt {
                      mentionList = new ArrayList<>();
 
                      for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                        Mention.Account account = MessageUtils.toMention(mention);
+                        Mention.Account account = RepoMappersKt.toMention(mention);
                         if (account != null) {
                            mentionList.add(account);
                         }
@@ -745,9 +735,9 @@ public abstract class MappersKt {
                   }
 
                   List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-                  boolean edited = post.edited;
-                  PostPermissionDto permitted = post.permitted;
-                  PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+                  boolean edited = post.isEdited;
+                  PostPermissionDto permitted = post.permission;
+                  PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
                   ArticlePostDto article = post.article;
                   Objects.requireNonNull(article);
                   String title = article.title;
@@ -757,19 +747,19 @@ public abstract class MappersKt {
                   // The cast assumes toAmberAsset yields an ImageSet for a hero image; any other
                   // asset subtype throws ClassCastException. A null hero image DTO leaves the
                   // image null.
-                  AmberAsset.ImageSet heroImage = heroImageDto == null ? null : (AmberAsset.ImageSet) AppUtils.toAmberAsset(heroImageDto);
+                  AmberAsset.ImageSet heroImage = heroImageDto == null ? null : (AmberAsset.ImageSet) RepoMappersKt.toAmberAsset(heroImageDto);
                   String caption = post.article.caption;
                   return new Post.Article(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, heroImage, caption);
                }
                // This post kind has no model, so the item maps to null.
-               case 7:
+               case unknown:
                   return null;
                default:
-                  throw new IllegalStateError();
+                  throw new NoWhenBranchMatchedException();
             }
          }
-         case 2: {
-            long id = dto.feedItemId;
+         case event: {
+            long id = dto.id;
             long mediaDestinationId = dto.mediaDestinationId;
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
             ReactionKind myReactionKind = dto.myReactionKind;
@@ -799,11 +789,11 @@ public abstract class MappersKt {
             EventFeedItemDto event = dto.event;
             // An event item must carry its event payload, whose details become the CalendarItem.
             Objects.requireNonNull(event);
-            CalendarItem details = ModelMappers.toCalendarItem(event.details);
+            CalendarItem details = PostMappersKt.toCalendarItem(event.details);
             return new Event(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, details);
          }
-         case 3: {
-            long id = dto.feedItemId;
+         case newsletter: {
+            long id = dto.id;
             long mediaDestinationId = dto.mediaDestinationId;
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
             NewsletterFeedItemDto newsletter = dto.newsletter;
@@ -840,8 +830,8 @@ public abstract class MappersKt {
             String coverUrl = newsletterDetails.coverUrl;
             return new Newsletter(id, source, destination, mediaDestinationId, createdDate, title, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, subtitle, coverUrl);
          }
-         case 4: {
-            long id = dto.feedItemId;
+         case bulletin: {
+            long id = dto.id;
             long mediaDestinationId = dto.mediaDestinationId;
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
             NewsletterFeedItemDto bulletin = dto.bulletin;
@@ -877,8 +867,8 @@ public abstract class MappersKt {
             String coverUrl = bulletinDetails.coverUrl;
             return new Bulletin(id, source, destination, mediaDestinationId, createdDate, title, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, subtitle, coverUrl);
          }
-         case 5: {
-            long id = dto.feedItemId;
+         case note: {
+            long id = dto.id;
             long mediaDestinationId = dto.mediaDestinationId;
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
             ReactionKind myReactionKind = dto.myReactionKind;
@@ -909,18 +899,18 @@ public abstract class MappersKt {
             // goes to toVersePreview as is.
             Objects.requireNonNull(note);
             String text = note.text;
-            VersePreview verse = AppUtils.toVersePreview(dto.note.verse);
+            VersePreview verse = RepoMappersKt.toVersePreview(dto.note.verse);
             NoteFeedItemDto noteDetails = dto.note;
             String title = noteDetails.title;
             ReferenceDto referenceDto = noteDetails.reference;
-            Reference reference = referenceDto == null ? null : MiscUtils.toReference(referenceDto);
+            Reference reference = referenceDto == null ? null : PostMappersKt.toReference(referenceDto);
             return new Note(id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, verse, title, reference);
          }
          // This feed kind has no model and falls through to return null.
-         case 6:
+         case unknown:
             break;
          default:
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
       }
 
       return null;
@@ -934,9 +924,9 @@ public abstract class MappersKt {
       PostKind postKind = dto.kind;
       Post post;
       // 1 regular, 2 announcement, 3 event announcement, 4 for sale, 5 prayer, 6 article, 7 no
-      // model (null). Any other value throws IllegalStateError.
-      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$PostKind[postKind.ordinal()]) {
-         case 1: {
+      // model (null). Any other value throws NoWhenBranchMatchedException.
+      switch (postKind) {
+         case regular: {
             long id = dto.id;
             AccountInfo source = toAccountInfo(dto.source);
             AccountInfo destination = toAccountInfo(dto.destination);
@@ -950,7 +940,7 @@ public abstract class MappersKt {
                actionList = new ArrayList<>();
 
                for (PostAction action : (Iterable<PostAction>) actionDtos) {
-                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
                   if (mapped != null) {
                      actionList.add(mapped);
                   }
@@ -969,7 +959,7 @@ public abstract class MappersKt {
             List reactionCounts = dto.reactionCounts;
             Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = java.util.Collections.emptyList();
+            List replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -983,7 +973,7 @@ public abstract class MappersKt {
                mentionList = new ArrayList<>();
 
                for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                  Mention.Account account = MessageUtils.toMention(mention);
+                  Mention.Account account = RepoMappersKt.toMention(mention);
                   if (account != null) {
                      mentionList.add(account);
                   }
@@ -991,9 +981,9 @@ public abstract class MappersKt {
             }
 
             List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-            boolean edited = dto.edited;
-            PostPermissionDto permitted = dto.permitted;
-            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            boolean edited = dto.isEdited;
+            PostPermissionDto permitted = dto.permission;
+            PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
             RegularPostDto regular = dto.regular;
             Objects.requireNonNull(regular);
             Iterable assetDtos = regular.assets;
@@ -1004,7 +994,7 @@ public abstract class MappersKt {
                assetList = new ArrayList<>();
 
                for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
-                  AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                  AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
                   if (asset != null) {
                      assetList.add(asset);
                   }
@@ -1013,13 +1003,13 @@ public abstract class MappersKt {
 
             List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
             PreviewDto previewDto = dto.regular.preview;
-            Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+            Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
             post = new Post.Regular(
                id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, assets, preview
             );
             break;
          }
-         case 2: {
+         case announcement: {
             long id = dto.id;
             AccountInfo source = toAccountInfo(dto.source);
             // The destination comes from groupInfoFromDto, which never looks at the account kind,
@@ -1036,7 +1026,7 @@ public abstract class MappersKt {
                actionList = new ArrayList<>();
 
                for (PostAction action : (Iterable<PostAction>) actionDtos) {
-                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
                   if (mapped != null) {
                      actionList.add(mapped);
                   }
@@ -1055,7 +1045,7 @@ public abstract class MappersKt {
             List reactionCounts = dto.reactionCounts;
             Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = java.util.Collections.emptyList();
+            List replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1071,7 +1061,7 @@ public abstract class MappersKt {
                mentionList = new ArrayList<>();
 
                for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                  Mention.Account account = MessageUtils.toMention(mention);
+                  Mention.Account account = RepoMappersKt.toMention(mention);
                   if (account != null) {
                      mentionList.add(account);
                   }
@@ -1079,14 +1069,14 @@ public abstract class MappersKt {
             }
 
             List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-            boolean edited = dto.edited;
-            PostPermissionDto permitted = dto.permitted;
+            boolean edited = dto.isEdited;
+            PostPermissionDto permitted = dto.permission;
             GroupMembershipKind minMembershipKind;
             MembershipKind membershipKind;
             PostTarget.Group target;
             // Same group-target rule as in toFeedItem. The target comes only from
             // minMembershipKind and is null when any step is missing.
-            if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+            if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = AccountMapper.toMembershipKind(minMembershipKind)) != null) {
                target = new PostTarget.Group(membershipKind);
             } else {
                target = null;
@@ -1095,7 +1085,7 @@ public abstract class MappersKt {
             AnnouncementPostDto announcement = dto.announcement;
             Objects.requireNonNull(announcement);
             String title = announcement.title;
-            AmberAsset.ImageSet banner = AppUtils.toImageSet(dto.announcement.banner);
+            AmberAsset.ImageSet banner = RepoMappersKt.toImageSet(dto.announcement.banner);
             ZonedDateTime endAnnouncingDate = ZonedDateTime.parse(dto.announcement.endAnnouncingDate);
             String webAddress = dto.announcement.webAddress;
             post = new Post.Announcement(
@@ -1103,7 +1093,7 @@ public abstract class MappersKt {
             );
             break;
          }
-         case 3: {
+         case eventAnnouncement: {
             long id = dto.id;
             AccountInfo source = toAccountInfo(dto.source);
             // Uses the same unchecked group destination as the announcement branch.
@@ -1118,7 +1108,7 @@ public abstract class MappersKt {
                actionList = new ArrayList<>();
 
                for (PostAction action : (Iterable<PostAction>) actionDtos) {
-                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
                   if (mapped != null) {
                      actionList.add(mapped);
                   }
@@ -1137,7 +1127,7 @@ public abstract class MappersKt {
             List reactionCounts = dto.reactionCounts;
             Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = java.util.Collections.emptyList();
+            List replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1152,7 +1142,7 @@ public abstract class MappersKt {
                mentionList = new ArrayList<>();
 
                for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                  Mention.Account account = MessageUtils.toMention(mention);
+                  Mention.Account account = RepoMappersKt.toMention(mention);
                   if (account != null) {
                      mentionList.add(account);
                   }
@@ -1160,12 +1150,12 @@ public abstract class MappersKt {
             }
 
             List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-            boolean edited = dto.edited;
-            PostPermissionDto permitted = dto.permitted;
+            boolean edited = dto.isEdited;
+            PostPermissionDto permitted = dto.permission;
             GroupMembershipKind minMembershipKind;
             MembershipKind membershipKind;
             PostTarget.Group target;
-            if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = MembershipMappers.toMembershipKind(minMembershipKind)) != null) {
+            if (permitted != null && (minMembershipKind = permitted.minMembershipKind) != null && (membershipKind = AccountMapper.toMembershipKind(minMembershipKind)) != null) {
                target = new PostTarget.Group(membershipKind);
             } else {
                target = null;
@@ -1173,14 +1163,14 @@ public abstract class MappersKt {
 
             EventAnnouncementPostDto eventAnnouncement = dto.eventAnnouncement;
             Objects.requireNonNull(eventAnnouncement);
-            CalendarItem event = ModelMappers.toCalendarItem(eventAnnouncement.event);
-            AmberAsset.ImageSet banner = AppUtils.toImageSet(dto.eventAnnouncement.banner);
+            CalendarItem event = PostMappersKt.toCalendarItem(eventAnnouncement.event);
+            AmberAsset.ImageSet banner = RepoMappersKt.toImageSet(dto.eventAnnouncement.banner);
             post = new Post.EventAnnouncement(
                id, source, group, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, event, banner
             );
             break;
          }
-         case 4: {
+         case forSale: {
             long id = dto.id;
             AccountInfo source = toAccountInfo(dto.source);
             AccountInfo destination = toAccountInfo(dto.destination);
@@ -1194,7 +1184,7 @@ public abstract class MappersKt {
                actionList = new ArrayList<>();
 
                for (PostAction action : (Iterable<PostAction>) actionDtos) {
-                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
                   if (mapped != null) {
                      actionList.add(mapped);
                   }
@@ -1213,7 +1203,7 @@ public abstract class MappersKt {
             List reactionCounts = dto.reactionCounts;
             Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = java.util.Collections.emptyList();
+            List replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1227,7 +1217,7 @@ public abstract class MappersKt {
                mentionList = new ArrayList<>();
 
                for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                  Mention.Account account = MessageUtils.toMention(mention);
+                  Mention.Account account = RepoMappersKt.toMention(mention);
                   if (account != null) {
                      mentionList.add(account);
                   }
@@ -1235,9 +1225,9 @@ public abstract class MappersKt {
             }
 
             List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-            boolean edited = dto.edited;
-            PostPermissionDto permitted = dto.permitted;
-            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            boolean edited = dto.isEdited;
+            PostPermissionDto permitted = dto.permission;
+            PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
             ForSalePostDto forSale = dto.forSale;
             Objects.requireNonNull(forSale);
             Iterable assetDtos = forSale.assets;
@@ -1248,7 +1238,7 @@ public abstract class MappersKt {
                assetList = new ArrayList<>();
 
                for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
-                  AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                  AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
                   if (asset != null) {
                      assetList.add(asset);
                   }
@@ -1257,12 +1247,12 @@ public abstract class MappersKt {
 
             List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
             PreviewDto previewDto = dto.forSale.preview;
-            Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+            Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
             ForSalePostDto forSaleDetails = dto.forSale;
             double price = forSaleDetails.price;
-            boolean orBestOffer = forSaleDetails.orBestOffer;
+            boolean orBestOffer = forSaleDetails.isOrBestOffer;
             String location = forSaleDetails.location;
-            boolean sold = forSaleDetails.sold;
+            boolean sold = forSaleDetails.isSold;
             post = new Post.ForSale(
                id,
                source,
@@ -1289,7 +1279,7 @@ public abstract class MappersKt {
             );
             break;
          }
-         case 5: {
+         case prayer: {
             long id = dto.id;
             AccountInfo source = toAccountInfo(dto.source);
             AccountInfo destination = toAccountInfo(dto.destination);
@@ -1303,7 +1293,7 @@ public abstract class MappersKt {
                actionList = new ArrayList<>();
 
                for (PostAction action : (Iterable<PostAction>) actionDtos) {
-                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
                   if (mapped != null) {
                      actionList.add(mapped);
                   }
@@ -1322,7 +1312,7 @@ public abstract class MappersKt {
             List reactionCounts = dto.reactionCounts;
             Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = java.util.Collections.emptyList();
+            List replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1336,7 +1326,7 @@ public abstract class MappersKt {
                mentionList = new ArrayList<>();
 
                for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                  Mention.Account account = MessageUtils.toMention(mention);
+                  Mention.Account account = RepoMappersKt.toMention(mention);
                   if (account != null) {
                      mentionList.add(account);
                   }
@@ -1344,9 +1334,9 @@ public abstract class MappersKt {
             }
 
             List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-            boolean edited = dto.edited;
-            PostPermissionDto permitted = dto.permitted;
-            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            boolean edited = dto.isEdited;
+            PostPermissionDto permitted = dto.permission;
+            PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
             PrayerPostDto prayerPost = dto.prayer;
             Objects.requireNonNull(prayerPost);
             Iterable assetDtos = prayerPost.assets;
@@ -1357,7 +1347,7 @@ public abstract class MappersKt {
                assetList = new ArrayList<>();
 
                for (AmberAssetDto assetDto : (Iterable<AmberAssetDto>) assetDtos) {
-                  AmberAsset asset = AppUtils.toAmberAsset(assetDto);
+                  AmberAsset asset = RepoMappersKt.toAmberAsset(assetDto);
                   if (asset != null) {
                      assetList.add(asset);
                   }
@@ -1366,9 +1356,9 @@ public abstract class MappersKt {
 
             List assets = assetList == null ? java.util.Collections.emptyList() : assetList;
             PreviewDto previewDto = dto.prayer.preview;
-            Preview preview = previewDto == null ? null : AppUtils.toPreview(previewDto);
+            Preview preview = previewDto == null ? null : RepoMappersKt.toPreview(previewDto);
             PrayerPostDto prayerDetails = dto.prayer;
-            Prayer prayer = ModelMappers.toPrayer(prayerDetails.kind, prayerDetails.recipient, prayerDetails.content);
+            Prayer prayer = PostMappersKt.toPrayer(prayerDetails.kind, prayerDetails.recipient, prayerDetails.content);
             post = new Post.Prayer(
                id,
                source,
@@ -1392,7 +1382,7 @@ public abstract class MappersKt {
             );
             break;
          }
-         case 6: {
+         case article: {
             long id = dto.id;
             AccountInfo source = toAccountInfo(dto.source);
             AccountInfo destination = toAccountInfo(dto.destination);
@@ -1406,7 +1396,7 @@ public abstract class MappersKt {
                actionList = new ArrayList<>();
 
                for (PostAction action : (Iterable<PostAction>) actionDtos) {
-                  com.lansavio.repository.models.post.PostAction mapped = MiscUtils.toPostAction(action);
+                  com.lansavio.repository.models.post.PostAction mapped = PostMappersKt.toPostAction(action);
                   if (mapped != null) {
                      actionList.add(mapped);
                   }
@@ -1425,7 +1415,7 @@ public abstract class MappersKt {
             List reactionCounts = dto.reactionCounts;
             Map reactionCountMap = reactionCounts == null ? java.util.Collections.emptyMap() : toReactionCountMap(reactionCounts);
             String recentReactionName = dto.recentReactionName;
-            EmptyCollections replies = java.util.Collections.emptyList();
+            List replies = java.util.Collections.emptyList();
             Integer replyCountValue = dto.replyCount;
             int replyCount = replyCountValue == null ? 0 : replyCountValue.intValue();
             Integer flagCountValue = dto.flagCount;
@@ -1441,7 +1431,7 @@ public abstract class MappersKt {
                mentionList = new ArrayList<>();
 
                for (MentionDto mention : (Iterable<MentionDto>) mentionDtos) {
-                  Mention.Account account = MessageUtils.toMention(mention);
+                  Mention.Account account = RepoMappersKt.toMention(mention);
                   if (account != null) {
                      mentionList.add(account);
                   }
@@ -1449,16 +1439,16 @@ public abstract class MappersKt {
             }
 
             List mentions = mentionList == null ? java.util.Collections.emptyList() : mentionList;
-            boolean edited = dto.edited;
-            PostPermissionDto permitted = dto.permitted;
-            PostTarget target = permitted == null ? null : MiscUtils.toPostTarget(permitted);
+            boolean edited = dto.isEdited;
+            PostPermissionDto permitted = dto.permission;
+            PostTarget target = permitted == null ? null : PostMappersKt.toPostTarget(permitted);
             ArticlePostDto article = dto.article;
             Objects.requireNonNull(article);
             String title = article.title;
             Objects.requireNonNull(title);
             AmberAssetDto heroImageDto = dto.article.heroImage;
             // The hero image must map to an ImageSet, or the cast throws ClassCastException.
-            AmberAsset.ImageSet heroImage = heroImageDto == null ? null : (AmberAsset.ImageSet) AppUtils.toAmberAsset(heroImageDto);
+            AmberAsset.ImageSet heroImage = heroImageDto == null ? null : (AmberAsset.ImageSet) RepoMappersKt.toAmberAsset(heroImageDto);
             String caption = dto.article.caption;
             post = new Post.Article(
                id, source, destination, mediaDestinationId, createdDate, actions, reactionKind, reactionCountMap, recentReactionName, replies, replyCount, flagCount, text, mentions, edited, target, title, heroImage, caption
@@ -1466,11 +1456,11 @@ public abstract class MappersKt {
             break;
          }
          // This post kind has no model, so the method returns null.
-         case 7:
+         case unknown:
             post = null;
             break;
          default:
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
       }
 
       return post;
@@ -1492,33 +1482,33 @@ public abstract class MappersKt {
    public static final com.lansavio.repository.feed.models.reaction.ReactionKind toReactionKind(ReactionKind kind) {
       com.lansavio.repository.feed.models.reaction.ReactionKind result;
       // Values 1 to 6 map to the six model kinds. 7 is a network kind with no model counterpart
-      // and gives null. Any other value throws IllegalStateError.
-      switch (EnumSwitchMaps.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$ReactionKind[kind.ordinal()]) {
-         case 1:
+      // and gives null. Any other value throws NoWhenBranchMatchedException.
+      switch (kind) {
+         case like:
             result = com.lansavio.repository.feed.models.reaction.ReactionKind.LIKE;
             break;
-         case 2:
+         case amen:
             result = com.lansavio.repository.feed.models.reaction.ReactionKind.AMEN;
             break;
-         case 3:
+         case praying:
             result = com.lansavio.repository.feed.models.reaction.ReactionKind.PRAYING;
             break;
-         case 4:
+         case agree:
             result = com.lansavio.repository.feed.models.reaction.ReactionKind.AGREE;
             break;
-         case 5:
+         case praiseTheLord:
             result = com.lansavio.repository.feed.models.reaction.ReactionKind.PRAISE_THE_LORD;
             break;
-         case 6:
+         case standFirm:
             result = com.lansavio.repository.feed.models.reaction.ReactionKind.STAND_FIRM;
             break;
-         case 7:
+         case unknown:
             // Null is how an unmodelled kind is passed on. myReactionKind becomes null, count
             // entries are dropped, and toReactionInfo returns null.
             result = null;
             break;
          default:
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
       }
 
       return result;

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.lansavio.repository.models.assets.AmberAsset;
 import com.lansavio.repository.models.assets.AmberImage;
 
-import unnamed.Intrinsics;
-import unnamed.MessageBuilder4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable gallery item; getUrl gives the image to load, or null when there is nothing to show.
@@ -154,7 +153,7 @@ public abstract class GalleryViewModel implements Parcelable {
 
         @Override
         public String toString() {
-            return MessageBuilder4.concat("Image(imageUrl=", imageUrl, ")");
+            return "Image(imageUrl=" + imageUrl + ")";
         }
 
         @Override

@@ -2,9 +2,9 @@ package com.lansavio.mobile.infrastructure.media.gallery;
 
 import android.content.Context;
 
-import unnamed.CompatGestureDetector;
-import unnamed.Function0;
-import unnamed.Lambda;
+import androidx.core.view.GestureDetectorCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the adapter's gesture detector on first use, passing the adapter, which implements both
@@ -16,7 +16,7 @@ public final class GestureDetectorProducer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new CompatGestureDetector(context, adapter);
+        return new GestureDetectorCompat(context, adapter);
     }
 
     public GestureDetectorProducer(Context context, ImageGalleryAdapter adapter) {

@@ -1,23 +1,23 @@
 package com.lansavio.mobile.infrastructure.media.video;
 
-import unnamed.BaseFragment;
-import unnamed.Lambda;
-import unnamed.Listener;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the owner whose view model store is used.
  */
-public final class OwnerFragmentListener extends Lambda implements Listener {
-    public final BaseFragment fragment;
+public final class OwnerFragmentListener extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public OwnerFragmentListener(BaseFragment baseFragment) {
+    public OwnerFragmentListener(Fragment baseFragment) {
 
         super(0);
         this.fragment = baseFragment;
     }
 
     @Override
-    public BaseFragment invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 }

@@ -1,13 +1,13 @@
 package com.lansavio.mobile.infrastructure.media.video;
 
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.VoidResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Clears the fullscreen flag, so this fragment's onPause pauses playback again.
  */
-public final class PlaybackInactiveListener extends Lambda implements Listener {
+public final class PlaybackInactiveListener extends Lambda implements Function0 {
     public final VideoPlayerFragment fragment;
 
     public PlaybackInactiveListener(VideoPlayerFragment videoPlayerFragment) {
@@ -17,8 +17,8 @@ public final class PlaybackInactiveListener extends Lambda implements Listener {
     }
 
     @Override
-    public VoidResult invoke() {
+    public Unit invoke() {
         this.fragment.getViewModel().isFullscreen.setValue(Boolean.FALSE);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

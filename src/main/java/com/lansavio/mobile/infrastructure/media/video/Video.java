@@ -3,7 +3,7 @@ package com.lansavio.mobile.infrastructure.media.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video source plus its display flags. The flags are mutable and take part in equals and

@@ -16,13 +16,13 @@ import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpeed;
 import com.google.android.exoplayer2.ui.a;
 
-import unnamed.CallbackSink;
+import kotlin.jvm.functions.Function1;
 import unnamed.ColorResolver;
 import unnamed.ControlsView;
 import unnamed.DbUtil;
 import unnamed.DrawableLoader;
-import unnamed.Intrinsics;
-import unnamed.Listener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import unnamed.PlaybackSpeedAdapter;
 import unnamed.Preconditions;
 import unnamed.Styleables;
@@ -38,20 +38,20 @@ import unnamed.ViewSizing;
 public final class VideoPlayer extends a {
     public ImageButton exitFullscreenButton;
     public ImageButton fullscreenButton;
-    public Listener exitFullscreenListener;
-    public Listener fullscreenListener;
+    public Function0 exitFullscreenListener;
+    public Function0 fullscreenListener;
     public boolean isFullscreen;
     public boolean isPlaybackSpeedVisible;
     public boolean isVolumeGone;
-    public Listener pipListener;
+    public Function0 pipListener;
     public AppCompatSpinner playbackSpeedSpinner;
-    public CallbackSink playbackSpeedListener;
-    public Listener shareListener;
-    public Listener upListener;
+    public Function1 playbackSpeedListener;
+    public Function0 shareListener;
+    public Function0 upListener;
     public TextView positionView;
     public TextView durationView;
     public final PlaybackSpeedAdapter speedAdapter;
-    public Listener volumeListener;
+    public Function0 volumeListener;
     public ImageButton volumeButton;
     public ImageButton pipButton;
     public boolean hasRoundedCorners;
@@ -129,7 +129,7 @@ public final class VideoPlayer extends a {
                 // Nothing happens if the item is null or no speed listener is set yet.
                 PlaybackSpeed playbackSpeed = (PlaybackSpeed) VideoPlayer.this.speedAdapter.getItem(position);
                 if (playbackSpeed != null) {
-                    CallbackSink callbackSinkPlaybackSpeedListener = VideoPlayer.this.playbackSpeedListener;
+                    Function1 callbackSinkPlaybackSpeedListener = VideoPlayer.this.playbackSpeedListener;
                     if (callbackSinkPlaybackSpeedListener != null) {
                         callbackSinkPlaybackSpeedListener.invoke(playbackSpeed.speedMultiplier);
                     }

@@ -13,17 +13,17 @@ import com.google.android.exoplayer2.ui.a;
 import java.util.Objects;
 
 import unnamed.AppUtils2;
-import unnamed.BaseFragment;
-import unnamed.CallbackSink;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 import unnamed.DataSourceProvider;
 import unnamed.DrmConfig;
 import unnamed.DrmManager;
 import unnamed.ExtractorFactoryWrapper;
 import unnamed.ExtractorsProvider;
 import unnamed.FlagKey;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Listener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.LiveDataObserver;
 import unnamed.LoadErrorPolicy;
 import unnamed.MediaItemBuilder;
@@ -33,31 +33,31 @@ import unnamed.PlatformUtil;
 import unnamed.PlaybackRate;
 import unnamed.ProgressiveSource;
 import unnamed.ReflectionToString;
-import unnamed.ServiceLocator;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.SimplePlayer;
 import unnamed.ValueObserverAdapter;
 import unnamed.VideoPlayerViewModel;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * The player lives in the view model, not in this view, so it outlives view recreation. The
  * fragment only wires the VideoPlayer controls to it.
  */
-public final class VideoPlayerFragment extends BaseFragment {
+public final class VideoPlayerFragment extends Fragment {
     public final FlagKey viewModel;
 
     public Video video;
 
     public VideoPlayer videoPlayer;
 
-    public VideoPlayerFragment(ServiceLocator factory) {
+    public VideoPlayerFragment(ViewModelProvider.Factory factory) {
         super();
         Intrinsics.checkNotNullParameter(factory, "factory");
         this.contentLayoutId = R.layout.fragment_video_player;
 
         ViewModelFactoryListener listener = new ViewModelFactoryListener(factory);
         OwnerFragmentListener ownerProducer = new OwnerFragmentListener(this);
-        Listener ownerProducer2 = new ViewModelStoreListener(ownerProducer);
+        Function0 ownerProducer2 = new ViewModelStoreListener(ownerProducer);
         // The view model is created on the first getViewModel call, from this fragment's store and
         // the given factory.
         this.viewModel = AppUtils2.newLazyState(this, ReflectionToString.getKotlinClass(VideoPlayerViewModel.class), ownerProducer2, listener);
@@ -97,7 +97,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         VideoPlayer videoPlayer = (VideoPlayer) view.findViewById(R.id.video_player);
 
         // Hands the player over to the full screen activity.
-        final class FullscreenClickListener extends Lambda implements Listener {
+        final class FullscreenClickListener extends Lambda implements Function0 {
             FullscreenClickListener() {
                 super(0);
             }
@@ -113,11 +113,11 @@ public final class VideoPlayerFragment extends BaseFragment {
                 // through the intent.
                 FullscreenVideoActivity.player = player;
                 context.startActivity(new Intent(context, FullscreenVideoActivity.class));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
-        final class PlaybackSpeedListener extends Lambda implements CallbackSink {
+        final class PlaybackSpeedListener extends Lambda implements Function1 {
             PlaybackSpeedListener() {
                 super(1);
             }
@@ -130,12 +130,12 @@ public final class VideoPlayerFragment extends BaseFragment {
                 // setPlaybackParameters may only be called on the application thread.
                 player.verifyApplicationThread();
                 player.internalPlayer.setPlaybackParameters(playbackRate);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         // Toggles between muted and full volume.
-        final class VolumeToggleListener extends Lambda implements Listener {
+        final class VolumeToggleListener extends Lambda implements Function0 {
             VolumeToggleListener() {
                 super(0);
             }
@@ -147,7 +147,7 @@ public final class VideoPlayerFragment extends BaseFragment {
                 viewModel.volumeMute.setValue(!muted);
                 // muted holds the old value: unmuting sets volume 1.0, muting sets 0.0.
                 viewModel.player.setVolume(muted ? 1.0F : 0.0F);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

@@ -1,23 +1,23 @@
 package com.lansavio.mobile.infrastructure.media.video;
 
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.ServiceLocator;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Returns the same service locator on every call. It is passed as the view model factory.
  */
-public final class ViewModelFactoryListener extends Lambda implements Listener {
-    public final ServiceLocator factory;
+public final class ViewModelFactoryListener extends Lambda implements Function0 {
+    public final ViewModelProvider.Factory factory;
 
-    public ViewModelFactoryListener(ServiceLocator serviceLocator) {
+    public ViewModelFactoryListener(ViewModelProvider.Factory serviceLocator) {
 
         super(0);
         this.factory = serviceLocator;
     }
 
     @Override
-    public ServiceLocator invoke() {
+    public ViewModelProvider.Factory invoke() {
         return this.factory;
     }
 }

@@ -1,28 +1,28 @@
 package com.lansavio.mobile.infrastructure.media.video;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.ModelStore;
-import unnamed.ModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Returns the view model store of the owner that the provider gives. The provider's result must be
  * a ModelStoreOwner, or the cast throws.
  */
-public final class ViewModelStoreListener extends Lambda implements Listener {
+public final class ViewModelStoreListener extends Lambda implements Function0 {
 
-    public final Listener provider;
+    public final Function0 provider;
 
-    public ViewModelStoreListener(Listener listener) {
+    public ViewModelStoreListener(Function0 listener) {
 
         super(0);
         this.provider = listener;
     }
 
     @Override
-    public ModelStore invoke() {
-        ModelStore store = ((ModelStoreOwner) this.provider.invoke()).getModelStore();
+    public ViewModelStore invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }

@@ -2,15 +2,15 @@ package com.lansavio.mobile.infrastructure.richtext.attribute;
 
 import android.text.style.URLSpan;
 
-import unnamed.CallbackSink;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Span filter for LinkAttribute. It accepts any URLSpan, including subclasses such as LinkSpan,
  * whatever URL the span holds.
  */
-public final class LinkAttribute$spanFilter$1 extends Lambda implements CallbackSink {
+public final class LinkAttribute$spanFilter$1 extends Lambda implements Function1 {
     public static final LinkAttribute$spanFilter$1 INSTANCE = new LinkAttribute$spanFilter$1();
     
     @Override

@@ -4,9 +4,9 @@ import android.text.style.URLSpan;
 
 import java.util.List;
 
-import unnamed.CallbackSink;
+import kotlin.jvm.functions.Function1;
 import unnamed.EmptyCollections;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RichTextAttribute;
 
 /**
@@ -54,7 +54,7 @@ public final class LinkAttribute implements RichTextAttribute {
     }
 
     @Override
-    public CallbackSink getSpanFilter() {
+    public Function1 getSpanFilter() {
         return LinkAttribute$spanFilter$1.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.lansavio.mobile.posts.composer.announcement
 
 import androidx.lifecycle.MutableLiveData
 import com.lansavio.repository.feed.ActivityFeedRepo
-import com.lansavio.repository.models.Mention
+import com.lansavio.repository.models.mention.Mention
 import com.lansavio.repository.models.accounts.AccountKind
 import com.lansavio.repository.models.post.PostTarget
 import java.time.Instant

@@ -8,7 +8,7 @@ import java.time.ZoneOffset
 import kotlin.properties.Delegates
 import unnamed.Failure
 import unnamed.FeedRepository
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PostComposerViewModel
 import unnamed.Success
 

@@ -5,12 +5,12 @@ import com.lansavio.repository.models.accounts.AccountKind
 import com.lansavio.repository.models.post.PostTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AssetRepository
+import unnamed.Repository as AssetRepository
 import unnamed.CreateResult
 import unnamed.Failure
 import unnamed.FeedRepository
 import unnamed.LoggerHolder
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.StagedAssetState
 import unnamed.Success
 

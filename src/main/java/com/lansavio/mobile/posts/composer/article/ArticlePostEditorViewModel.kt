@@ -5,14 +5,14 @@ import com.lansavio.repository.Repo
 import com.lansavio.repository.models.post.PostTarget
 import java.io.InputStream
 import kotlinx.coroutines.withContext
-import unnamed.AssetRepository
+import unnamed.Repository as AssetRepository
 import unnamed.FeedRepository
 import unnamed.ImageAsset
 import unnamed.IoDispatcherHolder
 import unnamed.LoggerHolder
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.StagedAssetState
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 
 internal abstract class ArticlePostEditorViewModel(
     val feedRepository: FeedRepository,

@@ -4,11 +4,11 @@ import com.lansavio.repository.feed.ActivityFeedRepo
 import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.models.post.PostTarget
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
-import unnamed.AssetRepository
+import unnamed.Repository as AssetRepository
 import unnamed.CallbackProperty
 import unnamed.FeedRepository
 import unnamed.ImageAsset
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.ObserverDispatcher
 import unnamed.StagedAssetState
 import unnamed.ValueObserverAdapter

@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 import unnamed.ErrorResult
 import unnamed.FeedRepository
 import unnamed.MediaResult
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PriceView
 import unnamed.StagedVideo
 import unnamed.getAmberAsset

@@ -10,7 +10,7 @@ import unnamed.Failure
 import unnamed.FeedRepo
 import unnamed.Logger
 import unnamed.MentionUser
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PostDraftModel
 import unnamed.PostSubmitState
 import unnamed.StagedAssetState

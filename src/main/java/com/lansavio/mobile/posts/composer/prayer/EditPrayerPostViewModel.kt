@@ -12,7 +12,7 @@ import unnamed.AssetsHolder
 import unnamed.ErrorResult
 import unnamed.FeedRepository
 import unnamed.MediaResult
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PrayerEditor
 import unnamed.StagedAssetState
 import unnamed.StagedMedia

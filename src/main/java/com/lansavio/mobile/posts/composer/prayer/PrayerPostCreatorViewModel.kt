@@ -11,8 +11,8 @@ import unnamed.CreateStatus
 import unnamed.FeedRepository
 import unnamed.Logger
 import unnamed.MediaResult
-import unnamed.Mention
-import unnamed.ObservableValue
+import com.lansavio.repository.models.mention.Mention
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PrayerEditor
 import unnamed.PrayerWithContent
 import unnamed.PrayerWithRecipient

@@ -12,7 +12,7 @@ import unnamed.CreateNode
 import unnamed.CreateSuccess
 import unnamed.Failure
 import unnamed.LoggerHolder
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PostCreatorViewModel
 import unnamed.StagedAssetState
 import unnamed.Success

@@ -1,14 +1,14 @@
 package com.lansavio.mobile.infrastructure.richtext.attribute.formatters;
 
-import unnamed.CallbackSink;
-import unnamed.IntRange;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * removeIf predicate in doesFillRange for spans with other flags at a collapsed range. Example:
  * range 5..8 matches 6, 7 and 8. If first equals last, it matches nothing.
  */
-public final class RichTextAttributeFormatter$doesFillRange$1$2 extends Lambda implements CallbackSink {
+public final class RichTextAttributeFormatter$doesFillRange$1$2 extends Lambda implements Function1 {
     public final IntRange range;
 
     @Override
@@ -18,9 +18,9 @@ public final class RichTextAttributeFormatter$doesFillRange$1$2 extends Lambda i
         int first;
 
         value = ((Number) p1).intValue();
-        first = range.first;
+        first = range.getFirst();
         // In the range, but not its first position.
-        r = (value <= range.last && first <= value) && value != first;
+        r = (value <= range.getLast() && first <= value) && value != first;
 
         return r;
     }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Where callers reach the log facade; each name leads to [Logger]. */
+object LoggerHolder {
+    @JvmStatic val logger get() = Logger
+    @JvmStatic val log get() = Logger
+    @JvmStatic val instance get() = Logger
+}
