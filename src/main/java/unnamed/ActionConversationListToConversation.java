@@ -3,12 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.messages.models.PendingMessage;
 import com.lansavio.repository.network.mobileapi.dtos.ConversationKind;
 
 import java.io.Serializable;
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation directions from the conversation list to a conversation. The action id is fixed, and

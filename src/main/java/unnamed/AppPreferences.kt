@@ -8,6 +8,7 @@ import com.lansavio.repository.feed.models.FeedSortOrder
 
 public class AppPreferences(context: Context): Dispatcher3 {
     @JvmField val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val sharedPreferences: SharedPreferences get() = preferences
 
     /**
      * Any key containing the marker is read; the text after "CONVERSATION_PENDING_TEXT." must

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All values live in one SharedPreferences file. Readers and writers must use identical key
  * strings and matching types, or values read back as defaults.
@@ -15,11 +17,13 @@ public final class AppPreferencesStore implements AppKeyValueStore {
 		this.preferences = context.getSharedPreferences("com.lansavio.mobile.app.preferences", 0);
 	}
 
+	public SharedPreferences getSharedPreferences() { return this.preferences; }
+
 	public String getDeviceId() {
 		final SharedPreferences sharedPreferences = this.preferences;
 		final String string = sharedPreferences.getString("APP_GENERATED_DEVICE_ID", "");
 		// checkNotNull throws rather than letting null reach callers.
-		NullChecks.checkNotNull(string);
+		Intrinsics.checkNotNull(string);
 		return string;
 	}
 
@@ -31,9 +35,9 @@ public final class AppPreferencesStore implements AppKeyValueStore {
 
 	public void setReviewEventsCount(final int count) {
 		final SharedPreferences sharedPreferences = this.preferences;
-		NullChecks.checkExpression(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
 		final SharedPreferences.Editor editor = sharedPreferences.edit();
-		NullChecks.checkExpression(editor, "editor");
+		Intrinsics.checkNotNullExpressionValue(editor, "editor");
 		editor.putInt("REVIEW_EVENTS_COUNT", count);
 		// apply() writes asynchronously and reports no failure. Reads through this same
 		// preferences object still see the new value at once.
@@ -42,9 +46,9 @@ public final class AppPreferencesStore implements AppKeyValueStore {
 
 	public void setReviewStartDateMillis(final long timeMillis) {
 		final SharedPreferences sharedPreferences = this.preferences;
-		NullChecks.checkExpression(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
 		final SharedPreferences.Editor editor = sharedPreferences.edit();
-		NullChecks.checkExpression(editor, "editor");
+		Intrinsics.checkNotNullExpressionValue(editor, "editor");
 		// Stored as a long, so it must be read back with getLong; getInt on this key throws
 		// ClassCastException.
 		editor.putLong("REVIEW_START_DATE_MILLIS", timeMillis);
@@ -53,27 +57,27 @@ public final class AppPreferencesStore implements AppKeyValueStore {
 
 	public void setShakeEnabled(final boolean enabled) {
 		final SharedPreferences sharedPreferences = this.preferences;
-		NullChecks.checkExpression(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
 		final SharedPreferences.Editor editor = sharedPreferences.edit();
-		NullChecks.checkExpression(editor, "editor");
+		Intrinsics.checkNotNullExpressionValue(editor, "editor");
 		editor.putBoolean("SHAKE_ENABLED", enabled);
 		editor.apply();
 	}
 
 	public void setShouldNeverPromptReview(final boolean shouldNeverPrompt) {
 		final SharedPreferences sharedPreferences = this.preferences;
-		NullChecks.checkExpression(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
 		final SharedPreferences.Editor editor = sharedPreferences.edit();
-		NullChecks.checkExpression(editor, "editor");
+		Intrinsics.checkNotNullExpressionValue(editor, "editor");
 		editor.putBoolean("SHOULD_NEVER_PROMPT_REVIEW", shouldNeverPrompt);
 		editor.apply();
 	}
 
 	public void setShouldPromptChurchTabTask(final boolean shouldPrompt) {
 		final SharedPreferences sharedPreferences = this.preferences;
-		NullChecks.checkExpression(sharedPreferences, "sharedPreferences");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
 		final SharedPreferences.Editor editor = sharedPreferences.edit();
-		NullChecks.checkExpression(editor, "editor");
+		Intrinsics.checkNotNullExpressionValue(editor, "editor");
 		editor.putBoolean("SHOULD_PROMPT_CHURCH_TAB_TASK", shouldPrompt);
 		editor.apply();
 	}

@@ -28,7 +28,7 @@ public final class BufferInputStream extends InputStream {
     }
 
     @Override
-    public int read() {
+    public int read() throws java.io.IOException {
         Buffer buffer = source;
         // Returns 0 to 255 for a byte and -1 once the buffer is empty.
         return buffer.size() > 0L ? buffer.readByte() & 0xFF : -1;

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
@@ -21,15 +23,21 @@ import com.lansavio.repository.models.message.conversation.Conversation;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists conversations in three row types: person (1), group (2) and topic (3). Item ids are
  * conversation ids, so they must stay unique and stable across list updates.
  */
-public final class ConversationAdapter extends DiffingAdapter {
-    public final CallbackSink listener;
-    public final Listener onListChanged;
+public final class ConversationAdapter extends ListAdapter {
+    public final Function1<Conversation, Unit> listener;
+    public final Function0<Unit> onListChanged;
 
-    public ConversationAdapter(CallbackSink listener, Listener onListChanged) {
+    public ConversationAdapter(Function1<Conversation, Unit> listener, Function0<Unit> onListChanged) {
         super(ConversationDiffCallback.INSTANCE);
         this.listener = listener;
         this.onListChanged = onListChanged;
@@ -40,14 +48,14 @@ public final class ConversationAdapter extends DiffingAdapter {
 
     @Override
     public long getItemId(int position) {
-        return ((Conversation)differ.currentList.get(position)).getId();
+        return ((Conversation)getItem(position)).getId();
     }
 
     @Override
     public int getItemViewType(int position) {
         // Any Conversation subtype other than the three throws. These numbers must match the
         // switch in onCreateViewHolder.
-        Conversation conversation = (Conversation)differ.currentList.get(position);
+        Conversation conversation = (Conversation)getItem(position);
         int viewType;
         if(conversation instanceof Conversation.Person) {
             viewType = 1;
@@ -55,7 +63,7 @@ public final class ConversationAdapter extends DiffingAdapter {
             viewType = 2;
         } else {
             if(!(conversation instanceof Conversation.Topic)) {
-                throw new IllegalStateError();
+                throw new IllegalStateException();
             }
 
             viewType = 3;
@@ -66,8 +74,8 @@ public final class ConversationAdapter extends DiffingAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        jP.j(holder, "holder");
-        Conversation conversation = (Conversation)differ.currentList.get(position);
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Conversation conversation = (Conversation)getItem(position);
         if(conversation instanceof Conversation.Person) {
             PersonViewHolder holderPerson = (PersonViewHolder)holder;
             Conversation.Person conversationPerson = (Conversation.Person)conversation;
@@ -75,8 +83,8 @@ public final class ConversationAdapter extends DiffingAdapter {
             // Tags the row with the conversation id so it can be identified from its view.
             holderPerson.itemView.setTag(conversationPerson.id);
             View avatarView = holderPerson.itemView.findViewById(R.id.person_avatar);
-            jP.i(avatarView, "itemView.findViewById<Im…View>(R.id.person_avatar)");
-            MediaUtilitiesKt.d((ImageView)avatarView, conversationPerson.avatarUrl);
+            Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById<Im…View>(R.id.person_avatar)");
+            MediaUtilitiesKt.loadAvatar((ImageView)avatarView, conversationPerson.avatarUrl);
         } else if(conversation instanceof Conversation.Topic) {
             TopicViewHolder holderTopic = (TopicViewHolder)holder;
             Conversation.Topic conversationTopic = (Conversation.Topic)conversation;
@@ -86,17 +94,17 @@ public final class ConversationAdapter extends DiffingAdapter {
             // getOrNull yields null for an empty list instead of throwing. Slots two to four are
             // set only when their URL exists. Slots without a URL are left as they are until
             // clearIcons runs on recycle.
-            MediaUtilitiesKt.d(holderTopic.topLeftIcon, (String)MiscUtils.getOrNull(listAvatarUrls, 0));
+            MediaUtilitiesKt.loadAvatar(holderTopic.topLeftIcon, (String)CollectionsKt.getOrNull(listAvatarUrls, 0));
             if(listAvatarUrls.size() > 1) {
-                MediaUtilitiesKt.d(holderTopic.topRightIcon, (String)listAvatarUrls.get(1));
+                MediaUtilitiesKt.loadAvatar(holderTopic.topRightIcon, (String)listAvatarUrls.get(1));
             }
 
             if(listAvatarUrls.size() > 2) {
-                MediaUtilitiesKt.d(holderTopic.bottomLeftIcon, (String)listAvatarUrls.get(2));
+                MediaUtilitiesKt.loadAvatar(holderTopic.bottomLeftIcon, (String)listAvatarUrls.get(2));
             }
 
             if(listAvatarUrls.size() > 3) {
-                MediaUtilitiesKt.d(holderTopic.bottomRightIcon, (String)listAvatarUrls.get(3));
+                MediaUtilitiesKt.loadAvatar(holderTopic.bottomRightIcon, (String)listAvatarUrls.get(3));
             }
 
             // With 0 or 1 avatars only the top-left icon shows (8 hides, 0 shows). With 2 or 3
@@ -128,22 +136,22 @@ public final class ConversationAdapter extends DiffingAdapter {
             Iterator iterator = conversationGroup.avatarUrls.iterator();
             while(iterator.hasNext()) {
                 String urlAvatar = (String)iterator.next();
-                ImageView iconGroup = (ImageView)MiscUtils.getOrNull(holderGroup.iconViews, indexIterator);
+                ImageView iconGroup = (ImageView)CollectionsKt.getOrNull(holderGroup.iconViews, indexIterator);
                 if(iconGroup != null) {
-                    MediaUtilitiesKt.d(iconGroup, urlAvatar);
+                    MediaUtilitiesKt.loadAvatar(iconGroup, urlAvatar);
                 }
 
                 ++indexIterator;
             }
 
-            MediaUtilitiesKt.c(holderGroup.mainIcon, conversationGroup.groupKind, conversationGroup.groupUrl);
+            MediaUtilitiesKt.loadImage(holderGroup.mainIcon, conversationGroup.groupKind, conversationGroup.groupUrl);
         }
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        jP.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // 1 gives the person layout and 2 the group layout. Every other value falls through to the
         // topic layout.
         return viewType != 1?(viewType != 2?new TopicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_topic_conversation, parent, false)):new GroupViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_group_conversation, parent, false))):new PersonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_person_conversation, parent, false));
@@ -151,7 +159,7 @@ public final class ConversationAdapter extends DiffingAdapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        jP.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only topic and group rows hold avatar icons. Clearing them keeps a reused row from
         // showing the previous conversation's avatars.
         IconsHolder iconsHolderException = holder instanceof IconsHolder?(IconsHolder)holder:null;
@@ -163,8 +171,8 @@ public final class ConversationAdapter extends DiffingAdapter {
 
     @Override
     public void onCurrentListChanged(List previousList, List currentList) {
-        jP.j(previousList, "previousList");
-        jP.j(currentList, "currentList");
+        Intrinsics.checkNotNullParameter(previousList, "previousList");
+        Intrinsics.checkNotNullParameter(currentList, "currentList");
         // Runs after each new list has been applied.
         onListChanged.invoke();
     }
@@ -192,7 +200,7 @@ public final class ConversationAdapter extends DiffingAdapter {
             // A null or empty title falls back to a title built from the conversation.
             if(title == null || title.length() == 0) {
                 Context titleContext = this.itemView.getContext();
-                jP.i(titleContext, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(titleContext, "itemView.context");
                 valueTextConversationTitle = AppUtils2.conversationTitle(conversation, titleContext);
             } else {
                 valueTextConversationTitle = conversation.getTitle();
@@ -202,8 +210,8 @@ public final class ConversationAdapter extends DiffingAdapter {
             Message latestMessage = conversation.getLatestMessage();
             TextView textLastMessage = (TextView)this.itemView.findViewById(R.id.text_latest_message);
             Context context = this.itemView.getContext();
-            jP.i(context, "itemView.context");
-            Typeface font = FontLoader.getFont(context, R.font.source_sans_pro);
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+            Typeface font = ResourcesCompat.getFont(context, R.font.source_sans_pro);
             // Uses the default typeface when the font cannot be loaded.
             textLastMessage.setTypeface(font == null ? Typeface.DEFAULT : font);
 
@@ -214,22 +222,22 @@ public final class ConversationAdapter extends DiffingAdapter {
             if(latestMessage instanceof Message.Image || latestMessage instanceof Message.ImageDeprecated) {
                 valueTextLastMessage = textLastMessage.getContext().getString(R.string.label_image_message_preview, latestMessage.getCreatorName());
             } else if(latestMessage instanceof Message.Text) {
-                valueTextLastMessage = ((Message.Text)latestMessage).text;
+                valueTextLastMessage = ((Message.Text)latestMessage).text_;
             } else if(latestMessage instanceof Message.Video) {
                 valueTextLastMessage = textLastMessage.getContext().getString(R.string.label_video_message_preview, latestMessage.getCreatorName());
             } else if(latestMessage instanceof Message.Deleted) {
                 String textDeleted = this.itemView.getContext().getString(R.string.deleted_message_text);
-                jP.i(textDeleted, "itemView.context.getStri…ing.deleted_message_text)");
+                Intrinsics.checkNotNullExpressionValue(textDeleted, "itemView.context.getStri…ing.deleted_message_text)");
                 SpannableString spannableTxtMsg = new SpannableString(textDeleted);
                 int lengthSpannable = spannableTxtMsg.length();
                 Context spanContext = this.itemView.getContext();
-                jP.i(spanContext, "itemView.context");
-                spannableTxtMsg.setSpan(DataUtils.createSourceSansItalicSpan(spanContext), 0, lengthSpannable, 17);
+                Intrinsics.checkNotNullExpressionValue(spanContext, "itemView.context");
+                spannableTxtMsg.setSpan(NavAnimKt.createSourceSansItalicSpan(spanContext), 0, lengthSpannable, 17);
                 valueTextLastMessage = SpannedString.valueOf(spannableTxtMsg);
-                jP.i(valueTextLastMessage, "valueOf(this)");
+                Intrinsics.checkNotNullExpressionValue(valueTextLastMessage, "valueOf(this)");
             } else {
                 if(!(latestMessage instanceof Message.Unsupported)) {
-                    throw new IllegalStateError();
+                    throw new IllegalStateException();
                 }
 
                 valueTextLastMessage = textLastMessage.getContext().getString(R.string.label_unsupported_message_preview, latestMessage.getCreatorName());
@@ -237,13 +245,13 @@ public final class ConversationAdapter extends DiffingAdapter {
 
             textLastMessage.setText(valueTextLastMessage);
             View badgeConversation = this.itemView.findViewById(R.id.badge_list_item_conversation);
-            jP.i(badgeConversation, "itemView.findViewById<Vi…e_list_item_conversation)");
+            Intrinsics.checkNotNullExpressionValue(badgeConversation, "itemView.findViewById<Vi…e_list_item_conversation)");
             // The unread badge shows only with unread messages and no unread mention. Otherwise it
             // is 4, which hides it but keeps its space. The mention badge shows only with a
             // mention and is otherwise 8, hidden without space. Both can never show together.
             badgeConversation.setVisibility(!conversation.getHasUnreadMention() && conversation.getUnreadCount() != 0?0:4);
             View badgeMention = this.itemView.findViewById(R.id.mention_badge_list_item_conversation);
-            jP.i(badgeMention, "itemView.findViewById<Vi…e_list_item_conversation)");
+            Intrinsics.checkNotNullExpressionValue(badgeMention, "itemView.findViewById<Vi…e_list_item_conversation)");
             badgeMention.setVisibility(conversation.getHasUnreadMention()?0:8);
         }
     }
@@ -262,19 +270,19 @@ public final class ConversationAdapter extends DiffingAdapter {
         public TopicViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.icon_topic_top_left);
-            jP.i(found, "view\n            .findVi…R.id.icon_topic_top_left)");
+            Intrinsics.checkNotNullExpressionValue(found, "view\n            .findVi…R.id.icon_topic_top_left)");
             this.topLeftIcon = (RoundedCornerImageView)found;
             found = view.findViewById(R.id.icon_topic_top_right);
-            jP.i(found, "view\n            .findVi….id.icon_topic_top_right)");
+            Intrinsics.checkNotNullExpressionValue(found, "view\n            .findVi….id.icon_topic_top_right)");
             this.topRightIcon = (RoundedCornerImageView)found;
             found = view.findViewById(R.id.icon_topic_bottom_left);
-            jP.i(found, "view\n            .findVi…d.icon_topic_bottom_left)");
+            Intrinsics.checkNotNullExpressionValue(found, "view\n            .findVi…d.icon_topic_bottom_left)");
             this.bottomLeftIcon = (RoundedCornerImageView)found;
             found = view.findViewById(R.id.icon_topic_bottom_right);
-            jP.i(found, "view\n            .findVi….icon_topic_bottom_right)");
+            Intrinsics.checkNotNullExpressionValue(found, "view\n            .findVi….icon_topic_bottom_right)");
             this.bottomRightIcon = (RoundedCornerImageView)found;
             found = view.findViewById(R.id.text_topic_icon);
-            jP.i(found, "view.findViewById(R.id.text_topic_icon)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.text_topic_icon)");
             this.extraCountText = (TextView)found;
         }
 
@@ -300,27 +308,27 @@ public final class ConversationAdapter extends DiffingAdapter {
         public GroupViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.icon_group_main);
-            jP.i(found, "view.findViewById(R.id.icon_group_main)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.icon_group_main)");
             this.mainIcon = (ImageView)found;
             // The order here, top right, right, bottom, bottom right, bottom left, is the order
             // avatars are assigned in onBindViewHolder.
             ImageView[] views = new ImageView[5];
             found = view.findViewById(R.id.icon_group_top_right);
-            jP.i(found, "view.findViewById(R.id.icon_group_top_right)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.icon_group_top_right)");
             views[0] = (ImageView)found;
             found = view.findViewById(R.id.icon_group_right);
-            jP.i(found, "view.findViewById(R.id.icon_group_right)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.icon_group_right)");
             views[1] = (ImageView)found;
             found = view.findViewById(R.id.icon_group_bottom);
-            jP.i(found, "view.findViewById(R.id.icon_group_bottom)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.icon_group_bottom)");
             views[2] = (ImageView)found;
             found = view.findViewById(R.id.icon_group_bottom_right);
-            jP.i(found, "view.findViewById(R.id.icon_group_bottom_right)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.icon_group_bottom_right)");
             views[3] = (ImageView)found;
             found = view.findViewById(R.id.icon_group_bottom_left);
-            jP.i(found, "view.findViewById(R.id.icon_group_bottom_left)");
+            Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.icon_group_bottom_left)");
             views[4] = (ImageView)found;
-            this.iconViews = ListUtils.listOfArgs(views);
+            this.iconViews = CollectionsKt.listOf(views);
         }
 
         @Override

@@ -3,9 +3,13 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.lansavio.mobile.messages.models.PendingMessage;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationListFragmentArgs implements NavArgs {
     public final PendingMessage pendingMessage;
@@ -43,7 +47,7 @@ public final class ConversationListFragmentArgs implements NavArgs {
         } else {
             ConversationListFragmentArgs args = (ConversationListFragmentArgs) other;
             // Equality depends only on pendingMessage, and two null messages count as equal.
-            return !Intrinsics.c(this.pendingMessage, args.pendingMessage) ? false : true;
+            return !Intrinsics.areEqual(this.pendingMessage, args.pendingMessage) ? false : true;
         }
     }
 

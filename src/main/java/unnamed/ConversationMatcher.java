@@ -4,6 +4,8 @@ import com.lansavio.repository.models.message.conversation.Conversation;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConversationMatcher implements Predicate {
     public final Conversation conversation;
 
@@ -15,7 +17,7 @@ public final class ConversationMatcher implements Predicate {
     public final boolean test(Object receiver) {
         Conversation conversation = this.conversation;
         Conversation it = (Conversation) receiver;
-        jP.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Matches by id alone against the conversation given at construction.
         return it.getId() == conversation.getId();
     }

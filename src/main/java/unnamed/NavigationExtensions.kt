@@ -22,3 +22,8 @@ fun NavController.navigateSafely(directions: NavDirections, navOptions: NavOptio
         navigate(directions, navOptions)
     }
 }
+
+/** Navigates along [directions]; navigator extras are not used. */
+fun NavController.navigateIgnoringExtras(directions: NavDirections) {
+    navigate(directions)
+}

@@ -14,3 +14,14 @@ fun NotificationManager.cancelChannelNotifications(channel: PushNotificationChan
 fun recordNotificationOpened(store: AppKeyValueStore) {
     store.reviewEventsCount = store.reviewEventsCount + 1
 }
+
+/**
+ * Removes the notifications of [channel] that belong to [tag], a conversation id: the one posted
+ * under it and those grouped under it.
+ */
+fun NotificationManager.clearNotificationForTag(channel: PushNotificationChannel, tag: String) {
+    val ids = setOf(tag.hashCode(), tag.toLongOrNull()?.hashCode())
+    activeNotifications
+        .filter { it.tag == channel.channelName && (it.id in ids || it.notification.group == tag) }
+        .forEach { cancel(it.tag, it.id) }
+}

@@ -89,8 +89,8 @@ fun parseWeekdays(value: String): List<DayOfWeek> = value.split(',').map { part 
 }
 
 /** The first number (digits and '-') in a comma separated list, or null. */
-fun parseFirstInteger(value: String): Integer? =
-    value.split(',').mapNotNull { part -> part.filter { it.isDigit() || it == '-' }.takeIf { it.isNotBlank() }?.toInt() }.firstOrNull() as Integer?
+fun parseFirstInteger(value: String): Int? =
+    value.split(',').mapNotNull { part -> part.filter { it.isDigit() || it == '-' }.takeIf { it.isNotBlank() }?.toInt() }.firstOrNull()
 
 /**
  * The recurrence of an RRULE such as "FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE". A weekly rule without
@@ -108,7 +108,7 @@ fun toRecurrence(rule: String): Recurrence? {
             intervalCount,
             rule,
             ruleValues["BYDAY"]?.let { parseWeekdays(it) },
-            ruleValues["BYSETPOS"]?.toInt() ?: ruleValues["BYDAY"]?.let { parseFirstInteger(it) }?.toInt(),
+            ruleValues["BYSETPOS"]?.toInt() ?: ruleValues["BYDAY"]?.let { parseFirstInteger(it) },
             ruleValues["BYMONTHDAY"]?.split(',')?.map { it.toInt() },
         )
         "DAILY" -> Recurrence.Daily(intervalCount, rule)
@@ -116,7 +116,7 @@ fun toRecurrence(rule: String): Recurrence? {
             intervalCount,
             rule,
             ruleValues["BYDAY"]?.let { parseWeekdays(it) },
-            ruleValues["BYSETPOS"]?.toInt() ?: ruleValues["BYDAY"]?.let { parseFirstInteger(it) }?.toInt(),
+            ruleValues["BYSETPOS"]?.toInt() ?: ruleValues["BYDAY"]?.let { parseFirstInteger(it) },
             ruleValues["BYMONTH"]?.split(',')?.map { Month.of(it.toInt()) },
         )
         else -> null

@@ -10,3 +10,13 @@ fun Snackbar.addSnackbarCallback(onShown: () -> Unit = {}, onDismissed: () -> Un
 
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = onDismissed()
     })
+
+/** Runs [onDismissed] when the snackbar goes without its action having been chosen. */
+fun Snackbar.setOnDismissedNotActioned(onDismissed: () -> Unit): Snackbar =
+    addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+            if (event != DISMISS_EVENT_ACTION) {
+                onDismissed()
+            }
+        }
+    })

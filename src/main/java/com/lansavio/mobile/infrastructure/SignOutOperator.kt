@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
 import unnamed.Failure
 import com.google.android.gms.common.GoogleApiAvailability as InstallationChecker
-import unnamed.IoDispatcherHolder
-import unnamed.LoggerHolder
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 import javax.inject.Provider as Provider2
 import unnamed.Repository
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SearchQueryUpdater
@@ -41,13 +41,13 @@ class SignOutOperator(
             return
         }
 
-        with(LoggerHolder.instance) {
+        with(Timber) {
             when (reason) {
-                SignOutReason.USER_INITIATED -> logInfo("Signing out at user request.")
+                SignOutReason.USER_INITIATED -> i("Signing out at user request.")
                 // Forced sign-outs are logged as exceptions, while user requests are logged only
                 // as info.
-                SignOutReason.WEB -> logException(ForcedSignOutException("Signing out at the website's direction."))
-                SignOutReason.MOBILEAPI -> logException(ForcedSignOutException("Signing out at mobileapi's direction."))
+                SignOutReason.WEB -> e(ForcedSignOutException("Signing out at the website's direction."))
+                SignOutReason.MOBILEAPI -> e(ForcedSignOutException("Signing out at mobileapi's direction."))
             }
         }
 
@@ -58,10 +58,10 @@ class SignOutOperator(
             // registration cleanup.
             val installationId = installation.id.await()
 
-            val deviceRegistrationResponse = withContext(IoDispatcherHolder.dispatcher) { repository.deleteRegistrationsForDevice(installationId) }
+            val deviceRegistrationResponse = withContext(Dispatchers.IO) { repository.deleteRegistrationsForDevice(installationId) }
             // A failed cleanup is only logged and does not stop the sign-out.
             if (deviceRegistrationResponse is Failure) {
-                LoggerHolder.instance.logError(deviceRegistrationResponse.exception, "Failed to cleanup device registration during sign out for $installationId")
+                Timber.e(deviceRegistrationResponse.exception, "Failed to cleanup device registration during sign out for $installationId")
             }
 
             pushTokenStore.get().setUserId("")
@@ -79,7 +79,7 @@ class SignOutOperator(
             clear()
         }
 
-        withContext(IoDispatcherHolder.dispatcher) {
+        withContext(Dispatchers.IO) {
             repository.database.clear()
         }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.database.Cursor;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabaseKt;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -30,6 +31,7 @@ import com.lansavio.repository.models.featuredgroup.settings.section.ForegroundK
 import com.lansavio.repository.models.featuredgroup.settings.section.IconRelativePosition;
 import com.lansavio.repository.models.featuredgroup.settings.section.Section;
 import com.lansavio.repository.models.featuredgroup.settings.section.SectionAlignment;
+import com.lansavio.repository.models.mention.Mention;
 
 import androidx.paging.PagingSource;
 
@@ -69,6 +71,8 @@ import unnamed.EnumColumnMigration;
 import unnamed.FeaturedGroupPopulated;
 import unnamed.GroupToPerson;
 import unnamed.GroupUpsert;
+import unnamed.DraftMessage;
+import unnamed.LocalImage;
 import unnamed.FeaturedGroupSchemaMigration;
 import unnamed.ObjectFactory;
 import unnamed.EmojiCategory;
@@ -175,6 +179,24 @@ public class DatabaseTest {
         assertEquals(44L, first.account.id);
         assertEquals("May 4", first.birthday);
         assertEquals(null, page.getNextKey());
+    }
+
+    @Test
+    public void aDraftMessageSavedWithItsImageIsLoadedBack() throws Exception {
+        AppDatabase db = openAppDatabase();
+        AmberAsset.ImageSet uploaded = new AmberAsset.ImageSet("asset-9", new AmberImage("https://img.example/9.jpg", new Dimension(10, 20)), null, null);
+        List<LocalImage> images = Collections.singletonList(new LocalImage("content://media/9", uploaded));
+        List<Mention> mentions = Collections.singletonList(new Mention.Account(6, 4, 44L, "ann"));
+        DraftMessage draft = new DraftMessage(5L, "Hi @ann", images, mentions);
+
+        // As Repo.saveDraftMessage does: the draft and its images in one transaction.
+        await(c -> RoomDatabaseKt.withTransaction(db, t -> {
+            db.draftDao().saveDraft(draft);
+            return db.assetDao().insert(new java.util.ArrayList<>(images), null, null, 5L, t);
+        }, c));
+
+        DraftMessage loaded = await(c -> db.draftDao().loadDraft(5L, c));
+        assertEquals(draft, loaded);
     }
 
     @Test

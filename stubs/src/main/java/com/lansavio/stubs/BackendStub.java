@@ -101,6 +101,8 @@ public final class BackendStub implements Closeable {
         public int passwordResetRequests;
         public int presencePings;
         public Instant lastPresence;
+        /** When the member last made a signed request (presence "active" for 5 minutes after). */
+        public Instant lastActive;
         public int touchpointSessions;
 
         User(long id, String name, String email, String password, boolean isSolicitable, String token) {
@@ -139,6 +141,8 @@ public final class BackendStub implements Closeable {
         public String avatarUrl;
         /** userId to membership kind (admin, moderator, member, follower). */
         public final Map<Long, String> members = new LinkedHashMap<>();
+        /** The church tab's settings, a FeaturedGroupScreenSettingsDto as JSON values. */
+        public Map<String, Object> screenSettings = Json.obj("mode", "website");
 
         Group(long id, String name, String kind, String token) {
             this.id = id;
@@ -220,15 +224,25 @@ public final class BackendStub implements Closeable {
         }
     }
 
-    /** A conversation among people, only as far as unread counts go. */
+    /**
+     * A conversation: "person" (two people), "topic" (people and a title) or "group" (the members
+     * of {@link #groupId}, see {@link BackendStub#participants}). Messages are in the order sent.
+     */
     public static final class Conversation {
         public final long id;
         public final Set<Long> participantIds;
         public final List<Message> messages = new ArrayList<>();
+        public String kind = "person";
+        public String title;
+        public Long groupId;
+        public final String token;
+        /** Members who archived (hid) it; a new message shows it again. */
+        public final Set<Long> hiddenFor = new LinkedHashSet<>();
 
         Conversation(long id, Set<Long> participantIds) {
             this.id = id;
             this.participantIds = participantIds;
+            this.token = "c" + randomToken(8);
         }
     }
 
@@ -236,8 +250,17 @@ public final class BackendStub implements Closeable {
         public final long id;
         public final long conversationId;
         public final long fromUserId;
-        public final String text;
+        /** null once deleted: the app shows a text message without text as deleted. */
+        public String text;
+        public String kind = "text";
+        public Long threadId;
+        public String imageUrl;
+        public List<Object> mentions;
+        public boolean edited;
+        public final String createdDate = Instant.now().atZone(ZoneOffset.UTC).toString();
         public final Set<Long> readBy = new LinkedHashSet<>();
+        /** Reaction text to the ids of the people who gave it, in the order first given. */
+        public final Map<String, Set<Long>> reactions = new LinkedHashMap<>();
 
         Message(long id, long conversationId, long fromUserId, String text) {
             this.id = id;
@@ -309,19 +332,24 @@ public final class BackendStub implements Closeable {
         }
     }
 
-    private final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Credentials> credentials = new LinkedHashMap<>();
     private final Map<String, Long> webSessions = new LinkedHashMap<>();
-    private final Map<Long, Group> groups = new LinkedHashMap<>();
+    final Map<Long, Group> groups = new LinkedHashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
     private final List<Notification> notifications = new ArrayList<>();
-    private final Map<Long, Conversation> conversations = new LinkedHashMap<>();
+    final Map<Long, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
-    private final Map<String, Asset> assets = new LinkedHashMap<>();
+    final Map<String, Asset> assets = new LinkedHashMap<>();
     private final Map<String, AssetJob> assetJobs = new LinkedHashMap<>();
     private final Map<String, Long> signInTokens = new LinkedHashMap<>();
     private final Map<Long, List<WebSocket>> realtime = new HashMap<>();
+
+    // The endpoint families added on top, each with its own state (see their class comments).
+    final Feed feed = new Feed(this);
+    final Messaging messaging = new Messaging(this);
+    final People people = new People(this);
 
     // ---- lifecycle -----------------------------------------------------------------------------
 
@@ -441,6 +469,7 @@ public final class BackendStub implements Closeable {
                 }
             }
             realtime.clear();
+            messaging.closeAll();
         }
         try {
             server.shutdown();
@@ -493,8 +522,16 @@ public final class BackendStub implements Closeable {
         addMember(youth.id, demo.id, "member");
         addMember(choir.id, pastor.id, "admin");
         pinGroup(demo.id, youth.id);
-        addNotification(demo.id, pastor.name + " posted in " + church.name, "Welcome to our church!", "posts/1", church.id,
-                List.of(pastor.id));
+        Feed.Item welcome = feed.addPost(pastor.id, church.id, "regular", "Welcome to our church!");
+        Instant sunday = Instant.now().plusSeconds(7 * 86400).truncatedTo(java.time.temporal.ChronoUnit.HOURS);
+        feed.addEvent(pastor.id, church.id, "Sunday Service", iso(sunday), iso(sunday.plusSeconds(5400)));
+        feed.addShortLink("welcome", "https://portal.example/posts/" + welcome.id);
+        People.Sermon sermon = people.addSermon(church.id, "Grace Upon Grace", pastor.name,
+                iso(Instant.now().minusSeconds(3 * 86400).truncatedTo(java.time.temporal.ChronoUnit.HOURS)), 1L, "John");
+        sermon.speakerAccountId = pastor.id;
+        sermon.passages.add("John 1:16");
+        addNotification(demo.id, pastor.name + " posted in " + church.name, "Welcome to our church!",
+                "posts/" + welcome.id, church.id, List.of(pastor.id));
         sendMessage(pastor.id, List.of(demo.id), "Hello and welcome!");
     }
 
@@ -594,17 +631,38 @@ public final class BackendStub implements Closeable {
         people.addAll(toUserIds);
         Conversation conv = null;
         for (Conversation c : conversations.values()) {
-            if (c.participantIds.equals(people)) {
+            if (!c.kind.equals("group") && c.participantIds.equals(people)) {
                 conv = c;
             }
         }
         if (conv == null) {
             conv = new Conversation(++nextId, people);
+            conv.kind = people.size() == 2 ? "person" : "topic";
             conversations.put(conv.id, conv);
         }
-        Message m = new Message(++nextId, conv.id, fromUserId, text);
-        conv.messages.add(m);
-        return m;
+        return messaging.post(conv, fromUserId, text);
+    }
+
+    /** Who is in a conversation now: its people, or for a group conversation the group's members. */
+    public synchronized Set<Long> participants(Conversation conv) {
+        if (conv.groupId == null) {
+            return conv.participantIds;
+        }
+        Set<Long> out = new LinkedHashSet<>();
+        Group g = groups.get(conv.groupId);
+        if (g != null) {
+            g.members.forEach((userId, kind) -> {
+                if (!kind.equals("follower")) {
+                    out.add(userId);
+                }
+            });
+        }
+        return out;
+    }
+
+    /** A fresh id from the one sequence shared by accounts, items, messages and the rest. */
+    synchronized long newId() {
+        return ++nextId;
     }
 
     public synchronized Conversation conversation(long id) {
@@ -641,6 +699,21 @@ public final class BackendStub implements Closeable {
         return sockets.size();
     }
 
+    /** The feed: posts, events, newsletters, bulletins, notes, replies, reactions, previews, short links. */
+    public Feed feed() {
+        return feed;
+    }
+
+    /** Conversations and messages beyond {@link #sendMessage}: kinds, reactions, the list socket. */
+    public Messaging messaging() {
+        return messaging;
+    }
+
+    /** Searches, invites, person records, interactions, sermons and church-tab tasks. */
+    public People people() {
+        return people;
+    }
+
     /** Number of realtime sockets open on the conversation. */
     public synchronized int realtimeSockets(long conversationId) {
         return realtime.getOrDefault(conversationId, Collections.emptyList()).size();
@@ -648,11 +721,11 @@ public final class BackendStub implements Closeable {
 
     // ---- dispatch ----------------------------------------------------------------------------
 
-    private interface Handler {
+    interface Handler {
         MockResponse handle(Call call);
     }
 
-    private enum Auth {
+    enum Auth {
         /** No check. */
         NONE,
         /** Consumer signature checked when an Authorization header is sent; a user token optional. */
@@ -676,7 +749,7 @@ public final class BackendStub implements Closeable {
     }
 
     /** One request as the handlers see it. */
-    private static final class Call {
+    static final class Call {
         RecordedRequest request;
         String method;
         String rawPath;
@@ -716,7 +789,7 @@ public final class BackendStub implements Closeable {
         }
     }
 
-    private void route(String method, String pattern, Auth auth, Handler handler) {
+    void route(String method, String pattern, Auth auth, Handler handler) {
         routes.add(new Route(method, pattern, auth, handler));
     }
 
@@ -857,6 +930,7 @@ public final class BackendStub implements Closeable {
         }
         if (cred != null) {
             call.user = users.get(cred.userId);
+            call.user.lastActive = Instant.now();
         }
         return null;
     }
@@ -868,21 +942,21 @@ public final class BackendStub implements Closeable {
                 .setHeader("WWW-Authenticate", "OAuth realm=\"lansavio\", oauth_problem=" + problem);
     }
 
-    private static MockResponse json(int code, Object body) {
+    static MockResponse json(int code, Object body) {
         return new MockResponse().setResponseCode(code)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(Json.write(body));
     }
 
-    private static MockResponse ok(Object body) {
+    static MockResponse ok(Object body) {
         return json(200, body);
     }
 
-    private static MockResponse noContent() {
+    static MockResponse noContent() {
         return new MockResponse().setResponseCode(204);
     }
 
-    private static MockResponse error(int code, String message) {
+    static MockResponse error(int code, String message) {
         return json(code, Json.obj("message", message));
     }
 
@@ -941,6 +1015,25 @@ public final class BackendStub implements Closeable {
 
         // Stored media.
         route("GET", "files/{id}", Auth.NONE, this::file);
+
+        feed.defineRoutes();
+        messaging.defineRoutes();
+        people.defineRoutes();
+        // A literal segment wins over a {variable} in the same place (accounts/search before
+        // accounts/{idOrToken}), whatever the order of definition. The sort is stable.
+        routes.sort((a, b) -> {
+            if (a.pattern.length != b.pattern.length) {
+                return Integer.compare(a.pattern.length, b.pattern.length);
+            }
+            for (int i = 0; i < a.pattern.length; i++) {
+                boolean va = a.pattern[i].startsWith("{");
+                boolean vb = b.pattern[i].startsWith("{");
+                if (va != vb) {
+                    return va ? 1 : -1;
+                }
+            }
+            return 0;
+        });
     }
 
     // -- auth
@@ -1043,7 +1136,7 @@ public final class BackendStub implements Closeable {
     private MockResponse counts(Call c) {
         long unreadConversations = 0;
         for (Conversation conv : conversations.values()) {
-            if (!conv.participantIds.contains(c.user.id)) {
+            if (!participants(conv).contains(c.user.id)) {
                 continue;
             }
             for (Message m : conv.messages) {
@@ -1164,7 +1257,7 @@ public final class BackendStub implements Closeable {
 
     // -- groups
 
-    private Map<String, Object> groupAccount(Group g, User viewer) {
+    Map<String, Object> groupAccount(Group g, User viewer) {
         String membership = g.members.getOrDefault(viewer.id, "none");
         boolean member = !membership.equals("none") && !membership.equals("follower");
         boolean manager = membership.equals("admin") || membership.equals("moderator");
@@ -1186,18 +1279,87 @@ public final class BackendStub implements Closeable {
                 "isPinned", viewer.pinnedGroupIds.contains(g.id),
                 "availableActions", Json.obj("createPost", member, "seeMembers", member || g.privacyLevel.equals("open"),
                         "sendGroupMessage", member, "manageMembers", manager, "createFile", manager),
+                "invite", people.inviteDto(g.id, viewer.id),
                 "privacyLevel", g.privacyLevel,
                 "membershipKind", membership);
         return Json.obj("id", g.id, "kind", "group", "alias", g.name, "avatarUrl", g.avatarUrl, "token", g.token,
                 "group", group);
     }
 
-    private Map<String, Object> userAccount(User u) {
+    /** An AccountInfoDto of a user or group id; null when the id is neither. */
+    Map<String, Object> accountInfo(long id) {
+        User u = users.get(id);
+        if (u != null) {
+            return Json.obj("id", u.id, "kind", "user", "alias", u.name, "avatarUrl", u.avatarUrl, "token", u.token);
+        }
+        Group g = groups.get(id);
+        if (g != null) {
+            return Json.obj("id", g.id, "kind", "group", "alias", g.name, "avatarUrl", g.avatarUrl, "token", g.token,
+                    "groupKind", g.kind);
+        }
+        return null;
+    }
+
+    /** An AccountDto of a user or group id as the viewer sees it; null when the id is neither. */
+    Map<String, Object> accountDto(long id, User viewer) {
+        User u = users.get(id);
+        if (u != null) {
+            return userAccount(u);
+        }
+        Group g = groups.get(id);
+        return g == null ? null : groupAccount(g, viewer);
+    }
+
+    /** The user's membership kind in the group, or "none". */
+    static String membership(Group g, long userId) {
+        return g.members.getOrDefault(userId, "none");
+    }
+
+    /** Admins and moderators manage a group. */
+    static boolean manages(Group g, long userId) {
+        String k = membership(g, userId);
+        return k.equals("admin") || k.equals("moderator");
+    }
+
+    /** Members, moderators and admins take part (post, reply, react); followers only read. */
+    static boolean takesPart(Group g, long userId) {
+        String k = membership(g, userId);
+        return !k.equals("none") && !k.equals("follower");
+    }
+
+    static String iso(Instant t) {
+        return t.atZone(ZoneOffset.UTC).toString();
+    }
+
+    Map<String, Object> userAccount(User u) {
         return Json.obj("id", u.id, "kind", "user", "alias", u.name, "avatarUrl", u.avatarUrl, "token", u.token,
                 "user", Json.obj("email", u.email, "title", u.title, "coverUrl", u.coverUrl));
     }
 
-    private List<Object> page(List<Map<String, Object>> all, Call c) {
+    /**
+     * A page by the String cursor {@code next} (an offset written as text) and {@code limit}, as
+     * {@code {<listName>: [...], next}}; next is left out on the last page.
+     */
+    static Map<String, Object> cursorPage(List<?> all, Call c, String listName, int defaultLimit) {
+        int offset = 0;
+        String next = c.q("next");
+        if (next != null && !next.isEmpty()) {
+            try {
+                offset = Math.max(0, Integer.parseInt(next));
+            } catch (NumberFormatException e) {
+                throw new Json.BadRequest("Unknown cursor '" + next + "'.");
+            }
+        }
+        int limit = c.qInt("limit", defaultLimit);
+        if (limit <= 0) {
+            limit = defaultLimit;
+        }
+        int end = Math.min(all.size(), offset + limit);
+        List<Object> out = new ArrayList<>(all.subList(Math.min(offset, end), end));
+        return Json.obj(listName, out, "next", end < all.size() ? Integer.toString(end) : null);
+    }
+
+    List<Object> page(List<Map<String, Object>> all, Call c) {
         int offset = Math.max(0, c.qInt("offset", 0));
         int limit = c.qInt("limit", 50);
         if (limit <= 0) {
@@ -1210,12 +1372,20 @@ public final class BackendStub implements Closeable {
         return out;
     }
 
+    /** The member's groups; sortBy=alias orders them by name, other orders keep joining order. */
     private MockResponse myGroups(Call c) {
-        List<Map<String, Object>> all = new ArrayList<>();
+        List<Group> mine = new ArrayList<>();
         for (Group g : groups.values()) {
             if (g.members.containsKey(c.user.id)) {
-                all.add(groupAccount(g, c.user));
+                mine.add(g);
             }
+        }
+        if ("alias".equals(c.q("sortBy"))) {
+            mine.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
+        }
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Group g : mine) {
+            all.add(groupAccount(g, c.user));
         }
         return ok(Json.obj("accounts", page(all, c)));
     }
@@ -1263,7 +1433,7 @@ public final class BackendStub implements Closeable {
         return ok(Json.obj("group", groupAccount(g, c.user)));
     }
 
-    private Group groupByIdOrToken(String idOrToken) {
+    Group groupByIdOrToken(String idOrToken) {
         try {
             Group g = groups.get(Long.parseLong(idOrToken));
             if (g != null) {
@@ -1285,7 +1455,7 @@ public final class BackendStub implements Closeable {
         if (g == null || !g.kind.equals("church")) {
             return error(404, "No featured group " + c.var("id") + ".");
         }
-        return ok(Json.obj("settings", Json.obj("mode", "website")));
+        return ok(Json.obj("settings", g.screenSettings));
     }
 
     private MockResponse pinnedGroups(Call c) {
@@ -1423,7 +1593,7 @@ public final class BackendStub implements Closeable {
 
     private MockResponse readAllConversations(Call c) {
         for (Conversation conv : conversations.values()) {
-            if (conv.participantIds.contains(c.user.id)) {
+            if (participants(conv).contains(c.user.id)) {
                 for (Message m : conv.messages) {
                     m.readBy.add(c.user.id);
                 }
@@ -1440,7 +1610,7 @@ public final class BackendStub implements Closeable {
             return error(404, "No conversation " + c.var("id") + ".");
         }
         Conversation conv = conversations.get(conversationId);
-        if (conv == null || !conv.participantIds.contains(c.user.id)) {
+        if (conv == null || !participants(conv).contains(c.user.id)) {
             return error(404, "No conversation " + conversationId + " for this member.");
         }
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
@@ -1647,7 +1817,7 @@ public final class BackendStub implements Closeable {
             } catch (NumberFormatException ignored) {
                 // not an id: no such conversation
             }
-            if (conv == null || !conv.participantIds.contains(c.user.id)) {
+            if (conv == null || !participants(conv).contains(c.user.id)) {
                 return error(404, "No conversation " + c.var("id") + " for this member.");
             }
             conversationId = conv.id;
@@ -1660,7 +1830,7 @@ public final class BackendStub implements Closeable {
         return json(201, Json.obj("asset", assetDto(a)));
     }
 
-    private Asset storeAsset(long userId, String contentType, String name, byte[] bytes, Long destination) {
+    Asset storeAsset(long userId, String contentType, String name, byte[] bytes, Long destination) {
         String ct = contentType.toLowerCase(Locale.ROOT);
         String kind = ct.startsWith("image/") ? "image" : ct.startsWith("video/") ? "video" : "file";
         Integer w = null;
@@ -1682,7 +1852,7 @@ public final class BackendStub implements Closeable {
         return a;
     }
 
-    private Map<String, Object> assetDto(Asset a) {
+    Map<String, Object> assetDto(Asset a) {
         String url = url("files/" + a.id);
         switch (a.kind) {
             case "image": {
@@ -1725,7 +1895,7 @@ public final class BackendStub implements Closeable {
                 .setBody(new Buffer().write(a.bytes));
     }
 
-    private static String randomToken(int length) {
+    static String randomToken(int length) {
         String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         StringBuilder sb = new StringBuilder(length);
         for (int i = 0; i < length; i++) {

@@ -14,7 +14,7 @@ public final class FeedbackException extends Exception {
         if ((i & 1) != 0) {
             value = "";
         } else {
-            value = null;
+            value = s;
         }
         Intrinsics.checkNotNullParameter(value, "message");
         message = value;

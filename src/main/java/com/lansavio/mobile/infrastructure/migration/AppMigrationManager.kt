@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
 import unnamed.AppPreferencesStore
 import unnamed.ItemSource
-import unnamed.LoggerHolder
+import timber.log.Timber
 
 /**
  * Takes care of modifying our persistent data such as SharedPreferences and our database to account for any changed
@@ -51,10 +51,9 @@ class AppMigrationManager(
                 // a time.
                 coroutineScope {
                     launch(Dispatchers.IO) {
-                        val logger = LoggerHolder.logger
-                        logger.info("Running migration: " + it.title)
+                        Timber.i("Running migration: " + it.title)
                         val successfulMigration: Boolean = it.fetchData()
-                        logger.info("Migration " + it.title + " has completed successfully: " + successfulMigration)
+                        Timber.i("Migration " + it.title + " has completed successfully: " + successfulMigration)
 
                         // On failure the old installed code is kept, so the next launch retries
                         // against that same version.

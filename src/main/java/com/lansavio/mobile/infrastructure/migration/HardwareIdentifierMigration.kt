@@ -14,7 +14,7 @@ import com.google.android.gms.common.GoogleApiAvailability as AvailabilityChecke
 import unnamed.FailureResult
 import unnamed.InstanceTask
 import unnamed.ItemSource
-import unnamed.LoggerHolder
+import timber.log.Timber
 import unnamed.Repository
 import unnamed.SharedInstance
 import unnamed.SuccessResult
@@ -63,7 +63,7 @@ class HardwareIdentifierMigration(
             return@withContext notFound || result is SuccessResult
         } catch (e: IOException) {
             // Only IOException is caught and turned into false; other exceptions propagate.
-            LoggerHolder.logger.warn("Hardware id migration failed due to network I/O.")
+            Timber.w("Hardware id migration failed due to network I/O.")
         }
 
         false

@@ -28,17 +28,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
-import unnamed.BadgeCountHost
-import unnamed.BaseFragment
+import com.lansavio.mobile.infrastructure.BadgeUpdater as BadgeCountHost
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.ConversationAdapter
 import unnamed.ConversationListFragmentArgs
 import unnamed.ConversationListFragmentDirections
-import unnamed.ServiceLocator
-import unnamed.Sj0
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
+import timber.log.Timber
 import unnamed.SwipeActionsHelper
 import unnamed.UsageReporter
-import unnamed.clearNotificationChannel
+import unnamed.cancelChannelNotifications as clearNotificationChannel
 import unnamed.clearNotificationForTag
+import unnamed.copy
 import unnamed.makeSnackbar
 import unnamed.navigateIgnoringExtras
 import unnamed.setOnDismissedNotActioned
@@ -103,7 +104,7 @@ class ConversationListFragment(
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.markAllConversationsRead()
                 }
-                usageReporter.reportEvent(UsageEvent.MESSAGES_MARK_ALL_CONVERSATIONS_READ)
+                usageReporter.track(UsageEvent.MESSAGES_MARK_ALL_CONVERSATIONS_READ)
 
                 // Clears every message notification, not just those of the visible conversations.
                 context?.getSystemService<NotificationManager>()?.let {
@@ -182,7 +183,7 @@ class ConversationListFragment(
             findNavController().navigateIgnoringExtras(openConversationAction)
 
             val conversationIdOrToken = conversation.token ?: conversation.id.toString()
-            usageReporter.reportEvent(
+            usageReporter.trackWithProperties(
                 UsageEvent.NAVIGATION_OPEN_CONVERSATION,
                 mapOf(
                     "conversationIdOrToken" to conversationIdOrToken,
@@ -227,7 +228,7 @@ class ConversationListFragment(
                             // and resets the flag. Without it every scroll event near the end
                             // would start another fetch.
                             canLoadMore = false
-                            Sj0.a.l("Paging new items")
+                            Timber.d("Paging new items")
                             viewLifecycleOwner.lifecycleScope.launch {
                                 viewModel.fetchNextPageConversations()
                             }

@@ -1,22 +1,25 @@
 package com.lansavio.mobile.messages.conversationlist
 
 import com.lansavio.repository.models.message.conversation.Conversation
-import com.lansavio.repository.network.http.Http
+import com.lansavio.repository.network.http.ResponseException
 import com.lansavio.repository.network.mobileapi.dtos.RealtimeConversationListUpdateDto
 import com.lansavio.repository.network.mobileapi.dtos.RealtimeConversationUpdateKind
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import okhttp3.Request
+import okhttp3.WebSocket
 import unnamed.ConversationMatcher
 import unnamed.Failure
-import unnamed.HttpClient
-import unnamed.LoggerHolder
-import unnamed.ObservableValue
+import okhttp3.OkHttpClient as HttpClient
+import unnamed.Logger
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.SocketJob
+import kotlinx.coroutines.Job as SocketJob
 import unnamed.SocketListenerFactory
 import unnamed.Success
-import unnamed.TagCache
+import unnamed.copy
+import androidx.lifecycle.ViewModel as TagCache
 
 class ConversationListViewModel internal constructor(
     private val repository: Repository,
@@ -27,8 +30,12 @@ class ConversationListViewModel internal constructor(
     val conversationListData = ObservableValue<List<Conversation>>()
     val hiddenConversationIds = ObservableValue<Long>()
     val markAllReadEvents = ObservableValue<Boolean>()
-    private val conversations = arrayListOf<Conversation>()
-    private var conversationsById = mutableMapOf<Long, Conversation>()
+    val conversations = arrayListOf<Conversation>()
+    // The closed conversations waiting for their hide, by id, with the position each had.
+    val conversationsById = mutableMapOf<Long, Int>()
+
+    /** The realtime socket of the list, open while the screen is resumed. */
+    var webSocket: WebSocket? = null
 
     private lateinit var job: SocketJob
 
@@ -75,9 +82,9 @@ class ConversationListViewModel internal constructor(
             }
             is Failure -> {
                 when (result.exception) {
-                    is Http.ResponseException -> LoggerHolder.logger.logException(result.exception)
+                    is ResponseException -> Logger.logException(result.exception)
                     is IOException -> {
-                        LoggerHolder.logger.logError("Failed to get a response from the server.")
+                        Logger.error("Failed to get a response from the server.")
                     }
                 }
                 // Failures still republish the current list, so observers always get a value after
@@ -112,9 +119,9 @@ class ConversationListViewModel internal constructor(
                     if (unreadCount > 0) {
                         // Each subtype needs its own copy call to get back the same subtype.
                         conversations[it] = when (this) {
-                            is Conversation.Person -> copy(unreadCount = 0, isUnread = false)
-                            is Conversation.Group -> copy(unreadCount = 0, isUnread = false)
-                            is Conversation.Topic -> copy(unreadCount = 0, isUnread = false)
+                            is Conversation.Person -> copy(unreadCount = 0, hasUnreadMention = false)
+                            is Conversation.Group -> copy(unreadCount = 0, hasUnreadMention = false)
+                            is Conversation.Topic -> copy(unreadCount = 0, hasUnreadMention = false)
                         }
                     }
                 }
@@ -127,11 +134,22 @@ class ConversationListViewModel internal constructor(
         val success = withContext(ioDispatcher) {
             repository.setConversationStatus(
                 conversationId,
-                readStatus = true,
+                isRead = true,
             )
         }
         if (success) {
             hiddenConversationIds.value = conversationId
         }
+    }
+
+    /**
+     * Opens the realtime socket of the conversation list; its updates bring conversations with
+     * new or edited messages to the top.
+     */
+    fun openSocket() {
+        val request = Request.Builder()
+            .url(System.getProperty("lansavio.websocketUrl", "wss://mobileapi.app.example/v1/") + "conversations/realtime")
+            .build()
+        webSocket = okHttpClient.newWebSocket(request, socketListenerFactory.create { onRealtimeUpdate(it) })
     }
 }

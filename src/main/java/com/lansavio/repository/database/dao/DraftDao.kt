@@ -1,6 +1,8 @@
 package com.lansavio.repository.database.dao
 
 import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
 import unnamed.DraftMessage
 
 /**
@@ -13,4 +15,11 @@ abstract class DraftDao {
      * mentions and images of the conversation's earlier draft.
      */
     abstract fun saveDraft(draftMessage: DraftMessage)
+
+    /**
+     * The conversation's draft: its text, its picked images and its mentions; null when it has none.
+     */
+    @Transaction
+    @Query("SELECT * FROM DraftMessageContent WHERE conversationId = :conversationId")
+    abstract suspend fun loadDraft(conversationId: Long): DraftMessage?
 }

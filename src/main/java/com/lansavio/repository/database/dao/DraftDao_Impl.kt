@@ -1,12 +1,19 @@
 package com.lansavio.repository.database.dao
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import com.lansavio.repository.database.converters.IntCodedConverter
+import com.lansavio.repository.database.entities.assets.AssetKind
 import com.lansavio.repository.database.entities.mention.MentionKind
+import com.lansavio.repository.models.mention.AliasKind
 import com.lansavio.repository.models.mention.Mention
 import unnamed.DraftMessage
 import unnamed.DraftMessageContent
+import unnamed.LocalImage
+import unnamed.toImageSet
+import java.util.concurrent.Callable
 
 /**
  * Room implementation of [DraftDao] (written by hand: the decompiled unnamed.DraftDao does not
@@ -33,7 +40,28 @@ class DraftDao_Impl(private val db: RoomDatabase) : DraftDao() {
             mentionAdapter.insert(mentions.map { MentionRow(it, null, draftMessage.conversationId) })
         }
     }
+
+    override suspend fun loadDraft(conversationId: Long): DraftMessage? = CoroutinesRoom.execute(db, true, Callable {
+        val content = queryOne(db, "SELECT `conversationId`,`text` FROM DraftMessageContent WHERE conversationId = ?", conversationId) {
+            DraftMessageContent(it.getLong(0), it.stringOrNull(1))
+        } ?: return@Callable null
+        // Only picked images belong to a message draft.
+        val images = queryAll(db, "SELECT `localUri`,`id`,`kind` FROM `LocalAsset` WHERE `draftConversationId` = ?", conversationId) {
+            Triple(it.getString(0), it.getLong(1), IntCodedConverter.fromCode<AssetKind>(it.getInt(2)))
+        }.filter { it.third == AssetKind.IMAGE }
+            .map { (localUri, id) -> LocalImage(localUri, AmberRows.load(db, "localAssetId", id)?.toImageSet()) }
+        DraftMessage(conversationId, content.text, images, readMentions(db, "draftConversationId", conversationId))
+    })
 }
+
+/** The mentions stored for a draft; [column] is `draftPostId` or `draftConversationId`. */
+internal fun readMentions(db: RoomDatabase, column: String, key: Long): List<Mention> =
+    queryAll(db, "SELECT `kind`,`textOffset`,`textLength`,`accountId`,`accountAlias`,`alias_kind` FROM `Mention` WHERE `$column` = ?", key) {
+        when (IntCodedConverter.fromCode<MentionKind>(it.getInt(0))) {
+            MentionKind.ACCOUNT -> Mention.Account(it.getInt(1), it.getInt(2), it.getLong(3), it.stringOrNull(4))
+            MentionKind.ALIAS -> Mention.Alias(it.getInt(1), it.getInt(2), IntCodedConverter.fromCode<AliasKind>(it.getInt(5)))
+        }
+    }
 
 /** A Mention row: the mention and the draft post or draft message it belongs to. */
 internal class MentionRow(val mention: Mention, val draftPostId: Long?, val draftConversationId: Long?)
@@ -56,5 +84,3 @@ internal fun mentionInsertion(db: RoomDatabase) = object : EntityInsertionAdapte
         statement.bindNullableLong(9, alias?.kind?.code?.toLong())
     }
 }
-
-class PostDraftDao_Impl(@Suppress("unused") private val db: RoomDatabase) : PostDraftDao()

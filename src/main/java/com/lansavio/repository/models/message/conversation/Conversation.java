@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its own CREATOR and field layout, so a parcel must be read back by the CREATOR of the same
  * subclass that wrote it.
  */
-public abstract class Conversation implements Parcelable {
+public abstract sealed class Conversation implements Parcelable permits Conversation.Group, Conversation.Person, Conversation.Topic {
 
     public abstract String getToken();
 
