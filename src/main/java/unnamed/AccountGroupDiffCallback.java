@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.lansavio.repository.models.accounts.Account;
 
-public final class AccountGroupDiffCallback extends AppContext {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AccountGroupDiffCallback extends DiffUtil.ItemCallback {
    public static final AccountGroupDiffCallback INSTANCE = new AccountGroupDiffCallback();
 
    @Override
-   public boolean areItemsEqual(Object oldItem, Object newItem) {
+   public boolean areContentsTheSame(Object oldItem, Object newItem) {
       Account.Group oldGroup = (Account.Group)oldItem;
       Account.Group newGroup = (Account.Group)newItem;
       // A null item fails here with an exception naming old or new.
@@ -16,7 +20,7 @@ public final class AccountGroupDiffCallback extends AppContext {
    }
 
    @Override
-   public boolean haveSameId(Object oldItem, Object newItem) {
+   public boolean areItemsTheSame(Object oldItem, Object newItem) {
       Account.Group oldGroup = (Account.Group)oldItem;
       Account.Group newGroup = (Account.Group)newItem;
       Intrinsics.checkNotNullParameter(oldGroup, "old");

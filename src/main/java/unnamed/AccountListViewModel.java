@@ -4,6 +4,8 @@ import com.lansavio.repository.models.accounts.Account;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccountListViewModel {
     public final Account account;
     public boolean isSelected;

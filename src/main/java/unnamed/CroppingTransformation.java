@@ -7,13 +7,19 @@ import android.graphics.Paint;
 
 import com.lansavio.repository.models.assets.CroppingDimensions;
 
+import coil.bitmap.BitmapPool;
+import coil.size.Size;
+import coil.transform.Transformation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Crops the bounds rectangle out of the input and scales it so the result is exactly targetSize
  * wide, with the height keeping the crop's aspect ratio.
  */
-public final class CroppingTransformation implements Transformation2 {
+public final class CroppingTransformation implements Transformation {
     // Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG
     public static final Paint paint = new Paint(6);
     public final CroppingDimensions bounds;
@@ -58,8 +64,8 @@ public final class CroppingTransformation implements Transformation2 {
     }
 
     @Override
-    public String cacheKey() {
-        String key = ((KotlinClassReference) ReflectionToString.kotlinClass(CroppingTransformation.class)).getName();
+    public String key() {
+        String key = Reflection.getOrCreateKotlinClass(CroppingTransformation.class).getQualifiedName();
         Intrinsics.checkNotNull(key);
         return key;
     }

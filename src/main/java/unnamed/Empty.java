@@ -1,12 +1,13 @@
 package unnamed;
 
-public final class Empty extends AbstractDefaultBase {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Empty extends FeaturedGroupEvent {
     public final boolean promptCustomizeTask;
     public final String alias;
 
     public Empty(boolean promptCustomizeTask, String alias) {
-        super(null);
-        Checks.checkParameterNotNull(alias, "alias");
+        Intrinsics.checkNotNullParameter(alias, "alias");
         this.promptCustomizeTask = promptCustomizeTask;
         this.alias = alias;
     }
@@ -23,7 +24,7 @@ public final class Empty extends AbstractDefaultBase {
         if (this.promptCustomizeTask != empty.promptCustomizeTask) {
             return false;
         }
-        if (!Checks.areEqual(this.alias, empty.alias)) {
+        if (!Intrinsics.areEqual(this.alias, empty.alias)) {
             return false;
         }
         return true;

@@ -5,6 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is a diffed list of account groups. Each row shows the group's avatar and alias and takes a
  * click.
  */
-public final class GroupAdapter extends DiffingAdapter {
+public final class GroupAdapter extends ListAdapter {
 
     public final UsageReporter usageReporter;
 
@@ -30,7 +34,7 @@ public final class GroupAdapter extends DiffingAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot stays false because RecyclerView adds the item view to its parent itself.
-        View itemView = ProfileImageSource.inflate(parent, "parent")
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(com.lansavio.mobile.R.layout.list_item_group_feed_shortcut, parent, false);
 
         Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(\n      \u2026     false,\n            )");
@@ -42,14 +46,14 @@ public final class GroupAdapter extends DiffingAdapter {
         GroupViewHolder holder2 = (GroupViewHolder) holder;
         Intrinsics.checkNotNullParameter(holder2, "holder");
         // The position must lie within the differ's current list.
-        Account.Group group = (Account.Group) this.differ.currentList.get(position);
+        Account.Group group = (Account.Group) getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(group, "getItem(position)");
         final Account.Group group2 = group;
         Intrinsics.checkNotNullParameter(group2, "group");
-        View requireViewById = ViewFinder.requireViewById(holder2.itemView, com.lansavio.mobile.R.id.image_group_avatar);
+        View requireViewById = ViewCompat.requireViewById(holder2.itemView, com.lansavio.mobile.R.id.image_group_avatar);
         Intrinsics.checkNotNullExpressionValue(requireViewById, "requireViewById<ImageVie\u2026 R.id.image_group_avatar)");
         MediaUtilitiesKt.loadImage((ImageView) requireViewById, group2.kind, group2.avatarUrl);
-        View requireViewById2 = ViewFinder.requireViewById(holder2.itemView, com.lansavio.mobile.R.id.label_group);
+        View requireViewById2 = ViewCompat.requireViewById(holder2.itemView, com.lansavio.mobile.R.id.label_group);
         // The cast throws if label_group is not a TextView.
         TextView textView = (TextView) requireViewById2;
         textView.setText(group2.alias);

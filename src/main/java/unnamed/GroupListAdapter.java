@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -10,24 +11,28 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
 import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.accounts.Invite;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds Account.Group items with stable ids and forwards row, pin, accept and ignore clicks to the
  * sinks passed in.
  */
-public final class GroupListAdapter extends DiffingAdapter {
-    public final CallbackSink onItemClick;
-    public final CallbackSink onPinClick;
-    public final CallbackSink onAcceptClick;
-    public final CallbackSink onIgnoreClick;
+public final class GroupListAdapter extends ListAdapter {
+    public final Function1 onItemClick;
+    public final Function1 onPinClick;
+    public final Function1 onAcceptClick;
+    public final Function1 onIgnoreClick;
 
-    public GroupListAdapter(CallbackSink onItemClick, CallbackSink onPinClick, CallbackSink onAcceptClick, CallbackSink onIgnoreClick) {
+    public GroupListAdapter(Function1 onItemClick, Function1 onPinClick, Function1 onAcceptClick, Function1 onIgnoreClick) {
         super(GroupDiffCallback.INSTANCE);
         this.onItemClick = onItemClick;
         this.onPinClick = onPinClick;
@@ -41,14 +46,14 @@ public final class GroupListAdapter extends DiffingAdapter {
     public long getItemId(int position) {
         // Must stay consistent with the list the differ diffs, or the stable ids drift from the
         // items they name.
-        return ((Account.Group) differ.currentList.get(position)).id;
+        return ((Account.Group) getItem(position)).id;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GroupViewHolder holder = (GroupViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Account.Group group = (Account.Group) differ.currentList.get(position);
+        Account.Group group = (Account.Group) getItem(position);
         Intrinsics.checkNotNullExpressionValue(group, "group");
         Intrinsics.checkNotNullParameter(group, "group");
         View itemView = holder.itemView;
@@ -57,7 +62,7 @@ public final class GroupListAdapter extends DiffingAdapter {
         itemView.setOnClickListener(new GroupClickListener(this, group, 0));
         View avatarView = holder.itemView.findViewById(R.id.group_avatar);
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById<Im\u2026eView>(R.id.group_avatar)");
-        MediaUtilitiesKt.loadAvatar((ImageView) avatarView, group.avatarUrl, group.name);
+        MediaUtilitiesKt.loadImage((ImageView) avatarView, group.kind, group.avatarUrl);
         ((TextView) holder.itemView.findViewById(R.id.group_alias)).setText(group.alias);
         TextView infoView = (TextView) holder.itemView.findViewById(R.id.group_info);
         Resources resources = holder.itemView.getResources();
@@ -75,12 +80,10 @@ public final class GroupListAdapter extends DiffingAdapter {
         // isPinned is a nullable Boolean. Null counts as not pinned and gets the gray tint.
         if (Intrinsics.areEqual(group.isPinned, Boolean.TRUE)) {
             Context context = pinButton.getContext();
-            Object lock = ColorLookup.LOCK;
-            tint = ColorResolver.getColor(context, R.color.lansavioBlue);
+            tint = ContextCompat.getColor(context, R.color.lansavioBlue);
         } else {
             Context context = pinButton.getContext();
-            Object lock = ColorLookup.LOCK;
-            tint = ColorResolver.getColor(context, R.color.gray4);
+            tint = ContextCompat.getColor(context, R.color.gray4);
         }
         pinButton.setImageTintList(ColorStateList.valueOf(tint));
         pinButton.setOnClickListener(new GroupClickListener(this, group, 1));
@@ -100,7 +103,7 @@ public final class GroupListAdapter extends DiffingAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaters.from(parent, "parent").inflate(R.layout.list_item_group, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_group, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026tem_group, parent, false)");
         return new GroupViewHolder(view);
     }

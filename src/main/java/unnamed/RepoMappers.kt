@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lansavio.repository.models.accounts.Account
+import com.lansavio.repository.models.accounts.AccountKind
 import com.lansavio.repository.models.assets.AmberAsset
 import com.lansavio.repository.models.assets.AmberImage
 import com.lansavio.repository.models.assets.Dimension
@@ -68,6 +69,7 @@ import com.lansavio.repository.network.mobileapi.dtos.PreviewDto
 import com.lansavio.repository.network.mobileapi.dtos.TextReactionDto
 import com.lansavio.repository.network.mobileapi.dtos.VersePreviewDto
 import com.lansavio.repository.network.mobileapi.dtos.AliasKind as AliasKindDto
+import com.lansavio.repository.network.mobileapi.dtos.AccountKind as AccountKindDto
 import timber.log.Timber
 
 // Mappers from the network DTOs to the models, as the repository uses them. The database entity
@@ -349,3 +351,8 @@ fun PersonDto.toPerson(): Person = Person(
     weddingDate?.display,
 )
 
+
+fun AccountKind.toAccountKindDto(): AccountKindDto = when (this) {
+    AccountKind.USER -> AccountKindDto.user
+    AccountKind.GROUP -> AccountKindDto.group
+}

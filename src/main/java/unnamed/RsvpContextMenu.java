@@ -6,14 +6,12 @@ import com.lansavio.mobile.R;
 
 public final class RsvpContextMenu {
 
-    public final AnchoredPopup binding;
+    public final AnchoredPopup popup;
 
     /**
      * Builds the popup from the RSVP context menu layout, passing parent through.
      */
     public RsvpContextMenu(ViewGroup parent) {
-        binding = new AnchoredPopup(
-                R.layout.layout_rsvp_context_menu, parent, false, EmptyScope.INSTANCE, EmptyScope.INSTANCE, 4
-        );
+        popup = new AnchoredPopup(R.layout.layout_rsvp_context_menu, parent, false);
     }
 }

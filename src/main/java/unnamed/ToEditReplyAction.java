@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.lansavio.mobile.R;
 import com.lansavio.repository.feed.models.FeedItem;
 import com.lansavio.repository.feed.models.Reply;
@@ -12,7 +14,7 @@ import java.io.Serializable;
 /**
  * Navigation action that carries a feed item and a reply to the to_edit_reply destination.
  */
-public final class ToEditReplyAction implements NavigationAction {
+public final class ToEditReplyAction implements NavDirections {
     public final Reply reply;
     public final int actionId;
     public final FeedItem feedItem;
@@ -40,14 +42,14 @@ public final class ToEditReplyAction implements NavigationAction {
         } else {
             // The check is on the declared class, not the instance. If neither interface is
             // implemented, no bundle is returned.
-            throw new UnsupportedOperationException(StringConcat.concat(FeedItem.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException((FeedItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
         }
         if (Parcelable.class.isAssignableFrom(Reply.class)) {
             bundle.putParcelable("reply", this.reply);
         } else if (Serializable.class.isAssignableFrom(Reply.class)) {
             bundle.putSerializable("reply", (Serializable) (Object) this.reply);
         } else {
-            throw new UnsupportedOperationException(StringConcat.concat(Reply.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException((Reply.class.getName() + " must implement Parcelable or Serializable or must be an Enum."));
         }
         return bundle;
     }
@@ -75,6 +77,6 @@ public final class ToEditReplyAction implements NavigationAction {
             return false;
         }
         ToEditReplyAction toEditReplyAction = (ToEditReplyAction) obj;
-        return Checks.areEqual(this.feedItem, toEditReplyAction.feedItem) && Checks.areEqual(this.reply, toEditReplyAction.reply);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.feedItem, toEditReplyAction.feedItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.reply, toEditReplyAction.reply);
     }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.lansavio.mobile.R;
 import com.lansavio.repository.models.post.PostKind;
 
 import java.io.Serializable;
 
-public final class ToPostComposerAction implements NavigationAction {
+public final class ToPostComposerAction implements NavDirections {
     public final PostKind postKind;
     public final int actionId;
 
@@ -31,9 +33,8 @@ public final class ToPostComposerAction implements NavigationAction {
             bundle.putSerializable("post_kind", this.postKind);
         } else {
             throw new UnsupportedOperationException(
-                    StringUtil2.concat(
-                            PostKind.class.getName(), 
-                            " must implement Parcelable or Serializable or must be an Enum.")
+                    PostKind.class.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum."
             );
         }
         return bundle;

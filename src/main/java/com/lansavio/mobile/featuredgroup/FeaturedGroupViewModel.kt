@@ -15,11 +15,11 @@ import kotlinx.coroutines.withContext
 import unnamed.AppKeyValueStore
 import unnamed.CustomSettingsEvent
 import unnamed.Empty
-import unnamed.FeaturedGroupViewModelAction
+import unnamed.FeaturedGroupEvent as FeaturedGroupViewModelAction
 import unnamed.LinkUtils
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.NoSettingsEvent
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.OpenWebsiteEvent
 import unnamed.Repository
 import unnamed.SelectChurchEvent
@@ -37,12 +37,12 @@ class FeaturedGroupViewModel(
 should we prompt the user about the church tab task
 when we show the website
      */
-    private val promptChurchTabTask: ObservableValue<Unit> = ObservableValue()
+    val promptChurchTabTask: ObservableValue<Unit> = ObservableValue()
 
     /*
   maps the featured group to the action the church tab should take
    */
-    private val featuredGroupFlow: Flow<FeaturedGroupViewModelAction> = repository.featuredGroups.map {
+    val featuredGroupFlow: Flow<FeaturedGroupViewModelAction> = repository.featuredGroups.map { it.firstOrNull()?.featuredGroup }.map {
         // Cached as a side effect of mapping, so it is only set once the flow is collected;
         // createCustomizeTask reads it and gives up while it is still null.
         featuredGroup = it
@@ -63,7 +63,7 @@ when we show the website
                     } else {
                         // The prompt flag defaults to true when it was never stored, and only
                         // admins of the group are prompted.
-                        if (appKeyValueStore.preferences.getBoolean(
+                        if (appKeyValueStore.sharedPreferences.getBoolean(
                                 "SHOULD_PROMPT_CHURCH_TAB_TASK",
                                 true
                             )
@@ -78,7 +78,7 @@ when we show the website
                 }
                 is SettingsKind.Custom                                                                             -> {
                     // A missing access record counts as having no access to members.
-                    val hasSeeMembersAccess = it.group.myAccess?.seeMembers == true
+                    val hasSeeMembersAccess = it.group.availableActions?.seeMembers == true
                     CustomSettingsEvent(
                         customizeSettings =  settingsKind,
                         group = it.group,
@@ -92,7 +92,7 @@ when we show the website
 
     fun getFeaturedGroupFlow(): Flow<FeaturedGroupViewModelAction> = featuredGroupFlow
 
-    private val customizeTaskResult = ObservableValue<Boolean?>()
+    val customizeTaskResult = ObservableValue<Boolean?>()
     fun getCustomizeTaskResult(): ObservableValue<Boolean?> =
         customizeTaskResult
 
@@ -127,7 +127,7 @@ when we show the website
         customizeTaskResult.setValue(null)
     }
 
-    private var externalUrl = ObservableValue<Uri?>()
+    var externalUrl = ObservableValue<Uri?>()
     fun getExternalUrl() = externalUrl
 
     suspend fun openUrlExternally(uri: Uri) {

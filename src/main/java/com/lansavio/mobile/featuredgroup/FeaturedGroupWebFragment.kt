@@ -14,7 +14,7 @@ import unnamed.LinkError
 import unnamed.LinkHandled
 import unnamed.LinkNotHandled
 import unnamed.LinkProcessorFactory
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UsageReporter
 import unnamed.makeSnackbar
 

@@ -18,12 +18,12 @@ import com.lansavio.mobile.infrastructure.view.getWindowInsetsCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.GalleryNavigation
 import unnamed.ImageAsset
 import unnamed.ImagesSelected
 import unnamed.MediaChooser
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.StagedAssetAdapter
 import unnamed.StagedAssetState
 import unnamed.StagedAssetViewHolder

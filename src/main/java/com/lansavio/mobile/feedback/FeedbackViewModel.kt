@@ -7,14 +7,14 @@ import java.io.InputStream
 import kotlinx.coroutines.withContext
 import unnamed.AppKeyValueStore
 import unnamed.AppPreferencesStore
-import unnamed.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.LocalImage
 import unnamed.Logger
 import unnamed.MessagingSetup
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import unnamed.StagedUpload
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import unnamed.UsageReporter
 import unnamed.awaitResult
 
@@ -45,7 +45,7 @@ class FeedbackViewModel(
             firebase.installationIdTask.awaitResult()
         }
 
-        val feedbackSuccess = withContext(IoDispatcherHolder.dispatcher) {
+        val feedbackSuccess = withContext(Dispatchers.IO) {
             // Only images that finished uploading have a URL to send.
             val urls = imageList.getValue()?.mapNotNull {
                 it.value.amberAsset?.large?.uri
@@ -88,7 +88,7 @@ class FeedbackViewModel(
         // Publish a copy so observers never see later in-place edits.
         imageList.setValue(stagedImages.toList())
 
-        val amberAsset = withContext(IoDispatcherHolder.dispatcher) {
+        val amberAsset = withContext(Dispatchers.IO) {
             repository.uploadFeedbackAsset(imageBytes, fileName)
         }
 

@@ -19,20 +19,21 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.models.accounts.Account
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment as BaseFragment
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
+import unnamed.GroupListAdapter
+import unnamed.UiObserver
+import unnamed.UsageReporter
 
 internal class GroupListFragment(
     factory: ServiceLocator,
     private val usageStatsReporter: UsageReporter
-) : BaseFragment() {
+) : BaseFragment(R.layout.fragment_groups_list) {
 
     private val viewModel: GroupListViewModel by viewModels { factory }
     private var recyclerView: RecyclerView? = null
     private var progressBar: ProgressBar? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
-
-    init {
-        layoutResId = R.layout.fragment_groups_list
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +60,7 @@ internal class GroupListFragment(
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when(item.itemId) {
             R.id.action_search_groups -> {
-                FragmentNavigation.navigate(
-                    findNavController(),
+                findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_groupListFragment_to_groupSearchFragment)
                 )
                 true
@@ -134,7 +134,7 @@ internal class GroupListFragment(
 
     private fun handleItemClick(account: Account) {
         val uri = "https://community.example/${account.token}".toUri()
-        FragmentNavigation.navigate(findNavController(), uri)
+        findNavController().navigate(uri)
     }
 
     private fun handlePinClick(group: Account.Group) {
@@ -143,7 +143,7 @@ internal class GroupListFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateGroupPin(
                 groupId = group.id,
-                isPinned = isPinned
+                pinned = isPinned
             )
             // Recorded only after the pin update call returns, inside the same coroutine.
             usageStatsReporter.trackWithProperties(

@@ -7,10 +7,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
-import unnamed.viewModelScope
+import androidx.lifecycle.ViewModel as TagCache
+import androidx.lifecycle.viewModelScope
+import unnamed.copy
 
 internal class GroupListViewModel(
     private val repository: Repository,
@@ -20,7 +21,7 @@ internal class GroupListViewModel(
     var pageOffset = 0
     var hasMorePages = false
 
-    private val groupsState = ObservableValue<List<Account.Group>>()
+    val groupsState = ObservableValue<List<Account.Group>>()
     private val groupsById = linkedMapOf<Long, Account.Group>()
     private val pendingPinUpdates = mutableSetOf<Long>()
     private val pendingInviteActions = mutableSetOf<Long>()
@@ -31,7 +32,7 @@ internal class GroupListViewModel(
         }
     }
 
-    private suspend fun refresh() {
+    suspend fun refresh() {
         coroutineScope {
             pageOffset = 0
             groupsById.clear()

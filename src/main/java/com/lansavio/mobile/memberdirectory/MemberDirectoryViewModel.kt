@@ -7,7 +7,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.lansavio.mobile.infrastructure.mention.searchGroupMembers
+import com.lansavio.repository.models.memberdirectory.Person
+import com.lansavio.repository.network.mobileapi.dtos.PersonRecordScope
 import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ internal class MemberDirectoryViewModel(
     private var endCursor : String? = null
     private var searchText : String = ""
     var people = emptyList<Any>()
-    var people2 : LiveData<PagingData<Any>>? = null
+    var people2 : LiveData<PagingData<Person>>? = null
 
     private lateinit var group: Account.Group
 
@@ -113,16 +114,17 @@ internal class MemberDirectoryViewModel(
             repository.searchGroupMembers(
                 groupId = group.id,
                 query = searchText,
-                after = endCursor,
-                first = 25,
+                scope = PersonRecordScope.all,
+                cursor = endCursor,
+                limit = 25,
             )
         }
         when (searchCallResult) {
             is Success -> {
                 // A null end cursor marks the last page.
-                hasNextPage = (searchCallResult.data.endCursor != null)
-                people = people + searchCallResult.data.items
-                endCursor = searchCallResult.data.endCursor
+                hasNextPage = (searchCallResult.value.next != null)
+                people = people + searchCallResult.value.people
+                endCursor = searchCallResult.value.next
             }
             is Failure -> return
         }

@@ -1,10 +1,10 @@
 package com.lansavio.mobile.posts;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.MatchGroup;
-import unnamed.MatcherMatchResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 
 /**
  * Maps a regex match to its capture group 1, the hashtag without the leading whitespace.
@@ -18,9 +18,9 @@ public final class HashTagger$tag$hashtagMatches$1 extends Lambda implements Fun
 
    @Override
    public Object invoke(Object value) {
-      MatcherMatchResult it = (MatcherMatchResult) value;
+      MatchResult it = (MatchResult) value;
       Intrinsics.checkNotNullParameter(it, "it");
-      MatchGroup group = it.groups.get(1);
+      MatchGroup group = it.getGroups().get(1);
       // Group 1 is not optional in the pattern, so every match has it.
       Intrinsics.checkNotNull(group);
       return group;

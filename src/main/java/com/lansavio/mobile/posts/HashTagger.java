@@ -8,14 +8,14 @@ import android.widget.TextView;
 import java.util.Iterator;
 
 import unnamed.ActionClickListener;
-import unnamed.IntRange;
-import unnamed.Intrinsics;
-import unnamed.MatchGroup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchGroup;
 import unnamed.MentionClickSpan;
-import unnamed.Regex;
-import unnamed.RegexOption;
-import unnamed.SequencesKt;
-import unnamed.TransformingSequence;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.sequences.SequencesKt;
 import unnamed.UsageReporter;
 
 /**
@@ -48,16 +48,16 @@ public final class HashTagger {
       CharSequence matchText = textView.getText();
       Intrinsics.checkNotNullExpressionValue(matchText, "textView.text");
       // Each match is reduced to its group 1, the hashtag including '#'.
-      TransformingSequence hashtagMatches = (TransformingSequence) SequencesKt.map(Regex.findAll$default(pattern, matchText, 0, 2), HashTagger$tag$hashtagMatches$1.INSTANCE);
-      Iterator iterator = hashtagMatches.sequence.iterator();
+      Sequence hashtagMatches = SequencesKt.map(pattern.findAll(matchText, 0), HashTagger$tag$hashtagMatches$1.INSTANCE);
+      Iterator iterator = hashtagMatches.iterator();
 
       while(iterator.hasNext()) {
-         MatchGroup hashtagMatch = (MatchGroup) hashtagMatches.transformer.invoke(iterator.next());
-         IntRange range = hashtagMatch.range;
-         int startIndex = range.first;
+         MatchGroup hashtagMatch = (MatchGroup) iterator.next();
+         IntRange range = hashtagMatch.getRange();
+         int startIndex = range.getFirst();
          // range.last is inclusive but setSpan's end is exclusive. For example, "#tag" at 4..7
          // gives a span of 4 to 8.
-         int endIndex = range.last + 1;
+         int endIndex = range.getLast() + 1;
          Context context = textView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "textView.context");
          ActionClickListener onClick = new ActionClickListener(hashtagMatch, textView, this);

@@ -11,7 +11,7 @@ import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment
 import com.lansavio.mobile.infrastructure.view.getWindowInsetsCompat
 import unnamed.AccountListOptions
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.DispatchingClickListener
 import unnamed.SearchQueryListener
 import unnamed.SearchViewModel

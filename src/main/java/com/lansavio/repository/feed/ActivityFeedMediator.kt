@@ -25,9 +25,9 @@ class ActivityFeedMediator(
                 when (sortOrder) {
                     // The when is exhaustive, so a new FeedSortOrder value will not compile until
                     // it is mapped to an API order here.
-                    FeedSortOrder.STANDARD -> com.lansavio.repository.network.mobileapi.dtos.FeedSortOrder.relevance
+                    FeedSortOrder.RELEVANCE -> com.lansavio.repository.network.mobileapi.dtos.FeedSortOrder.relevance
                     FeedSortOrder.CREATED_DATE -> com.lansavio.repository.network.mobileapi.dtos.FeedSortOrder.createdDate
-                    FeedSortOrder.LAST_ACTIVITY -> com.lansavio.repository.network.mobileapi.dtos.FeedSortOrder.activity
+                    FeedSortOrder.ACTIVITY -> com.lansavio.repository.network.mobileapi.dtos.FeedSortOrder.activity
                 }
             )
             return if (response.isSuccessful) {

@@ -4,10 +4,16 @@ import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.repository.database.AppDatabase
 import com.lansavio.repository.feed.models.Bulletin
 import com.lansavio.repository.feed.models.Event
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import com.lansavio.repository.feed.models.FeedItem
+import com.lansavio.repository.feed.models.FeedSortOrder
+import kotlinx.coroutines.flow.Flow
 import com.lansavio.repository.feed.models.Newsletter
 import com.lansavio.repository.feed.models.Note
 import com.lansavio.repository.feed.models.Post
+import com.lansavio.repository.feed.models.feedItemId
 import com.lansavio.repository.feed.models.feedItemKind
 import com.lansavio.repository.feed.models.reaction.ReactionKind
 import com.lansavio.repository.feed.models.toDto
@@ -76,6 +82,12 @@ import java.io.IOException
  */
 class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi: MobileApi) : ActivityFeedRepository {
     /**
+     * The activity feed in the given order, a page at a time; each refresh gets a new source.
+     */
+    override fun getActivityFeed(sortOrder: FeedSortOrder): Flow<PagingData<FeedItem>> =
+        Pager(PagingConfig(pageSize = 25), pagingSourceFactory = ActivityFeedMediatorFactory(this, sortOrder)).flow
+
+    /**
      * Flag a feed item.
      *
      * @param feedItem [FeedItem] to flag.
@@ -123,16 +135,16 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
                     "required to create a regular post."
         }
         val request = CreateRegularPostRequestDto(
-            creatorId = accountId,
+            destinationId = accountId,
             text = text,
             url = url,
             mediaIds = mediaIds,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostPermissionDto() },
-            kind = kind.toAccountKindDto()
+            author = kind.toAccountKindDto()
         )
         val response = mobileApi.createRegularPost(request)
-        val body = response.body
+        val body = response.body()
         if (response.isSuccessful && body != null) {
             Success(body.postId)
         } else {
@@ -140,7 +152,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             // one with no body. The status code is not carried, unlike createReply, which wraps
             // the code in a ResponseException.
             Failure(
-                ForbiddenException()
+                ForbiddenException(null, 1)
             )
         }
     } catch (ex: IOException) {
@@ -266,24 +278,24 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             else -> throw NoWhenBranchMatchedException()
         }
         val request = CreatePrayerPostRequestDto(
-            creatorId = accountId,
+            destinationId = accountId,
             text = text,
             url = url,
             mediaIds = mediaIds,
             prayerKind = prayerKind,
-            recipient = recipient,
-            content = content,
+            prayerRecipient = recipient,
+            prayerContent = content,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target.toPostPermissionDto(),
-            kind = kind.toAccountKindDto()
+            author = kind.toAccountKindDto()
         )
         val response = mobileApi.createPrayerPost(request)
-        val body = response.body
+        val body = response.body()
         if (response.isSuccessful && body != null) {
             Success(body.postId)
         } else {
             Failure(
-                ForbiddenException()
+                ForbiddenException(null, 1)
             )
         }
     } catch (ex: IOException) {
@@ -321,7 +333,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         // Both the free-text price and the numeric priceOrLowerBound are sent. Only
         // priceOrLowerBound is required by this signature.
         val request = CreateForSalePostRequestDto(
-            creatorId = accountId,
+            destinationId = accountId,
             text = text,
             url = url,
             mediaIds = mediaIds,
@@ -330,15 +342,15 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             isOrBestOffer = isOrBestOffer,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostPermissionDto() },
-            kind = kind.toAccountKindDto()
+            author = kind.toAccountKindDto()
         )
         val response = mobileApi.createForSalePost(request)
-        val body = response.body
+        val body = response.body()
         if (response.isSuccessful && body != null) {
             Success(body.postId)
         } else {
             Failure(
-                ForbiddenException()
+                ForbiddenException(null, 1)
             )
         }
     } catch (ex: IOException) {
@@ -372,7 +384,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         mentions: List<Mention>?
     ) = try {
         val request = CreateAnnouncementPostRequestDto(
-            creatorId = accountId,
+            destinationId = accountId,
             title = title,
             description = description,
             startAnnouncingDate = startAnnouncingDate,
@@ -380,15 +392,15 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             webAddress = webAddress,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostPermissionDto() },
-            kind = kind.toAccountKindDto()
+            author = kind.toAccountKindDto()
         )
         val response = mobileApi.createAnnouncementPost(request)
-        val body = response.body
+        val body = response.body()
         if (response.isSuccessful && body != null) {
             Success(body.postId)
         } else {
             Failure(
-                ForbiddenException()
+                ForbiddenException(null, 1)
             )
         }
     } catch (ex: IOException) {
@@ -419,22 +431,22 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         mentions: List<Mention>?
     ) = try {
         val request = CreateArticlePostRequestDto(
-            creatorId = accountId,
+            destinationId = accountId,
             title = title,
             htmlText = htmlText,
             heroPhotoMediaId = heroPhotoMediaId,
             heroPhotoCaption = heroPhotoCaption,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostPermissionDto() },
-            kind = kind.toAccountKindDto()
+            author = kind.toAccountKindDto()
         )
         val response = mobileApi.createArticlePost(request)
-        val body = response.body
+        val body = response.body()
         if (response.isSuccessful && body != null) {
             Success(body.postId)
         } else {
             Failure(
-                ForbiddenException()
+                ForbiddenException(null, 1)
             )
         }
     } catch (ex: IOException) {
@@ -645,8 +657,8 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             mentions = mentions?.map { it.toMentionDto() },
             url = url
         )
-        // The API takes the parent feed item ID first and the reply ID second.
-        mobileApi.updateReply(parentId, id, request).isSuccessful
+        // The API takes the reply ID first and the parent feed item ID second.
+        mobileApi.updateReply(id, parentId, request).isSuccessful
     } catch (ex: IOException) {
         false
     }
@@ -682,11 +694,11 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         if (response.isSuccessful) {
             // A successful response is assumed to carry a body. If it is missing, `!!` throws
             // NullPointerException, which the IOException handler does not catch.
-            val body = response.body!!
+            val body = response.body()!!
             Success(body.replyId)
         } else {
             // Unlike the create-post methods, the HTTP status code is kept in the failure.
-            Failure(ResponseException(response.raw.code, null))
+            Failure(ResponseException(response.code(), null))
         }
     } catch (exception: IOException) {
         Failure(exception)
@@ -704,12 +716,12 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         // their calendar event. Newsletter and bulletin IDs are passed as strings, and the `when`
         // has no `else`, so each FeedItem subtype must be listed here.
         when (feedItem) {
-            is Post.EventAnnouncement -> mobileApi.deleteCalendarEvent(feedItem.calendarItem.id)
+            is Post.EventAnnouncement -> mobileApi.deleteEventPost(feedItem.calendarItem.id)
             is Post -> mobileApi.deletePost(feedItem.feedItemId)
             is Newsletter -> mobileApi.deleteNewsletter(feedItem.feedItemId.toString())
             is Bulletin -> mobileApi.deleteBulletin(feedItem.feedItemId.toString())
             is Note -> mobileApi.deleteNote(feedItem.feedItemId)
-            is Event -> mobileApi.deleteCalendarEvent(feedItem.calendarItem.id)
+            is Event -> mobileApi.deleteEventPost(feedItem.calendarItem.id)
         }.isSuccessful
     } catch (exception: IOException) {
         false
@@ -723,8 +735,8 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
      * @return `true` if flagged successfully, `false` otherwise.
      */
     override suspend fun flagReply(id: Long, feedItemId: Long) = try {
-        // The reply ID is passed first here, while deleteReply passes the feed item ID first.
-        mobileApi.flagReply(id, feedItemId).isSuccessful
+        // The API takes the feed item ID first and the reply ID second.
+        mobileApi.flagReply(feedItemId, id).isSuccessful
     } catch (exception: IOException) {
         false
     }
@@ -737,8 +749,8 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
      * @return `true` if deleted successfully, `false` otherwise.
      */
     override suspend fun deleteReply(id: Long, feedItemId: Long) = try {
-        // The API takes the feed item ID first and the reply ID second.
-        mobileApi.deleteReply(feedItemId, id).isSuccessful
+        // The API takes the reply ID first and the feed item ID second.
+        mobileApi.deleteReply(id, feedItemId).isSuccessful
     } catch (exception: IOException) {
         false
     }
@@ -778,25 +790,25 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
     override suspend fun createFeedItemReaction(feedItem: FeedItem, reactionKind: ReactionKind) =
         try {
             val reactionRequestDto = CreateReactionRequestDto(
-                kind = feedItem.feedItemKind,
-                reactionKind = reactionKind.toDto()
+                feedItem.feedItemKind,
+                reactionKind.toDto()
             )
             val response = mobileApi.createReaction(feedItem.feedItemId, reactionRequestDto)
             if (response.isSuccessful) {
                 // A successful response is assumed to carry a body, and a missing one throws
                 // NullPointerException past the IOException handler.
-                val body = response.body!!
+                val body = response.body()!!
                 // Counts that toReactionCount cannot map are dropped. If a kind appears twice, the
                 // later count wins, so [(like, 3), (like, 5)] becomes {like=5}. A null list gives
                 // an empty map rather than a failure.
                 Success(
-                    body.reactionCounts
+                    body.counts
                         ?.mapNotNull { it.toReactionCount() }
                         ?.associate { it.kind to it.count }
                         .orEmpty()
                 )
             } else {
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -814,15 +826,15 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             if (response.isSuccessful) {
                 // The body is handled the same way as in createFeedItemReaction: dropped
                 // unmappable entries, last count wins per kind, and an empty map for a null list.
-                val body = response.body!!
+                val body = response.body()!!
                 Success(
-                    body.reactionCounts
+                    body.counts
                         ?.mapNotNull { it.toReactionCount() }
                         ?.associate { it.kind to it.count }
                         .orEmpty()
                 )
             } else {
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -843,15 +855,15 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             // this method's parameters.
             val response = mobileApi.createReplyReaction(replyId, postId, reactionRequestDto)
             if (response.isSuccessful) {
-                val body = response.body!!
+                val body = response.body()!!
                 // A null reactionCounts yields an empty map instead of a failure.
                 Success(
-                    body.reactionCounts
+                    body.counts
                         ?.toReplyReactionCount()
                         .orEmpty()
                 )
             } else {
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -869,14 +881,14 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             // The IDs are passed in reply, post order, matching createReplyReaction.
             val response = mobileApi.deleteReplyReaction(replyId, postId)
             if (response.isSuccessful) {
-                val body = response.body!!
+                val body = response.body()!!
                 Success(
-                    body.reactionCounts
+                    body.counts
                         ?.toReplyReactionCount()
                         .orEmpty()
                 )
             } else {
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -901,10 +913,10 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             // replies list is assumed to be non-null.
             val response = mobileApi.getReplies(feedItemId, feedItemKind, continuationToken, pageSize)
             if (response.isSuccessful) {
-                val body = response.body!!
+                val body = response.body()!!
                 Success(body.replies.map { it.toPostReply() })
             } else {
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -919,7 +931,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         try {
             val response = mobileApi.getReactions(feedItem.feedItemId, feedItem.feedItemKind)
             if (response.isSuccessful) {
-                val body = response.body!!
+                val body = response.body()!!
                 // Entries that toReactionResult cannot map are dropped. The pairs are sorted by
                 // their first element before toMap, and because toMap keeps insertion order, the
                 // map iterates in that sorted order. For a repeated key, the later value wins and
@@ -931,7 +943,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
                         .orEmpty()
                 )
             } else {
-                Failure(ResponseException(response.raw.code))
+                Failure(ResponseException(response.code()))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -948,7 +960,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             // The API receives msgId first and replyId second.
             val response = mobileApi.getReplyReactions(msgId, replyId)
             if (response.isSuccessful) {
-                val body = response.body!!
+                val body = response.body()!!
                 Success(
                     body.infos?.mapNotNull { it.toReactionResult() }
                         ?.sortedWith(compareBy { it.first })
@@ -956,7 +968,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
                         .orEmpty()
                 )
             } else {
-                Failure(ResponseException(response.raw.code))
+                Failure(ResponseException(response.code()))
             }
         } catch (exception: IOException) {
             Failure(exception)
@@ -974,13 +986,13 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             // success, and every other response becomes a failure carrying its status code, even a
             // 2xx response.
             val response = mobileApi.getPost(feedItemId)
-            val body = response.body
+            val body = response.body()
             val post = body?.post?.toPost()
 
             if (post != null)
                 Success(post)
             else
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
         } catch (ex: IOException) {
             Failure(ex)
         }
@@ -997,10 +1009,10 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             if (response.isSuccessful) {
                 // A successful response is assumed to carry a body, and a missing one throws
                 // NullPointerException past the IOException handler.
-                val body = response.body!!
+                val body = response.body()!!
                 Success(body.note.toNote())
             } else {
-                Failure(ResponseException(response.raw.code, null))
+                Failure(ResponseException(response.code(), null))
             }
         } catch (ex: IOException) {
             Failure(ex)
@@ -1078,15 +1090,15 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
                             // NoWhenBranchMatchedException. None of these exceptions are caught
                             // here.
                             0 -> Prayer.Petition(it.recipient!!, it.content!!)
-                            1 -> Prayer.Praise
-                            2 -> Prayer.Thanksgiving
-                            3 -> Prayer.Complaint
+                            1 -> Prayer.Praise.instance
+                            2 -> Prayer.Thanksgiving.instance
+                            3 -> Prayer.Complaint.instance
                             4 -> Prayer.Intercession(it.recipient!!)
                             5 -> Prayer.Blessing(it.recipient!!)
-                            6 -> Prayer.Query
-                            7 -> Prayer.Repentance
-                            8 -> Prayer.Affirmation
-                            9 -> Prayer.Other
+                            6 -> Prayer.Query.instance
+                            7 -> Prayer.Repentance.instance
+                            8 -> Prayer.Affirmation.instance
+                            9 -> Prayer.Other.instance
                             else -> throw NoWhenBranchMatchedException()
                         }
                     )

@@ -1,24 +1,23 @@
 package com.lansavio.mobile.activityfeed.event;
 
-import unnamed.Dm0;
-import unnamed.TD;
-import unnamed.jP;
-import unnamed.rL;
-import unnamed.sf;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class RsvpContextMenu$show$2$4 extends rL implements TD {
-    public final sf result;
+public final class RsvpContextMenu$show$2$4 extends Lambda implements Function0 {
+    public final CancellableContinuation result;
 
     @Override
     public Object invoke() {
-        jP.f(result, null, 1, null);
-        return Dm0.a;
+        result.cancel(null);
+        return Unit.INSTANCE;
     }
 
     /**
      * Passes arity 0 to super. Invoking it takes no arguments and only passes result to jP.f.
      */
-    public RsvpContextMenu$show$2$4(sf result) {
+    public RsvpContextMenu$show$2$4(CancellableContinuation result) {
         super(0);
         this.result = result;
     }

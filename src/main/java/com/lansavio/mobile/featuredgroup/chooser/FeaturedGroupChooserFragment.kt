@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.accounts.AccountRecyclerViewAdapter
-import com.lansavio.mobile.infrastructure.mention.lifecycleScope
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
 import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.CollectionUtils
-import unnamed.CursorUtil
-import unnamed.FragmentAccess
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UsageReporter
 import unnamed.ValueObserverAdapter
 import unnamed.WeakReferenceDelegate
@@ -23,17 +23,12 @@ import unnamed.WeakReferenceDelegate
 class FeaturedGroupChooserFragment(
     factory: ServiceLocator,
     private val usageReporter: UsageReporter,
-) : BaseFragment() {
-    private val viewModel by CursorUtil.newLazyState(
-        this,
+) : BaseFragment(R.layout.fragment_featured_group_chooser) {
+    private val viewModel by createViewModelLazy(
         FeaturedGroupChooserViewModel::class,
         { viewModelStore },
         { factory },
     )
-
-    init {
-        layoutId = R.layout.fragment_featured_group_chooser
-    }
 
     private var recyclerView: RecyclerView? = null
 
@@ -66,7 +61,7 @@ class FeaturedGroupChooserFragment(
                     ),
                 )
                 // Return to the previous screen.
-                FragmentAccess.of(this@FeaturedGroupChooserFragment).popBackStack()
+                findNavController().popBackStack()
             }
         }
         featuredGroupsAdapter?.subtitleProvider = { group ->
@@ -78,7 +73,7 @@ class FeaturedGroupChooserFragment(
 
         recyclerView?.setAdapter(featuredGroupsAdapter)
 
-        recyclerView?.h(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
@@ -86,9 +81,9 @@ class FeaturedGroupChooserFragment(
             ) {
                 // Load the next page when scrolled close to the end of the list.
                 if (dy > 0) {
-                    val visibleItemCount: Int = layoutManager.y()
-                    val totalItemCount: Int = layoutManager.J()
-                    val firstVisibleItemPosition: Int = layoutManager.X0()
+                    val visibleItemCount: Int = layoutManager.childCount
+                    val totalItemCount: Int = layoutManager.itemCount
+                    val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
                     val totalVisible = firstVisibleItemPosition + visibleItemCount
                     val visibleThreshold = 20
 

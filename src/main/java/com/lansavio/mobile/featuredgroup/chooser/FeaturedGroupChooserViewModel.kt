@@ -1,11 +1,11 @@
 package com.lansavio.mobile.featuredgroup.chooser
 
 import kotlinx.coroutines.launch
-import unnamed.CursorUtil
-import unnamed.ObservableValue
+import unnamed.AccountListViewModel
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
-import unnamed.viewModelScope
+import androidx.lifecycle.ViewModel as TagCache
+import androidx.lifecycle.viewModelScope
 
 class FeaturedGroupChooserViewModel(
     val repository: Repository,
@@ -25,7 +25,7 @@ class FeaturedGroupChooserViewModel(
 
     private suspend fun fetchFeaturedGroups() {
         val groups = repository.getFeaturedGroups(25, 0)
-        val items = groups.map { CursorUtil.toListItem(it) }
+        val items = groups.map { AccountListViewModel(it, false) }
         loadedCount = items.size
         // A full page of 25 means more may follow; a shorter page ends paging.
         hasMore = items.size == 25
@@ -34,7 +34,7 @@ class FeaturedGroupChooserViewModel(
 
     suspend fun fetchNextPageFeaturedGroups() {
         val groups = repository.getFeaturedGroups(25, loadedCount)
-        val items = groups.map { CursorUtil.toListItem(it) }
+        val items = groups.map { AccountListViewModel(it, false) }
         loadedCount += items.size
         hasMore = items.size == 25
         this.groups.setValue(this.groups.getValue()?.let { it + items } ?: items)

@@ -13,12 +13,12 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.infrastructure.view.getWindowInsetsCompat
 import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
 import com.lansavio.repository.models.accounts.Account
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.ChurchResultsObserver
 import unnamed.LoadingObserver
 import unnamed.LoggerHolder
 import unnamed.SearchEditorActionListener
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UpdateFailedObserver
 import unnamed.UsageReporter
 import unnamed.ViewObserver

@@ -1,17 +1,17 @@
 package com.lansavio.mobile.featuredgroup.churchselector
 
 import kotlinx.coroutines.withContext
-import unnamed.IoDispatcherHolder
-import unnamed.ObservableValue
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import unnamed.Success
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * The view model for searching for and selecting a church.
  */
 internal class ChurchSelectorViewModel(private val repository: Repository) : ViewModel() {
-    private var searchQuery: String? = null
+    var searchQuery: String? = null
 
     val churchResults = ObservableValue<List<Any>>()
     val loading = ObservableValue<Boolean>().apply { value = false }
@@ -24,7 +24,7 @@ internal class ChurchSelectorViewModel(private val repository: Repository) : Vie
      * Load the next page of search results.
      */
     suspend fun loadNextPage() {
-        withContext(IoDispatcherHolder.io) {
+        withContext(Dispatchers.IO) {
             // Without a prior search there is nothing to page, but the current items are still
             // republished below.
             val query = searchQuery ?: return@withContext null
@@ -41,7 +41,7 @@ internal class ChurchSelectorViewModel(private val repository: Repository) : Vie
      */
     suspend fun search(query: String) {
         loading.value = true
-        withContext(IoDispatcherHolder.io) {
+        withContext(Dispatchers.IO) {
             // The query is stored and the list cleared before the first page, so a later
             // loadNextPage continues this search from offset 25.
             searchQuery = query
@@ -58,7 +58,7 @@ internal class ChurchSelectorViewModel(private val repository: Repository) : Vie
      */
     suspend fun updateUserWithSelectedChurch(churchId: Long) {
         loading.value = true
-        val result = withContext(IoDispatcherHolder.io) {
+        val result = withContext(Dispatchers.IO) {
             repository.joinGroup(churchId.toString())
         }
         // Loading stays true on success and is only reset on failure.

@@ -13,12 +13,12 @@ import com.lansavio.repository.models.featuredgroup.settings.Layout
 import com.lansavio.repository.models.featuredgroup.settings.RowStyle
 import com.lansavio.repository.models.featuredgroup.settings.SettingsKind
 import com.lansavio.repository.models.featuredgroup.settings.section.Section
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.Coil
 import unnamed.CustomFeaturedGroupViewModel
 import unnamed.FeaturedSectionAdapter
 import unnamed.ImageRequestBuilder
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.clamp
 
 /**

@@ -22,13 +22,13 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.AppKeyValueStore
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.DescriptionWatcher
 import unnamed.EditScreenshotClickListener
-import unnamed.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.ScreenshotStore
 import unnamed.SendFeedbackClickListener
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.SharedPrefsUserPreferences
 import unnamed.ShakeFeedbackObserver
 import unnamed.Success
@@ -165,7 +165,7 @@ class ShakeFeedbackFragment(
         // Decoding runs on the IO dispatcher and the result comes back to the caller's context for
         // the view update.
         val bitmap =
-                withContext(IoDispatcherHolder.dispatcher) {
+                withContext(Dispatchers.IO) {
                     loadScreenshotBitmap(uri)
                 }
 

@@ -8,12 +8,12 @@ import java.io.InputStream
 import kotlinx.coroutines.withContext
 import unnamed.AppKeyValueStore
 import unnamed.Dispatcher3
-import unnamed.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger3
 import unnamed.MessagingSetup
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import unnamed.UsageReporter
 import unnamed.awaitValue
 
@@ -46,7 +46,7 @@ class ShakeFeedbackViewModel(
 
         val imageSet =
             if (sendImage) {
-                withContext(IoDispatcherHolder.ioDispatcher) {
+                withContext(Dispatchers.IO) {
                     repository.uploadFeedbackAsset(imageInputStream, contentType)
                 }
             } else {
@@ -73,7 +73,7 @@ class ShakeFeedbackViewModel(
             }
 
         val sendResultValue =
-            withContext(IoDispatcherHolder.ioDispatcher) {
+            withContext(Dispatchers.IO) {
                 // With no image, the attachment list is null rather than empty.
                 repository.sendFeedback(message, installationId, imageSet?.source?.uri?.let { listOf(it) })
             }

@@ -12,7 +12,7 @@ import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import java.net.URLEncoder
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.FragmentExtensions
 import unnamed.FragmentNavigation
 import unnamed.FragmentViewModelFactory

@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 import unnamed.ConversationFragmentArgs
 import unnamed.Failure
 import unnamed.MainDispatcher
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PersonGroupDetail
 import unnamed.Repository
 import unnamed.Success
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import unnamed.TaskDispatcher
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 internal class MemberDetailViewModel(
     person: Person?,

@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Returns a fresh holder per call; its Value type admits null.

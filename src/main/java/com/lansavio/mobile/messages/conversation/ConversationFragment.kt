@@ -26,7 +26,7 @@ import unnamed.MessageComposerCallback
 import unnamed.ObserverDispatcher
 import unnamed.SendClickListener
 import unnamed.SerializableHolder
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UiObserver2
 import unnamed.UiStateObserver
 import unnamed.UsageReporter

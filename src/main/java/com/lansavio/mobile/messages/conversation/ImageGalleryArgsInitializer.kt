@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Each invocation creates an independent holder whose arguments may be null.

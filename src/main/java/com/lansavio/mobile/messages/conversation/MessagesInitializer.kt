@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Builds a separate message-list holder per call; nothing is shared between them.

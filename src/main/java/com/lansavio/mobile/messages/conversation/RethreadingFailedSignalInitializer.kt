@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Carries Unit only, so each set acts as a bare signal.

@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Fresh holder per call; the link string may be null.

@@ -19,7 +19,7 @@ import unnamed.AppKeyValueStore
 import unnamed.ConversationFragmentArgs
 import unnamed.Failure
 import unnamed.FragmentNavigation
-import unnamed.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.Repository
 import unnamed.Success
 
@@ -37,7 +37,7 @@ class CreatePersonConversationFragment(
             MentionHelpers.getLifecycleScope(this).launch {
                 // The lookup runs on the IO dispatcher. The result is handled back in the
                 // launching scope, where navigation happens.
-                when (val result = withContext(IoDispatcherHolder.io) {
+                when (val result = withContext(Dispatchers.IO) {
                     (repository as Repo).getConversationByPerson(account.id)
                 }) {
                     is Success -> {

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.lansavio.repository.feed.models.FeedItem;
 import com.lansavio.repository.feed.models.Reply;
 
-import unnamed.MessageBuilder4;
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action chosen on a reply, passed around as a Parcelable. Edit, Delete and Flag carry the feed
@@ -20,8 +19,8 @@ public interface ReplyAction extends Parcelable {
         public final Reply reply;
 
         public Edit(FeedItem feedItem, Reply reply) {
-            jP.j(feedItem, "feedItem");
-            jP.j(reply, "reply");
+            Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+            Intrinsics.checkNotNullParameter(reply, "reply");
             this.feedItem = feedItem;
             this.reply = reply;
         }
@@ -43,10 +42,10 @@ public interface ReplyAction extends Parcelable {
                 return false;
             }
             Edit edit = (Edit) o;
-            if (!jP.c(feedItem, edit.feedItem)) {
+            if (!Intrinsics.areEqual(feedItem, edit.feedItem)) {
                 return false;
             }
-            if (!jP.c(reply, edit.reply)) {
+            if (!Intrinsics.areEqual(reply, edit.reply)) {
                 return false;
             }
             return true;
@@ -67,7 +66,7 @@ public interface ReplyAction extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            jP.j(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // The write order must match createFromParcel: feedItem first, then reply. Reordering
             // either side swaps the values and breaks the casts.
             out.writeParcelable(feedItem, flags);
@@ -77,7 +76,7 @@ public interface ReplyAction extends Parcelable {
         public static final Creator<Edit> CREATOR = new Creator<Edit>() {
             @Override
             public Edit createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both reads use Edit's class loader, and each result is cast. A parcel written in
                 // another order or with other types fails here.
                 return new Edit((FeedItem) parcel.readParcelable(Edit.class.getClassLoader()),
@@ -97,8 +96,8 @@ public interface ReplyAction extends Parcelable {
         public final Reply reply;
 
         public Delete(FeedItem feedItem, Reply reply) {
-            jP.j(feedItem, "feedItem");
-            jP.j(reply, "reply");
+            Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+            Intrinsics.checkNotNullParameter(reply, "reply");
             this.feedItem = feedItem;
             this.reply = reply;
         }
@@ -117,10 +116,10 @@ public interface ReplyAction extends Parcelable {
                 return false;
             }
             Delete delete = (Delete) o;
-            if (!jP.c(feedItem, delete.feedItem)) {
+            if (!Intrinsics.areEqual(feedItem, delete.feedItem)) {
                 return false;
             }
-            if (!jP.c(reply, delete.reply)) {
+            if (!Intrinsics.areEqual(reply, delete.reply)) {
                 return false;
             }
             return true;
@@ -141,7 +140,7 @@ public interface ReplyAction extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            jP.j(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Keep this order in step with createFromParcel: feedItem, then reply.
             out.writeParcelable(feedItem, flags);
             out.writeParcelable(reply, flags);
@@ -150,7 +149,7 @@ public interface ReplyAction extends Parcelable {
         public static final Creator<Delete> CREATOR = new Creator<Delete>() {
             @Override
             public Delete createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Delete((FeedItem) parcel.readParcelable(Delete.class.getClassLoader()),
                         (Reply) parcel.readParcelable(Delete.class.getClassLoader()));
             }
@@ -167,8 +166,8 @@ public interface ReplyAction extends Parcelable {
         public final Reply reply;
 
         public Flag(FeedItem feedItem, Reply reply) {
-            jP.j(feedItem, "feedItem");
-            jP.j(reply, "reply");
+            Intrinsics.checkNotNullParameter(feedItem, "feedItem");
+            Intrinsics.checkNotNullParameter(reply, "reply");
             this.feedItem = feedItem;
             this.reply = reply;
         }
@@ -187,10 +186,10 @@ public interface ReplyAction extends Parcelable {
                 return false;
             }
             Flag flag = (Flag) o;
-            if (!jP.c(feedItem, flag.feedItem)) {
+            if (!Intrinsics.areEqual(feedItem, flag.feedItem)) {
                 return false;
             }
-            if (!jP.c(reply, flag.reply)) {
+            if (!Intrinsics.areEqual(reply, flag.reply)) {
                 return false;
             }
             return true;
@@ -209,7 +208,7 @@ public interface ReplyAction extends Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            jP.j(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Keep this order in step with createFromParcel: feedItem, then reply.
             out.writeParcelable(feedItem, flags);
             out.writeParcelable(reply, flags);
@@ -218,7 +217,7 @@ public interface ReplyAction extends Parcelable {
         public static final Creator<Flag> CREATOR = new Creator<Flag>() {
             @Override
             public Flag createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Flag((FeedItem) parcel.readParcelable(Flag.class.getClassLoader()),
                         (Reply) parcel.readParcelable(Flag.class.getClassLoader()));
             }
@@ -234,7 +233,7 @@ public interface ReplyAction extends Parcelable {
         public final String text;
 
         public Copy(String text) {
-            jP.j(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -252,7 +251,7 @@ public interface ReplyAction extends Parcelable {
                 return false;
             }
             Copy copy = (Copy) o;
-            if (!jP.c(text, copy.text)) {
+            if (!Intrinsics.areEqual(text, copy.text)) {
                 return false;
             }
             return true;
@@ -267,12 +266,12 @@ public interface ReplyAction extends Parcelable {
 
         @Override
         public String toString() {
-            return MessageBuilder4.concat("Copy(text=", text, ")");
+            return "Copy(text=" + text + ")";
         }
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            jP.j(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Only the text is written, and createFromParcel reads it back with readString.
             out.writeString(text);
         }
@@ -280,7 +279,7 @@ public interface ReplyAction extends Parcelable {
         public static final Creator<Copy> CREATOR = new Creator<Copy>() {
             @Override
             public Copy createFromParcel(Parcel parcel) {
-                jP.j(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Copy(parcel.readString());
             }
 

@@ -11,17 +11,18 @@ import com.lansavio.repository.models.post.PostAction;
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 import com.google.android.material.button.MaterialButton;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import unnamed.AnchoredPopup;
 import unnamed.CopyClickListener;
-import unnamed.Dm0;
-import unnamed.EmptyScope;
-import unnamed.Mo0;
 import unnamed.ReplyClickListener;
-import unnamed.jP;
-import unnamed.oh0;
-import unnamed.tf;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context menu for a reply, offering edit, delete, flag and copy actions.
@@ -32,49 +33,48 @@ public final class ReplyContextMenu {
     public final AnchoredPopup popupMenu;
 
     public ReplyContextMenu(ViewGroup root, AuthenticatedUser user) {
-        jP.j(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         int layoutResId = R.layout.layout_reply_context_menu;
-        EmptyScope emptyScope = EmptyScope.INSTANCE;
-        this.popupMenu = new AnchoredPopup(layoutResId, root, false, emptyScope, emptyScope, 4);
+        this.popupMenu = new AnchoredPopup(layoutResId, root, false);
     }
 
     /**
      * Shows the context menu for the reply, anchored to the given view, and suspends until it completes.
      */
     public final Object show(View view, Reply reply, FeedItem feedItem, Continuation continuation) {
-        tf coroutine = new tf(jP.q(continuation), 1);
-        coroutine.p();
+        CancellableContinuationImpl coroutine = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        coroutine.initCancellability();
 
         // Every button is looked up and set up again on each show, so visibility and listeners
         // follow the reply passed in this call.
-        View found = Mo0.p(popupMenu.contentView, R.id.button_edit);
-        jP.i(found, "requireViewById<Material\u2026ontent, R.id.button_edit)");
+        View found = ViewCompat.requireViewById(popupMenu.contentView, R.id.button_edit);
+        Intrinsics.checkNotNullExpressionValue(found, "requireViewById<Material\u2026ontent, R.id.button_edit)");
         MaterialButton button = (MaterialButton) found;
         // 8 is View.GONE and 0 is View.VISIBLE. Edit shows only when the reply's actions include
         // EDIT.
         button.setVisibility(!reply.actions.contains(PostAction.EDIT) ? 8 : 0);
         button.setOnClickListener(new ReplyClickListener(coroutine, feedItem, reply, this, 0));
 
-        found = Mo0.p(popupMenu.contentView, R.id.button_delete);
-        jP.i(found, "requireViewById<Material\u2026tent, R.id.button_delete)");
+        found = ViewCompat.requireViewById(popupMenu.contentView, R.id.button_delete);
+        Intrinsics.checkNotNullExpressionValue(found, "requireViewById<Material\u2026tent, R.id.button_delete)");
         button = (MaterialButton) found;
         // Delete shows only when the reply's actions include DELETE.
         button.setVisibility(!reply.actions.contains(PostAction.DELETE) ? 8 : 0);
         button.setOnClickListener(new ReplyClickListener(coroutine, feedItem, reply, this, 1));
 
-        found = Mo0.p(popupMenu.contentView, R.id.button_flag);
-        jP.i(found, "requireViewById<Material\u2026ontent, R.id.button_flag)");
+        found = ViewCompat.requireViewById(popupMenu.contentView, R.id.button_flag);
+        Intrinsics.checkNotNullExpressionValue(found, "requireViewById<Material\u2026ontent, R.id.button_flag)");
         button = (MaterialButton) found;
         // don't display the flag action if the current user authored the reply
         button.setVisibility((reply.source != null && reply.source.getId() == user.userId) ? 8 : 0);
         button.setOnClickListener(new ReplyClickListener(coroutine, feedItem, reply, this, 2));
 
-        found = Mo0.p(popupMenu.contentView, R.id.button_copy);
-        jP.i(found, "requireViewById<Material\u2026ontent, R.id.button_copy)");
+        found = ViewCompat.requireViewById(popupMenu.contentView, R.id.button_copy);
+        Intrinsics.checkNotNullExpressionValue(found, "requireViewById<Material\u2026ontent, R.id.button_copy)");
         button = (MaterialButton) found;
         String text = reply.text;
-        boolean isEmpty = text == null || oh0.x(text);
+        boolean isEmpty = text == null || StringsKt.isBlank(text);
         button.setVisibility(isEmpty ? 8 : 0);
         // When copy is hidden, no new listener is set, so the button keeps the one from an earlier
         // show.
@@ -82,17 +82,17 @@ public final class ReplyContextMenu {
             button.setOnClickListener(new CopyClickListener(coroutine, text, this));
         }
 
-        popupMenu.listener = () -> {
-            jP.f(coroutine, null, 1, null);
-            return Dm0.a;
-        };
+        popupMenu.setOnDismiss(() -> {
+            coroutine.cancel(null);
+            return Unit.INSTANCE;
+        });
 
         Context context = view.getContext();
         // getDimension gives pixels as a float, and the cast truncates, so 16.8 becomes 16. The
         // same value is used for both offsets.
         int padding = (int) context.getResources().getDimension(R.dimen.screen_margin);
-        AnchoredPopup.showWithDefaults(popupMenu, view, padding, padding, 0, 8388691, 8, null);
+        popupMenu.show(view, padding, padding, 8388691);
 
-        return coroutine.o();
+        return coroutine.getResult();
     }
 }

@@ -20,7 +20,7 @@ import unnamed.DataSourceFactory
 import unnamed.DependencyManager
 import unnamed.DrmManager
 import unnamed.ExtractorProvider
-import unnamed.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.Job
 import unnamed.LoadErrorPolicy
 import unnamed.LoggerHolder
@@ -82,7 +82,7 @@ internal class SermonPlayerService : Service(), PlayerEventListener {
         val job = Job()
         // Kept so onDestroy can cancel every coroutine launched in serviceScope.
         serviceJob = job
-        serviceScope = CoroutineScope(IoDispatcherHolder.dispatcher + job)
+        serviceScope = CoroutineScope(Dispatchers.IO + job)
 
         // Build player with attributes for media playback.
         player = SermonPlayerBuilder(this).build().apply {

@@ -4,10 +4,10 @@ import com.lansavio.repository.Repo
 import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import unnamed.Sermon
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 
 /**
  * A null speakerId clears speakerLiveData instead of keeping the previous speaker.

@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.EmptyCollections;
+import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RichTextAttribute;
 
@@ -17,7 +17,7 @@ public final class LinkAttribute implements RichTextAttribute {
 
     public final String url;
 
-    public final List<Object> values = EmptyCollections.EMPTY_LIST;
+    public final List<Object> values = Collections.emptyList();
 
     /**
      * Only bit 1 of defaults is read. When it is set, the url argument is ignored.
@@ -54,7 +54,7 @@ public final class LinkAttribute implements RichTextAttribute {
     }
 
     @Override
-    public Function1 getSpanFilter() {
+    public Function1 spanFilter() {
         return LinkAttribute$spanFilter$1.INSTANCE;
     }
 

@@ -9,9 +9,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlinx.coroutines.withContext
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import unnamed.TaskDispatcher
 import unnamed.Success
 

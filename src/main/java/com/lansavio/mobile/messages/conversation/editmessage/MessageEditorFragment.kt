@@ -14,7 +14,7 @@ import unnamed.AccountMapper
 import unnamed.LiveDataObserver
 import unnamed.MessageEditorFragmentArgs
 import unnamed.ObserverDispatcher
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UsageReporter
 
 class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: UsageReporter) :

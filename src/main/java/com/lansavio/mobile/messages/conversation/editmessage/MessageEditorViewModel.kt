@@ -8,12 +8,12 @@ import com.lansavio.repository.models.mention.AliasKind
 import com.lansavio.repository.models.mention.Mention
 import kotlinx.coroutines.withContext
 import unnamed.EncodedValue
-import unnamed.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import unnamed.MentionAlias
 import unnamed.MentionViewModel
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 import unnamed.editMessage
 import unnamed.getAliasKinds
 import unnamed.isMultiParty
@@ -30,7 +30,7 @@ class MessageEditorViewModel(
     }
 
     suspend fun prepareMentions(conversationId: Long, aliases: Map<AliasKind, String>) {
-        val conversation = withContext(IoDispatcherHolder.IO_DISPATCHER) {
+        val conversation = withContext(Dispatchers.IO) {
             (repository as Repo).getConversation(conversationId.toString())
         }
         // Only multi-party conversations get suggestions; otherwise, or when the conversation
@@ -47,7 +47,7 @@ class MessageEditorViewModel(
     }
 
     suspend fun updateMessage(conversationId: Long, messageId: Long, messageText: String, mentions: List<Mention>?) {
-        val success = withContext(IoDispatcherHolder.IO_DISPATCHER) {
+        val success = withContext(Dispatchers.IO) {
             // Counts with the same isWhitespace test that trim() uses, so it equals what trim()
             // drops from the front; e.g. "  @Ann hi" with a mention at 2 becomes "@Ann hi" with it
             // at 0.

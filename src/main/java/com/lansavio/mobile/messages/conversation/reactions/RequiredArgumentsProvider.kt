@@ -1,7 +1,7 @@
 package com.lansavio.mobile.messages.conversation.reactions
 
 import android.os.Bundle
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 
 class RequiredArgumentsProvider(private val fragment: BaseFragment) : () -> Bundle {
     override fun invoke(): Bundle {

@@ -6,7 +6,7 @@ import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.IRepo
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.UsageReporter
 
 /**

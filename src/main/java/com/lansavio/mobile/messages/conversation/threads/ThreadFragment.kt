@@ -21,7 +21,7 @@ import unnamed.AppKeyValueStore
 import unnamed.ClickHandler
 import unnamed.ContextMenuFactory
 import unnamed.Logger
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.ThreadArgs
 import unnamed.ThreadColorPalette
 import unnamed.ThreadObserver

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Different settings kinds for the Featured Group with custom logic.
  */
-public abstract class SettingsKind implements Parcelable {
+public abstract sealed class SettingsKind implements Parcelable permits SettingsKind.Website, SettingsKind.Custom {
 
 
     /**

@@ -9,7 +9,7 @@ import unnamed.RecipientPrayer;
 /**
  * A prayer made by a user to be prayed for.
  */
-public abstract class Prayer implements Parcelable {
+public abstract sealed class Prayer implements Parcelable permits Prayer.Intercession, Prayer.Petition, Prayer.Thanksgiving, Prayer.Affirmation, Prayer.Repentance, Prayer.Query, Prayer.Complaint, Prayer.Praise, Prayer.Other, Prayer.Blessing {
 
     /**
      * An intercessory prayer made by a user.
@@ -72,6 +72,11 @@ public abstract class Prayer implements Parcelable {
         public Petition(final PrayerRecipient recipient, final PrayerContent content) {
             this.recipient = recipient;
             this.content = content;
+        }
+
+        @Override
+        public PrayerContent getContent() {
+            return content;
         }
 
         @Override

@@ -117,7 +117,7 @@ public abstract class RichTextAttributeFormatter {
             boolean h = false;
             for (RichTextAttribute attribute : attributes) {
                 // Each span filter must return a Boolean. Any other result fails on this cast.
-                if ((Boolean) attribute.getSpanFilter().invoke(span)) {
+                if ((Boolean) attribute.spanFilter().invoke(span)) {
                     h = true;
                     // Stop at the first match so a span accepted by several attributes is added
                     // only once.
