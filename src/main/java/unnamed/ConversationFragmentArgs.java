@@ -3,11 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.lansavio.mobile.messages.models.PendingMessage;
 import com.lansavio.repository.network.mobileapi.dtos.ConversationKind;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for a conversation. toBundle writes the keys that fromBundle reads back
@@ -15,7 +18,6 @@ import java.util.Arrays;
  */
 public final class ConversationFragmentArgs implements NavArgs {
 
-    public static final CodecHelper Companion = new CodecHelper(0);
 
     public final long conversationId;
     public final String conversationIdOrToken;
@@ -91,7 +93,7 @@ public final class ConversationFragmentArgs implements NavArgs {
     }
 
     public static final ConversationFragmentArgs fromBundle(Bundle bundle) {
-        return Companion.parseArgs(bundle);
+        return parseArgs(bundle);
     }
 
     @Override
@@ -204,8 +206,8 @@ public final class ConversationFragmentArgs implements NavArgs {
         // Prints the array's contents rather than its identity.
         String accounts = Arrays.toString(accountsForConversationCreation);
 
-        StringBuilder sb = StringAppender.start("ConversationFragmentArgs(conversationId=", id,
-                ", conversationIdOrToken=", idOrToken);
+        StringBuilder sb = new StringBuilder("ConversationFragmentArgs(conversationId=").append(id)
+                .append(", conversationIdOrToken=").append(idOrToken);
 
         StringAppender2.appendAll(sb, ", conversationTitle=", title,
                 ", accountsForConversationCreation=", accounts);
@@ -218,5 +220,102 @@ public final class ConversationFragmentArgs implements NavArgs {
         sb.append(fromNotification);
         sb.append(')');
         return sb.toString();
+    }
+
+    /**
+     * Absent keys fall back to defaults: id -1, null strings and array, group kind, no pending
+     * message, and fromNotification false.
+     */
+    public static ConversationFragmentArgs parseArgs(Bundle bundle) {
+        boolean bConversationIdOrToken;
+        boolean bConversationTitle;
+        boolean bAccountIdsForConversationCreation;
+        boolean bKindForConversationCreation;
+        boolean bPendingMessage;
+        boolean bFromNotification;
+        long conversationId;
+        if (BundleArgs.containsArgument(bundle, "bundle", ConversationFragmentArgs.class, "conversation_id")) {
+            conversationId = bundle.getLong("conversation_id");
+        } else {
+            conversationId = -1L;
+        }
+        if (bundle.containsKey("conversation_id_or_token")) {
+            bConversationIdOrToken = true;
+        } else {
+            bConversationIdOrToken = false;
+        }
+
+        String conversationIdOrToken;
+        if (bConversationIdOrToken) {
+            conversationIdOrToken = bundle.getString("conversation_id_or_token");
+        } else {
+            conversationIdOrToken = null;
+        }
+        if (bundle.containsKey("conversation_title")) {
+            bConversationTitle = true;
+        } else {
+            bConversationTitle = false;
+        }
+        String conversationTitle;
+
+        if (bConversationTitle) {
+            conversationTitle = bundle.getString("conversation_title");
+        } else {
+            conversationTitle = null;
+        }
+
+        long[] accountIds;
+        if (bundle.containsKey("accounts_for_conversation_creation")) {
+            bAccountIdsForConversationCreation = true;
+        } else {
+            bAccountIdsForConversationCreation = false;
+        }
+
+        if (bAccountIdsForConversationCreation) {
+            accountIds = bundle.getLongArray("accounts_for_conversation_creation");
+        } else {
+            accountIds = null;
+        }
+        ConversationKind conversationKind;
+        if (bundle.containsKey("kind_for_conversation_creation")) {
+            bKindForConversationCreation = true;
+        } else {
+            bKindForConversationCreation = false;
+        }
+        if (bKindForConversationCreation) {
+            // A kind key that is present must hold a non-null value; an explicit null is rejected
+            // rather than defaulted.
+            if (Parcelable.class.isAssignableFrom(ConversationKind.class) || Serializable.class.isAssignableFrom(ConversationKind.class)) {
+                conversationKind = (ConversationKind) bundle.get("kind_for_conversation_creation");
+            } else {
+                throw new UnsupportedOperationException(ConversationKind.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+            if (conversationKind == null) {
+                throw new IllegalArgumentException("Argument \"kind_for_conversation_creation\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            conversationKind = ConversationKind.group;
+        }
+        PendingMessage pendingMessage = null;
+        if (bundle.containsKey("pending_message")) {
+            bPendingMessage = true;
+        } else {
+            bPendingMessage = false;
+        }
+        if (bPendingMessage) {
+            // Unlike the kind, a pending message that is present may still be null.
+            if (Parcelable.class.isAssignableFrom(PendingMessage.class) || Serializable.class.isAssignableFrom(PendingMessage.class)) {
+                pendingMessage = (PendingMessage) bundle.get("pending_message");
+            } else {
+                throw new UnsupportedOperationException(PendingMessage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+        }
+        if (bundle.containsKey("from_notification")) {
+            bFromNotification = true;
+        } else {
+            bFromNotification = false;
+        }
+        boolean fromNotification = bFromNotification ? bundle.getBoolean("from_notification") : false;
+        return new ConversationFragmentArgs(conversationId, conversationIdOrToken, conversationTitle, accountIds, conversationKind, pendingMessage, fromNotification);
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -67,7 +70,7 @@ public abstract class LinkUtils {
 		}
 	}
 
-	public static void startActivityOrElse(Intent intent, Context context, Listener listener) {
+	public static void startActivityOrElse(Intent intent, Context context, Function0 listener) {
 		boolean started = false;
 		try {
 			context.startActivity(intent);
@@ -80,15 +83,15 @@ public abstract class LinkUtils {
 		}
 	}
 
-	public static void openUriOrFallback(Uri uri, Context context, Listener fallback) {
+	public static void openUriOrFallback(Uri uri, Context context, Function0 fallback) {
 		if (!openInBrowser(uri, context)) {
 			fallback.invoke();
 		}
 	}
 
-	public static void openUriOrElse(BaseFragment fragment, Uri uri, Listener fallback) {
+	public static void openUriOrElse(Fragment fragment, Uri uri, Function0 fallback) {
 		var context = fragment.getContext();
-		if (fragment.detached || context == null || !openInBrowser(uri, context)) {
+		if (fragment.isDetached() || context == null || !openInBrowser(uri, context)) {
 			fallback.invoke();
 		}
 	}

@@ -121,7 +121,6 @@ import unnamed.toMessage
 import unnamed.toModel
 import unnamed.toNotification
 import unnamed.toPerson
-import unnamed.toPersonRecord
 import unnamed.toPreview
 import unnamed.toReactionMap
 import unnamed.toSermon
@@ -142,11 +141,12 @@ class Repo(
 ) : Repository {
     override val featuredGroups: Flow<List<FetchFeaturedGroupResponse>> = database.featuredGroupDao().getFeaturedGroupsFlow()
         .map {
-            // membershipInfo is always an empty string for cached groups.
-            it.map { FetchFeaturedGroupResponse(
-                featuredGroup = it.toFeaturedGroupModel(),
+            // membershipInfo is always an empty string for cached groups. A row whose group
+            // account is missing is left out.
+            it.mapNotNull { it.toFeaturedGroup()?.let { featuredGroup -> FetchFeaturedGroupResponse(
+                featuredGroup = featuredGroup,
                 membershipInfo = ""
-            ) }
+            ) } }
         }
 
     /**
@@ -203,7 +203,7 @@ class Repo(
         // together with the current user's account.
         // Otherwise, just return the network result.
         if (featuredGroupAccountId != null && featuredGroupAccountId == accountId && currentUserRecordNetwork != null) {
-            database.memberDirectoryDao().insert(currentUserRecordNetwork.toPersonRecord())
+            database.memberDirectoryDao().insert(currentUserRecordNetwork)
             // The stored copy gets the current user's id and alias as its account; the alias is an
             // empty string when none is saved.
             database.memberDirectoryDao().savePersonWithAccountId(

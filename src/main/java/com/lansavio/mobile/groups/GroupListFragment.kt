@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment as BaseFragment
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.GroupListAdapter
-import unnamed.UiObserver
+import unnamed.UiObserver2 as UiObserver
 import unnamed.UsageReporter
 
 internal class GroupListFragment(
@@ -31,9 +31,9 @@ internal class GroupListFragment(
 ) : BaseFragment(R.layout.fragment_groups_list) {
 
     private val viewModel: GroupListViewModel by viewModels { factory }
-    private var recyclerView: RecyclerView? = null
-    private var progressBar: ProgressBar? = null
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,9 +4,8 @@ import com.lansavio.mobile.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import unnamed.PendingResult;
-import unnamed.ResourceFailure;
-import unnamed.SuspendCoroutine;
+import kotlin.coroutines.Continuation;
+import unnamed.LinkError;
 import kotlin.Unit;
 
 /**
@@ -14,17 +13,17 @@ import kotlin.Unit;
  * string-resource failure rather than leaving it suspended.
  */
 public final class ExternalWebLinkErrorLambda extends Lambda implements Function0 {
-    public final SuspendCoroutine pendingResult;
+    public final Continuation pendingResult;
 
     @Override
     public Object invoke() {
-        SuspendCoroutine result = pendingResult;
-        ResourceFailure failure = new ResourceFailure(R.string.error_opening_external_url);
-        ((PendingResult) result).resumeWith(failure);
+        Continuation result = pendingResult;
+        LinkError failure = new LinkError(R.string.error_opening_external_url);
+        result.resumeWith(failure);
         return Unit.INSTANCE;
     }
 
-    public ExternalWebLinkErrorLambda(SuspendCoroutine pendingResult) {
+    public ExternalWebLinkErrorLambda(Continuation pendingResult) {
         super(0);
         this.pendingResult = pendingResult;
     }

@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkUtils;
-import unnamed.Router;
-import unnamed.SuspendCoroutine;
+import androidx.navigation.NavController;
+import kotlin.coroutines.Continuation;
 
 public abstract class LinkHandler {
     public final Context context;
-    public final Router router;
+    public final NavController router;
 
-    public LinkHandler(Context context, Router router) {
+    public LinkHandler(Context context, NavController router) {
         this.context = context;
         this.router = router;
     }
@@ -21,7 +21,7 @@ public abstract class LinkHandler {
      * Opens the uri outside the app; if that fails, the pending result is resumed with a failure
      * instead of being left waiting.
      */
-    public void handleExternalWebLink(Uri uri, SuspendCoroutine pendingResult) {
+    public void handleExternalWebLink(Uri uri, Continuation pendingResult) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         LinkUtils.openUriOrFallback(uri, context, new ExternalWebLinkErrorLambda(pendingResult));
     }
@@ -29,5 +29,5 @@ public abstract class LinkHandler {
     /**
      * Implementations must resume pendingResult once the uri has been dealt with.
      */
-    public abstract void handle(Uri uri, SuspendCoroutine pendingResult);
+    public abstract void handle(Uri uri, Continuation pendingResult);
 }

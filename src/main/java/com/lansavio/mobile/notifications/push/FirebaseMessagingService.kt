@@ -67,7 +67,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // showSuspend runs in GlobalScope, so it is not cancelled if this service is
                 // destroyed.
                 GlobalScope.launch(Dispatchers.Main.immediate) {
-                    notifier.showSuspend(notificationPayload, sentTime)
+                    notifier.notifyNewMessage(notificationPayload, sentTime)
                 }
             }
             NotificationKind.CommentCreated,
@@ -119,7 +119,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     ContextCompat.getSystemService(notifier.context, NotificationManager::class.java)!!
                         .notify("default_channel", postId.hashCode(), notification)
                 } else {
-                    notifier.show(notificationPayload, sentTime)
+                    notifier.showNotification(notificationPayload, sentTime)
                 }
             }
 
@@ -178,7 +178,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             NotificationKind.FlaggedItem,
             NotificationKind.CalendarItemInviteReceived,
             NotificationKind.Unknown -> {
-                notifier.show(notificationPayload, sentTime)
+                notifier.showNotification(notificationPayload, sentTime)
             }
         }
     }
@@ -191,7 +191,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             if (userKeyValueStore.registrationId == "") {
                 registrar.registerFirebaseDevice(newToken)
             } else {
-                registrar.updateOrReregister(newToken)
+                registrar.updateRegistration(newToken)
             }
         }
     }

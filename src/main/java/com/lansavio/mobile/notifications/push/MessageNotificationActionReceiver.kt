@@ -22,7 +22,7 @@ import java.util.Objects
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.Checks
+import unnamed.clearNotificationForTag
 import unnamed.Logger3
 import unnamed.Repository
 import unnamed.UsageReporter
@@ -57,8 +57,8 @@ class MessageNotificationActionReceiver : BroadcastReceiver() {
         val conversationKind =
             intent.getSerializableExtra("conversation_kind") as ConversationKind?
         usageReporter.trackWithProperties(
-            event = UsageEvent.PUSH_NOTIFICATIONS_REPLY_INLINE,
-            properties = if (lansavioUrl != null) mapOf("lansavioUrl" to lansavioUrl) else emptyMap()
+            usageEvent = UsageEvent.PUSH_NOTIFICATIONS_REPLY_INLINE,
+            propertyMap = if (lansavioUrl != null) mapOf("lansavioUrl" to lansavioUrl) else emptyMap()
         )
         // Missing extras arrive as -1L. If anything required is missing, the reply is only logged
         // and never sent. The signed-in user check only adds a log line and does not block
@@ -89,12 +89,11 @@ class MessageNotificationActionReceiver : BroadcastReceiver() {
                 // If getMessage returns null, the reply is sent without a parent.
                 val parentThreadId = if (kind == ConversationKind.person) null
                 else repository.getMessage(conversationId, messageId, true).let { it?.threadId ?: it?.id }
-                val sentMessage = Checks.sendMessage(
-                    repository,
+                val sentMessage = repository.createMessage(
                     conversationId,
                     parentThreadId,
                     reply.toString().trim(),
-                    null
+                    null, null
                 )
                     ?: return@launch
                 // Group-style conversations have their message notification cancelled by
@@ -102,21 +101,21 @@ class MessageNotificationActionReceiver : BroadcastReceiver() {
                 // reply.
                 if (kind != ConversationKind.person) {
                     ContextCompat.getSystemService(context, NotificationManager::class.java)
-                        ?.let { Checks.cancelNotification(it, PushNotificationChannel.MESSAGE, conversationId.toString()) }
+                        ?.let { it.clearNotificationForTag(PushNotificationChannel.MESSAGE, conversationId.toString()) }
                 } else {
                     val account = repository.getCurrentUser()
-                        .let { NotificationAccountDto(it.name, it.avatarUrl) }
+                        .let { NotificationAccountDto(it.alias, it.avatarUrl) }
                     // This payload is built locally, so it has an empty id and title, appUserId
                     // -1L, and the current time as its timestamp.
-                    notifier.showSuspend(
+                    notifier.notifyNewMessage(
                         PushNotificationDto(
-                            id = "",
-                            body = reply.toString(),
-                            kind = NotificationKind.MessageCreated,
-                            title = "",
-                            context = conversationId,
-                            appUserId = -1L,
-                            message = NotificationMessageDto(
+                            "",
+                            reply.toString(),
+                            NotificationKind.MessageCreated,
+                            "",
+                            conversationId,
+                            -1L,
+                            NotificationMessageDto(
                                 conversationId,
                                 messageId,
                                 kind,
@@ -124,7 +123,7 @@ class MessageNotificationActionReceiver : BroadcastReceiver() {
                                 null,
                                 ""
                             ),
-                            account = account
+                            account
                         ),
                         System.currentTimeMillis()
                     )

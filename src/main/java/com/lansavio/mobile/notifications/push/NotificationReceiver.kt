@@ -11,12 +11,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApplicationScope
+import kotlinx.coroutines.GlobalScope as ApplicationScope
 import unnamed.DependencyManager
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 import unnamed.Repository
 import unnamed.UsageReporter
-import unnamed.cancelNotification
+import unnamed.clearNotificationForTag as cancelNotification
 
 /**
  * Broadcast receiver for marking notifications as read via action buttons.
@@ -49,7 +49,7 @@ internal class NotificationReceiver : BroadcastReceiver() {
       // Without a notification id the action belongs to a message notification.
       if (notificationId == -1L) {
         val messageDto = withContext(Dispatchers.IO) {
-          repository.getMessage(conversationId, messageId, refresh = true)
+          repository.getMessage(conversationId, messageId, true)
         }
         // A null message means the fetch failed, so its notification stays visible.
         if (messageDto != null) {

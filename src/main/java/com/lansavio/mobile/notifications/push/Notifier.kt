@@ -27,11 +27,11 @@ import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ConversationFragmentArgs
-import unnamed.ImageLoaders
-import unnamed.ImageRequestBuilder
+import coil.Coil as ImageLoaders
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import unnamed.PresetWebFragmentArgs
 import unnamed.Repository
-import unnamed.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import unnamed.ThreadFragmentArgs
 
 class Notifier(
@@ -101,7 +101,7 @@ class Notifier(
         // The user is read off the main thread. This requires the repository to be a Repo, or the
         // cast throws.
         val alias = withContext(Dispatchers.IO) {
-            (repository as Repo).currentUser().alias
+            repository.getCurrentUser().alias
         }.ifEmpty {
             // Default name if the user's alias is empty
             context.resources.getString(R.string.default_user_alias)
@@ -136,7 +136,7 @@ class Notifier(
         val notificationId = dto.notificationId
         val args = PresetWebFragmentArgs(
             "https://app.example/notification/$notificationId?redirectUrl=/${dto.lansavioUrl}"
-                .toUri()
+                .toUri(), null
         )
         val arguments = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Uri::class.java)) {
@@ -205,9 +205,9 @@ class Notifier(
                 .createPendingIntent()
         } ?: run {
             val args = ConversationFragmentArgs(
-                conversationId = conversationId.toString(),
-                conversationTitle = message.conversationTitle,
-                clearNotifications = true
+                conversationId, conversationId.toString(),
+                message.conversationTitle, null, ConversationKind.group, null,
+                true
             )
             NavDeepLinkBuilder(context)
                 .setGraph(R.navigation.graph_main)
@@ -336,7 +336,7 @@ class Notifier(
                 // The bitmap is null if loading fails. In that case the notification is still
                 // posted, just without the picture.
                 val bitmap = withContext(Dispatchers.IO) {
-                    (ImageLoaders.get(context)
+                    (ImageLoaders.imageLoader(context)
                         .execute(ImageRequestBuilder(context).data(mediaUrl).build())
                         .drawable as Drawable?)
                         ?.toBitmap()
@@ -357,7 +357,7 @@ class Notifier(
             // A missing image URL falls back to the avatar drawable. The icon is null if loading
             // fails.
             val icon = withContext(Dispatchers.IO) {
-                (ImageLoaders.get(context)
+                (ImageLoaders.imageLoader(context)
                     .execute(
                         ImageRequestBuilder(context)
                             .transformations(
@@ -366,7 +366,7 @@ class Notifier(
                                 )
                             )
                             .data(
-                                dto.source.imageUrl
+                                dto.source.avatarUrl
                                     ?: R.drawable.avatar_person
                             )
                             .build()

@@ -1,7 +1,7 @@
 package com.lansavio.mobile.notifications.push.data;
 
-import unnamed.Intrinsics;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Parsed by NotificationAccountDtoJsonAdapter, where the JSON keys are the field names name and

@@ -1,7 +1,7 @@
 package com.lansavio.mobile.notifications.push.data;
 
 import unnamed.EmptySet;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;

@@ -1,6 +1,6 @@
 package com.lansavio.mobile.notifications.push.data;
 
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * There is no generated adapter. Constants are matched to JSON strings by their exact names, so

@@ -5,7 +5,7 @@ import com.lansavio.repository.network.mobileapi.dtos.ConversationKind;
 import java.lang.reflect.Constructor;
 
 import unnamed.EmptySet;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;

@@ -1,8 +1,8 @@
 package com.lansavio.mobile.notifications.push.data;
 
-import unnamed.Intrinsics;
-import unnamed.Json;
-import unnamed.JsonClass;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Represents a push notification payload.
