@@ -46,8 +46,11 @@ def main():
             if rel not in wanted:
                 os.remove(os.path.join(folder, name))
     first = first_commit_sources()
-    present = {rel for rel in first if os.path.exists(os.path.join(SRC, rel))}
-    built = present & wanted
+    # A Java file turned into Kotlin (or the other way) under the same name still stands.
+    moved = {rel: rel[:-5] + '.kt' if rel.endswith('.java') else rel[:-3] + '.java' for rel in first}
+    present = {rel for rel in first if os.path.exists(os.path.join(SRC, rel))
+               or os.path.exists(os.path.join(SRC, moved[rel]))}
+    built = {rel for rel in present if rel in wanted or moved[rel] in wanted}
     print(f'first-commit source files built: {len(built):,} of {len(first):,} '
           f'({len(first) - len(present):,} merged into others and deleted)')
 

@@ -39,7 +39,7 @@ internal class BindingAction : ObservableProperty<Any?> {
             0 -> {
                 val preview = newValue as Preview?
                 val urlPreview = target as UrlPreview
-                val linkPreview = preview?.linkPreview
+                val linkPreview = preview?.link
                 // A preview without link data leaves every view unchanged.
                 if (linkPreview != null) {
                     val media = linkPreview.image
@@ -64,7 +64,7 @@ internal class BindingAction : ObservableProperty<Any?> {
                     urlPreview.description.visibility =
                         if (urlPreview.isWide || linkPreview.description.isNullOrBlank()) View.GONE else View.VISIBLE
                     urlPreview.description.text = linkPreview.description
-                    urlPreview.url.text = UrlPreview.urlFormatter.format(preview.url, "")
+                    urlPreview.url.text = UrlPreview.urlFormatter.replace(preview.url, "")
                 }
             }
             else -> {

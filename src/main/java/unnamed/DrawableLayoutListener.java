@@ -6,13 +6,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 public final class DrawableLayoutListener implements View.OnLayoutChangeListener {
-   public final HtmlTagHandler host;
+   public final HtmlImageGetter host;
    public final NullDrawableWrapper drawableWrapper;
    public final Drawable drawable;
 
 
-   public DrawableLayoutListener(HtmlTagHandler host, NullDrawableWrapper drawableWrapper, Drawable drawable) {
+   public DrawableLayoutListener(HtmlImageGetter host, NullDrawableWrapper drawableWrapper, Drawable drawable) {
       this.host = host;
       this.drawableWrapper = drawableWrapper;
       this.drawable = drawable;
@@ -20,7 +23,7 @@ public final class DrawableLayoutListener implements View.OnLayoutChangeListener
 
    @Override
    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-      NullChecks.checkParameterNotNull(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // One-shot: removed on the first layout, so the drawable is sized once, after the host view
       // has a width.
       view.removeOnLayoutChangeListener(this);
@@ -43,7 +46,7 @@ public final class DrawableLayoutListener implements View.OnLayoutChangeListener
             width = scaledWidth;
          }
 
-         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Rounding.roundToInt(width), Rounding.roundToInt(height), true);
+         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, MathKt.roundToInt(width), MathKt.roundToInt(height), true);
          this.drawableWrapper.setBounds(new Rect(0, 0, scaled.getWidth(), scaled.getHeight()));
          result = new BitmapDrawable(this.host.view.getResources(), scaled);
       } else {
@@ -53,8 +56,8 @@ public final class DrawableLayoutListener implements View.OnLayoutChangeListener
       }
 
       wrapper.setDrawable(result);
-      HtmlTagHandler host = this.host;
+      HtmlImageGetter host = this.host;
       // Posted so the refresh runs later on the view's thread, not inside this layout callback.
-      host.view.post(new RefreshHostRunnable(host));
+      host.view.post(new RefreshRunnable(host));
    }
 }

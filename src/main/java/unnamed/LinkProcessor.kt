@@ -33,7 +33,7 @@ sealed class LinkResult
 
 data class Found(val destination: LinkDestination) : LinkResult()
 
-data class ErrorResult(@StringRes val messageResId: Int) : LinkResult()
+data class LinkErrorResult(@StringRes val messageResId: Int) : LinkResult()
 
 /** The destinations a link can have. */
 sealed class LinkDestination

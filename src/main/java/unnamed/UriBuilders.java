@@ -2,10 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class UriBuilders {
     public static Uri buildUri(String cloneId, String redirectUri, String clientId) {
         var uri = Uri.parse(cloneId + redirectUri);
-        Checks.checkValueNotNull(uri, clientId);
+        Intrinsics.checkNotNullExpressionValue(uri, clientId);
 
         return uri;
     }

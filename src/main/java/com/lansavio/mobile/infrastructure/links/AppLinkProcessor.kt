@@ -22,11 +22,11 @@ import kotlinx.coroutines.withContext
 import unnamed.ConversationFragmentArgs
 import unnamed.ConversationLink
 import unnamed.CreateConversationLink
-import unnamed.ErrorResult
+import unnamed.LinkErrorResult as ErrorResult
 import unnamed.ExternalWebLink
 import unnamed.Failure
 import unnamed.Found
-import unnamed.Handled
+import unnamed.LinkHandled as Handled
 import unnamed.IntentDestination
 import unnamed.InternalWebLink
 import unnamed.LinkProcessor
@@ -36,20 +36,20 @@ import unnamed.MemberDetailFragmentArgs
 import unnamed.MemberDirectoryFragmentArgs
 import unnamed.MemberDirectoryLink
 import unnamed.MessagesList
-import unnamed.NewConversation
+import unnamed.NewConversationLink as NewConversation
 import unnamed.PostDetailDirections
 import unnamed.PostLink
-import unnamed.ProcessingError
+import unnamed.LinkError as ProcessingError
 import unnamed.ProcessingResult
 import unnamed.Repository
 import unnamed.Success
 import unnamed.ThreadFragmentArgs
 import unnamed.UsageReporter
-import unnamed.allowedHosts
+import unnamed.LinkUtils.allowedHosts
 import unnamed.isInternalHost
-import unnamed.isKioskCheckinUri
+import unnamed.LinkUtils.isKioskCheckinUri
 import unnamed.navigateSafely
-import unnamed.shareHosts
+import unnamed.LinkUtils.shareHosts
 import unnamed.startIntent
 
 /**
@@ -130,7 +130,7 @@ class AppLinkProcessor (
                         }
 
                         is ExternalWebLink -> {
-                            linkHandler.openExternalLink(destination.uri, continuation)
+                            linkHandler.handleExternalWebLink(destination.uri, continuation)
                             // openExternalLink is given the continuation and may resume it itself.
                             // Resuming a completed continuation throws, so a fallback resume
                             // happens only while it is still active.
@@ -140,7 +140,7 @@ class AppLinkProcessor (
                         }
 
                         is InternalWebLink -> {
-                            linkHandler.openInternalLink(destination.uri, continuation)
+                            linkHandler.handle(destination.uri, continuation)
                             // Same guard as for external links: openInternalLink may already have
                             // resumed the continuation.
                             if (continuation.isActive) {
@@ -218,8 +218,7 @@ class AppLinkProcessor (
                         is PostLink -> {
                             // Unlike the other in-app destinations, a post uses the current
                             // navController instead of building a new task stack.
-                            navigateSafely(
-                                linkHandler.navController,
+                            linkHandler.router.navigateSafely(
                                 PostDetailDirections(destination.postId, null, false, false),
                                 null
                             )

@@ -8,7 +8,7 @@ import com.lansavio.mobile.Application;
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.richtext.headerlevel.HeaderLevel;
 
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class HeaderLevelSpan extends RelativeSizeSpan {
         this.level = level;
         // The font is loaded once per span through the Application instance, so that instance must
         // exist before any span is built.
-        typeface = FontLoader.getFont(Application.getInstance(), R.font.source_sans_pro_semibold);
+        typeface = ResourcesCompat.getFont(Application.getInstance(), R.font.source_sans_pro_semibold);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.style.URLSpan;
 
 import com.lansavio.mobile.R;
 
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class LinkSpan extends URLSpan {
         // Color and font are resolved once, when the span is built. Context.getColor needs API 23
         // or later.
         color = context.getColor(R.color.lansavioBlue);
-        typeface = FontLoader.getFont(context, R.font.source_sans_pro_semibold);
+        typeface = ResourcesCompat.getFont(context, R.font.source_sans_pro_semibold);
     }
 
     @Override

@@ -11,7 +11,7 @@ import okhttp3.Request
 import unnamed.Failure
 import unnamed.Outcome
 import unnamed.Success
-import unnamed.awaitResponse
+import com.lansavio.repository.infrastructure.await as awaitResponse
 import unnamed.isFirstPartyHost
 
 class VCardParser(
@@ -44,7 +44,7 @@ class VCardParser(
       }
     }
     if (downloadResult is Failure) {
-      return downloadResult
+      return Failure(downloadResult.exception)
     }
     // The cast holds because failures have already returned and the download result is an
     // Outcome<String>.

@@ -1,13 +1,13 @@
 package com.lansavio.mobile.notifications.push.data;
 
-import unnamed.EmptySet;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 public final class NotificationAccountDtoJsonAdapter extends JsonAdapter<NotificationAccountDto> {
     public final JsonAdapter<String> nameAdapter;

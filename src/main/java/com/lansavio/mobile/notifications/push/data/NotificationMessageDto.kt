@@ -8,11 +8,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 internal data class NotificationMessageDto(
-  val conversationId: Long,
-  val messageId: Long,
-  val conversationKind: ConversationKind,
-  val sourceName: String,
-  val mediaUrl: String?,
-  val conversationTitle: String,
-  val threadId: Long? = null,
+  @JvmField val conversationId: Long,
+  @JvmField val messageId: Long,
+  @JvmField val conversationKind: ConversationKind,
+  @JvmField val sourceName: String,
+  @JvmField val mediaUrl: String?,
+  @JvmField val conversationTitle: String,
+  @JvmField val threadId: Long? = null,
 )

@@ -4,14 +4,14 @@ import com.lansavio.repository.network.mobileapi.dtos.ConversationKind;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.EmptySet;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes NotificationMessageDto. Every field except mediaUrl and threadId is required.

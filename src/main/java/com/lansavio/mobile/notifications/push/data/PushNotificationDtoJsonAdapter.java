@@ -2,15 +2,14 @@ package com.lansavio.mobile.notifications.push.data;
 
 import java.util.Objects;
 
-import unnamed.EmptySet;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.RecordHelpers;
-import unnamed.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for PushNotificationDto. Every key except "message" is required and must not be
@@ -183,8 +182,8 @@ public final class PushNotificationDtoJsonAdapter extends JsonAdapter {
         // The key names "userId" and "message" are handed to writeEntry rather than written with
         // writer.name here. Keep each name paired with its entry if fields are reordered.
         writer.name("notificationId");
-        RecordHelpers.writeEntry(value.notificationId, this.longAdapter, writer, "userId");
-        RecordHelpers.writeEntry(value.userId, this.longAdapter, writer, "message");
+        this.longAdapter.toJson(writer, value.notificationId); writer.name("userId");
+        this.longAdapter.toJson(writer, value.userId); writer.name("message");
 
         this.messageAdapter.toJson(writer, value.message);
 

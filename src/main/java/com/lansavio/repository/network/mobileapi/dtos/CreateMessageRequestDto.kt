@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Сообщение
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateMessageRequestDto(
+data class CreateMessageRequestDto(
     @JvmField val kind: MessageKind,
     @JvmField val threadId: Long? = null,
     /**

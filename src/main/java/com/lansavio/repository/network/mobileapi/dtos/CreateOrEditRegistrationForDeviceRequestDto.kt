@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Запрос на создание или изменение регистрации устройства
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateOrEditRegistrationForDeviceRequestDto(
+data class CreateOrEditRegistrationForDeviceRequestDto(
     @JvmField val model: String,
     @JvmField val name: String,
     @JvmField val platform: OperatingSystem,

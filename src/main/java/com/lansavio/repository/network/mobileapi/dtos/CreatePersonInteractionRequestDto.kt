@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Взаимодействие с контактом
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePersonInteractionRequestDto(
+data class CreatePersonInteractionRequestDto(
     /**
      * Идентификатор записи контакта
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Создание записи с запросом на молитву.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreatePrayerPostRequestDto(
+data class CreatePrayerPostRequestDto(
     /**
      * Идентификатор места назначения
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Создание записи.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateRegularPostRequestDto(
+data class CreateRegularPostRequestDto(
     /**
      * Идентификатор места назначения
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Ответ
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateReplyRequestDto(
+data class CreateReplyRequestDto(
     /**
      * Тип записи для ответа
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Current user; Moshi parsing fails if alias or email is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrentUserDto(
+data class CurrentUserDto(
     @JvmField val alias: String,
     @JvmField val email: String,
     @JvmField val avatarUrl: String? = null,

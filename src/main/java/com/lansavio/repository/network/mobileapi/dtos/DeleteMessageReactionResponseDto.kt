@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Ответ на удаление реакции на сообщение
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteMessageReactionResponseDto(
+data class DeleteMessageReactionResponseDto(
     @JvmField val reactions: List<TextReactionDto>? = null
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * currentUser is required and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetCurrentUserResponseDto(
+data class GetCurrentUserResponseDto(
     @JvmField val currentUser: CurrentUserDto
 )

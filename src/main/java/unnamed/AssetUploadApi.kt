@@ -20,11 +20,11 @@ public interface AssetUploadApi {
      * Uploads an image to be sent in the conversation with the given remote id.
      */
     @POST("conversations/{conversationId}/assets")
-    Object uploadAsset(@Body RequestBody body, @Path("conversationId") long conversationRemoteId, Continuation<? super Response<AssetUploadResponseDto>> continuation);
+    suspend fun uploadAsset(@Body body: RequestBody?, @Path("conversationId") conversationRemoteId: Long): Response<AssetUploadResponseDto>
 
     /**
      * Uploads a screenshot to be attached to a feedback record.
      */
     @POST("feedback/assets")
-    Object uploadFeedbackAsset(@Body RequestBody body, Continuation<? super Response<AssetUploadResponseDto>> continuation);
+    suspend fun uploadFeedbackAsset(@Body body: RequestBody?): Response<AssetUploadResponseDto>
 }

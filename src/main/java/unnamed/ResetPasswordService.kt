@@ -14,5 +14,5 @@ public interface ResetPasswordService {
      * Requests a password reset for the account described by {@code body}.
      */
     @POST("users/resetpassword")
-    Object resetPassword(@Body ResetPasswordRequestDto body, Continuation<? super Response<ResponseBody>> $completion);
+    suspend fun resetPassword(@Body body: ResetPasswordRequestDto?): Response<ResponseBody>
 }

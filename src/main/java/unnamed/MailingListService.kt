@@ -16,5 +16,5 @@ public interface MailingListService {
      * the status in the body.
      */
     @POST("users/current/mailinglist")
-    Object chooseMailingListStatus(@Body ChooseMailingListStatusRequestDto body, @Query("isUsLocale") Boolean isUsLocale, Continuation<? super Response<ResponseBody>> $completion);
+    suspend fun chooseMailingListStatus(@Body body: ChooseMailingListStatusRequestDto?, @Query("isUsLocale") isUsLocale: Boolean?): Response<ResponseBody>
 }

@@ -117,421 +117,421 @@ public interface MobileApi {
  * below take the reply id first, and both are long, so a swap still compiles.
  */
 @POST("feed/{feedItemId}/replies/{replyId}/flag")
- Object flagReply(@Path("feedItemId") long feedItemId, @Path("replyId") long replyId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun flagReply(@Path("feedItemId") feedItemId: Long, @Path("replyId") replyId: Long): Response<ResponseBody>
 
 @PUT("posts/{id}/article")
- Object updateArticlePost(@Path("id") long id, @Body UpdateArticlePostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateArticlePost(@Path("id") id: Long, @Body request: UpdateArticlePostRequestDto?): Response<ResponseBody>
 
 @PUT("conversations/{conversationId}/messages/{messageId}")
- Object updateMessage(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Body UpdateMessageRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateMessage(@Path("conversationId") conversationId: Long, @Path("messageId") messageId: Long, @Body request: UpdateMessageRequestDto?): Response<ResponseBody>
 
 @GET("notes/{id}")
- Object getNote(@Path("id") long id, Continuation<? super Response<GetNoteResponseDto>> continuation);
+ suspend fun getNote(@Path("id") id: Long): Response<GetNoteResponseDto>
 
 /**
  * Both values go in the query string as Strings. The path carries no media id.
  */
 @GET("media")
- Object getMedia(@Query("assetId") String assetId, @Query("assetJobId") String assetJobId, Continuation<? super Response<GetMediaResponseDto>> continuation);
+ suspend fun getMedia(@Query("assetId") assetId: String?, @Query("assetJobId") assetJobId: String?): Response<GetMediaResponseDto>
 
 /**
  * Finding a conversation by its recipients is a POST to the bare conversations path, with the
  * recipients in the request body rather than in the query string.
  */
 @POST("conversations")
- Object getConversationByRecipients(@Body GetConversationByRecipientsRequestDto request, Continuation<? super Response<GetConversationByRecipientsResponseDto>> continuation);
+ suspend fun getConversationByRecipients(@Body request: GetConversationByRecipientsRequestDto?): Response<GetConversationByRecipientsResponseDto>
 
 @GET("conversations/{conversationId}/messages/{messageId}/reactions")
- Object getMessageReactions(@Path("conversationId") long conversationId, @Path("messageId") long messageId, Continuation<? super Response<GetMessageReactionResponseDto>> continuation);
+ suspend fun getMessageReactions(@Path("conversationId") conversationId: Long, @Path("messageId") messageId: Long): Response<GetMessageReactionResponseDto>
 
 /**
  * Takes a String so that either a numeric id or a token fits. Other group calls here take a long
  * groupId.
  */
 @POST("groups/{idOrToken}/join")
- Object joinGroup(@Path("idOrToken") String idOrToken, Continuation<? super Response<JoinGroupResponseDto>> continuation);
+ suspend fun joinGroup(@Path("idOrToken") idOrToken: String?): Response<JoinGroupResponseDto>
 
 /**
  * The literal segment "create" follows the conversation id here. createFirstMessageInConversation
  * posts to conversations/create, which has no id.
  */
 @POST("conversations/{id}/create")
- Object createMessage(@Path("id") long id, @Body CreateMessageRequestDto request, Continuation<? super Response<CreateMessageResponseDto>> continuation);
+ suspend fun createMessage(@Path("id") id: Long, @Body request: CreateMessageRequestDto?): Response<CreateMessageResponseDto>
 
 @POST("touchpoints/session")
- Object logSessionToTouchPoints(@Body LogSessionToTouchPointsRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun logSessionToTouchPoints(@Body request: LogSessionToTouchPointsRequestDto?): Response<ResponseBody>
 
 /**
  * The conversation id goes in the query string, not the path, and is a boxed Long, so the
  * signature also accepts null.
  */
 @GET("conversations/video/url")
- Object getConversationVideoChatUrl(@Query("id") Long id, Continuation<? super Response<GetConversationVideoChatUrlResponseDto>> continuation);
+ suspend fun getConversationVideoChatUrl(@Query("id") id: Long?): Response<GetConversationVideoChatUrlResponseDto>
 
 @POST("groups/{groupId}/invites/{inviteId}/accept")
- Object acceptGroupInvite(@Path("groupId") long groupId, @Path("inviteId") long inviteId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun acceptGroupInvite(@Path("groupId") groupId: Long, @Path("inviteId") inviteId: Long): Response<ResponseBody>
 
  /**
   * Takes no ids and no body. Marking read is a separate call from markAllNotificationsSeen.
   */
  @POST("notifications/readall")
- Object markAllNotificationsRead(Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun markAllNotificationsRead(): Response<ResponseBody>
 
 @GET("groups/{groupIdOrToken}/people/{personId}")
- Object getGroupPerson(@Path("groupIdOrToken") String groupIdOrToken, @Path("personId") String personId, Continuation<? super Response<GetPersonRecordResponseDto>> continuation);
+ suspend fun getGroupPerson(@Path("groupIdOrToken") groupIdOrToken: String?, @Path("personId") personId: String?): Response<GetPersonRecordResponseDto>
 
 /**
  * PATCH addresses one registration under one hardware id. Both ids are Strings.
  */
 @PATCH("devices/{hardwareId}/registrations/{registrationId}")
- Object updateRegistrationAndDevice(@Path("hardwareId") String hardwareId, @Path("registrationId") String registrationId, @Body UpdateRegistrationAndDeviceRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateRegistrationAndDevice(@Path("hardwareId") hardwareId: String?, @Path("registrationId") registrationId: String?, @Body request: UpdateRegistrationAndDeviceRequestDto?): Response<ResponseBody>
 
 /**
  * Paged by a String cursor named next plus a limit, not by a numeric offset.
  */
 @GET("groups/{groupId}/people")
- Object getGroupPeople(@Path("groupId") long groupId, @Query("next") String next, @Query("limit") Integer limit, Continuation<? super Response<GetGroupPeopleInfoResponseDto>> continuation);
+ suspend fun getGroupPeople(@Path("groupId") groupId: Long, @Query("next") next: String?, @Query("limit") limit: Int?): Response<GetGroupPeopleInfoResponseDto>
 
 @GET("groups/featured")
- Object getFeaturedGroups(@Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetFeaturedGroupsResponseDto>> continuation);
+ suspend fun getFeaturedGroups(@Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<GetFeaturedGroupsResponseDto>
 
 @GET("posts/{id}")
- Object getPost(@Path("id") long id, Continuation<? super Response<GetPostResponseDto>> continuation);
+ suspend fun getPost(@Path("id") id: Long): Response<GetPostResponseDto>
 
 @POST("posts/article")
- Object createArticlePost(@Body CreateArticlePostRequestDto request, Continuation<? super Response<CreateArticlePostResponseDto>> continuation);
+ suspend fun createArticlePost(@Body request: CreateArticlePostRequestDto?): Response<CreateArticlePostResponseDto>
 
 /**
  * markRead is a boxed Boolean sent as a query value, so the signature accepts null as well as true
  * or false.
  */
 @GET("conversations/{conversationId}/messages/{messageId}")
- Object getMessage(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Query("markRead") Boolean markRead, Continuation<? super Response<GetMessageResponseDto>> continuation);
+ suspend fun getMessage(@Path("conversationId") conversationId: Long, @Path("messageId") messageId: Long, @Query("markRead") markRead: Boolean?): Response<GetMessageResponseDto>
 
 /**
  * The reply id comes first and the feed item id second, the reverse of the path order. Both are
  * long, so passing them the other way round still compiles.
  */
 @PUT("feed/{feedItemId}/replies/{id}")
- Object updateReply(@Path("id") long id, @Path("feedItemId") long feedItemId, @Body UpdateReplyRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateReply(@Path("id") id: Long, @Path("feedItemId") feedItemId: Long, @Body request: UpdateReplyRequestDto?): Response<ResponseBody>
 
 /**
  * Archiving is a POST with no body to the conversation's own path. A GET on the same path is
  * getConversation, which takes a string id or token instead of a long.
  */
 @POST("conversations/{id}")
- Object archiveConversation(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun archiveConversation(@Path("id") id: Long): Response<ResponseBody>
 
 @POST("feed/{id}/replies")
- Object createReply(@Path("id") long id, @Body CreateReplyRequestDto request, Continuation<? super Response<CreateReplyResponseDto>> continuation);
+ suspend fun createReply(@Path("id") id: Long, @Body request: CreateReplyRequestDto?): Response<CreateReplyResponseDto>
 
 @GET("accounts/search")
- Object searchAccounts(@Query("q") String query, @Query("groupSearchScope") GroupSearchScope groupSearchScope, @Query("userSearchScope") UserSearchScope userSearchScope, @Query("omitCurrentUser") Boolean omitCurrentUser, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchAccountsResponseDto>> continuation);
+ suspend fun searchAccounts(@Query("q") query: String?, @Query("groupSearchScope") groupSearchScope: GroupSearchScope?, @Query("userSearchScope") userSearchScope: UserSearchScope?, @Query("omitCurrentUser") omitCurrentUser: Boolean?, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<SearchAccountsResponseDto>
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
 @DELETE("feed/{feedItemId}/replies/{id}")
- Object deleteReply(@Path("id") long id, @Path("feedItemId") long feedItemId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteReply(@Path("id") id: Long, @Path("feedItemId") feedItemId: Long): Response<ResponseBody>
 
 /**
  * The feed id is sent together with an itemKind, and the same pairing is used by deleteReaction
  * and getReplies.
  */
 @GET("feed/{id}/reactions")
- Object getReactions(@Path("id") long id, @Query("itemKind") FeedItemKind itemKind, Continuation<? super Response<GetReactionsResultDto>> continuation);
+ suspend fun getReactions(@Path("id") id: Long, @Query("itemKind") itemKind: FeedItemKind?): Response<GetReactionsResultDto>
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
 @POST("feed/{feedItemId}/replies/{id}/reactions")
- Object createReplyReaction(@Path("id") long id, @Path("feedItemId") long feedItemId, @Body CreateReplyReactionRequestDto request, Continuation<? super Response<EditReactionResultDto>> continuation);
+ suspend fun createReplyReaction(@Path("id") id: Long, @Path("feedItemId") feedItemId: Long, @Body request: CreateReplyReactionRequestDto?): Response<EditReactionResultDto>
 
 /**
  * Takes no itemKind query value, unlike getReactions and deleteReaction on the same path.
  */
 @POST("feed/{id}/reactions")
- Object createReaction(@Path("id") long id, @Body CreateReactionRequestDto request, Continuation<? super Response<EditReactionResultDto>> continuation);
+ suspend fun createReaction(@Path("id") id: Long, @Body request: CreateReactionRequestDto?): Response<EditReactionResultDto>
 
  @GET("groups/featured/inferred")
- Object getInferredFeaturedGroup(Continuation<? super Response<GetFeaturedGroupResponseDto>> continuation);
+ suspend fun getInferredFeaturedGroup(): Response<GetFeaturedGroupResponseDto>
 
 /**
  * Takes a String so that either a numeric id or a token fits. Callers holding a long id must
  * convert it.
  */
 @GET("conversations/{idOrToken}")
- Object getConversation(@Path("idOrToken") String idOrToken, Continuation<? super Response<GetConversationResponseDto>> continuation);
+ suspend fun getConversation(@Path("idOrToken") idOrToken: String?): Response<GetConversationResponseDto>
 
 /**
  * Offset and limit are primitive ints here, unlike the boxed Integers elsewhere. Callers must
  * always supply both and cannot pass null.
  */
 @GET("notifications")
- Object getNotifications(@Query("offset") int offset, @Query("limit") int limit, Continuation<? super Response<GetNotificationsResponseDto>> continuation);
+ suspend fun getNotifications(@Query("offset") offset: Int, @Query("limit") limit: Int): Response<GetNotificationsResponseDto>
 
 @POST("groups/{groupId}/interaction")
- Object createPersonInteraction(@Path("groupId") long groupId, @Body CreatePersonInteractionRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun createPersonInteraction(@Path("groupId") groupId: Long, @Body request: CreatePersonInteractionRequestDto?): Response<ResponseBody>
 
 /**
  * Targets the whole registrations collection of one hardware id, not a single registration.
  */
 @DELETE("devices/{hardwareId}/registrations")
- Object deleteRegistrations(@Path("hardwareId") String hardwareId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteRegistrations(@Path("hardwareId") hardwareId: String?): Response<ResponseBody>
 
  @GET("users/current/singleUseSignInToken")
- Object getSingleUseSignInToken(Continuation<? super Response<GetCurrentUserSingleUseSignInTokenResponseDto>> continuation);
+ suspend fun getSingleUseSignInToken(): Response<GetCurrentUserSingleUseSignInTokenResponseDto>
 
  @GET("users/current/groups/invites")
-Object getGroupInvitesForCurrentUser(@Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetGroupInvitesForCurrentUserResponseDto>> continuation);
+suspend fun getGroupInvitesForCurrentUser(@Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<GetGroupInvitesForCurrentUserResponseDto>
 
 @POST("groups/{groupId}/invites/{inviteId}/ignore")
- Object ignoreGroupInvite(@Path("groupId") long groupId, @Path("inviteId") long inviteId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun ignoreGroupInvite(@Path("groupId") groupId: Long, @Path("inviteId") inviteId: Long): Response<ResponseBody>
 
 @GET("conversations/{id}/recipients")
- Object getConversationRecipients(@Path("id") long id, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetConversationRecipientsResponseDto>> continuation);
+ suspend fun getConversationRecipients(@Path("id") id: Long, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<GetConversationRecipientsResponseDto>
 
 @PUT("posts/{id}/announcement")
- Object updateAnnouncementPost(@Path("id") long id, @Body UpdateAnnouncementPostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateAnnouncementPost(@Path("id") id: Long, @Body request: UpdateAnnouncementPostRequestDto?): Response<ResponseBody>
 
  /**
   * Takes no conversation ids and no body.
   */
  @POST("conversations/read")
- Object markConversationsRead(Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun markConversationsRead(): Response<ResponseBody>
 
 @DELETE("conversations/{conversationId}/messages/{messageId}")
- Object deleteMessage(@Path("conversationId") long conversationId, @Path("messageId") long messageId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteMessage(@Path("conversationId") conversationId: Long, @Path("messageId") messageId: Long): Response<ResponseBody>
 
 /**
  * id is the conversation and deleteId is the recipient being removed. Both are long, so swapping
  * them still compiles.
  */
 @DELETE("conversations/{id}/recipients/{deleteId}")
- Object removeConversationRecipient(@Path("id") long id, @Path("deleteId") long deleteId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun removeConversationRecipient(@Path("id") id: Long, @Path("deleteId") deleteId: Long): Response<ResponseBody>
 
  @GET("counts")
- Object getCounts(Continuation<? super Response<GetCountsResponseDto>> continuation);
+ suspend fun getCounts(): Response<GetCountsResponseDto>
 
 @GET("accounts/{idOrToken}")
- Object getAccount(@Path("idOrToken") String idOrToken, Continuation<? super Response<GetAccountResponseDto>> continuation);
+ suspend fun getAccount(@Path("idOrToken") idOrToken: String?): Response<GetAccountResponseDto>
 
  /**
   * First half of the direct upload pair. It takes no body, and finishDirectUpload under the same
   * prefix completes it with a request body.
   */
  @POST("media/directUpload/start")
- Object startDirectUpload(Continuation<? super Response<CreateDirectUploadResponseDto>> continuation);
+ suspend fun startDirectUpload(): Response<CreateDirectUploadResponseDto>
 
 @DELETE("notes/{id}")
- Object deleteNote(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteNote(@Path("id") id: Long): Response<ResponseBody>
 
 /**
  * The reaction to remove is chosen by its text in the query string. The path carries no reaction
  * id.
  */
 @DELETE("conversations/{conversationId}/messages/{messageId}/reactions")
- Object deleteMessageReaction(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Query("textReaction") String textReaction, Continuation<? super Response<DeleteMessageReactionResponseDto>> continuation);
+ suspend fun deleteMessageReaction(@Path("conversationId") conversationId: Long, @Path("messageId") messageId: Long, @Query("textReaction") textReaction: String?): Response<DeleteMessageReactionResponseDto>
 
 /**
  * A PUT to the device's registrations collection, named to create or edit a registration. Compare
  * deleteRegistrations on the same path.
  */
 @PUT("devices/{hardwareId}/registrations")
- Object createOrEditRegistrationForDevice(@Path("hardwareId") String hardwareId, @Body CreateOrEditRegistrationForDeviceRequestDto request, Continuation<? super Response<CreateOrEditRegistrationForDeviceResponseDto>> continuation);
+ suspend fun createOrEditRegistrationForDevice(@Path("hardwareId") hardwareId: String?, @Body request: CreateOrEditRegistrationForDeviceRequestDto?): Response<CreateOrEditRegistrationForDeviceResponseDto>
 
 @PUT("accounts/{id}/ranking")
- Object updateAccountRanking(@Path("id") long id, @Body UpdateAccountRankingInActivityFeedRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateAccountRanking(@Path("id") id: Long, @Body request: UpdateAccountRankingInActivityFeedRequestDto?): Response<ResponseBody>
 
 /**
  * Removes the device path itself, while deleteRegistrations targets only its registrations
  * collection.
  */
 @DELETE("devices/{hardwareId}")
- Object deleteDevice(@Path("hardwareId") String hardwareId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteDevice(@Path("hardwareId") hardwareId: String?): Response<ResponseBody>
 
 @GET("groups/pinned")
- Object getPinnedGroups(@Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<GetPinnedGroupsResponseDto>> continuation);
+ suspend fun getPinnedGroups(@Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<GetPinnedGroupsResponseDto>
 
 @PUT("posts/{id}/regular")
- Object updateRegularPost(@Path("id") long id, @Body UpdateRegularPostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateRegularPost(@Path("id") id: Long, @Body request: UpdateRegularPostRequestDto?): Response<ResponseBody>
 
 @GET("preview")
- Object getUrlPreview(@Query("url") String url, Continuation<? super Response<GetUrlPreviewResponseDto>> continuation);
+ suspend fun getUrlPreview(@Query("url") url: String?): Response<GetUrlPreviewResponseDto>
 
 @POST("posts/prayer")
- Object createPrayerPost(@Body CreatePrayerPostRequestDto request, Continuation<? super Response<CreatePrayerPostResponseDto>> continuation);
+ suspend fun createPrayerPost(@Body request: CreatePrayerPostRequestDto?): Response<CreatePrayerPostResponseDto>
 
  /**
   * Takes no ids and no body. Seen is a separate state from read, which has its own calls.
   */
  @POST("notifications/seeall")
- Object markAllNotificationsSeen(Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun markAllNotificationsSeen(): Response<ResponseBody>
 
 @POST("notifications/{id}/read")
- Object markNotificationRead(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun markNotificationRead(@Path("id") id: Long): Response<ResponseBody>
 
 @POST("feed/{id}/flag")
- Object flagFeedItem(@Path("id") long id, @Body FlagFeedItemRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun flagFeedItem(@Path("id") id: Long, @Body request: FlagFeedItemRequestDto?): Response<ResponseBody>
 
 @GET("groups/featured/search")
- Object searchFeaturedGroups(@Query("q") String query, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchFeaturedGroupsResponseDto>> continuation);
+ suspend fun searchFeaturedGroups(@Query("q") query: String?, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<SearchFeaturedGroupsResponseDto>
 
 /**
  * The bulletin id is a String, unlike the long ids used for posts.
  */
 @DELETE("bulletins/{id}")
- Object deleteBulletin(@Path("id") String id, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteBulletin(@Path("id") id: String?): Response<ResponseBody>
 
 @POST("groups/featured/{groupId}/customizeScreenTask")
- Object createCustomizeFeaturedGroupScreenTask(@Path("groupId") long groupId, @Body CreateCustomizeFeaturedGroupScreenTaskRequestDto request, Continuation<? super Response<CreateCustomizeFeaturedGroupScreenTaskResponseDto>> continuation);
+ suspend fun createCustomizeFeaturedGroupScreenTask(@Path("groupId") groupId: Long, @Body request: CreateCustomizeFeaturedGroupScreenTaskRequestDto?): Response<CreateCustomizeFeaturedGroupScreenTaskResponseDto>
 
 @DELETE("feed/{id}/reactions")
- Object deleteReaction(@Path("id") long id, @Query("itemKind") FeedItemKind itemKind, Continuation<? super Response<EditReactionResultDto>> continuation);
+ suspend fun deleteReaction(@Path("id") id: Long, @Query("itemKind") itemKind: FeedItemKind?): Response<EditReactionResultDto>
 
 /**
  * Paged by the String cursor next, like getGroupPeople. The scope narrows which person records are
  * searched.
  */
 @GET("groups/{groupId}/people/search")
- Object searchGroupPeople(@Path("groupId") long groupId, @Query("q") String query, @Query("scope") PersonRecordScope scope, @Query("next") String next, @Query("limit") Integer limit, Continuation<? super Response<SearchPersonRecordsResponseDto>> continuation);
+ suspend fun searchGroupPeople(@Path("groupId") groupId: Long, @Query("q") query: String?, @Query("scope") scope: PersonRecordScope?, @Query("next") next: String?, @Query("limit") limit: Int?): Response<SearchPersonRecordsResponseDto>
 
 /**
  * Pinning is a POST with a body, though most updates in this interface use PUT.
  */
 @POST("groups/{groupId}/pin")
- Object updateGroupPin(@Path("groupId") long groupId, @Body UpdateGroupPinRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateGroupPin(@Path("groupId") groupId: Long, @Body request: UpdateGroupPinRequestDto?): Response<ResponseBody>
 
 @GET("feed/{id}/replies")
- Object getReplies(@Path("id") long id, @Query("itemKind") FeedItemKind itemKind, @Query("offset") Integer offset, @Query("limit") Integer limit, Continuation<? super Response<GetRepliesResponseDto>> continuation);
+ suspend fun getReplies(@Path("id") id: Long, @Query("itemKind") itemKind: FeedItemKind?, @Query("offset") offset: Int?, @Query("limit") limit: Int?): Response<GetRepliesResponseDto>
 
 /**
  * Same path as getMessageReactions and deleteMessageReaction. Only the HTTP method tells them
  * apart: PUT with a body updates.
  */
 @PUT("conversations/{conversationId}/messages/{messageId}/reactions")
- Object updateMessageReaction(@Path("conversationId") long conversationId, @Path("messageId") long messageId, @Body UpdateMessageReactionRequestDto request, Continuation<? super Response<UpdateMessageReactionResponseDto>> continuation);
+ suspend fun updateMessageReaction(@Path("conversationId") conversationId: Long, @Path("messageId") messageId: Long, @Body request: UpdateMessageReactionRequestDto?): Response<UpdateMessageReactionResponseDto>
 
 @PUT("conversations/{id}/status")
- Object setConversationStatus(@Path("id") long id, @Body SetConversationStatusRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun setConversationStatus(@Path("id") id: Long, @Body request: SetConversationStatusRequestDto?): Response<ResponseBody>
 
 @POST("posts/for_sale")
- Object createForSalePost(@Body CreateForSalePostRequestDto request, Continuation<? super Response<CreateForSalePostResponseDto>> continuation);
+ suspend fun createForSalePost(@Body request: CreateForSalePostRequestDto?): Response<CreateForSalePostResponseDto>
 
 /**
  * The page size here is named pageSize, not limit as in most other list calls.
  */
 @GET("conversations")
- Object getConversations(@Query("offset") Integer offset, @Query("pageSize") Integer pageSize, Continuation<? super Response<GetConversationsResponseDto>> continuation);
+ suspend fun getConversations(@Query("offset") offset: Int?, @Query("pageSize") pageSize: Int?): Response<GetConversationsResponseDto>
 
 @POST("posts/announcement")
- Object createAnnouncementPost(@Body CreateAnnouncementPostRequestDto request, Continuation<? super Response<CreateAnnouncementPostResponseDto>> continuation);
+ suspend fun createAnnouncementPost(@Body request: CreateAnnouncementPostRequestDto?): Response<CreateAnnouncementPostResponseDto>
 
  @POST("presence/passive")
- Object markPresencePassive(Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun markPresencePassive(): Response<ResponseBody>
 
 @POST("posts/regular")
- Object createRegularPost(@Body CreateRegularPostRequestDto request, Continuation<? super Response<CreateRegularPostResponseDto>> continuation);
+ suspend fun createRegularPost(@Body request: CreateRegularPostRequestDto?): Response<CreateRegularPostResponseDto>
 
 /**
  * Adding recipients is a PUT with a body, and removing one is a DELETE per recipient.
  */
 @PUT("conversations/{id}/recipients")
- Object addConversationRecipients(@Path("id") long id, @Body AddConversationRecipientsRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun addConversationRecipients(@Path("id") id: Long, @Body request: AddConversationRecipientsRequestDto?): Response<ResponseBody>
 
 /**
  * Paged by the String cursor next. seriesId is a String even though groupId is a long.
  */
 @GET("sermons/group/{groupId}")
- Object getSermonsInGroupSeries(@Path("groupId") long groupId, @Query("seriesId") String seriesId, @Query("next") String next, @Query("limit") Integer limit, Continuation<? super Response<GetSermonsInGroupSeriesResponseDto>> continuation);
+ suspend fun getSermonsInGroupSeries(@Path("groupId") groupId: Long, @Query("seriesId") seriesId: String?, @Query("next") next: String?, @Query("limit") limit: Int?): Response<GetSermonsInGroupSeriesResponseDto>
 
 @PUT("posts/{id}/for_sale")
- Object updateForSalePost(@Path("id") long id, @Body UpdateForSalePostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updateForSalePost(@Path("id") id: Long, @Body request: UpdateForSalePostRequestDto?): Response<ResponseBody>
 
 @GET("users/current")
- Object getCurrentUser(Continuation<? super Response<GetCurrentUserResponseDto>> continuation);
+ suspend fun getCurrentUser(): Response<GetCurrentUserResponseDto>
 
 @DELETE("posts/{id}")
- Object deletePost(@Path("id") long id, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deletePost(@Path("id") id: Long): Response<ResponseBody>
 
 @GET("groups/search")
- Object searchGroups(@Query("q") String query, @Query("groupSearchScope") GroupSearchScope groupSearchScope, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchGroupsResponseDto>> continuation);
+ suspend fun searchGroups(@Query("q") query: String?, @Query("groupSearchScope") groupSearchScope: GroupSearchScope?, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<SearchGroupsResponseDto>
 
 /**
  * The event is addressed by a String calendar item id, while deletePost takes a long post id.
  */
 @DELETE("posts/events/{calendarItemId}")
- Object deleteEventPost(@Path("calendarItemId") String calendarItemId, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteEventPost(@Path("calendarItemId") calendarItemId: String?): Response<ResponseBody>
 
 /**
  * Uses offset and pageSize like getConversations. threadId and markRead are boxed, so the
  * signature accepts null for both.
  */
 @GET("conversations/{id}/messages")
- Object getMessages(@Path("id") long id, @Query("threadId") Long threadId, @Query("offset") Integer offset, @Query("pageSize") Integer pageSize, @Query("markRead") Boolean markRead, Continuation<? super Response<GetMessagesResponseDto>> continuation);
+ suspend fun getMessages(@Path("id") id: Long, @Query("threadId") threadId: Long?, @Query("offset") offset: Int?, @Query("pageSize") pageSize: Int?, @Query("markRead") markRead: Boolean?): Response<GetMessagesResponseDto>
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
 @DELETE("feed/{feedItemId}/replies/{id}/reactions")
- Object deleteReplyReaction(@Path("id") long id, @Path("feedItemId") long feedItemId, Continuation<? super Response<EditReactionResultDto>> continuation);
+ suspend fun deleteReplyReaction(@Path("id") id: Long, @Path("feedItemId") feedItemId: Long): Response<EditReactionResultDto>
 
 /**
  * groupId and calendarItemId are Strings here, though most group ids elsewhere are long. The
  * response type is Object, so no typed body is declared.
  */
 @POST("groups/{groupId}/events/{calendarItemId}/rsvp")
- Object rsvpToEvent(@Path("groupId") String groupId, @Path("calendarItemId") String calendarItemId, @Body RsvpToEventRequestDto request, Continuation<? super Response<Object>> continuation);
+ suspend fun rsvpToEvent(@Path("groupId") groupId: String?, @Path("calendarItemId") calendarItemId: String?, @Body request: RsvpToEventRequestDto?): Response<Any>
 
 /**
  * Paged by the String cursor next rather than by an offset. sortBy takes a FeedSortOrder.
  */
 @GET("feed")
- Object getActivityFeed(@Query("limit") Integer limit, @Query("next") String next, @Query("sortBy") FeedSortOrder sortBy, Continuation<? super Response<GetActivityFeedResponseDto>> continuation);
+ suspend fun getActivityFeed(@Query("limit") limit: Int?, @Query("next") next: String?, @Query("sortBy") sortBy: FeedSortOrder?): Response<GetActivityFeedResponseDto>
 
  @GET("conversations/{id}/recipients/presence")
- Object getConversationRecipientsWithPresence(@Path("id") long id, Continuation<? super Response<GetConversationRecipientsWithPresenceResponseDto>> continuation);
+ suspend fun getConversationRecipientsWithPresence(@Path("id") id: Long): Response<GetConversationRecipientsWithPresenceResponseDto>
 
 /**
  * Reply id first, feed item id second, as in updateReply.
  */
 @GET("feed/{feedItemId}/replies/{id}/reactions")
- Object getReplyReactions(@Path("id") long id, @Path("feedItemId") long feedItemId, Continuation<? super Response<GetReactionsResultDto>> continuation);
+ suspend fun getReplyReactions(@Path("id") id: Long, @Path("feedItemId") feedItemId: Long): Response<GetReactionsResultDto>
 
 @GET("users/search")
- Object searchUsers(@Query("q") String query, @Query("userSearchScope") UserSearchScope userSearchScope, @Query("omitCurrentUser") Boolean omitCurrentUser, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Response<SearchUsersResponseDto>> continuation);
+ suspend fun searchUsers(@Query("q") query: String?, @Query("userSearchScope") userSearchScope: UserSearchScope?, @Query("omitCurrentUser") omitCurrentUser: Boolean?, @Query("limit") limit: Int?, @Query("offset") offset: Int?): Response<SearchUsersResponseDto>
 
 /**
  * The newsletter id is a String, unlike the long ids used for posts.
  */
 @DELETE("newsletters/{id}")
- Object deleteNewsletter(@Path("id") String id, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun deleteNewsletter(@Path("id") id: String?): Response<ResponseBody>
 
 /**
  * Used when no conversation id exists yet. Once a conversation exists, later messages go through
  * createMessage with its id.
  */
 @POST("conversations/create")
- Object createFirstMessageInConversation(@Body CreateFirstMessageInConversationRequestDto request, Continuation<? super Response<CreateFirstMessageInConversationResponseDto>> continuation);
+ suspend fun createFirstMessageInConversation(@Body request: CreateFirstMessageInConversationRequestDto?): Response<CreateFirstMessageInConversationResponseDto>
 
 @POST("media/directUpload/finish")
- Object finishDirectUpload(@Body FinishDirectUploadRequestDto request, Continuation<? super Response<FinishDirectUploadResponseDto>> continuation);
+ suspend fun finishDirectUpload(@Body request: FinishDirectUploadRequestDto?): Response<FinishDirectUploadResponseDto>
 
 @GET("links/{shortLink}")
- Object getShortLinkInfo(@Path("shortLink") String shortLink, Continuation<? super Response<GetShortLinkInfoResponseDto>> continuation);
+ suspend fun getShortLinkInfo(@Path("shortLink") shortLink: String?): Response<GetShortLinkInfoResponseDto>
 
 /**
  * The response type is Object, so no typed body is declared.
  */
 @POST("feedback")
- Object createFeedbackRecord(@Body CreateFeedbackRecordRequestDto request, Continuation<? super Response<Object>> continuation);
+ suspend fun createFeedbackRecord(@Body request: CreateFeedbackRecordRequestDto?): Response<Any>
 
 @GET("groups")
- Object getGroups(@Query("limit") Integer limit, @Query("offset") Integer offset, @Query("sortBy") GroupSortKind sortBy, Continuation<? super Response<GetGroupsResponseDto>> continuation);
+ suspend fun getGroups(@Query("limit") limit: Int?, @Query("offset") offset: Int?, @Query("sortBy") sortBy: GroupSortKind?): Response<GetGroupsResponseDto>
 
 @PUT("posts/{id}/prayer")
- Object updatePrayerPost(@Path("id") long id, @Body UpdatePrayerPostRequestDto request, Continuation<? super Response<ResponseBody>> continuation);
+ suspend fun updatePrayerPost(@Path("id") id: Long, @Body request: UpdatePrayerPostRequestDto?): Response<ResponseBody>
 
 @GET("groups/featured/{groupId}/screenSettings")
- Object getFeaturedGroupScreenSettings(@Path("groupId") long groupId, Continuation<? super Response<GetFeaturedGroupScreenSettingsResponseDto>> continuation);
+ suspend fun getFeaturedGroupScreenSettings(@Path("groupId") groupId: Long): Response<GetFeaturedGroupScreenSettingsResponseDto>
 }

@@ -19,11 +19,11 @@ public interface UploadApi {
      * Sends a request carrying only a Content-Range header to {@code url}.
      */
     @PUT
-    Object checkStatus(@Url String url, @Header("Content-Range") String contentRange, Continuation<? super Response<ResponseBody>> continuation);
+    suspend fun checkStatus(@Url url: String?, @Header("Content-Range") contentRange: String?): Response<ResponseBody>
 
     /**
      * Sends {@code file} to {@code url} with the given Content-Type and Content-Range headers.
      */
     @PUT
-    Object upload(@Url String url, @Body RequestBody file, @Header("Content-Type") String contentType, @Header("Content-Range") String contentRange, Continuation<? super Response<ResponseBody>> continuation);
+    suspend fun upload(@Url url: String?, @Body file: RequestBody?, @Header("Content-Type") contentType: String?, @Header("Content-Range") contentRange: String?): Response<ResponseBody>
 }
