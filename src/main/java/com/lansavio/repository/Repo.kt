@@ -940,7 +940,7 @@ class Repo(
                     val sectionImages = settings.sections.mapNotNull { (it as Section).backgroundImage }
 
                     // Throws if save returned no id, which rolls back the group insert above.
-                    database.assetDao().insertAndReturnImageIds(sectionImages, groupId!!.first())
+                    database.assetDao().insertAmberAssetsWithSectionIds(sectionImages, groupId!!.filterIndexed { i, _ -> (settings.sections[i] as Section).backgroundImage != null })
                 }
 
                 else -> {}

@@ -2,7 +2,7 @@ package com.lansavio.repository
 
 import androidx.room.CoroutinesRoom
 import unnamed.FeaturedGroupRefresher
-import unnamed.MemberDirectoryReader
+import com.lansavio.repository.database.dao.MemberDirectoryDao_Impl as MemberDirectoryReader
 
 internal suspend fun Repo.saveFeaturedGroup() {
     // This clear is a separate call, outside the transaction below.

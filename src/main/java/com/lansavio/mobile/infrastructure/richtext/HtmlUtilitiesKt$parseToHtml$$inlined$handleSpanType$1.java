@@ -12,7 +12,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$1 extends
     }
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "span");
         return obj instanceof URLSpan;
     }

@@ -12,7 +12,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$3 extends
     }
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         // Returns true only for ImageSpan instances or their subclasses; any other span yields
         // false.
         Intrinsics.checkNotNullParameter(obj, "span");

@@ -11,7 +11,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$5 extends
     }
 
     @Override
-    public Object n(Object obj) {
+    public Object invoke(Object obj) {
         // Returns true only for MentionAccountSpan instances or their subclasses; any other span
         // yields false.
         Intrinsics.checkNotNullParameter(obj, "span");

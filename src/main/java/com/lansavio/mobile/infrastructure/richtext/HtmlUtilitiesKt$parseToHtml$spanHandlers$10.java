@@ -19,7 +19,7 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$10 extends Lambda im
     }
 
     @Override
-    public Object s(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         Editable editable = (Editable) obj;
         IntRange intRange = (IntRange) obj2;
         Intrinsics.checkNotNullParameter(editable, "text");

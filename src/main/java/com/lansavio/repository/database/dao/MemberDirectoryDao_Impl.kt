@@ -27,6 +27,9 @@ import unnamed.PersonRecord
  * MemberDirectoryReader does not build).
  */
 class MemberDirectoryDao_Impl(private val db: RoomDatabase) : MemberDirectoryDao() {
+    /** The database this DAO runs on, for callers that run their own step in its transaction. */
+    fun getDatabase(): RoomDatabase = db
+
     private val accountAdapter = accountInsertion(db, "INSERT OR REPLACE")
 
     private val personAdapter = object : EntityInsertionAdapter<PersonRecord>(db) {
