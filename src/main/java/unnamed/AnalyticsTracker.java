@@ -3,24 +3,31 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 public final class AnalyticsTracker implements UsageReporter {
     public AnalyticsTracker(Context context, AuthenticatedUser user) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(user, "user");
-        AnalyticsClient client;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(user, "user");
+        AmplitudeClient client;
+        // Events go to the lansavio.analyticsUrl setting (Amplitude's US server when unset).
+        Amplitude.getInstance().setServerUrl(System.getProperty("lansavio.analyticsUrl", "https://api2.amplitude.com/"));
         // An id of -1 initializes the client with no user id.
-        if (user.id != -1L) {
-            client = AnalyticsClientHolder.getClient();
-            client.initialize(context, "YOUR_API_KEY", String.valueOf(user.id));
+        if (user.userId != -1L) {
+            client = Amplitude.getInstance();
+            client.initialize(context, "YOUR_API_KEY", String.valueOf(user.userId));
         } else {
-            client = AnalyticsClientHolder.getClient();
+            client = Amplitude.getInstance();
             client.initialize(context, "YOUR_API_KEY", null);
         }
         // The context must be the app's Application instance; any other context throws
@@ -28,28 +35,24 @@ public final class AnalyticsTracker implements UsageReporter {
         Application application = (com.lansavio.mobile.Application) context;
         // Lifecycle callbacks are registered only when foreground tracking is not already on and
         // the client reports the feature enabled.
-        if (!client.foregroundTrackingEnabled && client.isEnabled("enableForegroundTracking()")) {
-            application.registerActivityLifecycleCallbacks(new ForegroundTrackingCallbacks(client));
-        }
+        client.enableForegroundTracking(application);
         applyOptOut();
     }
 
     public void applyOptOut() {
-        AnalyticsClient client = AnalyticsClientHolder.getClient();
+        AmplitudeClient client = Amplitude.getInstance();
         // The opt-out task is posted to the client, not run inline, and only when the client
         // reports setOptOut() enabled.
-        if (client.isEnabled("setOptOut()")) {
-            client.post(new OptOutTask(client, client, false));
-        }
+        client.setOptOut(false);
     }
 
     public void track(UsageEvent usageEvent) {
-        AnalyticsClientHolder.getClient().trackEvent(usageEvent.name, null);
+        Amplitude.getInstance().logEvent(usageEvent.name, null);
     }
 
     public void trackWithProperties(UsageEvent usageEvent, Map map) {
-        NullChecks.checkParameter(usageEvent, "type");
+        Intrinsics.checkNotNullParameter(usageEvent, "type");
         // The map entries become the event's JSON properties.
-        AnalyticsClientHolder.getClient().trackEvent(usageEvent.name, new JSONObject(map));
+        Amplitude.getInstance().logEvent(usageEvent.name, new JSONObject(map));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnouncementDraftPost {
     public final LocalDate endDate;
     public final String url;

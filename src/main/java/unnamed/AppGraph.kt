@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.lansavio.repository.Repo
+import com.lansavio.repository.feed.ActivityFeedRepo
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -48,8 +50,14 @@ class AppGraph(
     fun repository(): Repository = services.getRepository()
     fun keyValueStore(): Repository = repository()
 
-    /** Where post drafts are kept: the Repo. */
-    val postDraftStoreProvider: Provider<Repository> = Provider { repository() }
+    /** The activity feed and its post drafts, on the Repo's database and API. */
+    private val activityFeedRepository by lazy {
+        (repository() as Repo).let { ActivityFeedRepo(it.database, it.mobileApi) }
+    }
+    fun activityFeedRepository(): ActivityFeedRepository = activityFeedRepository
+
+    /** Where post drafts are kept: the activity feed's repository. */
+    val postDraftStoreProvider: Provider<ActivityFeedRepository> = Provider { activityFeedRepository() }
 
     /** Reads the signed-in user's credentials anew on every call. */
     fun authenticatedUser(): AuthenticatedUser = services.getAuthenticatedUser()

@@ -41,7 +41,7 @@ class AppInjector(val graph: AppGraph) {
             graph.appPreferences(),
             graph.userPreferences(),
             graph.context,
-            MessagingSetup(FirebaseInstallations.getInstance(), FirebaseMessaging.getInstance()),
+            MessagingSetup(Provider { FirebaseInstallations.getInstance() }, Provider { FirebaseMessaging.getInstance() }),
             graph.appVersion,
             Dispatchers.IO,
         )

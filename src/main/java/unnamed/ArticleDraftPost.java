@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArticleDraftPost {
 
     public final LocalImage coverImage;
@@ -33,6 +35,6 @@ public final class ArticleDraftPost {
 
     @Override
     public boolean equals(Object other) {
-        return this != other ? (other instanceof ArticleDraftPost ? Checks.areEqual(this.coverImage, ((ArticleDraftPost) other).coverImage) && Checks.areEqual(this.caption, ((ArticleDraftPost) other).caption) : false) : true;
+        return this != other ? (other instanceof ArticleDraftPost ? Intrinsics.areEqual(this.coverImage, ((ArticleDraftPost) other).coverImage) && Intrinsics.areEqual(this.caption, ((ArticleDraftPost) other).caption) : false) : true;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BridgeMessage {
 
     public final String id;
@@ -47,6 +49,6 @@ public final class BridgeMessage {
         String idValue = id;
         String commandValue = command;
         String argsValue = args;
-        return StringUtils.append(StringConcat3.concat("BridgeMessage(id=", idValue, ", command=", commandValue, ", args="), argsValue, ")");
+        return "BridgeMessage(id=" + idValue + ", command=" + commandValue + ", args=" + argsValue + ")";
     }
 }

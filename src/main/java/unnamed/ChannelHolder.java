@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class ChannelHolder
 {
-    public final SuspendingDataSource channel;
+    public final MutableSharedFlow channel;
     
     public ChannelHolder() {
         // Each holder builds its own channel with fixed arguments.
-        this.channel = FlowFactory.create(0, 5, null, 5);
+        this.channel = SharedFlowKt.MutableSharedFlow(0, 5, BufferOverflow.SUSPEND);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantIdProvider implements IdProvider {
+public final class ConstantIdProvider implements kotlin.coroutines.CoroutineContext.Key {
     /**
      * The id argument is ignored and nothing is stored.
      */

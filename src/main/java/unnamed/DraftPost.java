@@ -6,6 +6,8 @@ import com.lansavio.repository.models.post.PostTarget;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draft of a post together with its destination and attached drafts.
  */
@@ -69,34 +71,34 @@ public final class DraftPost {
             return false;
         }
         DraftPost dr = (DraftPost) obj;
-        if (!Checks.areEqual(this.destination, dr.destination)) {
+        if (!Intrinsics.areEqual(this.destination, dr.destination)) {
             return false;
         }
-        if (!Checks.areEqual(this.postTarget, dr.postTarget)) {
+        if (!Intrinsics.areEqual(this.postTarget, dr.postTarget)) {
             return false;
         }
-        if (!Checks.areEqual(this.body, dr.body)) {
+        if (!Intrinsics.areEqual(this.body, dr.body)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, dr.title)) {
+        if (!Intrinsics.areEqual(this.title, dr.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.mentions, dr.mentions)) {
+        if (!Intrinsics.areEqual(this.mentions, dr.mentions)) {
             return false;
         }
-        if (!Checks.areEqual(this.stagedMedia, dr.stagedMedia)) {
+        if (!Intrinsics.areEqual(this.stagedMedia, dr.stagedMedia)) {
             return false;
         }
-        if (!Checks.areEqual(this.forSaleDraft, dr.forSaleDraft)) {
+        if (!Intrinsics.areEqual(this.forSaleDraft, dr.forSaleDraft)) {
             return false;
         }
-        if (!Checks.areEqual(this.prayerDraft, dr.prayerDraft)) {
+        if (!Intrinsics.areEqual(this.prayerDraft, dr.prayerDraft)) {
             return false;
         }
-        if (!Checks.areEqual(this.announcementDraft, dr.announcementDraft)) {
+        if (!Intrinsics.areEqual(this.announcementDraft, dr.announcementDraft)) {
             return false;
         }
-        if (!Checks.areEqual(this.articleDraft, dr.articleDraft)) {
+        if (!Intrinsics.areEqual(this.articleDraft, dr.articleDraft)) {
             return false;
         }
         // Author is compared by reference, unlike the other fields.

@@ -28,13 +28,15 @@ import com.google.android.material.button.MaterialButton
 /**
  *  Adapter for the activity feed.
  */
-internal class FeedItemAdapter(
+class FeedItemAdapter(
     private val usageReporter: UsageReporter,
     private val hashTagger: HashTagger,
     private val linkProcessorFactory: LinkProcessorFactory,
     private val authenticatedUser: AuthenticatedUser,
     private val eventListener: FeedEventListener
-) : DiffListAdapter<FeedItem?, FeedItemViewHolder>(FeedItemDiffCallbacks) {
+) : DiffListAdapter<FeedItem, FeedItemViewHolder>(FeedItemDiffCallbacks) {
+    /** Builds the feed's adapters (FeedItemAdapterFactoryImpl). */
+    interface Factory
 
     /**
      * Get the view type for the type of the feed item.

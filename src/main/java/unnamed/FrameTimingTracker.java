@@ -13,9 +13,9 @@ public final class FrameTimingTracker {
    public boolean isKeyFrame;
    public boolean isDiscardable;
    public boolean isDropped;
-   public final ErrorHandler recorder;
+   public final com.google.android.exoplayer2.extractor.TrackOutput recorder;
 
-   public FrameTimingTracker(ErrorHandler recorder) {
+   public FrameTimingTracker(com.google.android.exoplayer2.extractor.TrackOutput recorder) {
       this.recorder = recorder;
    }
 
@@ -24,6 +24,6 @@ public final class FrameTimingTracker {
       int dropped = this.isDropped ? 1 : 0;
       // The timestamp difference is narrowed to int, so a gap beyond int range wraps around.
       int size = (int) (this.lastTimestamp - this.endTimestamp);
-      this.recorder.record(this.duration, dropped, size, offset, null);
+      this.recorder.sampleMetadata(this.duration, dropped, size, offset, null);
    }
 }

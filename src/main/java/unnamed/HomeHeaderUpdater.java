@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -20,7 +22,7 @@ import java.util.Set;
  * refreshes the drawer header. Any other mode expects a List and starts work on the activity's
  * lifecycle coroutine scope.
  */
-public final class HomeHeaderUpdater implements ResultCallback2 {
+public final class HomeHeaderUpdater implements Observer {
     public final int mode;
     public final HomeActivity activity;
 
@@ -30,7 +32,7 @@ public final class HomeHeaderUpdater implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChanged(Object result) {
         switch (mode) {
             case 0:
                 HomeActivity homeActivity = this.activity;

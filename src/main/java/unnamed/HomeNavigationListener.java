@@ -3,11 +3,13 @@ package unnamed;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.featuredgroup.FeaturedGroup;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.Set;
@@ -16,25 +18,25 @@ import java.util.Set;
  * One listener class handles two menus: mode 0 is the navigation drawer, and any other mode is the
  * bottom navigation bar.
  */
-public final class HomeNavigationListener implements NavigationView.a, NavBar.MenuItemSelectionListener, NavBar.OnItemSelectedCallback {
+public final class HomeNavigationListener implements NavigationView.OnNavigationItemSelectedListener, NavigationBarView.OnItemSelectedListener {
     public final int mode;
     public final HomeActivity activity;
-    public final rV navController;
+    public final NavController navController;
 
-    public HomeNavigationListener(HomeActivity activity, rV navController, int mode) {
+    public HomeNavigationListener(HomeActivity activity, NavController navController, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.navController = navController;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int mode = this.mode;
         boolean handled = true;
         switch (mode) {
             case 0: {
                 HomeActivity homeActivity = this.activity;
-                rV navigationController = this.navController;
+                NavController navigationController = this.navController;
                 Set destinations = HomeActivity.topLevelDestinations;
                 jP.j(homeActivity, "this$0");
                 jP.j(navigationController, "$navigationController");
@@ -64,7 +66,7 @@ public final class HomeNavigationListener implements NavigationView.a, NavBar.Me
             }
             default: {
                 HomeActivity homeActivity = this.activity;
-                rV navigationController = this.navController;
+                NavController navigationController = this.navController;
                 Set destinations = HomeActivity.topLevelDestinations;
                 jP.j(homeActivity, "this$0");
                 jP.j(navigationController, "$navController");

@@ -9,7 +9,7 @@ public final class ImageBatch {
      * kept in milliseconds.
      */
     public ImageBatch(List items, RandomPermutation params,
-                   int limit, long timestampMs, ConstructorMarker marker) {
+                   int limit, long timestampMs, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.items = items;
         this.params = params;
         this.limit = limit;

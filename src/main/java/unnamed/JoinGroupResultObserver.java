@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.repository.models.accounts.Account;
@@ -13,21 +16,21 @@ import java.util.Set;
  * Handles two kinds of result: kind 0 treats the result as a MembershipChange, and any other kind
  * treats it as a String and shows an error snackbar.
  */
-public final class JoinGroupResultObserver implements ResultListener {
+public final class JoinGroupResultObserver implements Observer {
     public final int kind;
     public final HomeActivity homeActivity;
-    public final NavigationController navController;
+    public final NavController navController;
 
-    public JoinGroupResultObserver(HomeActivity homeActivity, NavigationController navController, int i) {
+    public JoinGroupResultObserver(HomeActivity homeActivity, NavController navController, int i) {
         this.kind = i;
         this.homeActivity = homeActivity;
         this.navController = navController;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onChanged(Object obj) {
         HomeActivity homeActivity = this.homeActivity;
-        NavigationController navController = this.navController;
+        NavController navController = this.navController;
         Snackbar snackbar = null;
         switch (this.kind) {
             case 0:

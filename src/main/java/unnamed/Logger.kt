@@ -10,6 +10,7 @@ object Logger {
     @JvmStatic fun warn(message: String) = Timber.w(message)
     @JvmStatic fun info(message: String) = Timber.i(message)
     @JvmStatic fun debug(message: String) = Timber.d(message)
+    @JvmStatic fun log(message: String) = Timber.d(message)
     @JvmStatic fun d(throwable: Throwable, message: String) = Timber.d(throwable, message)
     @JvmStatic fun exception(throwable: Throwable) = Timber.e(throwable)
     @JvmStatic fun report(throwable: Throwable) = Timber.e(throwable)

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.login.LoginActivity;
 import com.lansavio.mobile.login.LoginError;
 
-public final class LoginCallback implements ResultListener {
+public final class LoginCallback implements Observer {
     // 0 handles the signed-in user ID, any other value handles login errors.
     public final int classId;
     public final LoginActivity activity;
@@ -17,7 +19,7 @@ public final class LoginCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onChanged(Object obj) {
         int i;
         switch (this.classId) {
             case 0: {

@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
-public class MatrixPathEffect extends TransformPathEffect {
+public class MatrixPathEffect extends com.google.android.material.shape.ShapePath.PathOperation {
     public float offsetX;
     public float offsetY;
 
     @Override
-    public void transform(Matrix matrix, Path path) {
+    public void applyToPath(Matrix matrix, Path path) {
         // Maps the path back through the inverse so the line ends at offsetX, offsetY in
         // untransformed space, then applies matrix again.
         matrix.invert(this.matrix);

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import com.lansavio.repository.models.accounts.Account
 
 class MessageReactionsFragmentArgs(

@@ -4,13 +4,13 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /**
- * Each proxied call returns Dm0.a, whatever the method or arguments.
+ * Each proxied call returns Unit, whatever the method or arguments.
  */
 public final class NullInvocationHandler implements InvocationHandler {
     public static final NullInvocationHandler INSTANCE = new NullInvocationHandler();
 
     @Override
     public Object invoke(Object obj, Method method, Object[] args) {
-        return Dm0.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

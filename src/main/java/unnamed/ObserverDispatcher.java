@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.format.DateUtils;
@@ -75,7 +77,7 @@ import java.util.Set;
 /**
  * Observer shared by many screens; {@link #tag} selects which screen handles the changed value.
  */
-public final class ObserverDispatcher implements ResultCallback2 {
+public final class ObserverDispatcher implements Observer {
     public final int tag;
     public final Object target;
 
@@ -85,7 +87,7 @@ public final class ObserverDispatcher implements ResultCallback2 {
      * unboxes it directly, a null value throws instead of being ignored.
      */
     @Override
-    public final void onResult(Object value) {
+    public final void onChanged(Object value) {
         UsageEvent saveEditsEvent;
         UsageEvent reportedEvent;
         // This is the fallback destinationKind for post analytics. It stays "unknown" when the

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.lansavio.repository.models.memberdirectory.Person;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PersonDiffCallback extends AppContext {
+public final class PersonDiffCallback extends DiffUtil.ItemCallback {
     public static final PersonDiffCallback INSTANCE = new PersonDiffCallback();
 
     /**
@@ -12,9 +14,9 @@ public final class PersonDiffCallback extends AppContext {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         Person person = (Person) obj;
         Person person2 = (Person) obj2;
-        Checks.checkNotNullParameter(person, "oldItem");
-        Checks.checkNotNullParameter(person2, "newItem");
-        return Checks.areEqual(person, person2);
+        Intrinsics.checkNotNullParameter(person, "oldItem");
+        Intrinsics.checkNotNullParameter(person2, "newItem");
+        return Intrinsics.areEqual(person, person2);
     }
 
     /**
@@ -24,8 +26,8 @@ public final class PersonDiffCallback extends AppContext {
     public boolean areContentsTheSame(Object obj, Object obj2) {
         Person person = (Person) obj;
         Person person2 = (Person) obj2;
-        Checks.checkNotNullParameter(person, "oldItem");
-        Checks.checkNotNullParameter(person2, "newItem");
-        return Checks.areEqual(person.id, person2.id);
+        Intrinsics.checkNotNullParameter(person, "oldItem");
+        Intrinsics.checkNotNullParameter(person2, "newItem");
+        return Intrinsics.areEqual(person.id, person2.id);
     }
 }

@@ -16,3 +16,8 @@ fun View.makeSnackbar(message: CharSequence, duration: Int = Snackbar.LENGTH_LON
 fun View.showSnackbar(@StringRes message: Int, duration: Int = Snackbar.LENGTH_LONG, action: Snackbar.() -> Unit = {}) {
     makeSnackbar(message, duration).apply(action).show()
 }
+
+/** Builds a snackbar on this view with the given text, lets [action] adjust it, and shows it. */
+fun View.showSnackbar(message: CharSequence, duration: Int = Snackbar.LENGTH_LONG, action: Snackbar.() -> Unit = {}) {
+    makeSnackbar(message, duration).apply(action).show()
+}

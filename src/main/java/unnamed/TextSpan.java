@@ -12,7 +12,7 @@ public class TextSpan {
 
     @Override
     public String toString() {
-        return IntEnds.finish(new StringBuilder().append(TextSpan.class.getSimpleName()).append("[position = ").append(position)
-                .append(", length = "), length, "]");
+        return new StringBuilder().append(TextSpan.class.getSimpleName()).append("[position = ").append(position)
+                .append(", length = ").append(length).append("]").toString();
     }
 }

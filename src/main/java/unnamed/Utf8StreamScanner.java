@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class Utf8StreamScanner {
-    public final ErrorHandler source;
+    public final com.google.android.exoplayer2.extractor.TrackOutput source;
     public long offset;
     public long bytesSeen;
     public int count;
@@ -10,7 +10,7 @@ public final class Utf8StreamScanner {
     public boolean scanning;
     public boolean isStart;
 
-    public Utf8StreamScanner(ErrorHandler source) {
+    public Utf8StreamScanner(com.google.android.exoplayer2.extractor.TrackOutput source) {
         this.source = source;
     }
 

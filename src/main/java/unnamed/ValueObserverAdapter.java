@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.format.DateUtils;
@@ -62,13 +64,13 @@ import java.util.List;
  * One observer type serves many screens. Each constructor fixes kind by the target's type, and a()
  * casts both target and value to match, so a value of another type throws ClassCastException.
  */
-public final class ValueObserverAdapter implements LY {
+public final class ValueObserverAdapter implements Observer {
     public final Object target;
     // Selects which observer behaviour a() runs for the held target.
     public final int kind;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // The default branch serves kind 24 (SermonListFragment). Any kind not listed also lands
         // here and casts target to SermonListFragment.
         switch (kind) {

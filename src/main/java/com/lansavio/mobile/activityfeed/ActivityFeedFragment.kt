@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.BadgeUpdater
+import com.lansavio.mobile.infrastructure.createTextShareIntent
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.feed.models.EventItem
 import com.lansavio.repository.feed.models.FeedItem
@@ -48,6 +49,7 @@ import unnamed.FeedItemAdapter
 import unnamed.FeedItemAdapterFactoryImpl
 import unnamed.GroupAdapter
 import unnamed.Logger
+import unnamed.ToFeedItemReactionsAction
 import unnamed.ToPostComposerAction
 import unnamed.UsageReporter
 import unnamed.hideContainer
@@ -60,12 +62,12 @@ import unnamed.showSnackbar
 class ActivityFeedFragment(
     viewModelFactory: ViewModelProvider.Factory,
     private val adapterFactory: FeedItemAdapter.Factory,
-    private val usageReporter: UsageReporter,
+    val usageReporter: UsageReporter,
     private val userKeyValueStore: AppPreferences,
     private val appKeyValueStore: AppKeyValueStore,
     private val groupShortcutAdapter: GroupAdapter
 ) : Fragment(R.layout.fragment_activity), FeedEventListener, NavController.OnDestinationChangedListener {
-    private val viewModel: ActivityFeedViewModel by viewModels { viewModelFactory }
+    val viewModel: ActivityFeedViewModel by viewModels { viewModelFactory }
     private lateinit var activityFeedAdapter: FeedItemAdapter
     private var feedList: RecyclerView? = null
     private var postComposeBarHeight = 0f
@@ -283,7 +285,7 @@ class ActivityFeedFragment(
             }
         }
         viewModel.errors.observe(viewLifecycleOwner) { message ->
-            view.showSnackbar(message) {
+            view.showSnackbar(message?.messageRes ?: return@observe) {
                 setAnchorView(R.id.bottom_navigation)
             }
         }
@@ -340,7 +342,7 @@ class ActivityFeedFragment(
 
     private fun openPostComposer(postKind: PostKind) {
         // Banned users go to the ban appeal screen, and no composer visit is tracked for them.
-        if (userKeyValueStore.isCurrentUserBanned()) {
+        if (userKeyValueStore.isCurrentUserBanned) {
             findNavController().navigateWithDirections(ActionOnlyNavDirections(R.id.to_ban_appeal))
         } else {
             usageReporter.trackWithProperties(
@@ -363,6 +365,17 @@ class ActivityFeedFragment(
             UsageEvent.ACTIVITY_FEED_CHOOSE_REACTION,
             mapOf("reactionKind" to reactionKind)
         )
+    }
+
+    override fun showReactions(feedItem: FeedItem) {
+        findNavController().navigateWithDirections(ToFeedItemReactionsAction(feedItem))
+        usageReporter.trackWithProperties(UsageEvent.NAVIGATION_VISIT_REACTIONS, mapOf("arrivedBy" to "activity-feed"))
+    }
+
+    /** Shares a post's web address; the other kinds of item have none to share. */
+    override fun share(feedItem: FeedItem) {
+        if (feedItem !is Post) return
+        startActivity(createTextShareIntent("https://app.example/posts/${feedItem.id}", getString(R.string.title_share_post)))
     }
 
     fun updateFeedItem(feedItem: FeedItem) {
@@ -466,7 +479,7 @@ class ActivityFeedFragment(
 
     fun onDeleteClicked(feedItem: FeedItem, feedItemName: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            if (viewModel.activityFeedRepo.deleteFeedItem(feedItem)) {
+            if (viewModel.feedRepository.deleteFeedItem(feedItem)) {
                 // On success the list jumps to the top and reloads rather than removing the single
                 // item.
                 feedList?.scrollToPosition(0)
@@ -487,7 +500,7 @@ class ActivityFeedFragment(
     fun onMoreFromAccountClicked(feedItem: FeedItem) {
         viewLifecycleOwner.lifecycleScope.launch {
             val message = if (
-                viewModel.activityFeedRepo.changeAccountRanking(feedItem.source.id, AccountRankingChange.MORE)
+                viewModel.feedRepository.updateAccountRankingInFeed(feedItem.source.id, AccountRankingChange.MORE)
             ) R.string.label_more_from_account_success else R.string.label_more_from_account_error
             // No snackbar without a view, but the ranking change is tracked whatever the outcome.
             view?.let {
@@ -502,7 +515,7 @@ class ActivityFeedFragment(
     fun onLessFromAccountClicked(feedItem: FeedItem) {
         viewLifecycleOwner.lifecycleScope.launch {
             val message = if (
-                viewModel.activityFeedRepo.changeAccountRanking(feedItem.source.id, AccountRankingChange.LESS)
+                viewModel.feedRepository.updateAccountRankingInFeed(feedItem.source.id, AccountRankingChange.LESS)
             ) R.string.label_less_from_account_success else R.string.label_less_from_account_error
             view?.let {
                 val snackbar = it.makeSnackbar(getString(message, feedItem.source.alias))
@@ -516,7 +529,7 @@ class ActivityFeedFragment(
     fun onMuteAccountClicked(feedItem: FeedItem) {
         viewLifecycleOwner.lifecycleScope.launch {
             val message = if (
-                viewModel.activityFeedRepo.changeAccountRanking(feedItem.source.id, AccountRankingChange.MUTE)
+                viewModel.feedRepository.updateAccountRankingInFeed(feedItem.source.id, AccountRankingChange.MUTE)
             ) R.string.label_mute_account_success else R.string.label_mute_account_error
             view?.let {
                 val snackbar = it.makeSnackbar(getString(message, feedItem.source.alias))
@@ -529,7 +542,7 @@ class ActivityFeedFragment(
 
     fun onFlagInappropriateClicked(feedItem: FeedItem) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val message = if (viewModel.activityFeedRepo.flagFeedItem(feedItem)) {
+            val message = if (viewModel.feedRepository.flagFeedItem(feedItem)) {
                 R.string.label_flag_success
             } else {
                 R.string.label_flag_error

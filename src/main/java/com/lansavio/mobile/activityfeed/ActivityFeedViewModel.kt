@@ -38,7 +38,7 @@ class ActivityFeedViewModel(
         .asLiveData()
         .cachedIn(this)
 
-    var refreshing: Boolean = false
+    val loadingState = ObservableValue(false)
     val featuredGroups = featuredGroupRepository.featuredGroups.asLiveData(viewModelScope.coroutineContext)
     /** Each failed action posts its error here, then resets it to null. */
     val errors = ObservableValue<FeedError?>()

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -91,7 +92,7 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         }
 
         setContentView(R.layout.activity_home)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         toolbar.setOnClickListener(ClickHandler2(this))
 
@@ -106,7 +107,7 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
             AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build()
         )
         if (drawer != null) {
-            val navigationView = findViewById<NavigationView>(R.id.navigation_drawer)
+            val navigationView = requireViewById<NavigationView>(R.id.navigation_drawer)
             navigationView.setNavigationItemSelectedListener(HomeNavigationListener(this, navController, 0))
             mainMenuBadge = navigationView.getHeaderView(0).findViewById(R.id.badge_main_menu)
         } else {
@@ -155,6 +156,9 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     /** Shows the screen of a navigation item; true when there was one to show. */
     fun navigateToItem(navController: NavController, item: MenuItem, restoreState: Boolean = false): Boolean =
         NavigationUI.onNavDestinationSelected(item, navController)
+
+    override val notificationCount: LiveData<Int>
+        get() = viewModel.notificationCount
 
     override suspend fun updateBadges() {
         viewModel.fetchBadgeCounts()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import javax.inject.Provider as Provider2
 import unnamed.Repository
+import com.lansavio.repository.Repo
 import com.google.firebase.crashlytics.FirebaseCrashlytics as SearchQueryUpdater
 import com.google.firebase.installations.FirebaseInstallations as SharedInstance
 import kotlinx.coroutines.tasks.await
@@ -41,7 +42,7 @@ class SignOutOperator(
             return
         }
 
-        with(Timber) {
+        with(Timber.asTree()) {
             when (reason) {
                 SignOutReason.USER_INITIATED -> i("Signing out at user request.")
                 // Forced sign-outs are logged as exceptions, while user requests are logged only
@@ -80,7 +81,7 @@ class SignOutOperator(
         }
 
         withContext(Dispatchers.IO) {
-            repository.database.clear()
+            (repository as Repo).database.clearAllTables()
         }
 
         ContextCompat.getSystemService(context, NotificationManager::class.java)

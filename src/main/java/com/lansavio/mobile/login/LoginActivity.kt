@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity as ActivityHost
 import unnamed.AppPreferences
 import unnamed.CallbackDispatcher
 import unnamed.CheckedChangeListener
-import unnamed.Checks
+import unnamed.makeSnackbar
 import unnamed.ClickHandler2
 import unnamed.DependencyManager
 import unnamed.DispatchingClickListener
@@ -65,18 +65,18 @@ class LoginActivity() : ActivityHost() {
 
     var crashlytics: SearchQueryUpdater? = null
 
-    val rootLayout by lazy { findViewById<ConstraintLayout>(R.id.login_root) }
-    val header by lazy { findViewById<TextView>(R.id.header) }
-    val subheader by lazy { findViewById<TextView>(R.id.subheader) }
-    val firstNameInput by lazy { findViewById<EditText>(R.id.input_first_name) }
-    val lastNameInput by lazy { findViewById<EditText>(R.id.input_last_name) }
-    val emailInput by lazy { findViewById<EditText>(R.id.input_email) }
-    val passwordInput by lazy { findViewById<EditText>(R.id.input_password) }
-    val submitButton by lazy { findViewById<Button>(R.id.button_submit) }
-    val signInButton by lazy { findViewById<Button>(R.id.button_sign_in) }
-    val createAccountButton by lazy { findViewById<Button>(R.id.button_create_account) }
-    val forgotPasswordButton by lazy { findViewById<Button>(R.id.button_forgot_password) }
-    val mailingListSwitch by lazy { findViewById<SwitchMaterial>(R.id.switch_mailing_list) }
+    val rootLayout by lazy { requireViewById<ConstraintLayout>(R.id.login_root) }
+    val header by lazy { requireViewById<TextView>(R.id.header) }
+    val subheader by lazy { requireViewById<TextView>(R.id.subheader) }
+    val firstNameInput by lazy { requireViewById<EditText>(R.id.input_first_name) }
+    val lastNameInput by lazy { requireViewById<EditText>(R.id.input_last_name) }
+    val emailInput by lazy { requireViewById<EditText>(R.id.input_email) }
+    val passwordInput by lazy { requireViewById<EditText>(R.id.input_password) }
+    val submitButton by lazy { requireViewById<Button>(R.id.button_submit) }
+    val signInButton by lazy { requireViewById<Button>(R.id.button_sign_in) }
+    val createAccountButton by lazy { requireViewById<Button>(R.id.button_create_account) }
+    val forgotPasswordButton by lazy { requireViewById<Button>(R.id.button_forgot_password) }
+    val mailingListSwitch by lazy { requireViewById<SwitchMaterial>(R.id.switch_mailing_list) }
 
     @JvmField
     var mode = LoginScreenMode.SIGN_IN
@@ -247,8 +247,8 @@ class LoginActivity() : ActivityHost() {
                 val stringBuilder = SpannableString(termsBinding)
                 val termsLink = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        LinkUtils.openExternalUrl(Uri.parse("https://vendor.example/terms"), widget.context) {
-                            Checks.makeSnackbar(widget, R.string.error_opening_external_url).show()
+                        LinkUtils.openUriOrFallback(Uri.parse("https://vendor.example/terms"), widget.context) {
+                            widget.makeSnackbar(R.string.error_opening_external_url).show()
                         }
                     }
 
@@ -259,8 +259,8 @@ class LoginActivity() : ActivityHost() {
                 }
                 val privacyLink = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        LinkUtils.openExternalUrl(Uri.parse("https://vendor.example/privacy"), widget.context) {
-                            Checks.makeSnackbar(widget, R.string.error_opening_external_url).show()
+                        LinkUtils.openUriOrFallback(Uri.parse("https://vendor.example/privacy"), widget.context) {
+                            widget.makeSnackbar(R.string.error_opening_external_url).show()
                         }
                     }
 

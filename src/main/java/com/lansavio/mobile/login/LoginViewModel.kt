@@ -4,7 +4,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.notifications.push.DeviceRegistrar
 import com.lansavio.repository.network.authapi.models.RegistrationDto
 import com.lansavio.repository.network.authapi.models.SignInDto
-import com.lansavio.repository.network.http.Http
+import com.lansavio.repository.network.http.ResponseException
 import com.lansavio.repository.network.mobileapi.dtos.TermStatus
 import java.io.IOException
 import java.util.Locale
@@ -87,11 +87,11 @@ class LoginViewModel(
             val error = when {
                 // This is checked before the 400 case, so a response that matches both maps to
                 // EMAIL_TAKEN.
-                ex is Http.ResponseException && ex.message?.contains("Email is not available") == true -> {
+                ex is ResponseException && ex.message?.contains("Email is not available") == true -> {
                     Logger.warn("Attempting to create an account with an email that's in use.")
                     LoginError.EMAIL_TAKEN
                 }
-                ex is Http.ResponseException && ex.statusCode == 400 -> {
+                ex is ResponseException && ex.statusCode == 400 -> {
                     Logger.warn("Invalid credentials when creating an account.")
                     LoginError.INVALID_CREDENTIALS
                 }
@@ -117,8 +117,8 @@ class LoginViewModel(
 
         // Credentials are saved before userId is published, so observers of userId find them
         // stored.
-        preferences.token = response.credentials.token
-        preferences.secret = response.credentials.secret
+        preferences.setToken(response.credentials.token)
+        preferences.setSecret(response.credentials.secret)
         preferences.userId = response.userId
         usageReporter.track(UsageEvent.ONBOARDING_CREATE_A_NEW_ACCOUNT)
 
@@ -152,7 +152,7 @@ class LoginViewModel(
 
             val ex = result.exception
             when {
-                ex is Http.ResponseException -> {
+                ex is ResponseException -> {
                     // Other HTTP failures are only logged and leave loginError unchanged.
                     if (ex.statusCode == 400) {
                         loginError.value = LoginError.INVALID_CREDENTIALS
@@ -171,8 +171,8 @@ class LoginViewModel(
 
         val response = (result as Success).value
 
-        preferences.token = response.credentials.token
-        preferences.secret = response.credentials.secret
+        preferences.setToken(response.credentials.token)
+        preferences.setSecret(response.credentials.secret)
         preferences.userId = response.userId
         usageReporter.track(UsageEvent.ONBOARDING_SIGN_IN)
 

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.lansavio.repository.infrastructure.await
 
-internal class WebAuthenticator(private val httpClient: OkHttpClient) {
+class WebAuthenticator(private val httpClient: OkHttpClient) {
   /**
    * Retrieves authentication cookies from the auth server and stores them in Android's CookieManager,
    * unless every cookie URL already has a cookie. Returns whether a cookie is available.

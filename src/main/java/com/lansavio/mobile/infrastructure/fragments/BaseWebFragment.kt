@@ -345,9 +345,9 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
     //endregion -----------------------------------------------------------------------------
 
     private val startUri: Uri?
-        get() = setStartUri()
+        @JvmName("startUriOrNull") get() = getStartUri()
 
-    protected abstract fun setStartUri(): Uri?
+    protected abstract fun getStartUri(): Uri?
 
     var webView: WebView? = null
 

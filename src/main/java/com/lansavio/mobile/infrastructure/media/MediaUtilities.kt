@@ -8,7 +8,7 @@ import android.widget.ImageView
 import coil.imageLoader
 import coil.load
 import coil.request.ImageRequest
-import unnamed.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import com.lansavio.mobile.R
 import java.io.BufferedInputStream
 import java.io.FileNotFoundException
@@ -17,6 +17,8 @@ import kotlinx.coroutines.withContext
 import unnamed.GroupAvatarResources
 import unnamed.MediaStream
 import unnamed.Outcome
+import unnamed.Success
+import unnamed.Failure
 
 /**
  * The URL wins whenever it is non-empty; the bundled icon is used only when the URL is null or
@@ -96,19 +98,19 @@ suspend fun ContentResolver.openUri(uri: Uri): Outcome<MediaStream> {
 
         if (stream != null) {
             val mimeType = getType(uri) ?: stream.inferMimeType()
-            Outcome.Success(
+            Success(
                 MediaStream(
                     stream,
                     mimeType
                 )
             )
         } else {
-            Outcome.Failure(FileNotFoundException())
+            Failure(FileNotFoundException())
         }
     } catch (e: FileNotFoundException) {
-        Outcome.Failure(e)
+        Failure(e)
     } catch (e: SecurityException) {
-        Outcome.Failure(e)
+        Failure(e)
     }
 }
 

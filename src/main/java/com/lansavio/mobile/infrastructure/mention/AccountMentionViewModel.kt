@@ -2,6 +2,7 @@ package com.lansavio.mobile.infrastructure.mention
 
 import androidx.annotation.UiThread
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.network.mobileapi.dtos.GroupSearchScope
@@ -94,7 +95,7 @@ class AccountMentionViewModel(private val repo: Repository, private val ioDispat
         // instead of fetching a duplicate page.
         hasMorePages = false
         // The offset equals the accounts already shown, so page three uses skip 50.
-        val newAccounts = withContext(ioDispatcher) { repo.searchAccounts(query, groups = GroupSearchScope.all, users = UserSearchScope.all, suggestions = true, count = 25, skip = accountList.size) }
+        val newAccounts = withContext(ioDispatcher) { repo.searchAccounts(query, GroupSearchScope.all, UserSearchScope.all, true, accountList.size, 25) }
         // Only a full page of 25 means more may exist; e.g. 25 results give skip 25 next time, and
         // 12 results end paging.
         hasMorePages = (newAccounts.size == 25)

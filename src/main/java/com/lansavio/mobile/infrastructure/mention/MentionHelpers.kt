@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lansavio.mobile.infrastructure.mention
 
 import android.animation.ObjectAnimator
@@ -38,9 +40,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AccountRecordInsert
-import unnamed.AccountWrapper
-import unnamed.AssetType
-import unnamed.DraftEntry
+import com.lansavio.repository.database.entities.assets.AssetKind as AssetType
+import unnamed.LocalAssetPopulated as DraftEntry
 import unnamed.DraftPostRecord
 import unnamed.ErrorResult
 import unnamed.Feature
@@ -48,12 +49,12 @@ import unnamed.LocalImage
 import unnamed.LoggerHolder
 import unnamed.MediaResult
 import unnamed.MissingMediaRequest
-import unnamed.PersonRecordRepository
-import unnamed.ResumingMedia
+import unnamed.MobileApi as PersonRecordRepository
+import unnamed.IncompleteMediaRequest as ResumingMedia
 import unnamed.StagedMedia
-import unnamed.UploadProgressState
-import unnamed.UploadState
-import unnamed.UploadingMedia
+import com.lansavio.repository.database.entities.assets.UploadState as UploadProgressState
+import unnamed.SealedKeyBase as UploadState
+import unnamed.UploadingMediaRequest as UploadingMedia
 
 object MentionHelpers {
 
@@ -110,7 +111,7 @@ object MentionHelpers {
             }
         }
 
-        val transactionElement = TransactionElement(controlJob, dispatcher)
+        val transactionElement = TransactionElement(dispatcher)
         // The transaction id is derived from controlJob's identity, so each acquired thread gets
         // its own id.
         val threadLocalElement =
@@ -141,6 +142,9 @@ object MentionHelpers {
             }
         }
     }
+
+    suspend fun <R> runInTransaction(db: RoomDatabase, block: suspend CoroutineScope.() -> R): R =
+        runInTransactionScope(db, block)
 
     fun findFirstUrl(text: CharSequence): String? {
         val spanText = SpannableString.valueOf(text).apply {
@@ -192,6 +196,15 @@ object MentionHelpers {
     }
 
     fun getLifecycleCoroutineScope(owner: LifecycleOwner) = owner.lifecycle.coroutineScope
+
+    // Callers reach the same scope under these names too.
+    fun getLifecycleScope(owner: LifecycleOwner) = getLifecycleCoroutineScope(owner)
+
+    fun lifecycleScope(owner: LifecycleOwner) = getLifecycleCoroutineScope(owner)
+
+    fun getScope(owner: LifecycleOwner) = getLifecycleCoroutineScope(owner)
+
+    fun scopeOf(owner: LifecycleOwner) = getLifecycleCoroutineScope(owner)
 
     fun getConfigOrDefault(bitmap: Bitmap): Bitmap.Config = bitmap.config ?: Bitmap.Config.ARGB_8888
 
@@ -266,7 +279,7 @@ object MentionHelpers {
         relationship: String? = null,
         limit: Int? = null,
     ): Any? {
-        return reposStore.searchPersonRecords(personId, wxfId, null, relationship, limit)
+        return reposStore.searchGroupPeople(personId, wxfId, null, relationship, limit)
     }
 
     fun setupActionBar(
@@ -278,13 +291,14 @@ object MentionHelpers {
     }
 
     fun toAccount(accountInfo: AccountInfo): Account = when (accountInfo) {
-        is AccountInfo.User -> Account.User(accountInfo.id, accountInfo.alias, accountInfo.avatarUrl)
+        is AccountInfo.User -> Account.User(accountInfo.id, accountInfo.alias, accountInfo.avatarUrl, null, null, null, null)
         is AccountInfo.Group -> Account.Group(
             accountInfo.kind,
             accountInfo.id,
             accountInfo.alias,
-            accountInfo.avatarUrl
+            accountInfo.avatarUrl, null, null, null, null, null, null, null, null, null, null, null
         )
+        else -> throw NoWhenBranchMatchedException()
     }
 
     fun toAmberImage(image: AccountRecordInsert): AmberImage {
@@ -302,14 +316,14 @@ object MentionHelpers {
         // When both an image set and a video are present, the image set takes priority.
         val amberAsset = when {
             localPostAsset.imageSet != null -> AmberAsset.ImageSet(
-                unsafeId = localPostAsset.asset.id,
-                source = toAmberImage(localPostAsset.imageSet.source),
-                large = localPostAsset.imageSet.large?.let { toAmberImage(it) },
+                localPostAsset.amberAsset.assetId,
+                toAmberImage(localPostAsset.imageSet.source),
+                localPostAsset.imageSet.large?.let { toAmberImage(it) },
                 null,
             )
             localPostAsset.video != null -> AmberAsset.Video(
-                unsafeId = localPostAsset.asset.id,
-                uri = localPostAsset.video.uri,
+                localPostAsset.amberAsset.assetId,
+                localPostAsset.video.uri,
             )
             else -> null
         }
@@ -317,7 +331,7 @@ object MentionHelpers {
         // When neither is present, the failure is reported and null is returned instead of
         // throwing.
         if (amberAsset == null) {
-            LoggerHolder.instance.report(IllegalStateException("Unable to map asset ${localPostAsset.asset.id} after writing it to the database."))
+            LoggerHolder.instance.report(IllegalStateException("Unable to map asset ${localPostAsset.amberAsset.assetId} after writing it to the database."))
         }
 
         return amberAsset as? AmberAsset
@@ -332,35 +346,37 @@ object MentionHelpers {
         }
     }
 
+    fun toStagedMedia(entry: DraftEntry): UploadState = toUploadState(entry)
+
     fun toUploadState(entry: DraftEntry): UploadState {
-        return when (entry.asset.type) {
-            AssetType.ImageSet -> LocalImage(
-                unsafeId = entry.asset.id,
-                source = entry.draftPost?.let { toAmberAsset(it) as AmberAsset.ImageSet? },
+        return when (entry.localAsset.assetKind) {
+            AssetType.IMAGE -> LocalImage(
+                entry.localAsset.remoteId,
+                entry.amberAsset?.let { toAmberAsset(it) as AmberAsset.ImageSet? },
             )
-            AssetType.Video -> {
-                val video = entry.draftPost?.let { toAmberAsset(it) as AmberAsset.Video? }
+            AssetType.VIDEO -> {
+                val video = entry.amberAsset?.let { toAmberAsset(it) as AmberAsset.Video? }
                 StagedMedia(
-                    unsafeId = entry.asset.id,
+                    unsafeId = entry.localAsset.remoteId,
                     result = when {
                         // Each state force-unwraps the fields it needs, so a missing field throws
                         // NullPointerException. DONE also requires the draft post to map to a
                         // video.
-                        entry.asset.uploadProgress != null -> when (entry.asset.uploadProgress.uploadState) {
-                            UploadProgressState.RESUMING -> ResumingMedia(
-                                directUpload = entry.asset.uploadProgress.directUpload!!,
-                                lastByteReceived = entry.asset.uploadProgress.lastByteReceived!!,
+                        entry.localAsset.mediaUploadProgress != null -> when (entry.localAsset.mediaUploadProgress.uploadState) {
+                            UploadProgressState.INCOMPLETE -> ResumingMedia(
+                                info = entry.localAsset.mediaUploadProgress.directUpload!!,
+                                bytesUploaded = entry.localAsset.mediaUploadProgress.lastByteReceived!!,
                             )
                             UploadProgressState.UPLOADING -> UploadingMedia(
-                                directUpload = entry.asset.uploadProgress.directUpload!!,
-                                progress = entry.asset.uploadProgress.progress!!,
+                                info = entry.localAsset.mediaUploadProgress.directUpload!!,
+                                progress = entry.localAsset.mediaUploadProgress.progress!!,
                             )
-                            UploadProgressState.MISSING -> MissingMediaRequest(
-                                assetJob = entry.asset.uploadProgress.assetJob!!,
+                            UploadProgressState.PROCESSING -> MissingMediaRequest(
+                                uploadJobId = entry.localAsset.mediaUploadProgress.assetJob!!,
                             )
-                            UploadProgressState.ERROR -> ErrorResult(Exception("Direct uploading failed"))
-                            UploadProgressState.DONE -> MediaResult(
-                                AmberAsset.Video(video!!.unsafeId, video.uri)
+                            UploadProgressState.FAILED -> ErrorResult(Exception("Direct uploading failed"))
+                            UploadProgressState.SUCCESS -> MediaResult(
+                                AmberAsset.Video(video!!.id, video.uri)
                             )
                         }
                         else -> null
@@ -378,5 +394,5 @@ object MentionHelpers {
         return withZoneSameInstant(ZoneId.systemDefault())
     }
 
-    fun wrapAccount(account: Account) = AccountWrapper(account.alias, account)
+    fun wrapAccount(account: Account): Account = account
 }

@@ -2,27 +2,27 @@ package com.lansavio.mobile.infrastructure.migration
 
 import com.lansavio.repository.Repo
 import unnamed.AppPreferences
-import unnamed.AppPreferencesImpl
-import unnamed.DataRepository
+import unnamed.AppPreferences as AppPreferencesImpl
+import unnamed.Repository as DataRepository
 import unnamed.DraftMessage
 import unnamed.ItemSource
 
 class DraftMessageMigration(private val preferences: AppPreferences, private val repository: DataRepository) : ItemSource {
 
-    override val title: String = DraftPostMigration::class.simpleName!!
+    override val title: String = DraftMessageMigration::class.simpleName!!
 
     /**
      * Only installs older than 104060863 that still hold pending conversation texts need this.
      */
     override fun isSelected(currentVersion: Int) =
-        currentVersion < 104060863 && (preferences as AppPreferencesImpl).getPendingConversationTexts().isNotEmpty()
+        currentVersion < 104060863 && (preferences as AppPreferencesImpl).pendingConversationTexts.isNotEmpty()
 
     @Suppress("RedundantModalityModifier")
     override suspend final fun fetchData(): Boolean {
         // Migrate draft messages into the repository
         val draftMessages =
-            (preferences as AppPreferencesImpl).getPendingConversationTexts().map { (conversationId, text) ->
-                DraftMessage(conversationId, text)
+            (preferences as AppPreferencesImpl).pendingConversationTexts.map { (conversationId, text) ->
+                DraftMessage(conversationId, text, null, null)
             }
 
         // Each draft is saved before its preference key is removed, so if saving throws, the

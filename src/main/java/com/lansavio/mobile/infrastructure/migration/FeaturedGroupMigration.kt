@@ -5,7 +5,7 @@ import com.lansavio.repository.Repo
 import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.withContext
 import unnamed.AppPreferences
-import unnamed.AppRepository
+import unnamed.Repository as AppRepository
 import unnamed.Dispatcher3
 import unnamed.IoDispatcherHolder
 import unnamed.ItemSource

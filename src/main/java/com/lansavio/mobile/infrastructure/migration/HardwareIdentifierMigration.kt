@@ -4,21 +4,19 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import com.lansavio.repository.Repo
-import com.lansavio.repository.network.http.Http
+import com.lansavio.repository.network.http.ResponseException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.android.gms.common.GoogleApiAvailability as AvailabilityChecker
-import unnamed.FailureResult
-import unnamed.InstanceTask
+import unnamed.Failure as FailureResult
 import unnamed.ItemSource
 import timber.log.Timber
 import unnamed.Repository
-import unnamed.SharedInstance
-import unnamed.SuccessResult
-import unnamed.TaskRunner
+import com.google.firebase.installations.FirebaseInstallations as SharedInstance
+import unnamed.Success as SuccessResult
 
 class HardwareIdentifierMigration(
     private val context: Context,
@@ -48,16 +46,16 @@ class HardwareIdentifierMigration(
 
     suspend override fun fetchData(): Boolean = withContext(Dispatchers.IO) {
         try {
-            val instance = SharedInstance.current()
+            val instance = SharedInstance.getInstance()
             // This runs before the id check, so it happens even when there is no id.
-            TaskRunner.call(instance.executor, InstanceTask(instance))
+            instance.delete()
 
             val id = hardwareId ?: return@withContext true // if we don't have an id, just succeed
 
             val result = (repository as Repo).deleteDevice(id)
             // a device that is not found counts as success as well
             val notFound = result is FailureResult &&
-                (result.error as? Http.ResponseException)?.statusCode == HttpURLConnection.HTTP_NOT_FOUND
+                (result.exception as? ResponseException)?.statusCode == HttpURLConnection.HTTP_NOT_FOUND
             // A 404 counts as success, so a device already gone is not retried as a failure; any
             // other failure returns false.
             return@withContext notFound || result is SuccessResult

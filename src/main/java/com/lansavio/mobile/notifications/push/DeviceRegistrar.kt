@@ -5,14 +5,23 @@ import android.provider.Settings
 import androidx.core.content.edit
 import com.lansavio.mobile.R
 import com.lansavio.repository.Repo
-import com.lansavio.repository.network.http.Http.ResponseException
+import com.lansavio.repository.network.http.ResponseException
+import android.content.Context as DeviceNameProvider
+import unnamed.AppKeyValueStore
+import unnamed.AppPreferences as UserKeyValueStore
+import unnamed.AppVersion
+import unnamed.Failure
+import unnamed.Logger
+import unnamed.MessagingSetup
+import unnamed.Repository
+import unnamed.Success
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /** Facade for registering this device to push notifications. */
-internal class DeviceRegistrar(
+class DeviceRegistrar(
     private val repository: Repository,
     private val appKeyValueStore: AppKeyValueStore,
     private val userKeyValueStore: UserKeyValueStore,
@@ -38,7 +47,7 @@ internal class DeviceRegistrar(
                         modelName
                     } else {
                         Logger.logException(RuntimeException("Unable to determine a device name."))
-                        deviceNameProvider.context.getString(R.string.unknown_device_name)
+                        deviceNameProvider.getString(R.string.unknown_device_name)
                     }
                 }
             }
@@ -81,7 +90,7 @@ internal class DeviceRegistrar(
 
     suspend fun registerFirebaseDevice(notificationToken: String) {
         // With a stored user id of -1, nothing is registered.
-        if (userKeyValueStore.getUserId() == -1L) {
+        if (userKeyValueStore.userId == -1L) {
             return
         }
 
@@ -90,7 +99,7 @@ internal class DeviceRegistrar(
     }
 
     suspend fun registerDevice() {
-        if (userKeyValueStore.getUserId() == -1L) {
+        if (userKeyValueStore.userId == -1L) {
             return
         }
 
@@ -143,7 +152,7 @@ internal class DeviceRegistrar(
         val uploadResult = withContext(ioDispatcher) {
             (repository as Repo).updateRegistrationForDevice(
                 hardwareId,
-                userKeyValueStore.getRegistrationId(),
+                userKeyValueStore.registrationId,
                 registrationUpdate.deviceName,
                 registrationUpdate.notificationToken,
                 registrationUpdate.operatingSystemVersion,
@@ -168,7 +177,7 @@ internal class DeviceRegistrar(
                 // A 404 means the server has no registration for this hardware id. The caller
                 // answers that by registering again rather than treating it as a plain error.
                 if (uploadResult.exception.let { it is ResponseException && it.statusCode == 404 }) {
-                    Logger.logWarning("Could not update registration ${userKeyValueStore.getRegistrationId()} because the hardware id ($hardwareId) was not found.")
+                    Logger.logWarning("Could not update registration ${userKeyValueStore.registrationId} because the hardware id ($hardwareId) was not found.")
                     UpdateResult.DEVICE_NOT_FOUND
                 } else {
                     Logger.logWarning("There was a problem updating the registration for this device.")
@@ -179,7 +188,7 @@ internal class DeviceRegistrar(
     }
 
     suspend fun updateRegistration(notificationToken: String) {
-        if (userKeyValueStore.getUserId() == -1L) {
+        if (userKeyValueStore.userId == -1L) {
             return
         }
 

@@ -7,5 +7,5 @@ import unnamed.SermonPage
  */
 internal fun SermonPlayerViewModel.updateNextPageSermons(page: SermonPage) {
     sermonsLiveData.value = sermons
-    hasMorePages = page.nextCursor != null
+    hasMorePages = page.next != null
 }

@@ -5,7 +5,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.IRepo
+import unnamed.Repository as IRepo
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.UsageReporter
 
