@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansavio.mobile.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each argument key is optional and handled on its own. Without arguments the layout is shown

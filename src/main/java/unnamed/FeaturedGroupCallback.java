@@ -11,6 +11,7 @@ import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$3$1
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeaturedGroupCallback implements ResultCallback2 {
 

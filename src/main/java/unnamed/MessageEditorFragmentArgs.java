@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.lansavio.repository.models.message.Message;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the message editor. Both arguments are required and neither has a

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on groupAlias, which is null-checked at construction, so two
@@ -9,7 +10,7 @@ public final class NoSermonsGroup extends GroupState {
 
    public NoSermonsGroup(String groupAlias) {
       super(null);
-      jP.j(groupAlias, "groupAlias");
+      Intrinsics.checkNotNullParameter(groupAlias, "groupAlias");
       this.groupAlias = groupAlias;
    }
 
@@ -21,7 +22,7 @@ public final class NoSermonsGroup extends GroupState {
          return false;
       } else {
          NoSermonsGroup group = (NoSermonsGroup)other;
-         if (!jP.c(this.groupAlias, group.groupAlias)) {
+         if (!Intrinsics.areEqual(this.groupAlias, group.groupAlias)) {
             return false;
          } else {
             return true;

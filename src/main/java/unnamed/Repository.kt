@@ -34,7 +34,7 @@ interface Repository {
     suspend fun getFeaturedGroupSettings(featuredGroupId: Long): SettingsKind?
     suspend fun getGroupInvitesForCurrentUser(offset: Int, limit: Int): List<Account.Group>
     suspend fun getGroupWithCacheFallback(alias: String): Account.Group?
-    suspend fun getGroups(offset: Int, limit: Int, sort: GroupSortKind): List<Account.Group>
+    suspend fun getGroups(offset: Int, limit: Int, sort: GroupSortKind?): List<Account.Group>
     suspend fun getPinnedGroups(sidebarNavType: Int, offset: Int): Outcome<List<Account.Group>>
     suspend fun ignoreGroupInvite(groupId: Long, inviteId: Long): Boolean
     suspend fun acceptGroupInvite(groupId: Long, inviteId: Long): Boolean

@@ -14,11 +14,13 @@ import com.lansavio.repository.models.sermon.Sermon;
 
 import java.time.Instant;
 import java.time.ZonedDateTime;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.functions.Function1;
 
-public final class SermonListAdapter extends DiffingAdapter {
+public final class SermonListAdapter extends ListAdapter {
 
-    public final CallbackSink itemClickListener;
-    public final CallbackSink thumbnailClickListener;
+    public final Function1 itemClickListener;
+    public final Function1 thumbnailClickListener;
 
     /**
      * Click listeners are attached once per holder. The bound item is kept in sermon and replaced
@@ -40,7 +42,7 @@ public final class SermonListAdapter extends DiffingAdapter {
         }
     }
 
-    public SermonListAdapter(CallbackSink itemClickListener, CallbackSink thumbnailClickListener) {
+    public SermonListAdapter(Function1 itemClickListener, Function1 thumbnailClickListener) {
         super(SermonDiffCallback.INSTANCE);
         this.itemClickListener = itemClickListener;
         this.thumbnailClickListener = thumbnailClickListener;
@@ -51,7 +53,7 @@ public final class SermonListAdapter extends DiffingAdapter {
     @Override
     public long getItemId(int position) {
         // Reads from the differ's current list, so position must be valid for that list.
-        return ((Sermon) differ.currentList.get(position)).id;
+        return ((Sermon) getItem(position)).id;
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class SermonListAdapter extends DiffingAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NullChecks.checkNotNullParameter(viewHolder, "holder");
-        Object obj = differ.currentList.get(i);
+        Object obj = getItem(i);
         NullChecks.checkNotNullExpressionValue(obj, "getItem(position)");
         Sermon sermon = (Sermon) obj;
         SermonViewHolder sermonViewHolder = (SermonViewHolder) viewHolder;

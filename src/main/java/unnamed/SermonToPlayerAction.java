@@ -7,6 +7,7 @@ import com.lansavio.mobile.R;
 import com.lansavio.repository.models.sermon.Sermon;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the sermon list to the sermon player.
@@ -56,7 +57,7 @@ public final class SermonToPlayerAction implements CV {
             return false;
         }
         SermonToPlayerAction sermonToPlayerAction = (SermonToPlayerAction) obj;
-        if (!jP.c(this.sermon, sermonToPlayerAction.sermon)) {
+        if (!Intrinsics.areEqual(this.sermon, sermonToPlayerAction.sermon)) {
             return false;
         }
         return this.autoplay == sermonToPlayerAction.autoplay;

@@ -10,6 +10,7 @@ import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment;
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment$onViewCreated$9$1;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four callbacks share this class, chosen by classId. 0 handles the send-feedback result, 1 the

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lansavio.mobile.messages.conversation.ConversationAdapter$MessageViewHolder$showThreadRipple$1$1;
 import com.lansavio.mobile.messages.conversation.MessageListOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadRippleListener implements View.OnLayoutChangeListener {
 	public final MessageListOwner.MessageReactionViewHolder viewHolder;
@@ -21,7 +22,7 @@ public final class ThreadRippleListener implements View.OnLayoutChangeListener {
 
    @Override
    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-      jP.j(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Removes itself first, so the ripple is applied only on the first layout change after
       // registration.
       view.removeOnLayoutChangeListener(this);

@@ -11,6 +11,7 @@ import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$onView
 import com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment;
 import com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment$onViewCreated$5$1;
 import com.lansavio.mobile.posts.composer.prayer.EditPrayerPostFragment$onViewCreated$4$1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the handler in onResult: 0, 2 and 3 expect a Boolean result; 1, 4, 5 and any other
@@ -43,8 +44,8 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View view = this.view;
                 Boolean shouldShow = (Boolean) result;
                 int companion = ChurchSelectorFragment.Companion;
-                jP.j(view, "$view");
-                jP.i(shouldShow, "shouldShow");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullExpressionValue(shouldShow, "shouldShow");
                 if (shouldShow) {
                     R50.w(view, R.string.church_selector_selection_error, 0, 2).n();
                 }
@@ -54,7 +55,7 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View root = this.view;
                 VoidResult voidResult = (VoidResult) result;
                 int companion = MessageListFragment.Companion;
-                jP.j(root, "$root");
+                Intrinsics.checkNotNullParameter(root, "$root");
                 // Only a non-null result triggers error_updating_message_reaction; null does
                 // nothing.
                 if (voidResult != null) {
@@ -67,8 +68,8 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View interceptor = this.view;
                 Boolean isBanned = (Boolean) result;
                 int companion = MessageListFragment.Companion;
-                jP.i(interceptor, "composerTouchInterceptor");
-                jP.i(isBanned, "isBanned");
+                Intrinsics.checkNotNullExpressionValue(interceptor, "composerTouchInterceptor");
+                Intrinsics.checkNotNullExpressionValue(isBanned, "isBanned");
                 // 0 is View.VISIBLE and 8 is View.GONE, so the interceptor shows only when banned
                 // and takes no layout space otherwise.
                 interceptor.setVisibility(isBanned.booleanValue() ? 0 : 8);
@@ -78,11 +79,11 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View view = this.view;
                 Boolean isLoading = (Boolean) result;
                 int companion = MessageReactionsFragment.Companion;
-                jP.j(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // The progress view is looked up on every result, not cached.
                 View progress = view.findViewById(R.id.progress);
-                jP.i(progress, "view.findViewById<ProgressBar>(R.id.progress)");
-                jP.i(isLoading, "isLoading");
+                Intrinsics.checkNotNullExpressionValue(progress, "view.findViewById<ProgressBar>(R.id.progress)");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 progress.setVisibility(isLoading.booleanValue() ? 0 : 8);
                 return;
             }
@@ -90,7 +91,7 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View view = this.view;
                 VoidResult voidResult = (VoidResult) result;
                 int companion = EditArticleFragment.Companion;
-                jP.j(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // Cases 4, 5 and default differ only in the fragment classes referenced; all show
                 // error_updating_post for a non-null result.
                 if (voidResult != null) {
@@ -103,7 +104,7 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View view = this.view;
                 VoidResult voidResult = (VoidResult) result;
                 int companion = EditForSalePostFragment.Companion;
-                jP.j(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 if (voidResult != null) {
                     R50.F(view, R.string.error_updating_post, 0, EditForSalePostFragment$onViewCreated$5$1.INSTANCE, 4);
                     return;
@@ -115,7 +116,7 @@ public final class ViewUpdateListener implements ResultCallback2 {
                 View view = this.view;
                 VoidResult voidResult = (VoidResult) result;
                 int companion = PrayerPostEditorFragment.Companion;
-                jP.j(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 if (voidResult != null) {
                     R50.F(view, R.string.error_updating_post, 0, EditPrayerPostFragment$onViewCreated$4$1.INSTANCE, 4);
                     return;

@@ -341,7 +341,7 @@ class Repo(
         return dao.findAccount(alias)?.toModel() as? Account.Group
     }
 
-    override suspend fun getGroups(offset: Int, limit: Int, sort: GroupSortKind): List<Account.Group> {
+    override suspend fun getGroups(offset: Int, limit: Int, sort: GroupSortKind?): List<Account.Group> {
         try {
             val response = mobileApi.getGroups(limit, offset, sort)
             return response.body()?.accounts?.mapNotNull { it.toGroup() }.orEmpty()

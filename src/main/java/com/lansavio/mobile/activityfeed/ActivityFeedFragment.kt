@@ -52,11 +52,11 @@ import unnamed.Logger
 import unnamed.ToFeedItemReactionsAction
 import unnamed.ToPostComposerAction
 import unnamed.UsageReporter
-import unnamed.hideContainer
+import unnamed.clearErrorFragment as hideContainer
 import unnamed.makeSnackbar
 import unnamed.navigateWithDirections
 import unnamed.pxToDp
-import unnamed.showContainer
+import unnamed.showErrorFragment as showContainer
 import unnamed.showSnackbar
 
 class ActivityFeedFragment(

@@ -46,7 +46,7 @@ import unnamed.ReactionPopover
 import unnamed.ReplyContainer
 import unnamed.ReplyEventListener
 import unnamed.ReplyHolder
-import unnamed.ReplyReactionsDirections
+import unnamed.ToReplyReactionsDirections as ReplyReactionsDirections
 import unnamed.ToEditReplyAction
 import unnamed.UsageReporter
 import unnamed.ViewCreatedListener

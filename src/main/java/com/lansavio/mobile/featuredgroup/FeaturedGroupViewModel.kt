@@ -42,7 +42,7 @@ when we show the website
     /*
   maps the featured group to the action the church tab should take
    */
-    val featuredGroupFlow: Flow<FeaturedGroupViewModelAction> = repository.featuredGroups.map { it.firstOrNull()?.featuredGroup }.map {
+    private val featuredGroupFlow: Flow<FeaturedGroupViewModelAction> = repository.featuredGroups.map { it.firstOrNull()?.featuredGroup }.map {
         // Cached as a side effect of mapping, so it is only set once the flow is collected;
         // createCustomizeTask reads it and gives up while it is still null.
         featuredGroup = it
@@ -92,7 +92,7 @@ when we show the website
 
     fun getFeaturedGroupFlow(): Flow<FeaturedGroupViewModelAction> = featuredGroupFlow
 
-    val customizeTaskResult = ObservableValue<Boolean?>()
+    private val customizeTaskResult = ObservableValue<Boolean?>()
     fun getCustomizeTaskResult(): ObservableValue<Boolean?> =
         customizeTaskResult
 
@@ -127,7 +127,7 @@ when we show the website
         customizeTaskResult.setValue(null)
     }
 
-    var externalUrl = ObservableValue<Uri?>()
+    private var externalUrl = ObservableValue<Uri?>()
     fun getExternalUrl() = externalUrl
 
     suspend fun openUrlExternally(uri: Uri) {

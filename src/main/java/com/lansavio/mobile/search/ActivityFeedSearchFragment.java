@@ -14,7 +14,7 @@ import java.util.EnumSet;
 
 import unnamed.AccountListOptions;
 import unnamed.AnalyticsTracker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchPostsChipClickListener;
 import unnamed.StringExtensions;
 import unnamed.UsageReporter;

@@ -45,12 +45,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.BaseWebViewModel
 import unnamed.BridgeCommander
 import unnamed.ChannelHolder
 import unnamed.Finishable
-import unnamed.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import unnamed.FragmentWebChromeClient
 import unnamed.ImagesSelected
 import unnamed.LinkError
@@ -59,10 +59,10 @@ import unnamed.LinkNotHandled
 import unnamed.LinkProcessor
 import unnamed.LinkProcessorFactory
 import unnamed.Logger
-import unnamed.MediaChooser
+import unnamed.ImagePickerLauncher as MediaChooser
 import unnamed.NoMediaSelected
 import unnamed.PageTimeout
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UsageReporter
 import unnamed.VideoSelected
 import unnamed.WebLinkHandler
@@ -238,8 +238,8 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
                             // they are read as local times in the device zone. If the local parse
                             // fails too, the exception leaves the handler.
                             Pair(
-                                first = ZonedDateTime.parse(dto.startDate).toInstant(),
-                                second = ZonedDateTime.parse(dto.endDate).toInstant()
+                                first = ZonedDateTime.parse(dto.start).toInstant(),
+                                second = ZonedDateTime.parse(dto.end).toInstant()
                             )
                         } catch (e: DateTimeParseException) {
                             Logger.error(
@@ -247,9 +247,9 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
                                 "Failed to parse date strings on $dto. Assuming local timezone.")
 
                             Pair(
-                                first = LocalDateTime.parse(dto.startDate)
+                                first = LocalDateTime.parse(dto.start)
                                     .atZone(ZoneId.systemDefault()).toInstant(),
-                                second = LocalDateTime.parse(dto.endDate)
+                                second = LocalDateTime.parse(dto.end)
                                     .atZone(ZoneId.systemDefault()).toInstant()
                             )
                         }
@@ -258,7 +258,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
                     message.payload.url?.let { payload ->
                         val moshi = Moshi.Builder().build()
                         val icsDownloadDto = IcsDownloadDtoJsonAdapter(moshi)
-                            .fromJson(payload)
+                            .fromJson(payload) as IcsDownloadDto?
 
                         // An unreadable payload is only logged: no analytics event and no calendar
                         // intent.
@@ -299,7 +299,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
                                     val fragmentView = this@BaseWebFragment.view
                                     val bottomNavigationView = fragmentView?.findViewById<View>(R.id.bottom_navigation)
                                     fragmentView?.let { rootView ->
-                                        makeSnackbar(rootView, R.string.error_add_to_calendar)
+                                        rootView.makeSnackbar(R.string.error_add_to_calendar)
                                             .apply { anchorView = bottomNavigationView }
                                             .show()
                                     }
@@ -332,7 +332,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
     }
 
     //region <Support for Finishable>-------------------------------------------------------
-    override fun onBackPressed(): Boolean {
+    override fun isFinished(): Boolean {
         // Back is consumed only while the WebView has history to go back to.
         when {
             webView?.canGoBack() == true -> {
@@ -370,7 +370,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
 
         (webView?.parent as? ViewGroup)?.removeView(overlayFrame)
 
-        hostActivity()?.topBar?.show()
+        hostActivity()?.supportActionBar?.show()
         hostActivity()?.findViewById<Group>(R.id.group_bottom_navigation)?.visibility =
             View.VISIBLE
         hostActivity()?.findViewById<ViewGroup>(R.id.post_compose_bar)?.visibility =
@@ -474,7 +474,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
                         // This uses the fragment's lifecycleScope, not the view's, so the sign-out
                         // send is not cancelled when only the view is destroyed.
                         lifecycleScope.launch {
-                            signOutManager.signOutChannel.send(SignOutReason.WEB)
+                            signOutManager.channel.emit(SignOutReason.WEB)
                         }
                     }
                 }
@@ -534,7 +534,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
     }
 
     protected open fun createLinkHandler(): LinkHandler {
-        return WebLinkHandler(requireContext(), FragmentNavigation.get(this))
+        return WebLinkHandler(requireContext(), findNavController())
     }
 
     open fun overrideUrlLoading(request: WebResourceRequest): Boolean {
@@ -548,7 +548,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
             is LinkError -> {
                 val bottomNavigationView = view?.findViewById<View>(R.id.bottom_navigation)
                 view?.let {
-                    makeSnackbar(it, processedLink.messageRes)
+                    it.makeSnackbar(processedLink.messageRes)
                         .apply { anchorView = bottomNavigationView }
                         .show()
                 }

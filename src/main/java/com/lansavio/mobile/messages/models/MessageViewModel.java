@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lansavio.repository.models.message.Message;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VoidResult;
 
 /**

@@ -4,7 +4,7 @@ import unnamed.BridgeCommand;
 import unnamed.Dl;
 import unnamed.Function1;
 import unnamed.HN;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonAdapter;
 import unnamed.Lambda;
 import unnamed.Mg;

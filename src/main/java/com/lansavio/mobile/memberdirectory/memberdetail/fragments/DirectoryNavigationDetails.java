@@ -1,6 +1,6 @@
 package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonClass;
 
 /**
