@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.IntentSender
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo as AppUpdateDetails
 import android.database.Cursor
 import android.hardware.SensorManager
 import android.os.Bundle
@@ -37,7 +39,7 @@ import java.util.zip.GZIPOutputStream
 class CallbackDispatcher : RequestFunction,
     SwipeRefreshLayout.OnRefreshListener,
     LongLookup,
-    SuccessListener,
+    OnSuccessListener<Any?>,
     Preference.OnPreferenceChangeListener,
     TaskContinuation,
     StoreProducer,
@@ -335,21 +337,20 @@ class CallbackDispatcher : RequestFunction,
 
     /**
      * The update flow starts only when both checks pass. A SendIntentException is logged and not
-     * rethrown. 1 is the request code passed to startIntentSenderForResult.
+     * rethrown. 1 is the request code passed to startUpdateFlowForResult.
      */
     override fun onSuccess(o: Any?) {
         val activity = target as AuthenticatedActivity
         val updateInfo = o as AppUpdateDetails
-        if (updateInfo.updateAvailability == 2 && updateInfo.isUpdateTypeAllowed(0)) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
             AppLog.tree.info(
                 ("Starting update flow.\n                        - Current build version: 104060969\n                        - Updated build version: "
-                    + updateInfo.availableVersionCode + "\n                        - Install status: " + updateInfo.installStatus
+                    + updateInfo.availableVersionCode() + "\n                        - Install status: " + updateInfo.installStatus()
                     + "\n                    ").trimIndent()
             )
             try {
-                activity.prepareUpdateFlow()
                 if (updateInfo.isUpdateTypeAllowed(0)) {
-                    activity.startIntentSenderForResult(updateInfo.updateIntent.intentSender, 1, null, 0, 0, 0)
+                    activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, 1)
                 }
             } catch (e: IntentSender.SendIntentException) {
                 AppLog.tree.error(e)

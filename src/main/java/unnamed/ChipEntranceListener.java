@@ -30,8 +30,8 @@ public final class ChipEntranceListener implements ViewTreeObserver.OnGlobalLayo
         container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // Offset of the progress host when it is visible, otherwise zero
-        float translationY = Optional.ofNullable(activity.getProgressHost())
-                .map(progressHost -> (progressHost.isVisible() ? progressHost.getOffset() : (Number) 0f).floatValue())
+        float translationY = Optional.ofNullable(activity.getSupportActionBar())
+                .map(progressHost -> (progressHost.isShowing() ? (Number) progressHost.getHeight() : (Number) 0f).floatValue())
                 .orElse(0f);
 
         // Start collapsed at the progress offset; the animation grows the chip to full size and

@@ -10,6 +10,8 @@ import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lansavio.mobile.infrastructure.activities.AuthenticatedActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.lansavio.mobile.infrastructure.fragments.BaseWebFragment;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment;
@@ -25,7 +27,7 @@ import java.util.Objects;
  * the type its paired constructor takes. Calling a method that does not match this instance's kind
  * throws ClassCastException.
  */
-public final class CompositeCallback implements NavigationMenuHost.MenuItemSelectionListener, ValueCallback3, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, TaskContinuation, TabConfigurationCallback, DatabaseFunction, BufferOwner, Listener, Callable2 {
+public final class CompositeCallback implements NavigationMenuHost.MenuItemSelectionListener, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, TaskContinuation, TabConfigurationCallback, DatabaseFunction, BufferOwner, Listener, Callable2 {
   // Selects which callback behaviour this instance performs; set by the constructor used.
   public final int kind;
   public final Object target;
@@ -112,13 +114,13 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
   }
 
   @Override
-  public void accept3(Object paramObject) {
+  public void onSuccess(Object paramObject) {
     // The update is completed only for the one install status tested below. Every other status is
     // ignored.
     AuthenticatedActivity activity = (AuthenticatedActivity)this.target;
-    UpdateInstallState state = (UpdateInstallState)paramObject;
-    if (state.installStatus == 11) {
-      activity.getUpdateManager().completeUpdate();
+    AppUpdateInfo state = (AppUpdateInfo)paramObject;
+    if (state.installStatus() == 11) {
+      activity.getAppUpdateManager().completeUpdate();
     }
   }
 

@@ -64,7 +64,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AuthenticatedActivity authenticatedActivity = (AuthenticatedActivity)target;
-                authenticatedActivity.getAppUpdater().completeUpdate();
+                authenticatedActivity.getAppUpdateManager().completeUpdate();
                 return;
             case 4:
                 EditorFragment editorFragment = (EditorFragment)target;

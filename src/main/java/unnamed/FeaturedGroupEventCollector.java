@@ -20,12 +20,13 @@ import com.lansavio.repository.models.featuredgroup.settings.SettingsKind;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector serving three targets. The constructor used fixes kind, and kind picks both the
  * branch in emit and the type that target is cast to.
  */
-public final class FeaturedGroupEventCollector implements Collector {
+public final class FeaturedGroupEventCollector implements FlowCollector {
     public final int kind;
     public final Object target;
 

@@ -61,6 +61,7 @@ class FeedItemAdapter(
             is Bulletin -> 7
             is Note -> 8
             is Post.EventAnnouncement -> 9
+            else -> error("Unsupported feed item ($item)")
         }
     }
 
@@ -160,7 +161,7 @@ class FeedItemAdapter(
                     // With no cover, the image view is GONE and takes no space in the card.
                     visibility = cover?.let { View.VISIBLE } ?: View.GONE
                     cover?.let { image ->
-                        load(image.small.url) {
+                        load(image.small.uri) {
                             c(R.color.gray5)
                         }
                         setOnClickListener(ClickActionListener(image, holder))

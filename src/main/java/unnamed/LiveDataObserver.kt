@@ -74,6 +74,7 @@ import com.lansavio.mobile.sermons.sermonlist.`SermonListFragment$configureViewM
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.post.PostKind
 import com.lansavio.repository.models.sermon.Sermon
+import unnamed.ErrorFragment as StatePanelFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 

@@ -16,7 +16,7 @@ fun Fragment.navController(): NavController = NavHostFragment.findNavController(
  * A second tap that arrives after the first navigation has already left the screen is ignored
  * instead of throwing.
  */
-fun NavController.navigateSafely(directions: NavDirections, navOptions: NavOptions?) {
+fun NavController.navigateSafely(directions: NavDirections, navOptions: NavOptions? = null) {
     val current = currentDestination ?: graph
     if (current.getAction(directions.actionId) != null || graph.getAction(directions.actionId) != null) {
         navigate(directions, navOptions)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 
@@ -12,9 +13,9 @@ fun View.makeSnackbar(@StringRes message: Int, duration: Int = Snackbar.LENGTH_L
 fun View.makeSnackbar(message: CharSequence, duration: Int = Snackbar.LENGTH_LONG): Snackbar =
     Snackbar.make(this, message, duration)
 
-/** Builds a snackbar on this view, lets [action] adjust it, and shows it. */
-fun View.showSnackbar(@StringRes message: Int, duration: Int = Snackbar.LENGTH_LONG, action: Snackbar.() -> Unit = {}) {
-    makeSnackbar(message, duration).apply(action).show()
+/** Builds a snackbar on this view (above [anchorViewId] when given), lets [action] adjust it, and shows it. */
+fun View.showSnackbar(@StringRes message: Int, duration: Int = Snackbar.LENGTH_LONG, @IdRes anchorViewId: Int? = null, action: Snackbar.() -> Unit = {}) {
+    makeSnackbar(message, duration).apply { if (anchorViewId != null) setAnchorView(anchorViewId) }.apply(action).show()
 }
 
 /** Builds a snackbar on this view with the given text, lets [action] adjust it, and shows it. */

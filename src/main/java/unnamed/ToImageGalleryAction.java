@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Navigation action to the image gallery. The assets, start index and looping flag become bundle
  * arguments.
  */
-public final class ToImageGalleryAction implements NavigationAction {
+public final class ToImageGalleryAction implements androidx.navigation.NavDirections {
     public final GalleryViewModel[] assets;
     public final int startPosition;
     public final boolean loopMedia;
@@ -31,7 +31,7 @@ public final class ToImageGalleryAction implements NavigationAction {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These keys must match the ones the gallery destination reads, or the argument arrives
         // missing.

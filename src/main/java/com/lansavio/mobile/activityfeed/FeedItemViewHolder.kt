@@ -34,8 +34,8 @@ import com.lansavio.repository.models.assets.AmberAsset
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
-import unnamed.AppNavController
+import unnamed.Logger as AppLogger
+import androidx.navigation.NavController as AppNavController
 import unnamed.FeedItemActionHandler
 import unnamed.GalleryNavigation
 import unnamed.NoteDirections
@@ -58,8 +58,7 @@ import unnamed.navController
 import unnamed.navigateTo
 import unnamed.reactionCount
 import unnamed.toGalleryModel
-import unnamed.toIconRes
-import unnamed.toLabelRes
+import unnamed.ModelMappers
 
 abstract class FeedItemViewHolder(
     val activityFeedFragment: FeedItemActionHandler,
@@ -85,7 +84,7 @@ abstract class FeedItemViewHolder(
         menuButton.setOnClickListener {
             // the button is enabled again once the menu goes away
             menuButton.setEnabled(false)
-            val menu = FeedItemActions(menuButton, feedItem, activityFeedFragment, ReEnableButton(menuButton))
+            val menu = FeedItemActions(menuButton, feedItem, activityFeedFragment, ReEnableButton(menuButton), authenticatedUser)
             menu.show()
         }
 
@@ -123,6 +122,7 @@ abstract class FeedItemViewHolder(
             is Newsletter -> UsageEvent.NAVIGATION_VISIT_NEWSLETTER
             is Post -> UsageEvent.NAVIGATION_VISIT_SINGLE_POST
             is Note -> UsageEvent.NAVIGATION_VISIT_COMMUNITY_NOTE
+            else -> throw IllegalArgumentException("Unsupported feed item ($feedItem)")
         }
         // "arrivedBy" records that the visit started from the activity feed.
         usageReporter.trackWithProperties(visit, mapOf("arrivedBy" to "activity-feed"))
@@ -171,9 +171,9 @@ abstract class FeedItemViewHolder(
         val buttonReact = ViewCompat.requireViewById<MaterialButton>(itemView, R.id.button_reaction)
         buttonReact.setVisibility(if (feedItem.canReact()) View.VISIBLE else View.GONE)
         // With no reaction of their own, the user sees the "affirm" label and the like icon.
-        val reactionLabelRes = feedItem.myReactionKind?.let { it.toLabelRes(true) } ?: R.string.label_affirm
+        val reactionLabelRes = feedItem.myReactionKind?.let { ModelMappers.getReactionLabelRes(it, true) } ?: R.string.label_affirm
         buttonReact.setText(itemView.context.getString(reactionLabelRes))
-        val iconRes = feedItem.myReactionKind?.let(ReactionKind::toIconRes) ?: R.drawable.ic_like
+        val iconRes = feedItem.myReactionKind?.let(ModelMappers::getReactionIconRes) ?: R.drawable.ic_like
         val icon = ContextCompat.getDrawable(itemView.context, iconRes)
         buttonReact.setIcon(icon)
         // Text and icon share one color: blue once the user has reacted, gray otherwise.

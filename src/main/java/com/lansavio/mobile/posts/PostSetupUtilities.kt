@@ -175,7 +175,7 @@ fun ViewCreatedListener.populateAnnouncementContent(
     )
 
     val bannerImageView = requireViewById<ImageView>(root, R.id.image_banner)
-    bannerImageView.load(announcement.banner.large.url) {
+    bannerImageView.load(announcement.banner.large.uri) {
         placeholder(R.color.gray5)
     }
 

@@ -337,8 +337,8 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             text = text,
             url = url,
             mediaIds = mediaIds,
-            price = price,
-            priceOrLowerBound = priceOrLowerBound,
+            location = price,
+            price = priceOrLowerBound,
             isOrBestOffer = isOrBestOffer,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostPermissionDto() },
@@ -559,10 +559,10 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
     ) = try {
         val request = UpdateForSalePostRequestDto(
             text = text,
-            url = url,
+            previewUrl = url,
             mediaIds = mediaIds,
-            price = price,
-            priceOrLowerBound = priceOrLowerBound,
+            location = price,
+            price = priceOrLowerBound,
             isOrBestOffer = isOrBestOffer,
             isSold = isSold,
             mentions = mentions?.map { it.toMentionDto() },
@@ -1158,10 +1158,10 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             2 -> EventAttendanceStatus.maybe
             else -> throw NoWhenBranchMatchedException()
         }
-        // A null recurrenceInstanceDate is sent as null.
+        // The Int is the guest count; null is sent as null.
         val request = RsvpToEventRequestDto(
-            attendance = attendanceStatus,
-            recurrenceInstanceDate = recurrenceInstanceDate
+            attendingStatus = attendanceStatus,
+            guestCount = recurrenceInstanceDate
         )
         // The numeric event ID is sent as a string, and a null uid is passed through unchanged.
         mobileApi.rsvpToEvent(id.toString(), uid, request).isSuccessful

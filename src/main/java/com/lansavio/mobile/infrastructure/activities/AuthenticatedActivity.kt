@@ -46,11 +46,11 @@ import unnamed.CompositeCallback
 import unnamed.DispatchingClickListener
 import unnamed.FeaturedGroupEventCollector
 import androidx.fragment.app.FragmentFactory as FragmentLoader
-import unnamed.LoggerAdapter
+import unnamed.CallbackDispatcher as LoggerAdapter
 import unnamed.LoggerHolder
 import unnamed.AppPreferences as RegistrationStore
 import unnamed.Repository
-import unnamed.ScreenshotSuccess
+import unnamed.ScreenshotSaved as ScreenshotSuccess
 import unnamed.ShakeDetector
 import unnamed.UsageReporter
 import unnamed.awaitToken
@@ -179,7 +179,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
             val timeDiffMillis = currentTime - lastTouchPointSessionLogTime
 
             // At most one TouchPoint session log per day
-            if (Duration.milliseconds(timeDiffMillis).inWholeDays > 0) {
+            if (timeDiffMillis.toDuration(DurationUnit.MILLISECONDS).inWholeDays > 0) {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         repository.logTouchPointSession(registrationId)
@@ -218,7 +218,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
         }
 
         // Shake detection is on when the preference was never set.
-        if (preferences.preferences.getBoolean("SHAKE_ENABLED", true)) {
+        if (preferences.sharedPreferences.getBoolean("SHAKE_ENABLED", true)) {
             ContextCompat.getSystemService(this, SensorManager::class.java)?.let {
                 // The detector is built in onStart, so it is set here. A missing sensor service
                 // leaves it unstarted.
@@ -258,7 +258,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
             gravity = Gravity.CENTER_HORIZONTAL
         }
         // Index 0 places it before the existing content children.
-        findViewById<ViewGroup>(android.R.id.content).addView(updateChip, 0, params)
+        requireViewById<ViewGroup>(android.R.id.content).addView(updateChip, 0, params)
 
         appUpdateManager.registerListener(appUpdateListener)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(LoggerAdapter(this))
@@ -278,11 +278,11 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
                     )
                 LoggerHolder.log.info("Shake detected")
                 val intent = Intent(this@AuthenticatedActivity, ShakeFeedbackActivity::class.java)
-                val contentView: View = findViewById(android.R.id.content)
+                val contentView: View = requireViewById(android.R.id.content)
                 lifecycleScope.launch {
                     // If the screenshot fails, the feedback screen opens without the screenshot
                     // extra.
-                    when (val result = window.takeScreenshot(contentView)) {
+                    when (val result = takeScreenshot(window, contentView)) {
                         is ScreenshotSuccess -> {
                             intent.putExtra("screenshot_key", result.uri.toString())
                         }
@@ -301,7 +301,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
 
         // The view is removed while updateChip still holds it; the reference is cleared
         // afterwards.
-        findViewById<ViewGroup>(android.R.id.content).removeView(updateChip)
+        requireViewById<ViewGroup>(android.R.id.content).removeView(updateChip)
         updateAnimator?.cancel()
 
         updateAnimator = null

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 import unnamed.AppKeyValueStore
 import unnamed.AppPreferencesStore
 import unnamed.MessagingSetup
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
+import androidx.lifecycle.ViewModel as TagCache
 
 class BanAppealViewModel(
     val repo : Repository,
@@ -41,7 +41,7 @@ class BanAppealViewModel(
         // the outcome followed by null.
         result.setValue(withContext(ioDispatcher) {
             (repo as Repo).sendFeedback("[Sift Ban Appeal] $appeal",
-                deviceId, null)
+                deviceId, emptyList())
         })
         result.setValue(null)
         isLoading.setValue(false)

@@ -15,12 +15,11 @@ import androidx.core.view.ViewCompat.requireViewById
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import coil.load
-import unnamed.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.models.assets.AmberAsset
 import com.lansavio.repository.models.assets.Dimension
-import unnamed.AmberAssetStyleable
 import unnamed.UsageReporter
 
 /**
@@ -48,9 +47,9 @@ class AmberAssetView : ConstraintLayout {
         // Float.MAX_VALUE means no height cap, and toInt() saturates it to Int.MAX_VALUE.
         maxImageHeight = Float.MAX_VALUE
 
-        // The indexes 0 to 3 refer to positions in AmberAssetStyleable.attrs. Values not set in
+        // The indexes 0 to 3 refer to positions in R.styleable.AmberAssetView. Values not set in
         // XML keep the defaults assigned above.
-        context.withStyledAttributes(attributes, AmberAssetStyleable.attrs) {
+        context.withStyledAttributes(attributes, R.styleable.AmberAssetView) {
             noImageResize = getBoolean(2, noImageResize)
             matchParentWidth = getBoolean(1, matchParentWidth)
             showFileName = getBoolean(0, showFileName)
@@ -101,7 +100,7 @@ class AmberAssetView : ConstraintLayout {
                     // The preview is cropped from the top, then only its top corners are rounded
                     // to match the top-rounded foreground.
                     transformations(
-                        CropTransformation(gravity = CropTransformation.CropType.TOP),
+                        CropTransformation(CropTransformation.CropType.TOP),
                         RoundedCornersTransformation(topLeft = cornerRadius, topRight = cornerRadius),
                     )
                 }

@@ -7,26 +7,23 @@ import android.graphics.Paint;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.BitmapPool;
-import unnamed.ClassRef;
-import unnamed.CropTransformationCompanion;
+import coil.bitmap.BitmapPool;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MathUtils;
-import unnamed.NoWhenBranchMatchedException;
-import unnamed.OriginalSize;
-import unnamed.PixelSize;
-import unnamed.Reflections;
-import unnamed.Scale;
-import unnamed.ScaleCalculator;
-import unnamed.Size;
-import unnamed.Transformation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import coil.decode.DecodeUtils;
+import coil.size.OriginalSize;
+import coil.size.PixelSize;
+import coil.size.Scale;
+import coil.size.Size;
+import coil.transform.Transformation;
 
 public final class CropTransformation implements Transformation {
     public static final Paint paint;
     public final CropType cropType;
 
     static {
-        new CropTransformationCompanion(null, 10);
         // Flags 6 are FILTER_BITMAP_FLAG (2) and DITHER_FLAG (4), which smooth the scaled draw.
         paint = new Paint(6);
     }
@@ -51,12 +48,12 @@ public final class CropTransformation implements Transformation {
         PixelSize pixelSize = (PixelSize) size;
 
         // Compute the required scale to fill the target dimensions.
-        double scale = ScaleCalculator.computeScale(inputWidth, inputHeight, pixelSize.width, pixelSize.height,
+        double scale = DecodeUtils.computeSizeMultiplier(inputWidth, inputHeight, pixelSize.getWidth(), pixelSize.getHeight(),
                 Scale.FILL);
 
         // Compute the dimensions of the unscaled bitmap.
-        int width = MathUtils.roundToInt(pixelSize.width / scale);
-        int height = MathUtils.roundToInt(pixelSize.height / scale);
+        int width = MathKt.roundToInt(pixelSize.getWidth() / scale);
+        int height = MathKt.roundToInt(pixelSize.getHeight() / scale);
 
         // Compute the translation offset: TOP keeps the top edge, CENTER centers vertically.
         Matrix matrix = new Matrix();
@@ -90,7 +87,7 @@ public final class CropTransformation implements Transformation {
 
     @Override
     public String key() {
-        String className = ((ClassRef) Reflections.kotlinClass(CropTransformation.class)).getClassName();
+        String className = Reflection.getOrCreateKotlinClass(CropTransformation.class).getQualifiedName();
         Intrinsics.checkNotNull(className);
         return className;
     }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
  * Conveniences for functions like `androidx.lifecycle.viewModelScope.launch { … }` with shortcuts.
  */
 
-internal inline fun ViewModel.runLaunch(crossinline block: suspend ViewModel.() -> Unit) =
-    viewModelScope.launch { block() }
+internal inline fun <T : ViewModel> T.runLaunch(crossinline block: suspend T.(T) -> Unit) =
+    viewModelScope.launch { block(this@runLaunch) }

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
 import unnamed.AppPreferences
 import unnamed.ChannelHolder as AuthChannel
-import unnamed.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import unnamed.OpenUriAction
-import unnamed.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
 import unnamed.UsageReporter
 import unnamed.navigateSafely
-import unnamed.openUriOrElse
+import unnamed.LinkUtils
 import unnamed.showSnackbar
 
 /**
@@ -33,7 +33,7 @@ import unnamed.showSnackbar
 class SettingsFragment(
     private val userPreferences: AppPreferences,
     private val appPreferences: AppKeyValueStore,
-    private val usageReporter: UsageReporter,
+    val usageReporter: UsageReporter,
     private val signOutAuthority: AuthChannel,
     factory: ViewModelProvider.Factory
 ) : PreferenceFragmentCompat() {
@@ -47,10 +47,10 @@ class SettingsFragment(
         setPreferencesFromResource(R.xml.preferences, rootKey)
 
         findPreference<Preference>("pref_key_sign_out")
-            ?.summary = userPreferences.getCurrentUserEmail()
+            ?.summary = userPreferences.currentUserEmail
 
         // Display the current sort order and update it dynamically as it is changed
-        userPreferences.getFeedSortOrder().let { sortOrder ->
+        userPreferences.feedSortOrder.let { sortOrder ->
             val sortListPref: ListPreference = findPreference("FEED_SORT_ORDER")!!
             // The list's entry values are FeedSortOrder codes, as the preference stores them.
             sortListPref.summary = sortOrderLabel(sortOrder)
@@ -64,9 +64,9 @@ class SettingsFragment(
         // Returning true lets the switch store the new value; both directions are tracked.
         findPreference<Preference>("pref_key_send_usage_info")?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _: Preference, newValue: Any ->
             if (newValue as Boolean) {
-                usageReporter.track(UsageEvent.FEEDBACK_ENABLE)
+                usageReporter.track(UsageEvent.SETTINGS_TOGGLE_SEND_USAGE_REPORTS)
             } else {
-                usageReporter.track(UsageEvent.FEEDBACK_DISABLE)
+                usageReporter.track(UsageEvent.SETTINGS_TOGGLE_SEND_USAGE_REPORTS)
             }
             true
         }
@@ -75,22 +75,22 @@ class SettingsFragment(
         // owner. A null or blank group name shows the "none" label.
         viewModel.featuredGroup.observe(this) {
             findPreference<Preference>("pref_key_featured_group")
-                ?.summary = it.takeIf { q -> !q.name.isNullOrBlank() }
-                ?.name
+                ?.summary = it?.takeIf { q -> !q.alias.isNullOrBlank() }
+                ?.alias
                 ?: getString(R.string.none)
         }
 
         // The review entry is only shown when the availability check reports success (0)
         findPreference<Preference>("pref_key_review")?.let {
-            it.isVisible = PlayServicesAvailability.instance.getAvailabilityStatus(it.context) == 0
+            it.isVisible = PlayServicesAvailability.getInstance().isGooglePlayServicesAvailable(it.context) == 0
         }
 
         // The cast requires the XML to declare this key as a SwitchPreferenceCompat. An unset
         // value reads as enabled.
         findPreference<Preference>("SHAKE_ENABLED")?.apply {
-            (this as SwitchPreferenceCompat).isChecked = appPreferences.preferences.getBoolean("SHAKE_ENABLED", true)
+            (this as SwitchPreferenceCompat).isChecked = appPreferences.sharedPreferences.getBoolean("SHAKE_ENABLED", true)
             onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                appPreferences.preferences.edit().putBoolean("SHAKE_ENABLED", newValue as Boolean).apply()
+                appPreferences.sharedPreferences.edit().putBoolean("SHAKE_ENABLED", newValue as Boolean).apply()
                 true
             }
         }
@@ -129,11 +129,11 @@ class SettingsFragment(
             findNavController().navigateSafely(NavAction(R.id.action_dest_settings_to_dest_group_chooser))
         }
         setClickListener("pref_key_review") {
-            openUriOrElse(getString(R.string.url_app_store_review).toUri()) {
+            LinkUtils.openUriOrElse(this, getString(R.string.url_app_store_review).toUri()) {
                 view?.showSnackbar(R.string.error_opening_external_url, anchorViewId = R.id.bottom_navigation)
             }
             // Marked as reviewed whether or not the store page could be opened.
-            appPreferences.setAppReviewed(true)
+            appPreferences.setShouldNeverPromptReview(true)
             usageReporter.track(UsageEvent.FEEDBACK_OPEN_APP_STORE_REVIEW)
         }
         setClickListener("pref_key_sign_out") {

@@ -18,7 +18,7 @@ internal class SettingsViewModel(
      * collection is tied to viewModelScope.
      */
     val featuredGroup: LiveData<Account.Group?> =
-        repo.featuredGroups.map { it?.group }.asLiveData(viewModelScope.coroutineContext)
+        repo.featuredGroups.map { it.firstOrNull()?.featuredGroup?.group }.asLiveData(viewModelScope.coroutineContext)
 
     fun updateFeaturedGroup() {
         viewModelScope.launch {

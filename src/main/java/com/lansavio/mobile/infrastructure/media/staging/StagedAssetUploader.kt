@@ -12,15 +12,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CompletedMediaResult
-import unnamed.IRepo
-import unnamed.IVideoUploader
-import unnamed.ImageAsset
-import unnamed.MediaResult
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import unnamed.MediaResult as CompletedMediaResult
+import unnamed.Repository as IRepo
+import unnamed.MediaUploader as IVideoUploader
+import unnamed.LocalImage as ImageAsset
+import unnamed.SealedBase as MediaResult
 import unnamed.StagedAssetState
 import unnamed.Success
-import unnamed.VideoAsset
+import unnamed.StagedMedia as VideoAsset
 
 internal class StagedAssetUploader constructor(
     private val repo: IRepo,
@@ -40,11 +40,11 @@ internal class StagedAssetUploader constructor(
         val current = currentUpload.value
         // The current video is cancelled and cleared; any other localUri is removed from the
         // staged images.
-        if ((current?.media as VideoAsset?)?.localUri == localUri) {
+        if ((current?.media as VideoAsset?)?.unsafeId == localUri) {
             currentJob?.cancel()
             currentUpload.value = null
         } else {
-            stagedUploads.removeAll { localUri == it.media.localUri }
+            stagedUploads.removeAll { localUri == it.media.key }
             stagedUploadsState.value = stagedUploads.toList()
         }
     }
@@ -73,9 +73,9 @@ internal class StagedAssetUploader constructor(
         val imageAsset = staged.media as ImageAsset
         when (val result = contentResolver.openUri(Uri.parse(imageAsset.localUri))) {
             is Success -> result.value.use { openedInputStream ->
-                uploadImage(staged, openedInputStream.stream, openedInputStream.name)
+                uploadImage(staged, openedInputStream.stream, openedInputStream.mimeType)
             }
-            else -> stagedUploads.removeAll { it.media.localUri == imageAsset.localUri }
+            else -> stagedUploads.removeAll { it.media.key == imageAsset.localUri }
         }
     }
 
@@ -86,15 +86,15 @@ internal class StagedAssetUploader constructor(
         // A staged owner takes priority over the signed-in user.
         val ownerId = staged.ownerId ?: authenticatedUser.userId
         // There is at most one entry per localUri, so a retry reuses the existing entry.
-        if (!stagedUploads.any { it.media.localUri == asset.localUri }) {
+        if (!stagedUploads.any { it.media.key == asset.localUri }) {
             stagedUploads += staged.copy(uploadState = uploadState)
         }
 
-        val index = stagedUploads.indexOfFirst { it.media.localUri == asset.localUri }
+        val index = stagedUploads.indexOfFirst { it.media.key == asset.localUri }
         // Before each attempt, clear the previous upload result and set the resolved owner, so a
         // retry starts from IN_PROGRESS.
         stagedUploads[index] = stagedUploads[index].copy(
-            media = asset.copy(amberAsset = null),
+            media = ImageAsset(asset.localUri, null),
             uploadState = uploadState,
             ownerId = ownerId
         )
@@ -108,14 +108,14 @@ internal class StagedAssetUploader constructor(
         // The upload suspends, so the entry may have been removed or re-staged meanwhile. Look it
         // up again and apply the result only if it is still present with the same owner, so a
         // removed entry is not brought back.
-        val finalIndex = stagedUploads.indexOfFirst { it.media.localUri == asset.localUri }
+        val finalIndex = stagedUploads.indexOfFirst { it.media.key == asset.localUri }
         if (finalIndex != -1) {
             val staged = stagedUploads[finalIndex]
             if (staged.ownerId == ownerId) {
                 // A null response from the repository counts as a failed upload.
                 val finalUploadState = if (response == null) ImageUploadState.FAILED else ImageUploadState.SUCCEEDED
                 stagedUploads[finalIndex] = staged.copy(
-                    media = (staged.media as ImageAsset).copy(amberAsset = response),
+                    media = ImageAsset((staged.media as ImageAsset).localUri, response),
                     uploadState = finalUploadState
                 )
                 stagedUploadsState.value = stagedUploads.toList()

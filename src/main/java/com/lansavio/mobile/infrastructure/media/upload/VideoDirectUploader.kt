@@ -131,7 +131,7 @@ public class VideoDirectUploader internal constructor(
         fileSize: Long?,
         fileSizeLocal: Long,
     ): Flow<SealedBase> = flow {
-        with(openUri(contentResolver, uri)) {
+        with(contentResolver.openUri(uri)) {
             when (this) {
                 is Success -> {
                     // Closes the stream only after the whole repository flow has been collected.
@@ -141,7 +141,7 @@ public class VideoDirectUploader internal constructor(
                         bytes?.let { skip -> it.inputStream.skip(skip) }
                         emitAll(
                             ((repo) as Repo).directUploadMedia(
-                                filename = it.fileName,
+                                mediaType = it.mimeType,
                                 it.inputStream,
                                 bytes,
                                 directUploadInfo,
