@@ -9,6 +9,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lansavio.mobile.R
@@ -34,6 +37,12 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import unnamed.AuthenticatedScreen as ShakeFeedbackHost
+
+// Kind 16 is a Play services Tasks continuation that copies a task's outcome into a completion source.
+private typealias TaskContinuation = com.google.android.gms.tasks.Continuation<Any?, Any?>
+private typealias PendingTask = com.google.android.gms.tasks.Task<Any?>
+private typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 
 // Each constructor fixes which callback `kind` this instance serves and what `target` it acts on.
 class CallbackDispatcher : RequestFunction,
@@ -63,7 +72,7 @@ class CallbackDispatcher : RequestFunction,
         target = logger
     }
 
-    constructor(fragment: GroupListFragment) {
+    internal constructor(fragment: GroupListFragment) {
         kind = 1
         target = fragment
     }
@@ -83,7 +92,7 @@ class CallbackDispatcher : RequestFunction,
         target = fragment
     }
 
-    constructor(fragment: NotificationsFragment) {
+    internal constructor(fragment: NotificationsFragment) {
         kind = 5
         target = fragment
     }
@@ -153,11 +162,11 @@ class CallbackDispatcher : RequestFunction,
         val enabled = newValue as Boolean
 
         if (enabled) {
-            val host = fragment.requireHostActivity() as? ShakeFeedbackHost
+            val host = fragment.requireActivity() as? ShakeFeedbackHost
             if (host != null) {
                 val currentActivity = host as AuthenticatedActivity
-                (currentActivity.preferences() as AppPreferencesStore).setShakeEnabled(true)
-                val sensorManager = SystemServices.get(currentActivity, SensorManager::class.java)
+                (currentActivity.preferences as AppPreferencesStore).setShakeEnabled(true)
+                val sensorManager = ContextCompat.getSystemService(currentActivity, SensorManager::class.java)
                 // With no SensorManager the preference is still saved as enabled, but no detector
                 // is started.
                 if (sensorManager != null) {
@@ -165,14 +174,14 @@ class CallbackDispatcher : RequestFunction,
                 }
             }
         } else {
-            val host = fragment.requireHostActivity() as? ShakeFeedbackHost
+            val host = fragment.requireActivity() as? ShakeFeedbackHost
             if (host != null) {
                 val currentActivity2 = host as AuthenticatedActivity
-                (currentActivity2.preferences() as AppPreferencesStore).setShakeEnabled(false)
+                (currentActivity2.preferences as AppPreferencesStore).setShakeEnabled(false)
                 currentActivity2.shakeDetector?.stop()
             }
         }
-        (fragment.usageReporter as AnalyticsTracker).trackMap(
+        (fragment.usageReporter as AnalyticsTracker).trackWithProperties(
             UsageEvent.SETTINGS_TOGGLE_SHAKE_TO_FEEDBACK,
             mapOf(Pair("shakeEnabled", newValue)),
         )
@@ -343,7 +352,7 @@ class CallbackDispatcher : RequestFunction,
         val activity = target as AuthenticatedActivity
         val updateInfo = o as AppUpdateDetails
         if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
-            AppLog.tree.info(
+            Logger3.info(
                 ("Starting update flow.\n                        - Current build version: 104060969\n                        - Updated build version: "
                     + updateInfo.availableVersionCode() + "\n                        - Install status: " + updateInfo.installStatus()
                     + "\n                    ").trimIndent()
@@ -353,7 +362,7 @@ class CallbackDispatcher : RequestFunction,
                     activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, 1)
                 }
             } catch (e: IntentSender.SendIntentException) {
-                AppLog.tree.error(e)
+                Logger3.error(e)
             }
         }
     }
@@ -413,11 +422,11 @@ class CallbackDispatcher : RequestFunction,
      * least 2.5 and the mode is not create-account. Keyboard hidden: the header and a gone
      * subheader fade in over 250 ms.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         val activity = target as LoginActivity
         val mode = LoginActivity.LoginScreenMode.CREATE_ACCOUNT
         // Inset type 8 is the on-screen keyboard.
-        if (insets.impl.isVisible(8)) {
+        if (insets.isVisible(8)) {
             activity.header.visibility = View.GONE
             val subheader = activity.subheader
             if (subheader != null) {
@@ -428,11 +437,11 @@ class CallbackDispatcher : RequestFunction,
                         View.GONE
                     }
             }
-            // d_2 is 0 while the keyboard shows and 0.1 after it hides, only in create-account
+            // verticalBias is 0 while the keyboard shows and 0.1 after it hides, only in create-account
             // mode.
             if (activity.screenMode == mode) {
                 val layoutParams = activity.formContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.d_2 = 0.0f
+                layoutParams.verticalBias = 0.0f
                 activity.formContainer.layoutParams = layoutParams
             }
         } else {
@@ -458,7 +467,7 @@ class CallbackDispatcher : RequestFunction,
             }
             if (activity.screenMode == mode) {
                 val layoutParams = activity.formContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.d_2 = 0.1f
+                layoutParams.verticalBias = 0.1f
                 activity.formContainer.layoutParams = layoutParams
             }
         }
@@ -477,9 +486,9 @@ class CallbackDispatcher : RequestFunction,
     override fun then(task: PendingTask): Any? {
         val completion = target as TaskCompletion
         if (task.isSuccessful()) {
-            completion.setResult(task.result())
+            completion.setResult(task.result)
         } else {
-            val exception = task.exception()
+            val exception = task.exception
             completion.setException(exception!!)
         }
         return null

@@ -59,11 +59,11 @@ fun View.navController(): NavController = Navigation.findNavController(this)
 fun Fragment.hostNavController(): NavController =
     Navigation.findNavController(requireActivity(), R.id.nav_host)
 
-/** Navigates along [directions] when the current destination knows the action. */
-fun NavController.navigateTo(directions: NavDirections, extras: Navigator.Extras? = null) {
+/** Navigates along [deepLink] when the current destination knows the action. */
+fun NavController.navigateTo(deepLink: NavDirections, screenTransition: Navigator.Extras? = null) {
     val current = currentDestination ?: graph
-    if (current.getAction(directions.actionId) != null || graph.getAction(directions.actionId) != null) {
-        if (extras != null) navigate(directions, extras) else navigate(directions)
+    if (current.getAction(deepLink.actionId) != null || graph.getAction(deepLink.actionId) != null) {
+        if (screenTransition != null) navigate(deepLink, screenTransition) else navigate(deepLink)
     }
 }
 

@@ -16,7 +16,7 @@ class FeedItemLongClickListener private constructor(@JvmField val kind: Int, @Jv
 
     constructor(usageReporter: UsageReporter, textView: TextView, note: Note) : this(1, usageReporter, textView, note)
 
-    constructor(usageReporter: UsageReporter, textView: TextView, announcement: Post.Announcement) : this(2, usageReporter, textView, announcement)
+    constructor(usageReporter: UsageReporter, anchorView: TextView, feedItem: Post.Announcement) : this(2, usageReporter, anchorView, feedItem)
 
     /**
      * Returns true in every branch, so the view treats the long click as handled.

@@ -5,6 +5,7 @@ import timber.log.Timber
 /** The log facade the data and notification code reaches through [instance]; it goes to Timber. */
 object Logger3 {
     @JvmField val instance: Logger3 = this
+    @JvmField val logger: Logger3 = this
 
     @JvmStatic fun warn(message: String) = Timber.w(message)
     @JvmStatic fun warning(message: String) = Timber.w(message)
@@ -13,4 +14,6 @@ object Logger3 {
     @JvmStatic fun debug(message: String) = Timber.d(message)
     @JvmStatic fun error(throwable: Throwable) = Timber.e(throwable)
     @JvmStatic fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
+    @JvmStatic fun logError(throwable: Throwable, message: String) = Timber.e(throwable, message)
+    @JvmStatic fun logException(throwable: Throwable) = Timber.e(throwable)
 }

@@ -114,14 +114,14 @@ interface Repository {
     suspend fun logTouchPointSession(registrationId: String): Boolean
 
     // Devices
-    suspend fun createRegistrationForDevice(deviceId: String, model: String, name: String, notificationToken: String, osVersion: String, appVersion: String): String?
+    suspend fun createRegistrationForDevice(deviceId: String, model: String, name: String, notificationToken: String?, osVersion: String, appVersion: String): String?
     suspend fun updateRegistrationForDevice(
         registrationId: String,
         deviceGuid: String,
-        deviceName: String,
-        registrationToken: String,
-        operatingSystemVersion: String,
-        applicationVersion: String
+        deviceName: String?,
+        registrationToken: String?,
+        operatingSystemVersion: String?,
+        applicationVersion: String?
     ): Outcome<Unit>
     suspend fun deleteRegistrationsForDevice(deviceToken: String): Outcome<Unit>
     suspend fun deleteDevice(deviceId: String): Outcome<Any>
@@ -130,7 +130,7 @@ interface Repository {
     suspend fun getUrlPreview(url: String): Outcome<Preview>
     suspend fun getUrlFromShortLink(filePath: String?): Outcome<String>
     suspend fun getSermonsInSeries(accountSymbol: Long, position: String?, newDiffProcessor: String?, offset: Int?): SermonPage?
-    suspend fun loadDraftMedia(): List<Long>
+    suspend fun loadDraftMedia(): List<String>
     suspend fun uploadAsset(asset: InputStream, contentType: String, conversationRemoteId: Long): AmberAsset.ImageSet?
     suspend fun uploadFeedbackAsset(asset: InputStream, contentType: String): AmberAsset.ImageSet?
     suspend fun createDirectUpload(): Outcome<DirectUploadInfo>

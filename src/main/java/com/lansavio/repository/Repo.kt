@@ -561,14 +561,14 @@ class Repo(
         Failure(e)
     }
 
-    override suspend fun loadDraftMedia(): List<Long> {
+    override suspend fun loadDraftMedia(): List<String> {
         // Reads every locally stored asset inside a transaction
         val dao = database.assetDao()
         // The DAO's query reads "SELECT * FROM LocalAsset" inside a transaction, so the rows come
         // from one consistent snapshot.
         val assets = dao.getLocalAssets()
-        // Only asset ids are returned; an empty table gives an empty list.
-        return assets.map { asset -> asset.localAsset.id }
+        // Only the local URIs (the localUri column) are returned; an empty table gives an empty list.
+        return assets.map { asset -> asset.localAsset.remoteId }
     }
 
     override suspend fun logTouchPointSession(registrationId: String): Boolean {
@@ -963,7 +963,7 @@ class Repo(
       deviceId: String,
       model: String,
       name: String,
-      notificationToken: String,
+      notificationToken: String?,
       osVersion: String,
       appVersion: String
     ): String? {
@@ -1370,10 +1370,10 @@ class Repo(
     override suspend fun updateRegistrationForDevice(
         registrationId: String,
         deviceGuid: String,
-        deviceName: String,
-        registrationToken: String,
-        operatingSystemVersion: String,
-        applicationVersion: String
+        deviceName: String?,
+        registrationToken: String?,
+        operatingSystemVersion: String?,
+        applicationVersion: String?
     ): Result<Unit> {
 
         return try {

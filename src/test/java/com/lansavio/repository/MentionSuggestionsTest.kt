@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,13 +33,7 @@ class MentionSuggestionsTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            stub = BackendStub.start().applySystemProperties()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            stub.shutdown()
-            BackendStub.clearSystemProperties()
+            stub = BackendStub.shared()
         }
     }
 

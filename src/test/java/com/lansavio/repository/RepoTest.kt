@@ -16,7 +16,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,18 +38,12 @@ import unnamed.UploadResumable
 @Config(sdk = [35], application = Application::class)
 class RepoTest {
     companion object {
-        // One stand-in for the class: ApiConstants reads its URL setting once, when first loaded.
+        // One stand-in for the run: ApiConstants reads its URL setting once, when first loaded.
         private lateinit var stub: BackendStub
 
         @BeforeClass @JvmStatic
         fun start() {
-            stub = BackendStub.start().applySystemProperties()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            stub.shutdown()
-            BackendStub.clearSystemProperties()
+            stub = BackendStub.shared()
         }
     }
 

@@ -41,8 +41,8 @@ internal class ForSaleViewHolder(
         super.bind(feedItem)
 
         bindPost(feedItem, ViewCompat.requireViewById<TextView>(itemView, R.id.text_body))
-        populateAssets(this, itemView, feedItem, usageReporter)
-        populateForSale(this, itemView, feedItem, usageReporter) {
+        populateAssets(itemView, feedItem, usageReporter)
+        populateForSale(itemView, feedItem, usageReporter) {
             // Without a lifecycle owner the item is not marked as sold, and only a warning is
             // logged.
             AppUtils2.findLifecycleOwner(itemView)?.let {

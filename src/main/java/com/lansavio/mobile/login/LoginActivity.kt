@@ -68,6 +68,7 @@ class LoginActivity() : ActivityHost() {
     val rootLayout by lazy { requireViewById<ConstraintLayout>(R.id.login_root) }
     val header by lazy { requireViewById<TextView>(R.id.header) }
     val subheader by lazy { requireViewById<TextView>(R.id.subheader) }
+    val formContainer by lazy { requireViewById<View>(R.id.form_container) }
     val firstNameInput by lazy { requireViewById<EditText>(R.id.input_first_name) }
     val lastNameInput by lazy { requireViewById<EditText>(R.id.input_last_name) }
     val emailInput by lazy { requireViewById<EditText>(R.id.input_email) }
@@ -80,6 +81,7 @@ class LoginActivity() : ActivityHost() {
 
     @JvmField
     var mode = LoginScreenMode.SIGN_IN
+    val screenMode get() = mode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,9 +40,10 @@ import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.feed.models.reaction.ReactionKind
 import com.lansavio.repository.models.accounts.AccountInfo
 import com.lansavio.repository.models.assets.AmberAsset
-import com.lansavio.repository.models.post.MembershipStatus
+import com.lansavio.repository.models.mention.Mention
+import com.lansavio.repository.models.accounts.MembershipKind as MembershipStatus
 import com.lansavio.repository.models.post.PostAction
-import com.lansavio.repository.models.post.PostAudience
+import com.lansavio.repository.models.post.UserPostAudience as PostAudience
 import com.lansavio.repository.models.post.PostTarget
 import com.lansavio.repository.models.post.prayer.Prayer
 import java.text.NumberFormat
@@ -50,28 +51,28 @@ import java.time.Instant
 import java.util.Currency
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import unnamed.ClickableSpanFactory
+import unnamed.SourceSansSemiboldSpan as ClickableSpanFactory
 import unnamed.ContentLongClickListener
-import unnamed.DispatchingClickListener
 import unnamed.FeedItemLongClickListener
-import unnamed.ImageSourceCallback
+import unnamed.AssetClickListener as ImageSourceCallback
 import unnamed.ImageSpanHandler
 import unnamed.LinkProcessor
-import unnamed.LinkProcessorArgs
+import unnamed.WebLinkHandler
 import unnamed.LinkProcessorFactory
-import unnamed.LinkSuccess
+import unnamed.LinkError
 import unnamed.MentionAccountSpan
 import unnamed.MentionClickSpan
+import unnamed.AssetsProvider
 import unnamed.PreviewProvider
-import unnamed.ReactionClickListener
+import unnamed.MentionClickHandler
 import unnamed.UsageReporter
-import unnamed.UserProfileDestination
+import unnamed.OpenUriAction as UserProfileDestination
 import unnamed.ViewCreatedListener
-import unnamed.findLifecycleOwner
-import unnamed.findNavController
-import unnamed.getContentLabelRes
-import unnamed.getRecipientLabelRes
-import unnamed.getTemplateLabelRes
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.navigation.findNavController
+import unnamed.AppUtils2.getContentLabelRes
+import unnamed.AppUtils2.getRecipientLabelRes
+import unnamed.AppUtils2.getTemplateLabelRes
 import unnamed.navigateTo
 import unnamed.showSnackbar
 import unnamed.stripPreviewUrl
@@ -132,20 +133,20 @@ fun navigateToUserProfile(view: View, source: AccountInfo, usageReporter: UsageR
     )
     usageReporter.trackWithProperties(
         usageEvent = UsageEvent.NAVIGATION_VISIT_USER_PROFILE,
-        properties = mapOf("arrivedBy" to "post-header")
+        propertyMap = mapOf("arrivedBy" to "post-header")
     )
 }
 
 /**
  * Does nothing when no lifecycle owner is found. The coroutine belongs to that owner's lifecycle
- * scope, and a snackbar appears only for a `LinkSuccess` result.
+ * scope, and a snackbar appears only for a `LinkError` result.
  */
 fun navigateToLink(view: View, uri: Uri, linkProcessor: LinkProcessor, @IdRes anchorViewId: Int?) {
-    view.findLifecycleOwner()?.let { lifecycleOwner ->
+    view.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
         lifecycleOwner.lifecycleScope.launch {
             linkProcessor.process(uri).let { result ->
-                if (result is LinkSuccess) {
-                    view.showSnackbar(result.message) {
+                if (result is LinkError) {
+                    view.showSnackbar(result.messageRes) {
                         // Without an anchor id the snackbar keeps its default position.
                         if (anchorViewId != null) {
                             setAnchorView(anchorViewId)
@@ -190,9 +191,9 @@ fun ViewCreatedListener.populateAnnouncementContent(
     // address share it.
     val linkProcessor = lazy {
         linkProcessorFactory.create(
-            LinkProcessorArgs(
-                context = root.context,
-                navHost = root.findNavController(),
+            WebLinkHandler(
+                root.context,
+                root.findNavController(),
             )
         )
     }
@@ -217,22 +218,22 @@ fun ViewCreatedListener.populateAnnouncementContent(
 
 fun ViewCreatedListener.populateAssets(view: View, post: Post, usageReporter: UsageReporter) {
     // Only files and image sets are laid out here; other asset kinds are dropped.
-    val assets = post.assets.filter { it is AmberAsset.File || it is AmberAsset.ImageSet }
+    val assets = (post as AssetsProvider).assets.filterIsInstance<AmberAsset>().filter { it is AmberAsset.File || it is AmberAsset.ImageSet }
 
-    val spaceContent = view.findViewById<Space>(R.id.space_post_content)
+    val spaceContent = requireViewById<Space>(view, R.id.space_post_content)
     // The spacer is removed only when assets would be the sole content, with no preview and no
     // text.
-    spaceContent.isGone = assets.isNotEmpty() && post.preview == null && post.text.isNullOrEmpty()
+    spaceContent.isGone = assets.isNotEmpty() && (post as? PreviewProvider)?.preview == null && post.text.isNullOrEmpty()
 
     val asset1 = requireViewById<AmberAssetView>(view, R.id.asset_single)
     // Every asset view is hidden first, so views from an earlier bind stay hidden unless rebound
     // below.
     asset1.isGone = true
     val assets2 = listOf(
-        view.findViewById<AmberAssetView>(R.id.asset1),
-        view.findViewById<AmberAssetView>(R.id.asset2),
-        view.findViewById<AmberAssetView>(R.id.asset3),
-        view.findViewById<AmberAssetView>(R.id.asset4)
+        requireViewById<AmberAssetView>(view, R.id.asset1),
+        requireViewById<AmberAssetView>(view, R.id.asset2),
+        requireViewById<AmberAssetView>(view, R.id.asset3),
+        requireViewById<AmberAssetView>(view, R.id.asset4)
     )
 
     assets2.forEach {
@@ -244,7 +245,7 @@ fun ViewCreatedListener.populateAssets(view: View, post: Post, usageReporter: Us
         val first = assets.first()
         asset1.isVisible = true
         asset1.bind(first, usageReporter)
-        asset1.setOnClickListener(ReactionClickListener(first, usageReporter))
+        asset1.setOnClickListener(ImageSourceCallback(listOf(first), 0, usageReporter))
     } else {
         // These presets run before the loop, which makes every bound view visible again. Three
         // assets leave the fourth cell invisible, so it still holds its place. With four or more,
@@ -278,9 +279,9 @@ fun ViewCreatedListener.populateAssets(view: View, post: Post, usageReporter: Us
     }
 
     // If there are more than 4 assets, let the user know there's more.
-    val assetContainer = view.findViewById<ViewGroup>(R.id.asset_container)
+    val assetContainer = requireViewById<ViewGroup>(view, R.id.asset_container)
     assetContainer.isGone = assets.isEmpty()
-    val plusLabel = view.findViewById<TextView>(R.id.plus_label)
+    val plusLabel = requireViewById<TextView>(view, R.id.plus_label)
     // Six assets give 2 here, and four or fewer give 0, which hides the label.
     val additionalAssets = max(assets.count() - 4, 0)
     plusLabel.text = view.context.getString(R.string.label_additional_asset_count, additionalAssets)
@@ -332,7 +333,7 @@ fun ViewCreatedListener.populateForSale(
     // The button appears only for unsold posts the viewer may edit. The listener is attached
     // either way.
     markSold.isVisible = !sale.isSold && sale.actions.contains(PostAction.EDIT)
-    markSold.setOnClickListener(DispatchingClickListener(onSoldClick))
+    markSold.setOnClickListener { onSoldClick() }
 
     if (sale.isSold) {
         val forSale = requireViewById<TextView>(view, R.id.label_for_sale)
@@ -471,12 +472,13 @@ fun populateFeedItemHeader(
                 MembershipStatus.MODERATOR -> R.string.label_header_target_moderator
                 MembershipStatus.MEMBER -> R.string.label_header_target_member
                 MembershipStatus.FOLLOWER -> R.string.label_header_target_follower
-                MembershipStatus.PUBLIC -> R.string.label_header_target_public
+                MembershipStatus.OBSERVER -> R.string.label_header_target_public
             }
             is PostTarget.MyLansavio -> when (target.audience) {
-                PostAudience.Public -> R.string.label_header_target_public
-                PostAudience.Neighbors -> R.string.label_header_target_neighbors
+                PostAudience.EVERYONE -> R.string.label_header_target_public
+                PostAudience.NEIGHBORS -> R.string.label_header_target_neighbors
             }
+            else -> null
         }
         if (targetLabel != null) {
             append(view.context.getString(R.string.label_post_target, view.context.getString(targetLabel)))
@@ -514,19 +516,19 @@ fun populateLinkPreview(view: View, post: Post) {
     val anchorId =
         if (post.actions.contains(PostAction.REPLY)) R.id.composer_reply else R.id.bottom_navigation
 
-    val thePreview = post.preview
+    val thePreview = (post as? PreviewProvider)?.preview
     val valid = thePreview?.link != null
     val urlPreview = view.findViewById<UrlPreview>(R.id.url_preview)
     // The preview is passed even when it is null. Visibility and the click listener depend only on
     // whether it has a link.
-    urlPreview.setPreview(post.preview)
+    urlPreview.setPreview(thePreview)
     urlPreview.isVisible = valid
     if (valid) {
         urlPreview.setOnClickListener(
             ImageSourceCallback(
                 post = post,
-                anchorView = view,
-                anchorViewIdRes = anchorId,
+                root = view,
+                position = anchorId,
             )
         )
     }
@@ -553,11 +555,11 @@ fun ViewCreatedListener.populatePrayer(view: View, prayer: Prayer, isComplete: B
                 is Prayer.Other -> R.string.prayer_complete_template_other
             }
         } else {
-            prayer.getTemplateLabelRes()
+            getTemplateLabelRes(prayer)
         }
 
-    val prayerRecipientRes = prayer.getRecipientLabelRes()
-    val prayerContentRes = prayer.getContentLabelRes()
+    val prayerRecipientRes = getRecipientLabelRes(prayer)
+    val prayerContentRes = getContentLabelRes(prayer)
 
     // Fill in the "recipient" and "content" annotations of the template.
     text.text = SpannableStringBuilder(view.context.getText(templateRes)).apply {
@@ -586,9 +588,9 @@ fun populateVideoPreview(fragment: Fragment, view: View, post: Post) {
     populateLinkPreview(view, post)
     // The link preview is always populated. Without a video URL, the player container is left
     // untouched.
-    val url = post.preview?.videoUrl ?: return
+    val url = (post as? PreviewProvider)?.preview?.videoUrl ?: return
 
-    val playerContainer = view.findViewById<ViewGroup>(R.id.fragment_video_player)
+    val playerContainer = requireViewById<ViewGroup>(view, R.id.fragment_video_player)
     playerContainer.isVisible = true
 
     // This cast throws if the child fragment is missing or is of another type.
@@ -624,7 +626,7 @@ fun ViewCreatedListener.populatePostBody(
             append(body)
 
             // Add the mentions
-            post.mentions.forEach { mention ->
+            (post.mentions as List<Mention.Account>).forEach { mention ->
                 val start = mention.textOffset
                 val end = mention.textEnd
 
@@ -644,7 +646,7 @@ fun ViewCreatedListener.populatePostBody(
                     /* what = */
                     MentionClickSpan(
                         view.context,
-                        ReactionClickListener(mention, usageReporter),
+                        MentionClickHandler(mention, usageReporter),
                         1,
                     ),
                     /* start = */ start,

@@ -374,6 +374,19 @@ public final class BackendStub implements Closeable {
         return start(0);
     }
 
+    private static BackendStub shared;
+
+    /**
+     * One stand-in for every test of a run, with the app's URL settings pointing at it: the app reads
+     * its base URLs once, when their classes load, and keeps them for the rest of the run.
+     */
+    public static synchronized BackendStub shared() {
+        if (shared == null) {
+            shared = start().applySystemProperties();
+        }
+        return shared;
+    }
+
     /** Starts on the given port (0 = any free one) with the seeded world. */
     public static BackendStub start(int port) {
         try {

@@ -15,8 +15,6 @@ import androidx.core.view.doOnNextLayout
 import coil.load
 import com.lansavio.mobile.R
 import com.google.android.material.card.MaterialCardView
-import unnamed.CallbackSink
-import unnamed.Styleables
 
 /**
  * A two-segment control.
@@ -33,7 +31,7 @@ class SegmentedLayout(
 
     private var laidOut = false
 
-    var listener: CallbackSink? = null
+    var listener: ((Int) -> Unit)? = null
 
     private val startLayout: ViewGroup
     private val endLayout: ViewGroup
@@ -86,24 +84,24 @@ class SegmentedLayout(
         LayoutInflater.from(context)
             .inflate(R.layout.layout_segmented_control, this, true)
 
-        backgroundView = findViewById(R.id.segment_background_view)
-        startTextView = findViewById(R.id.segment_textview_start)
-        endTextView = findViewById(R.id.segment_textview_end)
-        startLayout = findViewById(R.id.segment_layout_start)
-        endLayout = findViewById(R.id.segment_layout_end)
-        startAvatarView = findViewById(R.id.segment_avatar_start)
-        endAvatarView = findViewById(R.id.segment_avatar_end)
+        backgroundView = requireViewById(R.id.segment_background_view)
+        startTextView = requireViewById(R.id.segment_textview_start)
+        endTextView = requireViewById(R.id.segment_textview_end)
+        startLayout = requireViewById(R.id.segment_layout_start)
+        endLayout = requireViewById(R.id.segment_layout_end)
+        startAvatarView = requireViewById(R.id.segment_avatar_start)
+        endAvatarView = requireViewById(R.id.segment_avatar_end)
 
-        val a: TypedArray = context.obtainStyledAttributes(attrs, Styleables.segmentedLayout, 0, 0)
+        val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SegmentedLayout, 0, 0)
 
-        // Indices follow the order of Styleables.segmentedLayout: 1 is the start label, 0 the end
+        // Indices follow the order of R.styleable.SegmentedLayout: 1 is the start label, 0 the end
         // label.
         a.getString(1)?.let { startTextView.text = it }
         a.getString(0)?.let { endTextView.text = it }
 
         a.recycle()
 
-        val segmentContainer = findViewById<ViewGroup>(R.id.segment_container)
+        val segmentContainer = requireViewById<ViewGroup>(R.id.segment_container)
 
         // Selection and click handling wait until the container has a final layout. Until then,
         // taps do nothing.

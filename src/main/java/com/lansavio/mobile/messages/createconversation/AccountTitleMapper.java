@@ -2,13 +2,13 @@ package com.lansavio.mobile.messages.createconversation;
 
 import com.lansavio.repository.models.accounts.Account;
 
-import unnamed.CallbackSink;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gets the alias of the given {@link Account}.
  */
-public final class AccountTitleMapper extends Lambda implements CallbackSink {
+public final class AccountTitleMapper extends Lambda implements Function1 {
     /**
      * Stateless shared instance. The argument must be an Account, or the cast throws
      * ClassCastException.

@@ -2,30 +2,28 @@ package com.lansavio.mobile.messages.createconversation;
 
 import android.os.Bundle;
 
-import unnamed.BaseFragment;
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.MessageBuilder;
-import unnamed.StringBuilders;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments bundle. It throws IllegalStateException instead of returning
  * null when the fragment has none.
  */
-public final class ArgumentsProvider extends Lambda implements Listener {
-    public final BaseFragment fragment;
+public final class ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        Bundle arguments = fragment.arguments;
+        Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             throw new IllegalStateException(
-                    MessageBuilder.build(StringBuilders.create("Fragment "), fragment, " has null arguments"));
+                    "Fragment " + fragment + " has null arguments");
         }
         return arguments;
     }
 
-    public ArgumentsProvider(BaseFragment fragment) {
+    public ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -3,14 +3,14 @@ package com.lansavio.mobile.messages.createconversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FlagKey;
-import unnamed.LazyFactory;
-import unnamed.TagCache;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Encapsulation of the shared state between views for creating topic conversations
  */
-public final class CreateTopicConversationViewModel extends TagCache {
+public final class CreateTopicConversationViewModel extends ViewModel {
     /**
      * Mutable list of chosen accounts. This same instance is what gets published to observers.
      */
@@ -18,5 +18,5 @@ public final class CreateTopicConversationViewModel extends TagCache {
     /**
      * The observable is created on first access, not when the view model is constructed.
      */
-    public final FlagKey accountsChosenInternal = LazyFactory.create(ObservableValueFactory.INSTANCE);
+    public final Lazy accountsChosenInternal = LazyKt.lazy(ObservableValueFactory.INSTANCE);
 }

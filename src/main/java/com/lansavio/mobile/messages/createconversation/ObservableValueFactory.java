@@ -1,18 +1,18 @@
 package com.lansavio.mobile.messages.createconversation;
 
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call creates a new, empty observable value; it is used for lazy creation.
  */
-public final class ObservableValueFactory extends Lambda implements Listener {
+public final class ObservableValueFactory extends Lambda implements Function0 {
     public static final ObservableValueFactory INSTANCE = new ObservableValueFactory();
 
     @Override
     public Object invoke() {
-        return new ObservableValue();
+        return new MutableLiveData();
     }
 
     public ObservableValueFactory() {

@@ -1,21 +1,21 @@
 package com.lansavio.mobile.messages.createconversation;
 
-import unnamed.BaseFragment;
-import unnamed.Lambda;
-import unnamed.Listener;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the given fragment as the owner whose view model store is used.
  */
-public final class OwnerProvider extends Lambda implements Listener {
-    public final BaseFragment fragment;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
         return fragment;
     }
 
-    public OwnerProvider(BaseFragment fragment) {
+    public OwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,12 +1,12 @@
 package com.lansavio.mobile.messages.createconversation;
 
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends Lambda implements Listener {
-    public final Listener ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0<?> ownerProducer;
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Listener {
         return store;
     }
 
-    public ViewModelStoreProvider(Listener ownerProducer) {
+    public ViewModelStoreProvider(Function0<?> ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

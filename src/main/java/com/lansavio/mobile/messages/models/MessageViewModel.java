@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lansavio.repository.models.message.Message;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Parcelable state for one message. equals, hashCode, toString and the parcel cover the seven
@@ -25,7 +25,7 @@ public final class MessageViewModel implements Parcelable {
     public final boolean ignoreUpdate;
     public final boolean isTimeVisible;
 
-    public VoidResult result;
+    public Unit result;
 
     public MessageViewModel(Message message,
                             MessageState sendingState,

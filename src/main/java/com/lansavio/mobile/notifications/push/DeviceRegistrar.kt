@@ -151,8 +151,8 @@ class DeviceRegistrar(
         // unchanged, while the notification token is always included.
         val uploadResult = withContext(ioDispatcher) {
             (repository as Repo).updateRegistrationForDevice(
-                hardwareId,
                 userKeyValueStore.registrationId,
+                hardwareId,
                 registrationUpdate.deviceName,
                 registrationUpdate.notificationToken,
                 registrationUpdate.operatingSystemVersion,

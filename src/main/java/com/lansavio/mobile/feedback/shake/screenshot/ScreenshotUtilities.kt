@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.Logger3
 import unnamed.ScreenshotFailed
 import unnamed.ScreenshotSaved
-import unnamed.drawToBitmap
+import androidx.core.view.drawToBitmap
 
 private fun saveScreenshot(
     screenshot: Bitmap,

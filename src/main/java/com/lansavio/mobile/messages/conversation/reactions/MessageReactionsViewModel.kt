@@ -13,8 +13,8 @@ import unnamed.Failure
 import unnamed.Success
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TS
-import unnamed.US
+import unnamed.MessageReactionRow.Header as TS
+import unnamed.MessageReactionRow.Item as US
 
 internal class MessageReactionsViewModel(
     private val repo: Repository,
@@ -56,10 +56,11 @@ internal class MessageReactionsViewModel(
                             val user = if (userId == authenticatedUser.userId) {
                                 Account.User(
                                     authenticatedUser.userId,
+                                    fetchedUser.alias,
                                     fetchedUser.avatarUrl,
-                                    fetchedUser.token,
+                                    fetchedUser.serializedToken,
                                     fetchedUser.email,
-                                    fetchedUser.title
+                                    null, null
                                 )
                             } else {
                                 participants.firstOrNull { user -> user.id == userId }
@@ -71,7 +72,7 @@ internal class MessageReactionsViewModel(
                         // resolved users, and the TS entry always sits just before that reaction's
                         // users in allList.
                         allList += TS(it.key, mutableList.size)
-                        allList += mutableList
+                        allList.addAll(mutableList)
                         mutableList
                     }
                     // Observable values are only updated on the main dispatcher.
@@ -79,7 +80,7 @@ internal class MessageReactionsViewModel(
                         // With more than one reaction, an "all_reactions" entry is put ahead of
                         // the per-reaction lists; a single reaction is published alone.
                         reactions.value = if (groupedMap.count() > 1) {
-                            mapOf(Pair("all_reactions", allList)).plus(groupedMap)
+                            mapOf<String, Any>(Pair("all_reactions", allList)).plus(groupedMap)
                         } else {
                             groupedMap
                         }

@@ -59,7 +59,7 @@ class ConversationRecipientsViewModel(
         val wasSuccessful = withContext(ioDispatcher) {
             repository.removeConversationRecipient(
                 conversationId = conversationId,
-                userId = userId,
+                personId = userId,
             )
         }
 

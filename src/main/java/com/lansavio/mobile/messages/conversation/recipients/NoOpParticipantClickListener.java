@@ -1,13 +1,13 @@
 package com.lansavio.mobile.messages.conversation.recipients;
 
-import unnamed.CallbackSink;
-import unnamed.Lambda;
-import unnamed.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing; used as the default when no click listener is set.
  */
-public final class NoOpParticipantClickListener extends Lambda implements CallbackSink {
+public final class NoOpParticipantClickListener extends Lambda implements Function1 {
     /**
      * Shared stateless instance; invoke ignores the participant and returns VoidResult.INSTANCE.
      */
@@ -15,7 +15,7 @@ public final class NoOpParticipantClickListener extends Lambda implements Callba
 
     @Override
     public Object invoke(Object participant) {
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public NoOpParticipantClickListener() {

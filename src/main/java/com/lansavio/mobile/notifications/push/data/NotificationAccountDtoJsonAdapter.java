@@ -1,5 +1,7 @@
 package com.lansavio.mobile.notifications.push.data;
 
+import java.io.IOException;
+
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
@@ -25,7 +27,7 @@ public final class NotificationAccountDtoJsonAdapter extends JsonAdapter<Notific
     }
 
     @Override
-    public NotificationAccountDto fromJson(JsonReader reader) {
+    public NotificationAccountDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String name = null;
@@ -63,7 +65,7 @@ public final class NotificationAccountDtoJsonAdapter extends JsonAdapter<Notific
     }
 
     @Override
-    public void toJson(JsonWriter writer, NotificationAccountDto value) {
+    public void toJson(JsonWriter writer, NotificationAccountDto value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,5 +1,7 @@
 package com.lansavio.mobile.notifications.push.data;
 
+import java.io.IOException;
+
 import com.lansavio.repository.network.mobileapi.dtos.ConversationKind;
 
 import java.lang.reflect.Constructor;
@@ -47,7 +49,7 @@ public final class NotificationMessageDtoJsonAdapter extends JsonAdapter<Notific
     }
 
     @Override
-    public NotificationMessageDto fromJson(JsonReader reader) {
+    public NotificationMessageDto fromJson(JsonReader reader) throws IOException {
         try {
             NotificationMessageDto dto;
             Intrinsics.checkNotNullParameter(reader, "reader");
@@ -185,7 +187,7 @@ public final class NotificationMessageDtoJsonAdapter extends JsonAdapter<Notific
     }
 
     @Override
-    public void toJson(JsonWriter writer, NotificationMessageDto value) {
+    public void toJson(JsonWriter writer, NotificationMessageDto value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

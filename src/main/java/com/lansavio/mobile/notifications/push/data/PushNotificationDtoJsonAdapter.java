@@ -1,5 +1,7 @@
 package com.lansavio.mobile.notifications.push.data;
 
+import java.io.IOException;
+
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
@@ -42,7 +44,7 @@ public final class PushNotificationDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
@@ -159,7 +161,7 @@ public final class PushNotificationDtoJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object valueObj) {
+    public void toJson(JsonWriter writer, Object valueObj) throws IOException {
         PushNotificationDto value = (PushNotificationDto) valueObj;
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null DTO is rejected; callers that need to write null must use the nullSafe wrapper.
