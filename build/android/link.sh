@@ -10,10 +10,10 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/gen" "$out/res" "$out/aar" "$out/test-config/com/android/tools"
 for f in "$out"/aars/*.aar; do
   d="$out/aar/$(basename "$f" .aar)"
-  if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
+  if [ ! -f "$d/.unpacked" ] || [ "$f" -nt "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -qo "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
-    touch "$d"
+    touch "$d/.unpacked"
   fi
 done
 
@@ -51,7 +51,7 @@ for d in "$out"/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$d/res" ]; then
-    if [ ! -d "$out/res/$name" ] || [ "$d" -nt "$out/res/$name" ]; then
+    if [ ! -d "$out/res/$name" ] || [ "$d/.unpacked" -nt "$out/res/$name" ]; then
       rm -rf "$out/res/$name"; cp -r "$d/res" "$out/res/$name"
       find "$out/res/$name" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
       python3 "$(dirname "$0")/aapt1-values.py" "$out/res/$name"

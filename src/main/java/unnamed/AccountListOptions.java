@@ -7,6 +7,10 @@ import com.lansavio.repository.network.mobileapi.dtos.UserSearchScope;
 
 import java.util.EnumSet;
 
+import com.lansavio.repository.models.accounts.AvailableActions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Options for a searchable list of accounts.
  */
@@ -17,7 +21,7 @@ public final class AccountListOptions {
     public final boolean shouldOmitCurrentUser;
     public final EnumSet prepopulatedListKinds;
     public boolean shouldPrepopulateHome;
-    public final ApplicationHolder availableActionsFilter;
+    public final Function1<AvailableActions, Boolean> availableActionsFilter;
     public final Account selectedAccount;
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
@@ -28,7 +32,7 @@ public final class AccountListOptions {
             boolean shouldOmitCurrentUser,
             EnumSet prepopulatedListKinds,
             boolean shouldPrepopulateHome,
-            ApplicationHolder availableActionsFilter,
+            Function1<AvailableActions, Boolean> availableActionsFilter,
             Account selectedAccount,
             int defaultsMask) {
         if ((defaultsMask & 2) != 0) {
@@ -42,13 +46,13 @@ public final class AccountListOptions {
         }
         if ((defaultsMask & 0x10) != 0) {
             prepopulatedListKinds = EnumSet.noneOf(AccountKind.class);
-            NullChecks.checkValue(prepopulatedListKinds, "noneOf(AccountKind::class.java)");
+            Intrinsics.checkNotNullExpressionValue(prepopulatedListKinds, "noneOf(AccountKind::class.java)");
         }
-        NullChecks.checkParameter(groupSearchScope, "groupSearchScope");
-        NullChecks.checkParameter(userSearchScope, "userSearchScope");
-        NullChecks.checkParameter(prepopulatedListKinds, "prepopulatedListKinds");
+        Intrinsics.checkNotNullParameter(groupSearchScope, "groupSearchScope");
+        Intrinsics.checkNotNullParameter(userSearchScope, "userSearchScope");
+        Intrinsics.checkNotNullParameter(prepopulatedListKinds, "prepopulatedListKinds");
         boolean prepopulateHome = (defaultsMask & 0x20) != 0 ? false : shouldPrepopulateHome;
-        ApplicationHolder actionsFilter = (defaultsMask & 0x40) != 0 ? null : availableActionsFilter;
+        Function1<AvailableActions, Boolean> actionsFilter = (defaultsMask & 0x40) != 0 ? null : availableActionsFilter;
         Account account = (defaultsMask & 0x80) != 0 ? null : selectedAccount;
         this.includedKinds = includedKinds;
         this.groupSearchScope = groupSearchScope;
@@ -68,7 +72,7 @@ public final class AccountListOptions {
             return false;
         } else {
             AccountListOptions options = (AccountListOptions) o;
-            if (!NullChecks.areEqual(this.includedKinds, options.includedKinds)) {
+            if (!Intrinsics.areEqual(this.includedKinds, options.includedKinds)) {
                 return false;
             } else if (this.groupSearchScope != options.groupSearchScope) {
                 return false;
@@ -76,14 +80,14 @@ public final class AccountListOptions {
                 return false;
             } else if (this.shouldOmitCurrentUser != options.shouldOmitCurrentUser) {
                 return false;
-            } else if (!NullChecks.areEqual(this.prepopulatedListKinds, options.prepopulatedListKinds)) {
+            } else if (!Intrinsics.areEqual(this.prepopulatedListKinds, options.prepopulatedListKinds)) {
                 return false;
             } else if (this.shouldPrepopulateHome != options.shouldPrepopulateHome) {
                 return false;
-            } else if (!NullChecks.areEqual(this.availableActionsFilter, options.availableActionsFilter)) {
+            } else if (!Intrinsics.areEqual(this.availableActionsFilter, options.availableActionsFilter)) {
                 return false;
             } else {
-                return NullChecks.areEqual(this.selectedAccount, options.selectedAccount);
+                return Intrinsics.areEqual(this.selectedAccount, options.selectedAccount);
             }
         }
     }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Sealed, so the set of subtypes is closed. Each one supplies its string form through encode().
+ * A mention suggestion (MentionSuggestion, AliasSuggestion). Each one supplies its string form through encode().
  */
-sealed class EncodedValue {
+abstract class EncodedValue {
 
     abstract fun encode() : String
 }

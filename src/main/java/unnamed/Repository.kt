@@ -42,15 +42,15 @@ interface Repository {
     suspend fun updateGroupPin(groupId: Long, isPinned: Boolean): Boolean
     suspend fun searchAccounts(
         query: String?,
-        groupSearchScope: GroupSearchScope,
-        userSearchScope: UserSearchScope,
-        onlyIncludeChurchMembers: Boolean,
+        groupScope: GroupSearchScope,
+        userScope: UserSearchScope,
+        omitCurrentUser: Boolean,
         offset: Int,
         limit: Int,
     ): List<Account>
     suspend fun searchFeaturedGroups(query: String?, offset: Int, limit: Int): List<Account.Group>
     suspend fun searchGroups(query: String, scope: GroupSearchScope, offset: Int, limit: Int): List<Account.Group>
-    suspend fun searchUsers(query: String?, scope: UserSearchScope, includeInactive: Boolean, offset: Int, limit: Int): List<Account.User>
+    suspend fun searchUsers(query: String?, scope: UserSearchScope, omitCurrentUser: Boolean, offset: Int, limit: Int): List<Account.User>
 
     // Featured group
     suspend fun saveFeaturedGroup(group: Account.Group, settings: SettingsKind?)

@@ -15,14 +15,13 @@ import com.lansavio.repository.models.accounts.Account;
 import unnamed.AccountDiffCallback;
 import unnamed.AccountListViewModel;
 import kotlin.jvm.functions.Function1;
-import unnamed.ClickActionListener;
-import unnamed.DiffingAdapter;
-import unnamed.LayoutInflaters;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Every item in differ.c must be an AccountListViewModel, because each read casts to it.
  */
-public final class AccountRecyclerViewAdapter extends DiffingAdapter {
+public final class AccountRecyclerViewAdapter extends ListAdapter {
 
     public Function1 itemClickListener = AccountRecyclerViewAdapter$itemClickListener$1.INSTANCE;
 
@@ -53,20 +52,20 @@ public final class AccountRecyclerViewAdapter extends DiffingAdapter {
 
     @Override
     public long getItemId(int position) {
-        return ((AccountListViewModel) differ.c.get(position)).account.getId();
+        return ((AccountListViewModel) getItem(position)).account.getId();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         View itemView = viewHolder.itemView;
-        Object item = differ.c.get(position);
+        Object item = getItem(position);
 
         AccountListViewModel viewModel = (AccountListViewModel) item;
 
         // A fresh listener is set on each bind, so a recycled row carries its current view model,
         // not an earlier one.
-        itemView.setOnClickListener(new ClickActionListener(AccountRecyclerViewAdapter.this, viewModel));
+        itemView.setOnClickListener(v -> itemClickListener.invoke(viewModel.account));
 
         Account account = viewModel.account;
 
@@ -114,14 +113,14 @@ public final class AccountRecyclerViewAdapter extends DiffingAdapter {
 
         viewHolder.accountAlias.setText(account.getAlias());
         // The check icon is visible only when the view model is selected.
-        viewHolder.selectedIcon.setVisibility(!viewModel.selected ? 8 : 0);
+        viewHolder.selectedIcon.setVisibility(!viewModel.isSelected ? 8 : 0);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches rows itself; parent still supplies
         // the layout params.
-        View view = LayoutInflaters.from(parent, "parent").inflate(R.layout.list_item_account, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_account, parent, false);
         return new ViewHolder(view);
     }
 

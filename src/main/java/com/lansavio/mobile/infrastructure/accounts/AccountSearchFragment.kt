@@ -11,12 +11,11 @@ import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.repository.models.accounts.AccountKind
 import kotlinx.coroutines.launch
 import unnamed.AccountListOptions
-import unnamed.BaseFragment
-import unnamed.CallbackSink
-import unnamed.ObserverDispatcher
-import unnamed.ServiceLocator
-import unnamed.StringUtils2
-import unnamed.VisibilityRunnable
+import androidx.fragment.app.Fragment as BaseFragment
+import androidx.lifecycle.Observer
+import com.lansavio.repository.models.accounts.Account
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
+import com.google.common.base.Strings as StringUtils2
 import unnamed.WeakReferenceDelegate
 import java.util.EnumSet
 
@@ -26,9 +25,10 @@ open class AccountSearchFragment(factory: ServiceLocator) : BaseFragment(R.layou
 
 
     private var accountAdapter: AccountRecyclerViewAdapter? by WeakReferenceDelegate(AccountRecyclerViewAdapter())
+    val accountAdapter2: AccountRecyclerViewAdapter? get() = accountAdapter
 
     fun setLoading(isLoading: Boolean) {
-        val progressRunnable = VisibilityRunnable(this, isLoading)
+        val progressRunnable = Runnable { progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE; recyclerView?.visibility = if (isLoading) View.GONE else View.VISIBLE }
         // Does nothing when the fragment is detached and activity is null.
         activity?.runOnUiThread(progressRunnable)
     }
@@ -57,7 +57,7 @@ open class AccountSearchFragment(factory: ServiceLocator) : BaseFragment(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.selectedAccount = filter.selectedAccount
-        viewModel.accountsState.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        viewModel.accountsState.observe(viewLifecycleOwner, Observer { accounts -> accountAdapter?.submitList(accounts.toList()); setLoading(false) })
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView = view.findViewById(R.id.list_accounts)
@@ -125,7 +125,7 @@ open class AccountSearchFragment(factory: ServiceLocator) : BaseFragment(R.layou
                 // Paging restarts from zero, and the My Lansavio item, when enabled, stays first.
                 viewModel.accounts.clear()
                 viewModel.loadedCount = 0
-                if (filter.shouldPrepopulateMyLansavio) {
+                if (filter.shouldPrepopulateHome) {
                     viewModel.accounts.add(viewModel.myLansavioItem)
                 }
                 viewModel.fetchNextPagePrepopulatedAccounts(filter)
@@ -153,7 +153,7 @@ open class AccountSearchFragment(factory: ServiceLocator) : BaseFragment(R.layou
             }
     }
 
-    fun setListener(listener: CallbackSink?) {
+    fun setListener(listener: ((Account) -> Unit)?) {
         accountAdapter?.itemClickListener = listener
     }
 

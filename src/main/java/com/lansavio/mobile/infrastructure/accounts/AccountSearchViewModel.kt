@@ -6,13 +6,12 @@ import com.lansavio.repository.models.accounts.GroupPrivacyLevel
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import com.lansavio.repository.network.mobileapi.dtos.GroupSortKind
 import kotlinx.coroutines.withContext
-import unnamed.AccountListItem
+import unnamed.AccountListViewModel as AccountListItem
 import unnamed.AccountListOptions
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
-import unnamed.TagCache
-import unnamed.TaskDispatcher
-import unnamed.toAccountModel
+import androidx.lifecycle.ViewModel as TagCache
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 
 class AccountSearchViewModel(
     currentUser: AuthenticatedUser,
@@ -25,21 +24,20 @@ class AccountSearchViewModel(
      */
     private val _accounts = lazy { ObservableValue<List<AccountListItem>>() }
 
-    val generalGroupItem = AccountListItem(
-        account = Account.Group(
-            kind = "general",
-            id = currentUser.userId,
-            alias = "My Brightleaf",
-            privacyLevel = GroupPrivacyLevel.OPEN,
-        )
+    val myLansavioItem = AccountListItem(
+        Account.Group(
+            "general",
+            currentUser.userId,
+            "My Brightleaf", null, null, null, null, null, null, null, null, null, null,
+            GroupPrivacyLevel.OPEN, null
+        ), false
     )
 
     val accounts: MutableList<AccountListItem> = mutableListOf()
 
     var hasMorePages = false
-        private set
 
-    private var loadedCount = 0
+    var loadedCount = 0
 
     var searchQuery = ""
 
@@ -91,15 +89,15 @@ class AccountSearchViewModel(
                 }
             }
 
-            accounts.addAll(newItems.map { it.toAccountModel() })
+            accounts.addAll(newItems.map { AccountListItem(it, false) })
             _accounts.value.value = accounts.toList()
 
             // Mark only the selected account as selected
             accounts.forEachIndexed { index, accountItem ->
                 if (selectedAccount?.id == accountItem.account.id) {
-                    accounts[index] = accountItem.copy(isSelected = true)
+                    accounts[index] = AccountListItem(accountItem.account, true)
                 } else if (accountItem.isSelected) {
-                    accounts[index] = accountItem.copy(isSelected = false)
+                    accounts[index] = AccountListItem(accountItem.account, false)
                 }
             }
 
@@ -107,7 +105,7 @@ class AccountSearchViewModel(
         }
     }
 
-    fun getAccountsState(): ObservableValue<List<AccountListItem>> {
+    val accountsState: ObservableValue<List<AccountListItem>> get() {
         return _accounts.value
     }
 
@@ -152,7 +150,7 @@ class AccountSearchViewModel(
                         offset = offset,
                     )
                 }
-            return newAccounts.map { it.toAccountModel() }
+            return newAccounts.map { AccountListItem(it, false) }
         }
     }
 }

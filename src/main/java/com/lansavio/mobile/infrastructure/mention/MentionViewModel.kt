@@ -10,6 +10,7 @@ import com.lansavio.repository.models.accounts.Account
  */
 interface MentionViewModel {
     fun getSuggestionsVisible(): MutableLiveData<Boolean>
+    fun getSuggestions(): LiveData<*>? = null
     fun getAccounts(): LiveData<List<Account>>
     fun getLoading(): LiveData<Boolean>
     fun getLabelKind(): LiveData<MentionLabelKind>

@@ -4,4 +4,4 @@ import com.lansavio.repository.Repo
 
 /** Delete an existing message. */
 internal suspend inline fun ConversationViewModel.deleteMessage(messageId: Long) =
-    (repository as Repo).deleteMessage(this.richTextComposer, messageId)
+    (repository as Repo).deleteMessage(conversationId, messageId)

@@ -2,8 +2,7 @@ package com.lansavio.mobile.messages.conversation
 
 import com.lansavio.repository.network.mobileapi.dtos.ConversationKind
 import unnamed.AmberImageKey
-import unnamed.SentIds
-import unnamed.sendNewConversationMessage
+import unnamed.FirstMessageIds as SentIds
 
 /**
  * Like FirstMessageNewIdsLocal, but sends the image set's source localUri as the uploaded image
@@ -17,11 +16,13 @@ class FirstMessageNewIdsForImageSet(
     private val item: AmberImageKey,
 ) {
     suspend operator fun invoke(): SentIds? {
-        return model.repository.sendNewConversationMessage(
-            ids = ids,
-            kind = kind,
-            text = text,
-            uploadedImageId = item.imageSet.source.localUri,
+        return model.repository.createFirstMessageInConversation(
+            ids,
+            kind,
+            null,
+            text,
+            item.imageSet.source.uri,
+            null,
         )
     }
 }

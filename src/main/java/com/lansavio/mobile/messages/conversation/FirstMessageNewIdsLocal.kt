@@ -2,8 +2,7 @@ package com.lansavio.mobile.messages.conversation
 
 import com.lansavio.repository.network.mobileapi.dtos.ConversationKind
 import unnamed.LocalImageKey
-import unnamed.SentIds
-import unnamed.sendNewConversationMessage
+import unnamed.FirstMessageIds as SentIds
 
 /**
  * Sends the first message of a new conversation with a locally stored image and its attachments;
@@ -17,12 +16,13 @@ class FirstMessageNewIdsLocal(
     private val item: LocalImageKey,
 ) {
     suspend operator fun invoke(): SentIds? {
-        return model.repository.sendNewConversationMessage(
-            ids = ids,
-            kind = kind,
-            text = text,
-            localImageUri = item.localUri,
-            attachments = item.attachments,
+        return model.repository.createFirstMessageInConversation(
+            ids,
+            kind,
+            null,
+            text,
+            item.localUri,
+            item.attachments,
         )
     }
 }

@@ -13,5 +13,5 @@ private suspend fun loadConversation(
 ): Conversation? {
     // A cached conversation wins; otherwise the repository is asked, with the ID passed as a
     // string.
-    return model.conversation ?: (model.repository as Repo).getConversation(conversationId.toString())
+    return model.conversation.value ?: (model.repository as Repo).getConversation(conversationId.toString())
 }

@@ -1,15 +1,16 @@
 package com.lansavio.mobile.messages.conversation
 
+import com.lansavio.mobile.messages.models.MessageState
 import com.lansavio.mobile.messages.models.MessageViewModel
 import com.lansavio.repository.Repo
 
 /**
  * Loads the recent messages for this conversation as a list of MessageViewModels.
  */
-private suspend fun loadRecentMessages(model: ConversationViewModel): List<MessageViewModel> {
+internal suspend fun loadRecentMessages(model: ConversationViewModel): List<MessageViewModel> {
     val messages = (model.repository as Repo).getMessages(
         model.conversationId,
-        model.personId,
+        model.threadId,
         0,
         25,
         true,
@@ -18,6 +19,6 @@ private suspend fun loadRecentMessages(model: ConversationViewModel): List<Messa
     // Each repository message is wrapped one-to-one in the same order; an empty result gives an
     // empty list.
     return messages.map {
-        MessageViewModel(it)
+        MessageViewModel(it, MessageState.SENT, null, false, false, false, false)
     }
 }

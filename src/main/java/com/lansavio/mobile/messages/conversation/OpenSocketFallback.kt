@@ -12,7 +12,7 @@ private class OpenSocketFallback(private val model: ConversationViewModel) : () 
         LoggerHolder.logger.info("Falling back to polling")
         // The job is kept on the model and is cancelled when viewModelScope is cleared.
         model.fallbackPollingJob = model.viewModelScope.launch {
-            pollAfterFallback(model, this)
+            model.pollMessagesWhileActive(this)
         }
     }
 }

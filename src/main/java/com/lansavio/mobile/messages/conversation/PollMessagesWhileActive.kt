@@ -4,12 +4,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import unnamed.Log
+import unnamed.Logger as Log
 
 /**
  * Refresh the messages every 5 seconds while the scope is active.
  */
-private suspend inline fun ConversationViewModel.pollMessagesWhileActive(scope: CoroutineScope) {
+internal suspend inline fun ConversationViewModel.pollMessagesWhileActive(scope: CoroutineScope) {
     while (scope.isActive) {
         // Delay runs first, so the first refresh happens after 5 s, not immediately.
         delay(TimeUnit.SECONDS.toMillis(5))

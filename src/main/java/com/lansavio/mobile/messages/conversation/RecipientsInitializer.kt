@@ -1,9 +1,9 @@
 package com.lansavio.mobile.messages.conversation
 
 import androidx.lifecycle.MutableLiveData as ObservableValue
-import unnamed.UserRecord
+import unnamed.RecipientWithPresence as UserRecord
 
 /**
  * Each call yields an independent holder for the recipient list.
  */
-private val RecipientsInitializer = { ObservableValue<List<UserRecord>>() }
+internal val RecipientsInitializer = { ObservableValue<List<UserRecord>>() }

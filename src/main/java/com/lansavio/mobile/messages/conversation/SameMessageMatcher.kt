@@ -5,7 +5,7 @@ import com.lansavio.mobile.messages.models.MessageViewModel
 /**
  * A function to find a message with the same message ID.
  */
-private class SameMessageMatcher(private val target: MessageViewModel) : (MessageViewModel) -> Boolean {
+internal class SameMessageMatcher(private val target: MessageViewModel) : (MessageViewModel) -> Boolean {
     /**
      * Compares only message IDs, so different copies of one message still match.
      */

@@ -2,21 +2,21 @@ package com.lansavio.mobile.messages.conversation
 
 import unnamed.AmberImageKey
 import unnamed.ImageKey
-import unnamed.SentIds
-import unnamed.sendMessage
 
 class SendStagedImageItem(
     private val model: ConversationViewModel,
     private val fallbackConversationId: Long?,
     private val item: ImageKey,
 ) {
-    suspend operator fun invoke(): SentIds? {
-        // model.conversationId wins, and the fallback applies only while it is null. item must be
+    suspend operator fun invoke(): Long? {
+        // The view model's conversation always has an id, so the fallback is not used. item must be
         // an AmberImageKey, or the cast throws.
-        return model.repository.sendMessage(
-            richTextComposer = model.richTextComposer,
-            conversationId = model.conversationId ?: fallbackConversationId,
-            uploadedImageId = (item as AmberImageKey).imageSet.source.localUri,
+        return model.repository.createMessage(
+            model.conversationId,
+            model.threadId,
+            null,
+            (item as AmberImageKey).imageSet.source.uri,
+            null,
         )
     }
 }

@@ -2,7 +2,6 @@ package com.lansavio.mobile.messages.conversation
 
 import kotlinx.coroutines.withContext
 import unnamed.ImageKey
-import unnamed.SentIds
 
 class SendStagedImageKey(
     private val model: ConversationViewModel,
@@ -11,7 +10,7 @@ class SendStagedImageKey(
     /**
      * Runs the staged-image send on the model's dispatcher rather than on the caller's context.
      */
-    suspend operator fun invoke(item: ImageKey): SentIds? {
+    suspend operator fun invoke(item: ImageKey): Long? {
         return withContext(model.dispatcher) {
             SendStagedImageItem(model, conversationId, item).invoke()
         }

@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-private class StopTypingTimerAction(
+internal class StopTypingTimerAction(
     private val model: ConversationViewModel,
     private val userId: Long,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
-import unnamed.UserRecord
+import unnamed.RecipientWithPresence as UserRecord
 
 /**
  * Result is typed Any, so callers must cast to use it.

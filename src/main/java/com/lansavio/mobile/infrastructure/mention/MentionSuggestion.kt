@@ -1,0 +1,16 @@
+package com.lansavio.mobile.infrastructure.mention
+
+import unnamed.EncodedValue
+
+/**
+ * An account offered in a mention suggestion list; its encoded form is the "@alias" text that is
+ * inserted into the composer.
+ */
+sealed class MentionSuggestion : EncodedValue() {
+    data class Account(@JvmField val account: com.lansavio.repository.models.accounts.Account) : MentionSuggestion() {
+        override fun encode(): String = "@" + account.alias
+    }
+}
+
+fun com.lansavio.repository.models.accounts.Account.toMentionSuggestion(): MentionSuggestion.Account =
+    MentionSuggestion.Account(this)
