@@ -14,6 +14,13 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.EdgeEffect;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+
 import com.lansavio.mobile.R;
 import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.mention.AliasKind;
@@ -23,14 +30,22 @@ import com.lansavio.repository.models.post.prayer.PrayerContent;
 import com.lansavio.repository.models.post.prayer.PrayerRecipient;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public abstract class AppUtils2 {
 
-	public static final Holder2 unwrapState(FlagKey x) { return (Holder2) x.getValue(); }
+	public static final ViewModel unwrapState(Lazy x) { return (ViewModel) x.getValue(); }
 
-	public static final FlagKey newLazyState(BaseFragment thisRef, LazyOwner stateOwner, Producer computeState, Producer stateName) {
-		return new LazyValue(stateOwner, computeState, stateName);
+	public static final Lazy newLazyState(Fragment thisRef, KClass stateOwner, Function0 computeState, Function0 stateName) {
+		return new ViewModelLazy(stateOwner, computeState, stateName);
 	}
 
 	// bit 1 of defaults selects the default ARGB_8888 config
@@ -39,15 +54,14 @@ public abstract class AppUtils2 {
 			config = Bitmap.Config.ARGB_8888;
 		}
 
-		NullChecks.checkParameterNotNull(config, "config");
-		WeakHashMap viewMap = ViewRegistry.viewMap;
-		if (!ViewLayoutChecks.isLaidOut(view)) {
+		Intrinsics.checkNotNullParameter(config, "config");
+		if (!ViewCompat.isLaidOut(view)) {
 			throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
 		} else {
 			// The bitmap has the view's current width and height, which is why the view has to be
 			// laid out first.
 			Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), config);
-			NullChecks.checkValueNotNull(bitmap, "createBitmap(width, height, config)");
+			Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
 			Canvas canvas = new Canvas(bitmap);
 			// Moving the canvas by the negative scroll offsets draws the visible part of the view
 			// at the bitmap's origin, rather than the part at scroll position 0.
@@ -65,19 +79,19 @@ public abstract class AppUtils2 {
 			title = context.getString(R.string.label_conversation_deactivated_user);
 		} else {
 			if (!(conversation instanceof Conversation.Group)) {
-				throw new IllegalStateError();
+				throw new NoWhenBranchMatchedException();
 			}
 
 			// Groups get an empty title. Any other Conversation subtype throws.
 			title = "";
 		}
-		NullChecks.checkValueNotNull(title, "when (this) {\n    is Con\u2026onversation.Group -> \"\"\n}");
+		Intrinsics.checkNotNullExpressionValue(title, "when (this) {\n    is Con\u2026onversation.Group -> \"\"\n}");
 		return title;
 	}
 
 	// Walks up the view tree until a view carries a lifecycle owner tag
 	public static final LifecycleOwner findLifecycleOwner(View view) {
-		NullChecks.checkParameterNotNull(view, "<this>");
+		Intrinsics.checkNotNullParameter(view, "<this>");
 		View current = view;
 		LifecycleOwner owner = (LifecycleOwner) current.getTag(R.id.view_tree_lifecycle_owner);
 		if (owner == null) {
@@ -118,7 +132,7 @@ public abstract class AppUtils2 {
 				int i = 0;
 				String[] allColumns = cursor.getColumnNames();
 				String suffix = StringUtil2.concat(".", columnName);
-				String backtickSuffix = StringUtils.concat(".", columnName, "`");
+				String backtickSuffix = "." + columnName + "`";
 
 				for (int count = allColumns.length; i < count; ++i) {
 					String columnName1 = allColumns[i];
@@ -163,34 +177,34 @@ public abstract class AppUtils2 {
 
 	public static float getEdgeDistance(EdgeEffect edgeEffect) {
 		// Without platform support the distance is always 0.
-		return EdgeEffectSupport.isAvailable() ? EdgeEffectHelper.getDistance(edgeEffect) : 0.0F;
+		return Build.VERSION.SDK_INT >= 31 ? edgeEffect.getDistance() : 0.0F;
 	}
 
-	public static final TreeNode getAliasKinds(Conversation conversation) {
+	public static final List getAliasKinds(Conversation conversation) {
 		AliasKind everyone = AliasKind.EVERYONE;
-		NullChecks.checkParameterNotNull(conversation, "<this>");
-		TreeNode kinds;
+		Intrinsics.checkNotNullParameter(conversation, "<this>");
+		List kinds;
 		// Person conversations offer no aliases, groups offer three, and topics offer only
 		// EVERYONE.
 		if (conversation instanceof Conversation.Person) {
-			kinds = EmptyIterable.INSTANCE;
+			kinds = CollectionsKt.emptyList();
 		} else if (conversation instanceof Conversation.Group) {
-			kinds = Lists.of(new AliasKind[]{AliasKind.ADMINISTRATORS, AliasKind.MODERATORS, everyone});
+			kinds = CollectionsKt.listOf(new AliasKind[]{AliasKind.ADMINISTRATORS, AliasKind.MODERATORS, everyone});
 		} else {
 			if (!(conversation instanceof Conversation.Topic)) {
-				throw new IllegalStateError();
+				throw new NoWhenBranchMatchedException();
 			}
 
-			kinds = Lists.of(new AliasKind[]{everyone});
+			kinds = CollectionsKt.listOf(new AliasKind[]{everyone});
 		}
 		return kinds;
 	}
 
-	public static final ActivityHost getDispatcherElement(BaseFragment fragment) {
-		NullChecks.checkParameterNotNull(fragment, "<this>");
+	public static final AppCompatActivity getDispatcherElement(Fragment fragment) {
+		Intrinsics.checkNotNullParameter(fragment, "<this>");
 		Object activity = fragment.getActivity();
 		// Null when the activity is missing or is not an ActivityHost.
-		return activity instanceof ActivityHost ? (ActivityHost) activity : null;
+		return activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
 	}
 
 	public static final boolean isMultiParty(Conversation conversation) {
@@ -198,23 +212,23 @@ public abstract class AppUtils2 {
 	}
 
 	public static final boolean isHardwareConfig(Bitmap.Config config) {
-		NullChecks.checkParameterNotNull(config, "<this>");
+		Intrinsics.checkNotNullParameter(config, "<this>");
 		// The SDK check comes first because HARDWARE exists only from API 26.
 		return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
 	}
 
 	public static float onEdgePull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-		if (EdgeEffectSupport.isAvailable()) {
-			return EdgeEffectHelper.onPull(edgeEffect, deltaDistance, displacement);
+		if (Build.VERSION.SDK_INT >= 31) {
+			return edgeEffect.onPullDistance(deltaDistance, displacement);
 		} else {
 			edgeEffect.onPull(deltaDistance, displacement);
 			return deltaDistance;
 		}
 	}
 
-	public static final AccountModel toAccountModel(Account account) {
-		NullChecks.checkParameterNotNull(account, "<this>");
-		return new AccountModel(account, false, 2);
+	public static final AccountListViewModel toAccountModel(Account account) {
+		Intrinsics.checkNotNullParameter(account, "<this>");
+		return new AccountListViewModel(account, false, 2);
 	}
 
 	public static int getStyledResourceId(Context context, int attribute) {
@@ -244,15 +258,15 @@ public abstract class AppUtils2 {
 			Bitmap result;
 			if (defaultWidth != ((BitmapDrawable) drawable).getBitmap().getWidth() || defaultHeight != ((BitmapDrawable) drawable).getBitmap().getHeight()) {
 				result = Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), defaultWidth, defaultHeight, true);
-				NullChecks.checkValueNotNull(result, "createScaledBitmap(bitmap, width, height, true)");
+				Intrinsics.checkNotNullExpressionValue(result, "createScaledBitmap(bitmap, width, height, true)");
 			} else {
 				result = ((BitmapDrawable) drawable).getBitmap();
-				NullChecks.checkValueNotNull(result, "bitmap");
+				Intrinsics.checkNotNullExpressionValue(result, "bitmap");
 			}
 			return result;
 		}
 		Rect oldBounds = drawable.getBounds();
-		NullChecks.checkValueNotNull(oldBounds, "bounds");
+		Intrinsics.checkNotNullExpressionValue(oldBounds, "bounds");
 		// The bounds are copied into ints first, because setBounds below may overwrite the same
 		// Rect that getBounds returned.
 		int oldLeft = oldBounds.left;
@@ -265,7 +279,7 @@ public abstract class AppUtils2 {
 		drawable.setBounds(0, 0, defaultWidth, defaultHeight);
 		drawable.draw(new Canvas(bitmap));
 		drawable.setBounds(oldLeft, oldTop, oldRight, oldBottom);
-		NullChecks.checkValueNotNull(bitmap, "bitmap");
+		Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
 		return bitmap;
 	}
 
@@ -274,8 +288,8 @@ public abstract class AppUtils2 {
 	 * throws.
 	 */
 	public static final Integer getContentLabelRes(Prayer prayer) {
-		NullChecks.checkParameterNotNull(prayer, "<this>");
-		ContentPrayer contentPrayer = prayer instanceof ContentPrayer ? (ContentPrayer) prayer : null;
+		Intrinsics.checkNotNullParameter(prayer, "<this>");
+		PetitionMarker contentPrayer = prayer instanceof PetitionMarker ? (PetitionMarker) prayer : null;
 		PrayerContent content = contentPrayer == null ? null : ((Prayer.Petition) contentPrayer).content;
 		return content == null ? null : switch (content) {
             case SOMETHING -> R.string.prayer_content_something;
@@ -326,7 +340,7 @@ public abstract class AppUtils2 {
             case PERSEVERANCE -> R.string.prayer_content_perseverance;
             case ESCAPE_TEMPTATION -> R.string.prayer_content_escape_temptation;
             case FORGIVE_SINS -> R.string.prayer_content_forgive_sins;
-            default -> throw new IllegalStateError();
+            default -> throw new NoWhenBranchMatchedException();
         };
 	}
 
@@ -335,12 +349,12 @@ public abstract class AppUtils2 {
 	 * case below throws.
 	 */
 	public static final Integer getRecipientLabelRes(Prayer prayer) {
-		NullChecks.checkParameterNotNull(prayer, "<this>");
+		Intrinsics.checkNotNullParameter(prayer, "<this>");
 		RecipientPrayer recipientPrayer = prayer instanceof RecipientPrayer ? (RecipientPrayer) prayer : null;
 		PrayerRecipient recipient = recipientPrayer == null ? null : recipientPrayer.getRecipient();
 		return recipient == null ? null : switch (recipient) {
             case SOMEONE -> R.string.prayer_recipient_someone;
-            case MYSELF -> R.string.prayer_recipient_myself;
+            case ME -> R.string.prayer_recipient_myself;
             case SPOUSE -> R.string.prayer_recipient_spouse;
             case FAMILY_MEMBER -> R.string.prayer_recipient_family_member;
             case GROUP_MEMBER -> R.string.prayer_recipient_group_member;
@@ -353,7 +367,7 @@ public abstract class AppUtils2 {
             case NATION -> R.string.prayer_recipient_nation;
             case WORLD -> R.string.prayer_recipient_world;
             case SOMETHING -> R.string.prayer_recipient_something;
-            default -> throw new IllegalStateError();
+            default -> throw new NoWhenBranchMatchedException();
         };
 	}
 
@@ -362,7 +376,7 @@ public abstract class AppUtils2 {
 	 * falling back to "other".
 	 */
 	public static final int getTemplateLabelRes(Prayer prayer) {
-		NullChecks.checkParameterNotNull(prayer, "<this>");
+		Intrinsics.checkNotNullParameter(prayer, "<this>");
 		int res;
 		if (prayer instanceof Prayer.Petition) {
 			res = R.string.prayer_template_petition;
@@ -384,7 +398,7 @@ public abstract class AppUtils2 {
 			res = R.string.prayer_template_affirmation;
 		} else {
 			if (!(prayer instanceof Prayer.Other)) {
-				throw new IllegalStateError();
+				throw new NoWhenBranchMatchedException();
 			}
 			res = R.string.prayer_template_other;
 		}

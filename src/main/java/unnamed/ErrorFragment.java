@@ -11,6 +11,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.lansavio.mobile.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Each argument key is optional and handled on its own. Without arguments the layout is shown
  * unchanged.
  */
-public final class ErrorFragment extends BaseFragment {
+public final class ErrorFragment extends Fragment {
 
     public Button errorButton;
 
     public ErrorFragment() {
-        this.layoutId = R.layout.fragment_error;
+        super(R.layout.fragment_error);
     }
 
     /**
@@ -32,13 +39,13 @@ public final class ErrorFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         this.errorButton = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle extras = this.arguments;
+        Bundle extras = getArguments();
         if (extras == null) {
             return;
         }
@@ -47,7 +54,7 @@ public final class ErrorFragment extends BaseFragment {
         if (extras.containsKey("message_key")) {
             CharSequence message = extras.getCharSequence("message_key");
             Intrinsics.checkNotNull(message);
-            View messageView = ViewFinder.requireViewById(view, R.id.label_error_message);
+            View messageView = ViewCompat.requireViewById(view, R.id.label_error_message);
             Intrinsics.checkNotNullExpressionValue(messageView, "requireViewById<TextView\u2026ror_message\n            )");
             TextView messageTextView = (TextView) messageView;
             boolean containsLinks = false;
@@ -78,26 +85,25 @@ public final class ErrorFragment extends BaseFragment {
         if (extras.containsKey("image_key")) {
             int imageResId = extras.getInt("image_key");
             Context context = view.getContext();
-            Object lock = ResourceHolder.LOCK;
-            Drawable drawable = DrawableCompatHelper.getDrawable(context, imageResId);
-            View imageResult = ViewFinder.requireViewById(view, R.id.image_error_art);
+            Drawable drawable = ContextCompat.getDrawable(context, imageResId);
+            View imageResult = ViewCompat.requireViewById(view, R.id.image_error_art);
             Intrinsics.checkNotNullExpressionValue(imageResult, "requireViewById<ImageVie\u2026ew, R.id.image_error_art)");
             ImageView imageView = (ImageView) imageResult;
-            ImageLoader imageLoader = ImageViewLoader.load(imageView, "fun ImageView.load(\n    drawable: Drawable?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawable, imageLoader, builder)");
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             Context context2 = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
-            imageRequestBuilder.drawable=drawable;
-            imageRequestBuilder.into(imageView);
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+            imageRequestBuilder.data(drawable);
+            imageRequestBuilder.target(imageView);
             ImageRequest imageRequest = imageRequestBuilder.build();
-            ((CoilImageLoader)imageLoader).enqueue(imageRequest);
+            imageLoader.enqueue(imageRequest);
         }
 
         // The value is a string resource id. The button is made visible and stored only when this
         // key is present, so errorButton stays null otherwise.
         if (extras.containsKey("button_text_key")) {
             int buttonTextId = extras.getInt("button_text_key");
-            View buttonResult = ViewFinder.requireViewById(view, R.id.button_error);
+            View buttonResult = ViewCompat.requireViewById(view, R.id.button_error);
             Intrinsics.checkNotNullExpressionValue(buttonResult, "requireViewById<Button>(view, R.id.button_error)");
             Button button = (Button) buttonResult;
             button.setText(getString(buttonTextId));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.concurrent.Executor;
 
 /**
@@ -8,14 +11,14 @@ import java.util.concurrent.Executor;
 public class ExecutorBundle {
 
     public final Executor executor;
-    public final RequestCache callback;
-    public final TaskScheduler options;
-    public final TimeSource listener;
+    public final EventStore store;
+    public final WorkScheduler scheduler;
+    public final SynchronizationGuard guard;
 
-    public ExecutorBundle(Executor executor, RequestCache callback, TaskScheduler options, TimeSource listener) {
+    public ExecutorBundle(Executor executor, EventStore callback, WorkScheduler options, SynchronizationGuard listener) {
         this.executor = executor;
-        this.callback = callback;
-        this.options = options;
-        this.listener = listener;
+        this.store = callback;
+        this.scheduler = options;
+        this.guard = listener;
     }
 }

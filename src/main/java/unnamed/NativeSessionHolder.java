@@ -2,6 +2,11 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+import com.google.firebase.inject.Deferred;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -14,7 +19,7 @@ public final class NativeSessionHolder implements CrashlyticsNativeComponent {
 
     public final AtomicReference deferredComponent;
 
-    public static final Fu noOpSession = new Fu(24);
+    public static final NativeSessionFileProvider noOpSession = new MissingNativeSessionFileProvider();
 
     public NativeSessionHolder(Deferred deferred) {
         this.deferredProvider = deferred;
@@ -23,7 +28,7 @@ public final class NativeSessionHolder implements CrashlyticsNativeComponent {
     }
 
 
-    public Fu getSessionFileProvider(String sessionId) {
+    public NativeSessionFileProvider getSessionFileProvider(String sessionId) {
         // Read once into a local, so the null check and the call use the same component.
         CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) this.deferredComponent.get();
         return nativeComponent == null

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderException;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Objects;
@@ -25,12 +34,12 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
     public int skippedOutputBufferCount;
 
     public SimpleDecoder(String str) {
-        this.availableInputBuffers = new SimpleInputBuffer[2];
+        this.availableInputBuffers = new SubtitleInputBuffer[2];
         this.availableInputBufferCount = this.availableInputBuffers.length;
         for (int i2 = 0; i2 < this.availableInputBufferCount; i2++) {
-            this.availableInputBuffers[i2] = new SimpleInputBuffer();
+            this.availableInputBuffers[i2] = new SubtitleInputBuffer();
         }
-        this.availableOutputBuffers = new OffsetTimeline[2];
+        this.availableOutputBuffers = new SubtitleOutputBuffer[2];
         this.availableOutputBufferCount = this.availableOutputBuffers.length;
         for (int i3 = 0; i3 < this.availableOutputBufferCount; i3++) {
             this.availableOutputBuffers[i3] = new SimpleOutputBuffer(new CallbackDispatcher(this));
@@ -40,7 +49,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
         decodeThread.start();
         // Confirms no input buffer is handed out yet, then gives each one at least 1024 bytes of
         // space.
-        Checks3.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
+        Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
         for (DecoderInputBuffer decoderInputBuffer : this.availableInputBuffers) {
             decoderInputBuffer.ensureSpaceForWrite(1024);
         }
@@ -79,7 +88,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
         DecoderInputBuffer inputBuffer = (DecoderInputBuffer) obj;
         synchronized (this.lock) {
             maybeThrowException();
-            Checks3.checkArgument(inputBuffer == this.dequeuedInputBuffer);
+            Assertions.checkArgument(inputBuffer == this.dequeuedInputBuffer);
             this.queuedInputBuffers.addLast(inputBuffer);
             wakeDecodeThread();
             this.dequeuedInputBuffer = null;
@@ -91,7 +100,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
         DecoderInputBuffer inputBuffer;
         synchronized (this.lock) {
             maybeThrowException();
-            Checks3.checkState(this.dequeuedInputBuffer == null);
+            Assertions.checkState(this.dequeuedInputBuffer == null);
             int i2 = this.availableInputBufferCount;
             if (i2 == 0) {
                 inputBuffer = null;
@@ -179,9 +188,9 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
             try {
                 exception = decode(inputBuffer, outputBuffer, z);
             } catch (RuntimeException e) {
-                exception = new DecoderFailure("Unexpected decode error", e);
+                exception = new SubtitleDecoderException("Unexpected decode error", e);
             } catch (OutOfMemoryError e2) {
-                exception = new DecoderFailure("Unexpected decode error", e2);
+                exception = new SubtitleDecoderException("Unexpected decode error", e2);
             }
             if (exception != null) {
                 synchronized (this.lock) {
@@ -195,7 +204,7 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
             // and the count resets when an output is queued.
             if (this.flushed) {
                 outputBuffer.release();
-            } else if (outputBuffer.shouldBeSkipped()) {
+            } else if (outputBuffer.isDecodeOnly()) {
                 this.skippedOutputBufferCount++;
                 outputBuffer.release();
             } else {
@@ -208,22 +217,22 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
     }
 
     public DecoderException decode(DecoderInputBuffer inputBuffer, OutputBuffer outputBuffer, boolean bl) {
-        OffsetTimeline simpleOutputBuffer = (OffsetTimeline) outputBuffer;
+        SubtitleOutputBuffer simpleOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
         try {
-            ByteBuffer inputData = ((SimpleInputBuffer) inputBuffer).data;
+            ByteBuffer inputData = ((SubtitleInputBuffer) inputBuffer).data;
             Objects.requireNonNull(inputData);
             // Passes the backing array and its limit, so the input data must be array-backed.
-            SeekMap decodedData = decodeBuffer(inputData.array(), inputData.limit(), bl);
-            simpleOutputBuffer.init(((SimpleInputBuffer) inputBuffer).timeUs, decodedData, ((SimpleInputBuffer) inputBuffer).subsampleOffsetUs);
+            Subtitle decodedData = decodeBuffer(inputData.array(), inputData.limit(), bl);
+            simpleOutputBuffer.setContent(((SubtitleInputBuffer) inputBuffer).timeUs, decodedData, ((SubtitleInputBuffer) inputBuffer).subsampleOffsetUs);
             // Clears the top flag bit, the one set for decode-only input.
-            simpleOutputBuffer.flags &= Integer.MAX_VALUE;
+            simpleOutputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;
-        } catch (DecoderFailure e) {
+        } catch (SubtitleDecoderException e) {
             return e;
         }
     }
 
-    public abstract SeekMap decodeBuffer(byte[] data, int length, boolean reset) throws DecoderFailure;
+    public abstract Subtitle decodeBuffer(byte[] data, int length, boolean reset) throws SubtitleDecoderException;
 
     /**
      * The stored failure is rethrown on every later client call.
@@ -250,9 +259,8 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
      * Resets flags and data before returning the buffer to the free stack.
      */
     public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
-        OffsetTimeline simpleOutputBuffer = (OffsetTimeline) outputBuffer;
-        simpleOutputBuffer.flags = 0;
-        simpleOutputBuffer.data = null;
+        SubtitleOutputBuffer simpleOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
+        simpleOutputBuffer.clear();
         OutputBuffer[] outputBufferArr = this.availableOutputBuffers;
         int i2 = this.availableOutputBufferCount;
         this.availableOutputBufferCount = i2 + 1;

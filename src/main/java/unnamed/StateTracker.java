@@ -1,24 +1,28 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
 import java.util.ArrayList;
 import java.util.List;
 
 public class StateTracker {
-   public volatile BundleResultListener policy;
-   public final ValueSource source;
-   public volatile Listener store;
-   public final List pending;
+   public volatile AnalyticsEventLogger listener;
+   public final Deferred source;
+   public volatile BreadcrumbSource delegate;
+   public final List pendingUpdates;
 
-   public StateTracker(ValueSource source) {
-      DefaultListener defaultListener = new DefaultListener();
-      NetworkModule networkModule = new NetworkModule(23);
+   public StateTracker(Deferred source) {
+      DisabledBreadcrumbSource defaultListener = new DisabledBreadcrumbSource();
+      UnavailableAnalyticsEventLogger networkModule = new UnavailableAnalyticsEventLogger();
       this.source = source;
-      this.store = defaultListener;
-      this.pending = new ArrayList<>();
-      this.policy = networkModule;
+      this.delegate = defaultListener;
+      this.pendingUpdates = new ArrayList<>();
+      this.listener = networkModule;
       // Registered after every field is assigned, so a callback that runs at once sees them set.
-      // source must be a DeferredValue or the cast throws.
       DispatchingCallback callback = new DispatchingCallback(this);
-      ((DeferredValue) source).addConsumer(callback);
+      source.whenAvailable(callback);
    }
 }
