@@ -73,7 +73,7 @@ internal class BindingAction : ObservableProperty<Any?> {
                 // With no minimum fraction digits, 5.0 formats as "5"; grouping follows the
                 // default locale.
                 currencyFormatter.minimumFractionDigits = 0
-                (target as PostDraftModel).updatePriceText(currencyFormatter.format(price))
+                (target as PostDraftModel).priceText = currencyFormatter.format(price)
             }
         }
     }

@@ -38,11 +38,18 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import unnamed.AuthenticatedScreen as ShakeFeedbackHost
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as NativeComponent
+import com.google.firebase.inject.Provider
 
 // Kind 16 is a Play services Tasks continuation that copies a task's outcome into a completion source.
 private typealias TaskContinuation = com.google.android.gms.tasks.Continuation<Any?, Any?>
 private typealias PendingTask = com.google.android.gms.tasks.Task<Any?>
 private typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
+// Kinds 13-15 serve the project's own library copies SimpleDecoder, StateTracker and NativeSessionHolder.
+private typealias InputChunkConsumer = com.google.android.exoplayer2.decoder.OutputBuffer.Owner<SubtitleOutputBuffer>
+private typealias ResultListener = com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+private typealias ComponentAvailabilityHandler = com.google.firebase.inject.Deferred.DeferredHandler<NativeComponent>
 
 // Each constructor fixes which callback `kind` this instance serves and what `target` it acts on.
 class CallbackDispatcher : RequestFunction,
@@ -132,7 +139,7 @@ class CallbackDispatcher : RequestFunction,
         target = store
     }
 
-    constructor(decoder: DecodeStateMachine) {
+    constructor(decoder: SimpleDecoder) {
         kind = 13
         target = decoder
     }
@@ -142,7 +149,7 @@ class CallbackDispatcher : RequestFunction,
         target = tracker
     }
 
-    constructor(proxy: NativeComponentProxy) {
+    constructor(proxy: NativeSessionHolder) {
         kind = 15
         target = proxy
     }
@@ -392,9 +399,9 @@ class CallbackDispatcher : RequestFunction,
         return deleted
     }
 
-    override fun consume(inputChunk: InputChunk) {
-        val decoder = target as DecodeStateMachine
-        val outputBuffer = inputChunk as OffsetTimeline
+    override fun releaseOutputBuffer(inputChunk: SubtitleOutputBuffer) {
+        val decoder = target as SimpleDecoder
+        val outputBuffer = inputChunk
         // Releasing the buffer and waking the decode thread both happen under decoder.lock, so the
         // thread cannot wake before the buffer is back.
         synchronized(decoder.lock) {
@@ -403,18 +410,18 @@ class CallbackDispatcher : RequestFunction,
         }
     }
 
-    override fun onResult(s: String?, bundle: Bundle?) {
-        (target as StateTracker).listener.onResult(s, bundle)
+    override fun logEvent(s: String, bundle: Bundle?) {
+        (target as StateTracker).listener.logEvent(s, bundle)
     }
 
-    override fun acceptExecutor(provider: ComponentProvider) {
-        val proxy = target as NativeComponentProxy
+    override fun handle(provider: Provider<NativeComponent>) {
+        val proxy = target as NativeSessionHolder
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
         // deferredComponent is filled only once the provider is available.
-        proxy.deferredComponent.set(provider.get() as NativeComponent)
+        proxy.deferredComponent.set(provider.get())
     }
 
     /**

@@ -19,6 +19,11 @@ import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipien
 import com.lansavio.mobile.messages.conversationlist.ConversationListFragment;
 import com.lansavio.mobile.messages.conversationlist.ConversationListFragment$refresh$1;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import java.util.Objects;
 
@@ -27,7 +32,7 @@ import java.util.Objects;
  * the type its paired constructor takes. Calling a method that does not match this instance's kind
  * throws ClassCastException.
  */
-public final class CompositeCallback implements NavigationMenuHost.MenuItemSelectionListener, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, TaskContinuation, TabConfigurationCallback, DatabaseFunction, BufferOwner, Listener, Callable2 {
+public final class CompositeCallback implements NavigationMenuHost.MenuItemSelectionListener, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, SynchronizationGuard.CriticalSection, TabConfigurationCallback, DatabaseFunction, BufferOwner, BreadcrumbSource, Callable2 {
   // Selects which callback behaviour this instance performs; set by the constructor used.
   public final int kind;
   public final Object target;
@@ -157,16 +162,16 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
   }
 
   @Override
-  public void onUpdate(StateUpdate update) {
+  public void registerBreadcrumbHandler(BreadcrumbHandler update) {
     // Recording and forwarding happen under the tracker's lock, so the pending list and the
     // delegate see updates in the same order. Every update is forwarded, and it is also queued
-    // only while the delegate is a RecordingListener.
+    // only while the delegate is a DisabledBreadcrumbSource.
     StateTracker tracker = (StateTracker)this.target;
     synchronized (tracker) {
-      if (tracker.delegate instanceof RecordingListener) {
+      if (tracker.delegate instanceof DisabledBreadcrumbSource) {
         tracker.pendingUpdates.add(update);
       }
-      tracker.delegate.onUpdate(update);
+      tracker.delegate.registerBreadcrumbHandler(update);
     }
   }
 
@@ -212,12 +217,12 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
   }
 
   @Override
-  public Object notifyVisibleItems() {
+  public Object execute() {
     // Active contexts are read inside a store transaction, and then each one is handed to the
     // scheduler.
     ExecutorBundle bundle = (ExecutorBundle)this.target;
-    for (EventContext context : (Iterable<EventContext>)((SqliteEventStorage)bundle.store).inTransaction(ActiveContextsQuery.INSTANCE)) {
-      ((WorkScheduler)bundle.scheduler).schedule(context, 1, false);
+    for (TransportContext context : bundle.store.loadActiveContexts()) {
+      bundle.scheduler.schedule(context, 1, false);
     }
     return null;
   }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lansavio.repository.models.mention.Mention
+import androidx.lifecycle.ViewModel as TagCache
 
 /**
  * Base implementation for models that hold draft text together with its account mentions.

@@ -4,18 +4,20 @@ import com.lansavio.repository.models.assets.preview.Preview;
 import com.lansavio.repository.models.post.PostTarget;
 
 import java.util.List;
-import java.util.Objects;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public abstract class PostDraftModel extends MentionTextModel {
     public static final KProperty[] PROPERTIES;
-    public final PostListener listener;
-    public final CallbackHandler priceDelegate;
+    public final ActivityFeedRepository feedRepository;
+    public final ReadWriteProperty<Object, Object> priceDelegate;
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference priceReference = new PropertyReference(PostDraftModel.class, "price", "getPrice()D", 0);
-        Objects.requireNonNull(Reflection.factory);
-        properties[0] = priceReference;
+        MutablePropertyReference1Impl priceReference = new MutablePropertyReference1Impl(PostDraftModel.class, "price", "getPrice()D", 0);
+        properties[0] = Reflection.mutableProperty1(priceReference);
         PROPERTIES = properties;
     }
 
@@ -33,6 +35,8 @@ public abstract class PostDraftModel extends MentionTextModel {
 
     public abstract void setTitle(String str);
 
+    public abstract void setPriceText(String str);
+
     public abstract List getAttachments();
 
     public abstract String getBody();
@@ -45,10 +49,12 @@ public abstract class PostDraftModel extends MentionTextModel {
 
     public abstract String getTitle();
 
+    public abstract String getPriceText();
+
     public abstract boolean isPublished();
 
-    public PostDraftModel(PostListener listener) {
-        this.listener = listener;
+    public PostDraftModel(ActivityFeedRepository feedRepository) {
+        this.feedRepository = feedRepository;
         Double zero = 0.0;
         // The price delegate starts with 0.0 for both of its values and is owned by this model, so
         // a fresh draft reads a price of 0.0.
@@ -58,6 +64,6 @@ public abstract class PostDraftModel extends MentionTextModel {
     public final double getPrice() {
         // The delegate's value is cast to Number and unboxed, so any other type throws
         // ClassCastException.
-        return ((Number) this.priceDelegate.transform(this, PROPERTIES[0])).doubleValue();
+        return ((Number) this.priceDelegate.getValue(this, PROPERTIES[0])).doubleValue();
     }
 }
