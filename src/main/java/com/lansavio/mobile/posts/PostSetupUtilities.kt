@@ -518,10 +518,10 @@ fun populateLinkPreview(view: View, post: Post) {
 
     val thePreview = (post as? PreviewProvider)?.preview
     val valid = thePreview?.link != null
-    val urlPreview = view.findViewById<UrlPreview>(R.id.url_preview)
+    val urlPreview = requireViewById<UrlPreview>(view, R.id.url_preview)
     // The preview is passed even when it is null. Visibility and the click listener depend only on
     // whether it has a link.
-    urlPreview.setPreview(thePreview)
+    urlPreview.preview = thePreview
     urlPreview.isVisible = valid
     if (valid) {
         urlPreview.setOnClickListener(
