@@ -16,16 +16,14 @@ import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lansavio.mobile.R
 import com.lansavio.mobile.groups.GroupListFragment
-import com.lansavio.mobile.groups.`GroupListFragment$onViewCreated$2$1`
 import com.lansavio.mobile.infrastructure.activities.AuthenticatedActivity
-import com.lansavio.mobile.infrastructure.mention.MentionHelpers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.login.LoginActivity
 import com.lansavio.mobile.mainmenu.settings.SettingsFragment
 import com.lansavio.mobile.notifications.NotificationsFragment
-import com.lansavio.mobile.notifications.`NotificationsFragment$refresh$1`
 import com.lansavio.mobile.sermons.sermonlist.SermonListFragment
-import com.lansavio.mobile.sermons.sermonlist.`SermonListFragment$onViewCreated$2$1`
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -204,33 +202,18 @@ class CallbackDispatcher : RequestFunction,
             1 -> {
                 val fragment = target as GroupListFragment
                 val owner = fragment.viewLifecycleOwner
-                CoroutineLaunch.launch(
-                    MentionHelpers.lifecycleScope(owner), null, 0,
-                    `GroupListFragment$onViewCreated$2$1`(fragment, null), 3, null,
-                )
+                owner.lifecycleScope.launch { fragment.viewModel.refresh() }
             }
 
             5 -> {
                 val fragment = target as NotificationsFragment
-                // The list is emptied right away, before the coroutine that reloads it is
-                // launched.
-                fragment.adapter?.submitList(emptyList())
-                val owner = fragment.viewLifecycleOwner
-                CoroutineLaunch.launch(
-                    MentionHelpers.lifecycleScope(owner), null, 0,
-                    `NotificationsFragment$refresh$1`(fragment, null), 3, null,
-                )
-                KeyValueStores.update(fragment.appKeyValueStore)
-                (fragment.usageReporter as AnalyticsTracker).track(UsageEvent.NAVIGATION_REFRESH_NOTIFICATIONS_SCREEN)
+                fragment.refresh()
             }
 
             else -> {
                 val fragment = target as SermonListFragment
                 val owner = fragment.viewLifecycleOwner
-                CoroutineLaunch.launch(
-                    MentionHelpers.lifecycleScope(owner), null, 0,
-                    `SermonListFragment$onViewCreated$2$1`(fragment, null), 3, null,
-                )
+                owner.lifecycleScope.launch { fragment.viewModel.refreshSermons() }
             }
         }
     }

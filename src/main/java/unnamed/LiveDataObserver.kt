@@ -69,8 +69,7 @@ import com.lansavio.mobile.sermons.playback.SermonPlayerActivity
 import com.lansavio.mobile.sermons.playback.`SermonPlayerActivity$configureViewModelObservers$2$1`
 import com.lansavio.mobile.sermons.playback.`SermonPlayerActivity$configureViewModelObservers$2$2`
 import com.lansavio.mobile.sermons.sermonlist.SermonListFragment
-import com.lansavio.mobile.sermons.sermonlist.`SermonListFragment$configureViewModelObservers$3$1`
-import com.lansavio.mobile.sermons.sermonlist.`SermonListFragment$configureViewModelObservers$3$2`
+import androidx.lifecycle.whenStarted
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.post.PostKind
 import com.lansavio.repository.models.sermon.Sermon
@@ -654,10 +653,9 @@ class LiveDataObserver : Observer<Any?> {
                 }.also {
                     showStatePanel(fragment, fragment.statePanelContainerId, it)
                 }.also { panel ->
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = `SermonListFragment$configureViewModelObservers$3$1`(panel, fragment, null)
-                            as suspend CoroutineScope.() -> Unit
-                    )
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        panel.whenStarted { panel.errorButton?.setOnClickListener(ClickHandler2(fragment)) }
+                    }
                 }
             }
             is SermonsNetworkError -> {
@@ -699,10 +697,9 @@ class LiveDataObserver : Observer<Any?> {
                 }.also {
                     showStatePanel(fragment, fragment.statePanelContainerId, it)
                 }.also { panel ->
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = `SermonListFragment$configureViewModelObservers$3$2`(panel, fragment, null)
-                            as suspend CoroutineScope.() -> Unit
-                    )
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        panel.whenStarted { panel.errorButton?.setOnClickListener(ClickHandler(fragment)) }
+                    }
                 }
             }
             null -> {

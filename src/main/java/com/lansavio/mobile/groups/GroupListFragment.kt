@@ -30,7 +30,7 @@ internal class GroupListFragment(
     private val usageStatsReporter: UsageReporter
 ) : BaseFragment(R.layout.fragment_groups_list) {
 
-    private val viewModel: GroupListViewModel by viewModels { factory }
+    internal val viewModel: GroupListViewModel by viewModels { factory }
     @JvmField var recyclerView: RecyclerView? = null
     @JvmField var progressBar: ProgressBar? = null
     @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null

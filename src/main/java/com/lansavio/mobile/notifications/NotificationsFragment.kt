@@ -249,7 +249,7 @@ internal class NotificationsFragment(
     }
 
     // Reloads the notification list.
-    private fun refresh() {
+    internal fun refresh() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fetchNotifications()
         }

@@ -5,13 +5,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers
-import unnamed.ActivityHost
-import unnamed.DependencyManager
-import unnamed.DestinationIds
-import unnamed.NavigateUpConfig
-import unnamed.NavigationUtils
-import unnamed.ProviderFragmentFactory
-import unnamed.SettingsHolder
+import androidx.appcompat.app.AppCompatActivity as ActivityHost
+import com.lansavio.mobile.infrastructure.injection.DependencyManager
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.Navigation as NavigationUtils
+import androidx.fragment.app.FragmentFactory as ProviderFragmentFactory
 
 class ShakeFeedbackActivity : ActivityHost() {
     private lateinit var fragmentFactory: ProviderFragmentFactory
@@ -31,7 +29,7 @@ class ShakeFeedbackActivity : ActivityHost() {
         // The factory is set before super.onCreate() so fragments that are recreated during
         // restore are built by it.
         fragmentFactory = (application as DependencyManager).injector.fragmentFactory
-        fragmentHost.fragmentFactory = fragmentFactory
+        supportFragmentManager.fragmentFactory = fragmentFactory
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_shake_feedback)
@@ -39,22 +37,21 @@ class ShakeFeedbackActivity : ActivityHost() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val navController = (fragmentHost.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
         val screenshotPath = intent.getStringExtra("screenshot_key")
 
         val args = Bundle()
         args.putString("screenshot_uri", screenshotPath)
         // The screenshot moves from the "screenshot_key" extra to the "screenshot_uri" argument.
         // It is null when the extra is absent.
-        navController.navigate(R.navigation.graph_shake_feedback, args)
+        navController.setGraph(R.navigation.graph_shake_feedback, args)
 
         val topLevel = HashSet<Int>()
-        topLevel.addAll(DestinationIds.EMPTY)
 
-        val navigateUpConfig = NavigateUpConfig({ false }, 0)
+        val navigateUpConfig = AppBarConfiguration.OnNavigateUpListener { false }
 
         val settings =
-            SettingsHolder(topLevel, null, navigateUpConfig, null)
+            AppBarConfiguration.Builder(topLevel).setFallbackOnNavigateUpListener(navigateUpConfig).build()
 
         MentionHelpers.setupActionBar(this, navController, settings)
     }

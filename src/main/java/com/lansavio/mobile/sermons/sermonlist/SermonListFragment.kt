@@ -36,7 +36,7 @@ class SermonListFragment(factory: ViewModelProvider.Factory, private val usageRe
 
     val containerId = R.id.container
 
-    private val viewModel: SermonListViewModel by viewModels { factory }
+    internal val viewModel: SermonListViewModel by viewModels { factory }
 
     init {
         setHasOptionsMenu(true)

@@ -50,7 +50,7 @@ class SermonListViewModel(private val repository: Repository, private val ioDisp
                     sermons.clear()
                     sermonsLiveData.value = sermons
                 } else {
-                    fetchSermons()
+                    refreshSermons()
                 }
                 loadingLiveData.setValue(false)
             }
@@ -86,7 +86,7 @@ class SermonListViewModel(private val repository: Repository, private val ioDisp
     /**
      * Query repository and emit results.
      */
-    private suspend fun fetchSermons() {
+    suspend fun refreshSermons() {
         val group = currentGroup ?: return
         messageLiveData.setValue(null)
         // Cleared before the query so a new group never shows the previous group's sermons.
