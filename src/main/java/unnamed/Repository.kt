@@ -137,7 +137,7 @@ interface Repository {
     suspend fun getDirectUploadStatus(uploadInfo: DirectUploadInfo, totalSize: Long): SealedBase
     suspend fun finishDirectUpload(directUpload: DirectUploadInfo, groupId: Long?, fileName: String, fileLength: Long): SealedBase
     suspend fun getMedia(uploadJobId: UploadJobId): SealedBase
-    suspend fun sendFeedback(message: String, uniqueId: String, screenshots: List<String>): Boolean
+    suspend fun sendFeedback(message: String, uniqueId: String, screenshots: List<String>?): Boolean
     suspend fun requestPasswordReset(email: String): Boolean
     suspend fun chooseMailingListStatus(status: TermStatus, value: Boolean): Boolean
 }

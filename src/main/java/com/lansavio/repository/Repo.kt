@@ -1111,7 +1111,7 @@ class Repo(
     override suspend fun sendFeedback(
       message: String,
       uniqueId: String,
-      screenshots: List<String>
+      screenshots: List<String>?
     ): Boolean {
         return try {
             val request = CreateFeedbackRecordRequestDto(description = message, hardwareId = uniqueId, imageUrls = screenshots)

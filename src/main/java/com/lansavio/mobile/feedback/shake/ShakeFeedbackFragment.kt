@@ -151,11 +151,11 @@ class ShakeFeedbackFragment(
             // reading fileStream inside it.
             result.value.use { uploadedFile ->
                 viewModel.sendFeedback(
-                        description = descriptionInput!!.text!!.toString(),
-                        sendAppLogs = appLogsSwitch.isChecked,
-                        sendScreenshot = screenshotSwitch.isChecked,
-                        fileStream = uploadedFile.stream,
-                        fileName = uploadedFile.fileName
+                        message = descriptionInput!!.text!!.toString(),
+                        sendLogs = appLogsSwitch.isChecked,
+                        sendImage = screenshotSwitch.isChecked,
+                        imageInputStream = uploadedFile.stream,
+                        contentType = uploadedFile.mimeType
                 )
             }
         }

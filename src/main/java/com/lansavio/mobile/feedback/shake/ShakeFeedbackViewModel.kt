@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import androidx.lifecycle.ViewModel as TagCache
 import unnamed.UsageReporter
-import unnamed.awaitValue
+import kotlinx.coroutines.tasks.await as awaitValue
 
 class ShakeFeedbackViewModel(
     val repository: Repository,
@@ -36,11 +36,11 @@ class ShakeFeedbackViewModel(
      * sendResult, or to imageUploadState when the image upload fails.
      */
     suspend fun sendFeedback(
-        message: String?,
+        message: String,
         sendLogs: Boolean,
         sendImage: Boolean,
-        imageInputStream: InputStream?,
-        contentType: String?,
+        imageInputStream: InputStream,
+        contentType: String,
     ) {
         sending.value = true
 
@@ -63,13 +63,13 @@ class ShakeFeedbackViewModel(
         }
 
         // The logs choice is stored before sending, so it persists even when the send fails.
-        userPreferences.sendAppLogs = sendLogs
+        userPreferences.setSendAppLogs(sendLogs)
         // Prefer the stored id; fall back to the Firebase one when none is stored.
         val installationId =
             if (appKeyValueStore.deviceId != "") {
                 appKeyValueStore.deviceId
             } else {
-                firebase.installationId.awaitValue()
+                firebase.installations.awaitValue()
             }
 
         val sendResultValue =
@@ -81,7 +81,7 @@ class ShakeFeedbackViewModel(
         // logs were requested.
         if (sendResultValue && sendLogs) {
             Logger3.logger.logException(FeedbackException())
-            usageReporter.onUsage(UsageEvent.FEEDBACK_SENT_LOGS)
+            usageReporter.track(UsageEvent.FEEDBACK_SENT_LOGS)
         }
         sendResult.value = sendResultValue
         sending.value = false

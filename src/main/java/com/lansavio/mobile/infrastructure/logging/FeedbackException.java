@@ -5,6 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackException extends Exception {
     public final String message;
 
+    public FeedbackException() {
+        this(null, 1);
+    }
+
     /**
      * getMessage returns the stored message, which is the empty string when bit 0 of i is set.
      */
