@@ -8,6 +8,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackViewModel
 import com.lansavio.mobile.home.HomeViewModel
 import com.lansavio.mobile.infrastructure.SignOutOperator
 import com.lansavio.mobile.login.LoginViewModel
@@ -35,13 +37,16 @@ class AppInjector(val graph: AppGraph) {
     private val authClient by lazy {
         AuthClient(graph.httpClient(), AccessTokenInterceptor(Provider { graph.authenticatedUser() }))
     }
+    private val messagingSetup by lazy {
+        MessagingSetup(Provider { FirebaseInstallations.getInstance() }, Provider { FirebaseMessaging.getInstance() })
+    }
     private val deviceRegistrar by lazy {
         DeviceRegistrar(
             graph.repository(),
             graph.appPreferences(),
             graph.userPreferences(),
             graph.context,
-            MessagingSetup(Provider { FirebaseInstallations.getInstance() }, Provider { FirebaseMessaging.getInstance() }),
+            messagingSetup,
             graph.appVersion,
             Dispatchers.IO,
         )
@@ -78,6 +83,15 @@ class AppInjector(val graph: AppGraph) {
             HomeViewModel(graph.repository(), Dispatchers.IO, graph.userPreferences())
         },
         SettingsViewModel::class.java to Provider { SettingsViewModel(graph.repository()) },
+        ShakeFeedbackViewModel::class.java to Provider {
+            ShakeFeedbackViewModel(
+                graph.repository(),
+                messagingSetup,
+                graph.appPreferences(),
+                graph.userPreferences(),
+                usageReporter,
+            )
+        },
     )
 
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -98,6 +112,14 @@ class AppInjector(val graph: AppGraph) {
                 usageReporter,
                 graph.channelHolder(),
                 viewModelFactory,
+            )
+        },
+        ShakeFeedbackFragment::class.java to Provider {
+            ShakeFeedbackFragment(
+                viewModelFactory,
+                graph.userPreferences(),
+                usageReporter,
+                graph.appPreferences(),
             )
         },
     )

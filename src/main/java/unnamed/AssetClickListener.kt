@@ -3,11 +3,12 @@ package unnamed
 import android.net.Uri
 import android.text.style.ImageSpan
 import android.view.View
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.lansavio.mobile.infrastructure.media.gallery.GalleryViewModel
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
-import com.lansavio.mobile.posts.LinkPreviewAction
+import com.lansavio.mobile.posts.ExternalUrlErrorListener
 import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.models.assets.AmberAsset
 
@@ -52,12 +53,11 @@ class AssetClickListener private constructor(
                     // The fragment also supplies the usageReporter used below.
                     val articleFragment = fragment as ArticlePostFragment
                     articleFragment.findNavController().navigate(
-                        directions = MediaCodecFactory.newGalleryView(
-                            options = DefaultOptions.DEFAULT,
-                            assets = imageAssets,
-                            startIndex = position
+                        ToImageGalleryAction(
+                            imageAssets,
+                            position, true
                         ),
-                        navOptions = null
+                        null as NavOptions?
                     )
                     // Tracking runs after navigation. Example: three spans report count 3.
                     val isStaged = false
@@ -75,9 +75,9 @@ class AssetClickListener private constructor(
                 val root = target as View
                 val position = position
                 // Without a preview URL the click does nothing.
-                val url = post.preview?.url ?: return
+                val url = (post as? PreviewProvider)?.preview?.url ?: return
                 val uri = Uri.parse(url)
-                LinkUtils.openUriOrFallback(uri, view.context, LinkPreviewAction(root, position))
+                LinkUtils.openUriOrFallback(uri, view.context, ExternalUrlErrorListener(root, position))
             }
 
             2 -> {
@@ -85,15 +85,14 @@ class AssetClickListener private constructor(
                 val position = position
                 val usageReporter = target as UsageReporter
                 // Mapping keeps list order, so position points at the same asset in the gallery.
-                val assets = items.map { AccountMapper.toGalleryViewModel(it) }.toTypedArray()
+                val assets = items.map { it.toGalleryModel() }.toTypedArray()
                 // Uses the clicked view's navigation controller rather than a fragment's.
                 view.findNavController().navigate(
-                    directions = MediaCodecFactory.newGalleryView(
-                        options = DefaultOptions.DEFAULT,
-                        assets = assets,
-                        startIndex = position
+                    ToImageGalleryAction(
+                        assets,
+                        position, true
                     ),
-                    navOptions = null
+                    null as NavOptions?
                 )
                 val isStaged = false
                 val count = assets.size
@@ -107,7 +106,7 @@ class AssetClickListener private constructor(
             else -> {
                 // Kind 3 neither navigates nor tracks; the callback receives position and the
                 // unmapped asset list.
-                @Suppress("UNCHECKED_CAST" /* class invariant */) target as (Int, List<AmberAsset>) -> Unit
+                @Suppress("UNCHECKED_CAST" /* class invariant */) val target = target as (Int, List<AmberAsset>) -> Unit
                 val position = position
                 val assets = items as List<AmberAsset>
                 target(position, assets)

@@ -49,7 +49,7 @@ public final class ToImageGalleryAction implements androidx.navigation.NavDirect
             return false;
         } else {
             ToImageGalleryAction action = (ToImageGalleryAction)other;
-            if(!RuntimeChecks.areEqual(this.assets, action.assets)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.assets, action.assets)) {
                 return false;
             } else if(this.startPosition != action.startPosition) {
                 return false;
@@ -64,7 +64,7 @@ public final class ToImageGalleryAction implements androidx.navigation.NavDirect
         // The array hash is content-based. Each later field is folded in with multiplier 31, and
         // the boolean adds 1 or 0.
         int result = Arrays.hashCode(this.assets) * 31;
-        result = HashCodes.combine(this.startPosition, result, 31);
+        result = (result + this.startPosition) * 31;
         return result + (this.loopMedia ? 1 : 0);
     }
 

@@ -62,33 +62,34 @@ class DraftPostMigration(
         val group = destinationJson?.let {
             val groupsJson = it.getJSONObject("group")
             Account.Group(
-                kind = groupsJson.getString("kind"),
-                id = it.getLong("id"),
-                alias = it.getString("alias"),
-                avatarUrl = it.getStringOrNull("avatarUrl"),
-                token = it.getStringOrNull("token"),
-                memberCount = groupsJson.getLongOrNull("memberCount"),
-                followerCount = groupsJson.getLongOrNull("followerCount"),
-                organizationUrl = groupsJson.getStringOrNull("organizationUrl"),
-                city = groupsJson.getStringOrNull("city"),
-                stateAbbreviation = groupsJson.getStringOrNull("stateAbbreviation"),
-                isPinned = groupsJson.getBooleanOrNull("isPinned"),
-                availableActions = groupsJson.optJSONObject("availableActions")?.let {
+                groupsJson.getString("kind"),
+                it.getLong("id"),
+                it.getString("alias"),
+                it.getStringOrNull("avatarUrl"),
+                it.getStringOrNull("token"),
+                groupsJson.getLongOrNull("memberCount"),
+                groupsJson.getLongOrNull("followerCount"),
+                groupsJson.getStringOrNull("organizationUrl"),
+                groupsJson.getStringOrNull("city"),
+                groupsJson.getStringOrNull("stateAbbreviation"),
+                groupsJson.getBooleanOrNull("isPinned"),
+                groupsJson.optJSONObject("availableActions")?.let {
                     AvailableActions(
-                        createPost = it.getBooleanOrNull("createPost"),
-                        sendGroupMessage = it.getBooleanOrNull("sendGroupMessage"),
+                        it.getBooleanOrNull("createPost"),
                         null,
+                        it.getBooleanOrNull("sendGroupMessage"),
                         null
                     )
                 },
-                invite = groupsJson.optJSONObject("invite")?.let {
+                groupsJson.optJSONObject("invite")?.let {
                     Invite(
-                        id = it.getLongOrNull("id")
+                        it.getLongOrNull("id")
                     )
                 },
-                privacyLevel = groupsJson.getStringOrNull("privacyLevel")?.uppercase(Locale.ROOT)?.let {
+                groupsJson.getStringOrNull("privacyLevel")?.uppercase(Locale.ROOT)?.let {
                     GroupPrivacyLevel.fromName(it)
-                }
+                },
+                null
             )
         }
 
@@ -107,10 +108,10 @@ class DraftPostMigration(
                             val accountMention = mention.getJSONObject("accountMention")
                             add(
                                 Mention.Account(
-                                    textOffset = textOffset,
-                                    textLength = textLength,
-                                    id = accountMention.getLong("id"),
-                                    alias = accountMention.optString("alias")
+                                    textOffset,
+                                    textLength,
+                                    accountMention.getLong("id"),
+                                    accountMention.optString("alias")
                                 )
                             )
                         }
@@ -121,9 +122,9 @@ class DraftPostMigration(
                                 .uppercase(Locale.ROOT)
                             add(
                                 Mention.Alias(
-                                    textOffset = textOffset,
-                                    textLength = textLength,
-                                    kind = MessageUtils.toModelAliasKind(AliasKind.valueOf(aliasMentionKind))
+                                    textOffset,
+                                    textLength,
+                                    MessageUtils.toModelAliasKind(AliasKind.valueOf(aliasMentionKind))
                                 )
                             )
                         }
@@ -149,20 +150,20 @@ class DraftPostMigration(
             ForSaleDraftPost(
                 location = forSaleDraft.getStringOrNull("location"),
                 price = if (forSaleDraft.has("price")) forSaleDraft.getDouble("price") else null,
-                orBestOffer = forSaleDraft.getBooleanOrNull("orBestOffer")
+                isBestOffer = forSaleDraft.getBooleanOrNull("orBestOffer")
             )
         }
 
         val prayerDraftPost = root.optJSONObject("prayerDraft")?.let { prayerDraft ->
             PrayerDraftPost(
                 prayer = ModelMappers.toPrayer(
-                    kind = PrayerKind.valueOf(
+                    PrayerKind.valueOf(
                         prayerDraft.getString("kind").uppercase(Locale.ROOT)
                     ),
-                    recipient = prayerDraft.getStringOrNull("recipient")?.uppercase(Locale.ROOT)?.let {
+                    prayerDraft.getStringOrNull("recipient")?.uppercase(Locale.ROOT)?.let {
                         PrayerRecipient.valueOf(it)
                     },
-                    content = prayerDraft.getStringOrNull("content")?.uppercase(Locale.ROOT)?.let {
+                    prayerDraft.getStringOrNull("content")?.uppercase(Locale.ROOT)?.let {
                         PrayerContent.valueOf(it)
                     }
                 )
@@ -171,8 +172,8 @@ class DraftPostMigration(
 
         val announcementDraftPost = root.optJSONObject("announcementDraft")?.let { announcementDraft ->
             AnnouncementDraftPost(
-                url = announcementDraft.getStringOrNull("url"),
-                endAnnouncingDate = announcementDraft.getJSONObject("endAnnouncingDate").let {
+                announcementDraft.getStringOrNull("url"),
+                announcementDraft.getJSONObject("endAnnouncingDate").let {
                     // Only missing year, month or day fields fall back to today. Out-of-range
                     // values such as month 13 still throw from LocalDate.of.
                     try {
@@ -191,22 +192,23 @@ class DraftPostMigration(
 
         val articleDraftPost = root.optJSONObject("articleDraftPost")?.let { articleDraft ->
             ArticleDraftPost(
-                coverPhoto = articleDraft.optJSONObject("coverPhoto")?.let { parseStagedImage(it) },
-                caption = articleDraft.getStringOrNull("caption")
+                articleDraft.optJSONObject("coverPhoto")?.let { parseStagedImage(it) },
+                articleDraft.getStringOrNull("caption")
             )
         }
 
         val draftPost = DraftPost(
-            destination = group,
-            link = null,
-            body = root.getStringOrNull("body"),
-            title = root.getStringOrNull("title"),
-            mentions = mentions,
-            stagedImages = stagedImages,
-            forSaleDraft = forSaleDraftPost,
-            prayerDraft = prayerDraftPost,
-            announcementDraft = announcementDraftPost,
-            articleDraft = articleDraftPost
+            group,
+            null,
+            root.getStringOrNull("body"),
+            root.getStringOrNull("title"),
+            mentions,
+            stagedImages,
+            forSaleDraftPost,
+            prayerDraftPost,
+            announcementDraftPost,
+            articleDraftPost,
+            null
         )
 
         (feedRepo as ActivityFeedRepo).saveDraftPost(draftPost)
@@ -228,11 +230,11 @@ class DraftPostMigration(
         // uploadedImage is set only when both remoteId and remoteUri are present. Otherwise the
         // image counts as not yet uploaded.
         return LocalImage(
-            localUri = localUri,
-            uploadedImage = if (remoteId != null && remoteUri != null) {
+            localUri,
+            if (remoteId != null && remoteUri != null) {
                 AmberAsset.ImageSet(
-                    id = remoteId,
-                    amberImage = AmberImage(remoteUri, null),
+                    remoteId,
+                    AmberImage(remoteUri, null),
                     null,
                     null
                 )
