@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds only its key. fold, get, minusKey and plus all hand this element to FileMetadata.
  */
@@ -8,7 +10,7 @@ public abstract class AbstractContextElement implements KeyedNode {
 
     public AbstractContextElement(IdProvider key) {
         // The key must be non-null, since getKey returns it as is.
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -19,25 +21,25 @@ public abstract class AbstractContextElement implements KeyedNode {
 
     @Override
     public <R> R fold(R r, FoldOperation operation) {
-        Checks.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return (R) FileMetadata.fold(this, r, operation);
     }
 
     @Override
     public <E extends KeyedNode> E get(IdProvider idProvider) {
-        Checks.checkNotNullParameter(idProvider, "key");
+        Intrinsics.checkNotNullParameter(idProvider, "key");
         return (E) FileMetadata.get(this, idProvider);
     }
 
     @Override
     public Context minusKey(IdProvider idProvider) {
-        Checks.checkNotNullParameter(idProvider, "key");
+        Intrinsics.checkNotNullParameter(idProvider, "key");
         return FileMetadata.minusKey(this, idProvider);
     }
 
     @Override
     public Context plus(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return FileMetadata.plus(this, context);
     }
 }

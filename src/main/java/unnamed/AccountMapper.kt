@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.Context
+import com.lansavio.mobile.R
+import com.lansavio.repository.models.mention.AliasKind
+
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.accounts.AvailableActions
 import com.lansavio.repository.models.accounts.GroupPrivacyLevel
@@ -87,4 +91,19 @@ object AccountMapper {
         MembershipKind.FOLLOWER -> GroupMembershipKind.follower
         MembershipKind.OBSERVER -> GroupMembershipKind.observer
     }
+
+    /** The alias as shown in a mention suggestion and inserted after "@". */
+    @JvmStatic
+    fun toDisplayName(kind: AliasKind, context: Context): String = context.getString(
+        when (kind) {
+            AliasKind.EVERYONE -> R.string.label_alias_everyone
+            AliasKind.MODERATORS -> R.string.label_alias_moderators
+            AliasKind.ADMINISTRATORS -> R.string.label_alias_administrators
+        }
+    )
+
+    /** The shown name of every alias kind. */
+    @JvmStatic
+    fun mapAccounts(context: Context): Map<AliasKind, String> =
+        AliasKind.values().associateWith { toDisplayName(it, context) }
 }

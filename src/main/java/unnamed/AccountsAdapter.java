@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +21,7 @@ public final class AccountsAdapter extends DiffingAdapter {
      */
     public final List items = new ArrayList();
 
-    public final class ViewHolder extends RecyclerView.B {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final RecyclerView listView;
 
         public ViewHolder(View view) {

@@ -4,13 +4,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment;
 import com.lansavio.mobile.messages.conversation.MessageListFragment;
-import com.lansavio.mobile.messages.conversation.MessageListFragment$reactionClicked$1;
 import com.lansavio.mobile.messages.conversation.MessageListOwner;
 import com.lansavio.mobile.posts.HashTagger;
 import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt;
@@ -22,6 +24,11 @@ import com.lansavio.repository.models.memberdirectory.Person;
 import com.lansavio.repository.models.memberdirectory.PhoneNumber;
 
 import java.io.UnsupportedEncodingException;
+
+import kotlin.Pair;
+import kotlin.text.MatchGroup;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.net.URLEncoder;
 
 /**
@@ -36,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
     // Selects which of the captured click actions runs in onClick.
     public final int type;
 
-    public ActionClickListener(HashTagMatch hashTagMatch, TextView textView, HashTagger hashTagger) {
+    public ActionClickListener(MatchGroup hashTagMatch, TextView textView, HashTagger hashTagger) {
         this.type = 6;
         this.first = hashTagMatch;
         this.second = textView;
@@ -68,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.third = reaction;
     }
 
-    public ActionClickListener(Account.Group group, HomeActivity homeActivity, AppNavController navController) {
+    public ActionClickListener(Account.Group group, HomeActivity homeActivity, NavController navController) {
         this.type = 2;
         this.first = group;
         this.second = homeActivity;
@@ -108,29 +115,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 GroupAdapter.GroupViewHolder viewHolder = (GroupAdapter.GroupViewHolder) this.second;
                 GroupAdapter adapter = (GroupAdapter) this.third;
                 Uri uri = Uri.parse("https://community.example/" + group.token);
-                AppNavigators.openUri(FindExtKt.findAppNavController(viewHolder.itemView), new UriLink(uri, null), null);
-                ((UsageReporterImpl) adapter.usageReporter).track(UsageEvent.NAVIGATION_VISIT_FEATURED_GROUP_ACTIVITY);
+                Navigation.findNavController(viewHolder.itemView).navigate(new OpenUriAction(uri, null));
+                ((UsageReporter) adapter.usageReporter).track(UsageEvent.NAVIGATION_VISIT_FEATURED_GROUP_ACTIVITY);
                 return;
             }
             case 1: {
                 String groupToken = (String) this.first;
                 CalendarItem calendarItem = (CalendarItem) this.second;
                 UsageReporter usageReporter = (UsageReporter) this.third;
-                AppNavController navController = FindExtKt.findAppNavController(clickedView);
+                NavController navController = Navigation.findNavController(clickedView);
                 Uri uri = Uri.parse("https://community.example/" + groupToken + "/calendar/register/" + calendarItem.id);
-                AppNavigators.openUri(navController, new UriLink(uri, clickedView.getContext().getString(R.string.label_register)), null);
-                ((UsageReporterImpl) usageReporter).track(UsageEvent.NAVIGATION_VISIT_EVENT_REGISTRATION);
+                navController.navigate(new OpenUriAction(uri, clickedView.getContext().getString(R.string.label_register)));
+                ((UsageReporter) usageReporter).track(UsageEvent.NAVIGATION_VISIT_EVENT_REGISTRATION);
                 return;
             }
             case 2: {
                 Account.Group group = (Account.Group) this.first;
                 HomeActivity homeActivity = (HomeActivity) this.second;
-                AppNavController navController = (AppNavController) this.third;
+                NavController navController = (NavController) this.third;
                 // The link is built once so the tracked "link" property matches the URI opened;
                 // tracking happens before navigation.
                 String link = "https://community.example/" + group.id;
-                ((UsageReporterImpl) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, KotlinUtils.mapOf(new ArgPair("link", link)));
-                AppNavigators.openUri(navController, new UriLink(Uri.parse(link), null), null);
+                ((UsageReporter) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, MapsKt.mapOf(new Pair<>("link", link)));
+                navController.navigate(new OpenUriAction(Uri.parse(link), null));
                 return;
             }
             case 3: {
@@ -140,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AvailableActions availableActions = group.availableActions;
                 // Only an explicit Boolean.TRUE opens member details; null actions or a null or
                 // false flag fall through to the profile.
-                if (availableActions != null ? KotlinUtils.areEqual(availableActions.manageMembers, Boolean.TRUE) : false) {
+                if (availableActions != null ? Intrinsics.areEqual(availableActions.manageMembers, Boolean.TRUE) : false) {
                     String token = group.token;
                     // A group without a token also falls through to the user profile instead of
                     // the details screen.
@@ -172,20 +179,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 String reaction = (String) this.third;
                 // The message id is read from the holder at click time, not captured at
                 // construction, so it matches whatever message the holder shows when clicked.
-                long messageId = viewHolder.getMessage().id.getValue();
-                MessageListFragment fragment = (MessageListFragment) owner.listener;
-                LifecycleHolder viewOwner = fragment.getViewOwner();
-                // The reaction is handled in a coroutine on the scope from the fragment's view
-                // owner, so the click handler returns without waiting for it.
-                CoroutineLauncher.launch(MentionHelpers.getScope(viewOwner), null, 0,
-                        new MessageListFragment$reactionClicked$1(fragment, messageId, reaction, null), 3, null);
+                long messageId = viewHolder.getMessageViewModel().message.getId();
+                MessageListFragment fragment = (MessageListFragment) owner.getListener();
+                // The reaction is handled in a coroutine on the fragment's view lifecycle scope,
+                // so the click handler returns without waiting for it.
+                fragment.reactionClicked(messageId, reaction);
                 return;
             }
             case 6: {
-                HashTagMatch match = (HashTagMatch) this.first;
+                MatchGroup match = (MatchGroup) this.first;
                 TextView textView = (TextView) this.second;
                 HashTagger hashTagger = (HashTagger) this.third;
-                String text = match.text;
+                String text = match.getValue();
                 String encodedText;
                 try {
                     // Encoding keeps hashtag text intact in the query, e.g. "#faith" becomes
@@ -199,8 +204,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw sneakyThrow(e);
                 }
                 Uri uri = Uri.parse("https://community.example/?search=" + encodedText);
-                AppNavigators.openUri(FindExtKt.findAppNavController(textView), new UriLink(uri, text), null);
-                ((UsageReporterImpl) hashTagger.usageReporter).track(UsageEvent.NAVIGATION_VISIT_HASHTAG_SEARCH);
+                Navigation.findNavController(textView).navigate(new OpenUriAction(uri, text));
+                ((UsageReporter) hashTagger.usageReporter).track(UsageEvent.NAVIGATION_VISIT_HASHTAG_SEARCH);
                 return;
             }
             // Handles type 7; any other unknown type also lands here and fails the casts.

@@ -3,12 +3,13 @@ package unnamed;
 import android.os.Bundle;
 
 import com.lansavio.mobile.R;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that carries four arguments. equals, hashCode and toString cover all four
  * fields.
  */
-public final class ActionDestConversationToDestThread implements DestinationAction {
+public final class ActionDestConversationToDestThread implements NavDirections {
      final public long threadId;
 
      final public long conversationId;
@@ -68,11 +69,11 @@ public final class ActionDestConversationToDestThread implements DestinationActi
             return false;
         }
 
-        if (!ObjectChecks.areEqual(this.conversationIdOrToken, o.conversationIdOrToken)) {
+        if (!java.util.Objects.equals(this.conversationIdOrToken, o.conversationIdOrToken)) {
             return false;
         }
 
-        if (!ObjectChecks.areEqual(this.title, o.title)) {
+        if (!java.util.Objects.equals(this.title, o.title)) {
             return false;
         }
 
@@ -85,7 +86,7 @@ public final class ActionDestConversationToDestThread implements DestinationActi
         // A 31-multiplier hash over the same fields equals checks, so equal actions always hash
         // alike. The last term, title, is added without a further multiply.
         int _hash = Long.hashCode(this.threadId) * 31;
-        _hash = HashSteps.addLong(this.conversationId, _hash, 31);
+        _hash = (_hash + Long.hashCode(this.conversationId)) * 31;
         _hash = (_hash + (this.conversationIdOrToken == null ? 0 : this.conversationIdOrToken.hashCode())) * 31;
         _hash = _hash + (this.title == null ? 0 : this.title.hashCode());
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.lansavio.mobile.R;
 import com.lansavio.repository.models.accounts.Account;
@@ -50,7 +53,7 @@ public final class ActionToMemberDirectory implements NavDirections {
             return false;
         }
         final ActionToMemberDirectory actionToMemberDirectory = (ActionToMemberDirectory)o;
-        return RuntimeChecks.areEqual(this.group, actionToMemberDirectory.group);
+        return Intrinsics.areEqual(this.group, actionToMemberDirectory.group);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lansavio.mobile.posts.composer.PostEditorFragment;
 /**
  * Adapter observer whose behaviour in d depends on kind, which the constructor fixes.
  */
-public final class AdapterInsertObserver extends RecyclerView.g {
+public final class AdapterInsertObserver extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object owner;
 
@@ -18,7 +18,7 @@ public final class AdapterInsertObserver extends RecyclerView.g {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
-    public final void d(int i, int i2) {
+    public final void onItemRangeInserted(int i, int i2) {
         switch (this.kind) {
             case 1:
                 // Sends one analytics event per unit of i2. For example, i2 = 3 sends three
@@ -27,10 +27,10 @@ public final class AdapterInsertObserver extends RecyclerView.g {
                     int i3 = 0;
                     do {
                         i3++;
-                        Pair4[] pair4Arr = new Pair4[2];
-                        pair4Arr[0] = new Pair4("kind", "post");
-                        pair4Arr[1] = new Pair4("mediaType", "image");
-                        ((AnalyticsTracker) ((PostEditorFragment) this.owner).suggestionProvider).trackWithProperties(UsageEvent.MEDIA_SHARING_STAGE_IMAGE, Maps.mapOf(pair4Arr));
+                        kotlin.Pair[] pair4Arr = new kotlin.Pair[2];
+                        pair4Arr[0] = new kotlin.Pair("kind", "post");
+                        pair4Arr[1] = new kotlin.Pair("mediaType", "image");
+                        ((AnalyticsTracker) ((PostEditorFragment) this.owner).getSuggestionProvider()).trackWithProperties(UsageEvent.MEDIA_SHARING_STAGE_IMAGE, kotlin.collections.MapsKt.mapOf(pair4Arr));
                     } while (i3 < i2);
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
+import com.lansavio.mobile.infrastructure.mention.MentionSuggestion;
 import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.mention.AliasKind;
 
@@ -18,9 +21,9 @@ import com.lansavio.repository.models.mention.AliasKind;
  * Shows two kinds of suggestion rows: view type 0 for accounts and 1 for aliases.
  */
 public final class AliasSuggestionAdapter extends DiffingAdapter {
-    public final CallbackSink callbacks;
+    public final kotlin.jvm.functions.Function1<? super EncodedValue, kotlin.Unit> callbacks;
 
-    public AliasSuggestionAdapter(CallbackSink callbacks) {
+    public AliasSuggestionAdapter(kotlin.jvm.functions.Function1<? super EncodedValue, kotlin.Unit> callbacks) {
         super(SuggestionDiffCallback.INSTANCE);
         this.callbacks = callbacks;
     }
@@ -31,15 +34,15 @@ public final class AliasSuggestionAdapter extends DiffingAdapter {
      */
     @Override
     public int getItemViewType(int i) {
-        EncodedValue item = (EncodedValue) this.differ.currentList.get(i);
-        if (item instanceof AccountSuggestion) {
+        EncodedValue item = (EncodedValue) this.differ.current.get(i);
+        if (item instanceof MentionSuggestion.Account) {
             return 0;
         }
         if (item instanceof AliasSuggestion) {
             return 1;
         }
         // Any item that is neither suggestion type fails here, before a holder is created.
-        throw new IllegalStateError();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -47,10 +50,10 @@ public final class AliasSuggestionAdapter extends DiffingAdapter {
         // The cast holds only while getItemViewType and onCreateViewHolder agree for the item at
         // this position.
         SuggestionViewHolder holder = (SuggestionViewHolder) viewHolder;
-        EncodedValue item = (EncodedValue) this.differ.currentList.get(i);
-        if (item instanceof AccountSuggestion) {
+        EncodedValue item = (EncodedValue) this.differ.current.get(i);
+        if (item instanceof MentionSuggestion.Account) {
             AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
-            AccountSuggestion accountSuggestion = (AccountSuggestion) item;
+            MentionSuggestion.Account accountSuggestion = (MentionSuggestion.Account) item;
             // A fresh listener is set on each bind, so a reused view always acts on its current
             // suggestion.
             accountViewHolder.itemView.setOnClickListener(new ClickActionListener(accountViewHolder.adapter, accountSuggestion));
@@ -63,7 +66,7 @@ public final class AliasSuggestionAdapter extends DiffingAdapter {
             } else if (account instanceof Account.User) {
                 MediaUtilitiesKt.loadAvatar(imageView, account.getAvatarUrl());
             } else {
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
             }
             accountViewHolder.aliasView.setText(accountSuggestion.account.getAlias());
         } else if (item instanceof AliasSuggestion) {
@@ -85,7 +88,7 @@ public final class AliasSuggestionAdapter extends DiffingAdapter {
                 // The description depends on enum order: reordering AliasKind changes which text
                 // shows, and any kind past ordinal 2 throws here.
                 if (ordinal != 1 && ordinal != 2) {
-                    throw new IllegalStateError();
+                    throw new NoWhenBranchMatchedException();
                 }
                 string = itemContext.getString(R.string.description_group_alias);
             } else {
@@ -97,7 +100,7 @@ public final class AliasSuggestionAdapter extends DiffingAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater inflater = LayoutInflaters.from_(viewGroup, "parent");
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (i) {
             case 0:
                 // attachToRoot is false because RecyclerView attaches the view itself; the parent

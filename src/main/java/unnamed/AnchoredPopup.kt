@@ -32,6 +32,23 @@ class AnchoredPopup @JvmOverloads constructor(
 
     var onDismiss: () -> Unit = {}
 
+    /** Where the popup sits against its anchor; only the default placement exists. */
+    constructor(
+        layoutResId: Int,
+        root: ViewGroup,
+        horizontalAnchor: PopupAnchorMode,
+        verticalAnchor: PopupAnchorMode,
+    ) : this(layoutResId, root)
+
+    /** The inflated layout, under the name the message menu reads. */
+    val content: View get() = contentView
+
+    /** Shows the popup at [anchor]; [onDismissed] runs once it is dismissed. */
+    fun show(anchor: View, onDismissed: () -> Unit) {
+        onDismiss = onDismissed
+        popupWindow.showAsDropDown(anchor)
+    }
+
     init {
         popupWindow.setOnDismissListener { onDismiss() }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lansavio.mobile.R;
@@ -16,21 +20,21 @@ public final class AnnouncementViewHolder extends PostViewHolder {
 
     public AnnouncementViewHolder(LinkProcessorFactory linkProcessorFactory, FeedEventListener eventListener, UsageReporter usageReporter, HashTagger hashTagger, AuthenticatedUser authenticatedUser, View itemView) {
         super(eventListener, usageReporter, hashTagger, authenticatedUser, itemView);
-        jP.j(linkProcessorFactory, "linkProcessorFactory");
-        jP.j(eventListener, "eventListener");
-        jP.j(usageReporter, "usageReporter");
-        jP.j(hashTagger, "hashTagger");
-        jP.j(authenticatedUser, "authenticatedUser");
+        Intrinsics.checkNotNullParameter(linkProcessorFactory, "linkProcessorFactory");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+        Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
+        Intrinsics.checkNotNullParameter(authenticatedUser, "authenticatedUser");
 
         this.linkProcessorFactory = linkProcessorFactory;
     }
 
     @Override
     public void hideSpacePostBar(FeedItem feedItem) {
-        jP.j(feedItem, "feedItem");
+        Intrinsics.checkNotNullParameter(feedItem, "feedItem");
             // The bar is hidden for every item. feedItem is only null-checked, not read.
-            View spacePostBar = ViewFinder.requireViewById(itemView, R.id.space_post_bar);
-            jP.i(spacePostBar, "requireViewById<Space>(i\u2026iew, R.id.space_post_bar)");
+            View spacePostBar = ViewCompat.requireViewById(itemView, R.id.space_post_bar);
+            Intrinsics.checkNotNullExpressionValue(spacePostBar, "requireViewById<Space>(i\u2026iew, R.id.space_post_bar)");
             spacePostBar.setVisibility(View.GONE);
     }
 }

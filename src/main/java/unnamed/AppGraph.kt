@@ -4,6 +4,7 @@ import android.content.Context
 import com.lansavio.repository.Repo
 import com.lansavio.repository.feed.ActivityFeedRepo
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
+import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 
@@ -67,9 +68,19 @@ class AppGraph(
     fun networkClient(): OkHttpClient = httpClient
     fun httpClient(): OkHttpClient = httpClient
 
+    /** The client of the realtime (websocket) connections: the plain client plus the OAuth signature. */
+    private val realtimeClient by lazy { services.createRealtimeClient() }
+    fun realtimeClient(): OkHttpClient = realtimeClient
+
+    /** The Moshi of the API services, with the app's enum adapters. */
+    private val moshi by lazy { services.getMoshi() }
+    fun moshi(): Moshi = moshi
+    fun httpClientDependency(): OkHttpClient = httpClient
+
     /** Carries sign-out requests from anywhere to the screen that signs out. */
     fun channelHolder(): ChannelHolder = services.getUserSettings()
     fun syncController(): ChannelHolder = channelHolder()
+    fun signOutSentinel(): ChannelHolder = channelHolder()
 
     /** Builds the Repo and its clients ahead of first use. */
     fun warmUp() {

@@ -8,7 +8,21 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserFragment
+import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserViewModel
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment
+import com.lansavio.mobile.groups.GroupListFragment
+import com.lansavio.mobile.groups.GroupListViewModel
+import com.lansavio.mobile.groups.GroupSearchFragment
+import com.lansavio.mobile.infrastructure.accounts.AccountSearchViewModel
+import com.lansavio.mobile.mainmenu.MainMenuFragment
+import com.lansavio.mobile.mainmenu.MainMenuViewModel
+import com.lansavio.mobile.messages.conversation.recipients.AddRecipientToTopicFragment
+import com.lansavio.mobile.messages.conversation.recipients.AddRecipientToTopicViewModel
+import com.lansavio.mobile.messages.conversationlist.ConversationListFragment
+import com.lansavio.mobile.messages.conversationlist.ConversationListViewModel
+import com.lansavio.mobile.notifications.NotificationsFragment
+import com.lansavio.mobile.notifications.NotificationsViewModel
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackViewModel
 import com.lansavio.mobile.home.HomeViewModel
 import com.lansavio.mobile.infrastructure.SignOutOperator
@@ -83,6 +97,33 @@ class AppInjector(val graph: AppGraph) {
             HomeViewModel(graph.repository(), Dispatchers.IO, graph.userPreferences())
         },
         SettingsViewModel::class.java to Provider { SettingsViewModel(graph.repository()) },
+        MainMenuViewModel::class.java to Provider { MainMenuViewModel(graph.repository(), Dispatchers.IO) },
+        GroupListViewModel::class.java to Provider { GroupListViewModel(graph.repository(), Dispatchers.IO) },
+        NotificationsViewModel::class.java to Provider { NotificationsViewModel(graph.repository(), Dispatchers.IO) },
+        FeaturedGroupChooserViewModel::class.java to Provider { FeaturedGroupChooserViewModel(graph.repository()) },
+        AccountSearchViewModel::class.java to Provider {
+            AccountSearchViewModel(graph.authenticatedUser(), graph.repository(), Dispatchers.IO)
+        },
+        AddRecipientToTopicViewModel::class.java to Provider {
+            AddRecipientToTopicViewModel(graph.repository(), usageReporter)
+        },
+        ConversationListViewModel::class.java to Provider {
+            ConversationListViewModel(
+                graph.repository(),
+                graph.realtimeClient(),
+                Dispatchers.IO,
+                SocketListenerFactory(graph.moshi()),
+            )
+        },
+        com.lansavio.mobile.sermons.sermonlist.SermonListViewModel::class.java to Provider {
+            com.lansavio.mobile.sermons.sermonlist.SermonListViewModel(graph.repository(), Dispatchers.IO)
+        },
+        com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerViewModel::class.java to Provider {
+            com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerViewModel(graph.repository(), Dispatchers.IO)
+        },
+        com.lansavio.mobile.infrastructure.banappeal.BanAppealViewModel::class.java to Provider {
+            com.lansavio.mobile.infrastructure.banappeal.BanAppealViewModel(graph.repository(), Dispatchers.IO, messagingSetup, graph.appPreferences())
+        },
         ShakeFeedbackViewModel::class.java to Provider {
             ShakeFeedbackViewModel(
                 graph.repository(),
@@ -94,7 +135,7 @@ class AppInjector(val graph: AppGraph) {
         },
     )
 
-    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+    val viewModelFactory: ServiceLocator = object : ServiceLocator {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val provider = viewModelProviders[modelClass]
                 ?: throw IllegalArgumentException("Unknown view model class $modelClass")
@@ -114,6 +155,26 @@ class AppInjector(val graph: AppGraph) {
                 viewModelFactory,
             )
         },
+        MainMenuFragment::class.java to Provider { MainMenuFragment(viewModelFactory, usageReporter) },
+        GroupListFragment::class.java to Provider { GroupListFragment(viewModelFactory, usageReporter) },
+        GroupSearchFragment::class.java to Provider { GroupSearchFragment(usageReporter) },
+        NotificationsFragment::class.java to Provider {
+            NotificationsFragment(viewModelFactory, graph.appPreferences(), usageReporter)
+        },
+        FeaturedGroupChooserFragment::class.java to Provider { FeaturedGroupChooserFragment(viewModelFactory, usageReporter) },
+        ConversationListFragment::class.java to Provider {
+            ConversationListFragment(viewModelFactory, graph.appPreferences(), usageReporter)
+        },
+        AddRecipientToTopicFragment::class.java to Provider { AddRecipientToTopicFragment(viewModelFactory) },
+        com.lansavio.mobile.sermons.sermonlist.SermonListFragment::class.java to Provider {
+            com.lansavio.mobile.sermons.sermonlist.SermonListFragment(viewModelFactory, usageReporter)
+        },
+        com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerBottomSheet::class.java to Provider {
+            com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerBottomSheet(viewModelFactory)
+        },
+        com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment(viewModelFactory)
+        },
         ShakeFeedbackFragment::class.java to Provider {
             ShakeFeedbackFragment(
                 viewModelFactory,
@@ -127,4 +188,17 @@ class AppInjector(val graph: AppGraph) {
     val fragmentFactory: FragmentFactory = ProviderFragmentFactory(fragmentProviders)
 
     fun fragmentMap(): FragmentFactory = fragmentFactory
+
+    /** Sets the image gallery's injected fields. */
+    internal fun inject(activity: com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity) {
+        activity.fragmentFactory = fragmentFactory
+        activity.appPreferences = graph.appPreferences()
+        activity.repository = graph.repository()
+        activity.usageReporter = usageReporter
+        activity.signOutSentinel = graph.channelHolder()
+        activity.userPreferences = graph.userPreferences()
+        activity.signOutOperator = signOutOperator
+        activity.deviceRegistrar = deviceRegistrar
+        activity.viewModelFactory = ImageGalleryViewModelAssistedFactory(graph)
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -278,7 +282,7 @@ public abstract class AppUtils {
             asset = video != null ? (AmberAsset.Video) video.asset : null;
         } else {
             if (!(key instanceof FileAsset)) {
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
             }
 
             asset = ((FileAsset) key).amberAsset;
@@ -289,7 +293,7 @@ public abstract class AppUtils {
 
     public static final AmberAsset.ImageSet toImageSet(AmberAssetDto dto) {
         String id = dto.id;
-        jP.h(dto.images);
+        Intrinsics.checkNotNull(dto.images);
         AmberAsset.ImageSet imageSet = new AmberAsset.ImageSet(id, toAmberImage(dto.images.source),
                 dto.images.large != null
                         ? toAmberImage(dto.images.large)
@@ -326,7 +330,7 @@ public abstract class AppUtils {
                     resolvedPostId, resolvedCommentId, 0L, 128);
         } else {
             if (!(mention instanceof Mention.Alias)) {
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
             }
             record = new MentionRecord(MentionKind.ALIAS, mention.getTextOffset(), mention.getTextLength(), null,
                     new AliasMention(((Mention.Alias) mention).kind),
@@ -396,7 +400,7 @@ public abstract class AppUtils {
 
         // A URL of the form "posts/123" becomes a post notification with postId 123; anything else
         // becomes an inbox notification that keeps the URL.
-        if (parts.size() == 2 && jP.c(parts.get(0), "posts") && TextUtils.isDigitsOnly(parts.get(1))) {
+        if (parts.size() == 2 && Intrinsics.areEqual(parts.get(0), "posts") && TextUtils.isDigitsOnly(parts.get(1))) {
             long id = dto.id;
             // A digit run too long for a long makes parseLong throw.
             long postId = Long.parseLong(parts.get(1));
@@ -480,7 +484,7 @@ public abstract class AppUtils {
                 break;
             }
             default:
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
         }
 
         return mention;
@@ -506,7 +510,7 @@ public abstract class AppUtils {
                 String id = dto.id;
                 AmberFileDto file = dto.file;
                 // A file asset must carry file data.
-                jP.h(file);
+                Intrinsics.checkNotNull(file);
                 String url = file.url;
                 String name = file.name;
                 FileKind fileKind = FileKind.OTHER;
@@ -546,7 +550,7 @@ public abstract class AppUtils {
                         fileKind = FileKind.XPS;
                         break;
                     default:
-                        throw new IllegalStateError();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 AmberImageDto preview = dto.file.preview;
@@ -557,7 +561,7 @@ public abstract class AppUtils {
                 result = null;
                 break;
             default:
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
         }
 
         // Any result that is not an AmberAsset, including null, comes back as null.

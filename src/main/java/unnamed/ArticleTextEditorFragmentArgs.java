@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 /**
@@ -42,10 +46,10 @@ public final class ArticleTextEditorFragmentArgs implements NavArgs {
             return false;
         }
         final ArticleTextEditorFragmentArgs articleTextEditorFragmentArgs = (ArticleTextEditorFragmentArgs)o;
-        if (!RuntimeChecks.areEqual(this.title, articleTextEditorFragmentArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, articleTextEditorFragmentArgs.title)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.htmlBody, articleTextEditorFragmentArgs.htmlBody)) {
+        if (!Intrinsics.areEqual(this.htmlBody, articleTextEditorFragmentArgs.htmlBody)) {
             return false;
         }
         return true;

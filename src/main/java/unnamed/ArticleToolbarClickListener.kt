@@ -9,7 +9,7 @@ import com.lansavio.mobile.infrastructure.richtext.RichTextComposer
 import com.lansavio.mobile.infrastructure.richtext.attribute.LinkAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.ListAttribute
 import com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment
-import unnamed.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Click listener for the article editor toolbar. The item id selects the action:
@@ -23,7 +23,7 @@ class ArticleToolbarClickListener(
     override fun onClick(view: View) {
 
         when (toolbarItemId) {
-            0 -> fragment.richTextComposer.applyAttribute(ListAttribute.NUMBERED_LIST)
+            0 -> fragment.richTextComposer.toggleAttribute(ListAttribute.NUMBERED_LIST)
             else -> {
                 val cursorPosition = fragment.inputField.selectionStart
                 // Despite the name, this is true only when the input field has a non-empty

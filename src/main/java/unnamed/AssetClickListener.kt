@@ -11,6 +11,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.posts.ExternalUrlErrorListener
 import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.models.assets.AmberAsset
+import unnamed.LinkClickHandler as ArticleHost
 
 /**
  * items and target are untyped so one class serves all four constructors; each branch casts them

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -61,10 +63,10 @@ public class AttachStateListener implements View.OnAttachStateChangeListener {
             }
             // Kinds 2 and 3 only null-check the view on attach; their work happens on detach.
             case 2:
-                jP.j(v, "view");
+                Intrinsics.checkNotNullParameter(v, "view");
                 return;
             default:
-                jP.j(v, "view");
+                Intrinsics.checkNotNullParameter(v, "view");
                 return;
         }
     }
@@ -79,12 +81,12 @@ public class AttachStateListener implements View.OnAttachStateChangeListener {
             // Unregisters from the anchor and dismisses the popup, so the popup is not left
             // showing after its anchor leaves the window.
             case 2:
-                jP.j(v, "view");
+                Intrinsics.checkNotNullParameter(v, "view");
                 ((View) this.owner).removeOnAttachStateChangeListener(this);
                 ((MentionSuggestionPopup) this.target).popupWindow.dismiss();
                 break;
             default:
-                jP.j(v, "view");
+                Intrinsics.checkNotNullParameter(v, "view");
                 ((View) this.owner).removeOnAttachStateChangeListener(this);
                 ((AnchoredPopup) this.target).popupWindow.dismiss();
                 return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.AudioAttributes;
 
-public final class AudioAttributesCompat {
+public final class AudioAttributesCompat implements AudioAttributesSource {
     public static final AudioAttributesCompat DEFAULT = new AudioAttributesCompat(0, 0, 1, 1, null);
     public AudioAttributes audioAttributes;
     public final int contentType;
@@ -11,11 +11,26 @@ public final class AudioAttributesCompat {
 
     public final int allowedCapturePolicy;
 
-    public AudioAttributesCompat(int contentType, int flags, int usage, int allowedCapturePolicy, DataUtils marker) {
+    public AudioAttributesCompat(int contentType, int flags, int usage, int allowedCapturePolicy) {
+        this(contentType, flags, usage, allowedCapturePolicy, null);
+    }
+
+    public AudioAttributesCompat(int contentType, int flags, int usage, int allowedCapturePolicy, Object marker) {
         this.contentType = contentType;
         this.flags = flags;
         this.usage = usage;
         this.allowedCapturePolicy = allowedCapturePolicy;
+    }
+
+    /** These attributes as ExoPlayer's own AudioAttributes, for the player. */
+    @Override
+    public com.google.android.exoplayer2.audio.AudioAttributes toAudioAttributes() {
+        return new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+                .setContentType(this.contentType)
+                .setFlags(this.flags)
+                .setUsage(this.usage)
+                .setAllowedCapturePolicy(this.allowedCapturePolicy)
+                .build();
     }
 
     public AudioAttributes getAudioAttributes() {
@@ -25,7 +40,7 @@ public final class AudioAttributesCompat {
             AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(this.contentType).setFlags(this.flags).setUsage(this.usage);
             // setAllowedCapturePolicy exists only from API 29, so on older platforms that field
             // never reaches the built object.
-            if (PlatformInfo.SDK_INT >= 29) {
+            if (PlatformUtil.SDK_INT >= 29) {
                 builder.setAllowedCapturePolicy(this.allowedCapturePolicy);
             }
             this.audioAttributes = builder.build();

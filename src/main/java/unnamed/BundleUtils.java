@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 public abstract class BundleUtils {
@@ -9,8 +11,8 @@ public abstract class BundleUtils {
 	 */
 	public static Object getBundleValue(Bundle bundle, String bundleName, String name, String nameParam, String key) {
 		// The names only label the null checks, and key alone selects the value.
-		jP.j(bundle, bundleName);
-		jP.j(name, nameParam);
+		Intrinsics.checkNotNullParameter(bundle, bundleName);
+		Intrinsics.checkNotNullParameter(name, nameParam);
 		return bundle.get(key);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lansavio.mobile.posts.reactions.ReactionsFragment;
@@ -17,16 +19,15 @@ public final class ButtonVisibilityObserver implements ResultCallback2 {
             case 0: {
                 View button = this.button;
                 Boolean bl = (Boolean) object;
-                KotlinChecks.checkNotNullExpressionValue(button, "shareButton");
-                KotlinChecks.checkNotNullExpressionValue(bl, "canShare");
+                Intrinsics.checkNotNullExpressionValue(button, "shareButton");
+                Intrinsics.checkNotNullExpressionValue(bl, "canShare");
                 button.setVisibility(!bl.booleanValue() ? 8 : visible);
                 return;
             }
             default: {
                 View button = this.button;
                 Boolean bl = (Boolean) object;
-                int n = ReactionsFragment.initialTabIndex;
-                KotlinChecks.checkNotNullExpressionValue(button, "retryButton");
+                Intrinsics.checkNotNullExpressionValue(button, "retryButton");
                 button.setVisibility(!bl.booleanValue() ? 8 : visible);
                 return;
             }

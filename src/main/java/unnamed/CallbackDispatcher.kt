@@ -41,13 +41,22 @@ import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as Na
 import com.google.firebase.inject.Provider
 
 // Kind 16 is a Play services Tasks continuation that copies a task's outcome into a completion source.
-private typealias TaskContinuation = com.google.android.gms.tasks.Continuation<Any?, Any?>
+internal typealias TaskContinuation = com.google.android.gms.tasks.Continuation<Any?, Any?>
 private typealias PendingTask = com.google.android.gms.tasks.Task<Any?>
 private typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 // Kinds 13-15 serve the project's own library copies SimpleDecoder, StateTracker and NativeSessionHolder.
 private typealias InputChunkConsumer = com.google.android.exoplayer2.decoder.OutputBuffer.Owner<SubtitleOutputBuffer>
 private typealias ResultListener = com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 private typealias ComponentAvailabilityHandler = com.google.firebase.inject.Deferred.DeferredHandler<NativeComponent>
+// Kinds 7-10 are datatransport's CctTransportBackend.doSend and SQLiteEventStore lambdas. Public library
+// types are used where they fit; the package-private ones have stand-ins in stubs/lib (unnamed.Cct*, Store*,
+// EventMetadata, SqlEventRepository).
+private typealias RequestFunction = com.google.android.datatransport.runtime.retries.Function<Any?, Any?, IOException>
+private typealias GuardedSection = com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any>
+private typealias EventDatabaseHelper = android.database.sqlite.SQLiteOpenHelper
+private typealias TransportLog = com.google.android.datatransport.runtime.logging.Logging
+private typealias UploadResponse = com.google.android.datatransport.cct.internal.LogResponse
+private typealias EncodingFailure = com.google.firebase.encoders.EncodingException
 
 // Each constructor fixes which callback `kind` this instance serves and what `target` it acts on.
 class CallbackDispatcher : RequestFunction,
@@ -232,7 +241,7 @@ class CallbackDispatcher : RequestFunction,
             7 -> {
                 val backend = target as CctBackend
                 val request = o as CctRequest
-                TransportLog.debug("CctTransportBackend", "Making request to: %s", request.url)
+                TransportLog.d("CctTransportBackend", "Making request to: %s", request.url)
                 val connection = request.url.openConnection() as HttpURLConnection
                 // Connect timeout is 30000 ms, i.e. 30 s. The read timeout comes from the backend.
                 connection.connectTimeout = 30000
@@ -269,28 +278,28 @@ class CallbackDispatcher : RequestFunction,
                         }
                     }
                 } catch (e: ConnectException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    TransportLog.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return CctResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    TransportLog.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return CctResponse(500, null, 0L)
                 } catch (e: EncodingFailure) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    TransportLog.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return CctResponse(400, null, 0L)
                 } catch (e: IOException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    TransportLog.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return CctResponse(400, null, 0L)
                 }
                 // Errors from here on are not caught and reach the caller.
                 val responseCode = connection.responseCode
-                TransportLog.info("CctTransportBackend", "Status Code: $responseCode")
-                TransportLog.info(
+                TransportLog.i("CctTransportBackend", "Status Code: %d", responseCode)
+                TransportLog.i(
                     "CctTransportBackend",
-                    "Content-Type: " + connection.getHeaderField("Content-Type")
+                    "Content-Type: %s", connection.getHeaderField("Content-Type")
                 )
-                TransportLog.info(
+                TransportLog.i(
                     "CctTransportBackend",
-                    "Content-Encoding: " + connection.getHeaderField("Content-Encoding")
+                    "Content-Encoding: %s", connection.getHeaderField("Content-Encoding")
                 )
                 // Redirect codes skip body parsing and fall through to the Location response.
                 if (responseCode != 302 && responseCode != 301 && responseCode != 307) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import com.lansavio.mobile.login.LoginActivity;
@@ -29,13 +31,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0:
          LoginActivity activity = (LoginActivity)this.owner;
          int flags = LoginActivity.NO_FLAGS;
-         NullChecks.checkParameter(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.getViewModel().checkedState.setValue(checked);
          break;
       default:
          ForSalePostEditorFragment fragment = (ForSalePostEditorFragment)this.owner;
          Arrays2[] properties = ForSalePostEditorFragment.properties;
-         NullChecks.checkParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.getViewModel3().setChecked(checked);
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lansavio.mobile.memberdirectory.PersonAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -115,7 +116,7 @@ public final class ClickActionListener implements View.OnClickListener {
   }
 
   public ClickActionListener(
-      final PersonAdapterHolder first,
+      final PersonAdapter first,
       final Person second) {
     this.kind = 19;
     this.first = first;
@@ -379,7 +380,7 @@ public final class ClickActionListener implements View.OnClickListener {
       case 7: {
         final FeedDetailFragmentBase fragment = (FeedDetailFragmentBase) this.first;
         final View root = (View) this.second;
-        final FeedItem item = (FeedItem) fragment.getViewModel().feedItem.d();
+        final FeedItem item = (FeedItem) fragment.getViewModel().feedItem.getValue();
         // The view model may hold no item yet; the tap then does nothing.
         if (item != null) {
           final String text = UtilityExtensions.getShareText(item);
@@ -511,7 +512,7 @@ public final class ClickActionListener implements View.OnClickListener {
         break;
       }
       case 19: {
-        final PersonAdapterHolder holder = (PersonAdapterHolder) this.first;
+        final PersonAdapter holder = (PersonAdapter) this.first;
         final Person person = (Person) this.second;
         holder.onPersonClick.invoke(person);
         break;
@@ -542,7 +543,7 @@ public final class ClickActionListener implements View.OnClickListener {
         final Map interactionKindNames = fragment.interactionKindNames;
         // The name for the current interaction kind comes from interactionKindNames and is passed
         // to K7.B together with the resource choices.
-        final int checkedIndex = K7.B(choices, interactionKindNames.get(fragment.getViewModel().interactionKind.d()));
+        final int checkedIndex = K7.B(choices, interactionKindNames.get(fragment.getViewModel().interactionKind.getValue()));
         final g3.a builder = new TO(rootView.getContext(), R.style.MaterialAlertDialogStyle);
         // The listener gets the same choices array that goes into the dialog parameters, so both
         // see the entries in one order.

@@ -54,10 +54,9 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 1:
             FeedDetailFragmentBase feedDetailFragmentBase = (FeedDetailFragmentBase) this.target;
-            int i = FeedDetailFragmentBase.NO_FLAGS;
             // The selected item may not be set yet. Sharing happens only when there is one, and
             // otherwise the click does nothing.
-            FeedItem item = (FeedItem) feedDetailFragmentBase.getViewModel().selectedFeedItem.d();
+            FeedItem item = (FeedItem) feedDetailFragmentBase.getViewModel().selectedFeedItem.getValue();
             if (item != null) {
                 feedDetailFragmentBase.handleFeedItemShare(item);
                 return;
@@ -68,30 +67,26 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 3:
             EditScreenshotFragment editScreenshotFragment = (EditScreenshotFragment) this.target;
-            hL[] screenshotProperties = EditScreenshotFragment.redactContainerProperties;
             ImageRedactionContainer redactContainer = editScreenshotFragment.getRedactContainer();
             // With no redaction container the click is ignored and no box is added.
             if (redactContainer != null) {
-                int containerFlags = ImageRedactionContainer.DEFAULT_FLAGS;
                 redactContainer.addBox(null);
                 return;
             }
             return;
         case 4:
             ShakeFeedbackFragment shakeFeedbackFragment = (ShakeFeedbackFragment) this.target;
-            hL[] feedbackProperties = ShakeFeedbackFragment.delegatedProperties;
             a1 actionToEditScreenshot = new a1(R.id.action_to_edit_screenshot);
             // Navigation runs before the usage event. The event is tagged with kind "feedback" so
             // it can be told apart from other image-editor openings.
             NavigationHelpers.navigate(Q50.g(shakeFeedbackFragment), actionToEditScreenshot, null);
             UsageTracker usageTracker = shakeFeedbackFragment.usageTracker;
             UsageEvent event = UsageEvent.MEDIA_SHARING_SHOW_IMAGE_EDITOR;
-            Map map = jP.t(new y10("kind", "feedback"));
+            Map map = kotlin.collections.MapsKt.mapOf(new y10("kind", "feedback"));
             ((UsageTrackerImpl) usageTracker).trackWithProperties(event, map);
             return;
         case 5:
             GroupListFragment groupListFragment = (GroupListFragment) this.target;
-            int i2 = GroupListFragment.defaultValue;
             NavigationHelpers.navigate(Q50.g(groupListFragment), new a1(R.id.to_create_group), null);
             return;
         case 6:
@@ -99,7 +94,6 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 7:
             ComposerView composerView = (ComposerView) this.target;
-            int composerFlags = ComposerView.DEFAULT_FLAGS;
             // The in-progress flag is set before the text goes to the callback, whether or not a
             // callback is attached.
             composerView.setSendInProgress(true);
@@ -113,7 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 8:
             SegmentedLayout segmentedLayout = (SegmentedLayout) this.target;
-            int i3 = SegmentedLayout.START_SEGMENT;
             // A disabled layout ignores clicks. When enabled, the background slides right by its
             // own width over 300 ms and runs TaskRunnable when the animation ends.
             if (segmentedLayout.isEnabled()) {
@@ -124,7 +117,6 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 9:
             SearchView searchView = (SearchView) this.target;
-            int i4 = MemberDirectoryFragment.DEFAULT_FLAGS;
             // Passing false clears the text without submitting it as a query. Focus is then
             // requested so the user can type again at once.
             searchView.setQuery("", false);
@@ -132,9 +124,8 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 10:
             PersonInteractionFragment personInteractionFragment = (PersonInteractionFragment) this.target;
-            hL[] interactionProperties = PersonInteractionFragment.delegates;
             // selectedDate must hold a non-null LocalDate or the cast and conversion below fail.
-            Object value = personInteractionFragment.getViewModel().selectedDate.d();
+            Object value = personInteractionFragment.getViewModel().selectedDate.getValue();
             // The date becomes UTC midnight in epoch millis. For example, the day after 1970-01-01
             // gives 86400000.
             long epochMilli = ((LocalDate) value).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
@@ -149,8 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 11:
             MessageReactionsFragment messageReactionsFragment = (MessageReactionsFragment) this.target;
-            int i5 = MessageReactionsFragment.INITIAL_TAB_INDEX;
-            NL viewLifecycleOwner = messageReactionsFragment.u();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = messageReactionsFragment.getViewLifecycleOwner();
             // The block runs in the scope of the view lifecycle owner, so it is tied to the
             // fragment's view and not to the fragment itself.
             Mg.m(MentionHelpers.lifecycleScope(viewLifecycleOwner), null, 0,
@@ -158,7 +148,6 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 12:
             ArticlePostEditorFragment articlePostEditorFragment = (ArticlePostEditorFragment) this.target;
-            hL[] articleProperties = ArticlePostEditorFragment.viewProperties;
             // If nothing is staged, the staged value has no image, or the image has no local URI,
             // the click does nothing.
             ResultWrapper stagedAsset = (ResultWrapper) articlePostEditorFragment.getViewModel().getStagedAssetState().d();
@@ -175,7 +164,6 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 13:
             PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment) this.target;
-            hL[] prayerProperties = PrayerEditorFragment.argsKeys;
             String[] stringArray = it.getContext().getResources().getStringArray(R.array.prayer_kind_choices);
             Prayer prayer = prayerEditorFragment.getViewModel().getPrayer();
             // Index of the current prayer kind within prayer_kind_choices

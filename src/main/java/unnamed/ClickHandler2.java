@@ -24,10 +24,8 @@ import com.lansavio.mobile.infrastructure.view.SegmentedLayout;
 import com.lansavio.mobile.infrastructure.viewmodel.ViewModelUtilitiesKt;
 import com.lansavio.mobile.login.LoginActivity;
 import com.lansavio.mobile.messages.conversation.ConversationFragment;
-import com.lansavio.mobile.messages.conversation.ConversationFragment$setupExistingConversation$2$1;
 import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment;
 import com.lansavio.mobile.messages.conversation.threads.ThreadFragment;
-import com.lansavio.mobile.messages.conversation.threads.ThreadFragment$setup$1$1;
 import com.lansavio.mobile.posts.composer.EditPostContainerFragment;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
 import com.lansavio.mobile.search.ActivityFeedSearchFragment;
@@ -37,6 +35,10 @@ import com.lansavio.mobile.sermons.sermonlist.SermonListFragment;
 import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
 
 public final class ClickHandler2 implements View.OnClickListener {
     public final int type;
@@ -54,14 +56,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 case 1: {
                     FeaturedGroupFragment featuredGroupFragment = (FeaturedGroupFragment) this.target;
-                    FeaturedGroupFragment.createCustomizeTask(featuredGroupFragment);
+                    featuredGroupFragment.createCustomizeTask();
                     return;
                 }
                 case 2: {
                     ShakeFeedbackFragment shakeFeedbackFragment = (ShakeFeedbackFragment) this.target;
-                    hL[] properties = ShakeFeedbackFragment.delegatedProperties;
-                    ((AppPreferences) shakeFeedbackFragment.appPreferences).setShakeEnabled(false);
-                    Activity activity = shakeFeedbackFragment.f();
+                    shakeFeedbackFragment.getAppPreferences().setShakeEnabled(false);
+                    Activity activity = shakeFeedbackFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -70,24 +71,22 @@ public final class ClickHandler2 implements View.OnClickListener {
                 case 3: {
                     HomeActivity homeActivity = (HomeActivity) this.target;
                     Set set = HomeActivity.topLevelDestinationIds;
-                    homeActivity.getToolbarListener().k(Dm0.a);
-                    homeActivity.getToolbarListener().k(null);
+                    homeActivity.getToolbarListener().setValue(Unit.INSTANCE);
+                    homeActivity.getToolbarListener().setValue(null);
                     return;
                 }
                 case 4: {
-                    wq banAppealDialogFragment = (BanAppealDialogFragment) this.target;
-                    int i = BanAppealDialogFragment.requestCode;
-                    banAppealDialogFragment.u0(false, false);
+                    BanAppealDialogFragment banAppealDialogFragment = (BanAppealDialogFragment) this.target;
+                    banAppealDialogFragment.dismiss();
                     return;
                 }
                 case 5: {
                     MentionSuggestionPopup mentionSuggestionPopup = (MentionSuggestionPopup) this.target;
-                    mentionSuggestionPopup.eventListener.onDismissed();
+                    mentionSuggestionPopup.getEventListener().stopPaging();
                     return;
                 }
                 case 6: {
                     SegmentedLayout segmentedLayout = (SegmentedLayout) this.target;
-                    int i = SegmentedLayout.DEFAULT_INDEX;
                     if (segmentedLayout.isEnabled()) {
                         ((ViewGroup) segmentedLayout.findViewById(R.id.segment_background_view)).animate().translationX(0.0f)
                                 .setDuration(300L).setInterpolator(new AccelerateDecelerateInterpolator())
@@ -97,40 +96,25 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 case 7: {
                     LoginActivity loginActivity = (LoginActivity) this.target;
-                    int i = LoginActivity.DEFAULT_INDEX;
-                    loginActivity.setScreenMode(LoginActivity.LoginScreenMode.CREATE_ACCOUNT);
+                    loginActivity.setMode(LoginActivity.LoginScreenMode.CREATE_ACCOUNT);
                     return;
                 }
                 case 8: {
                     ConversationFragment conversationFragment = (ConversationFragment) this.target;
-                    int i = ConversationFragment.placeholderCode;
-                    conversationFragment.hideKeyboard();
-                    AppCompatEditText appCompatEditText = conversationFragment.messageInput;
-                    Editable text;
-                    String message = (appCompatEditText == null || (text = appCompatEditText.getText()) == null) ? null : text.toString();
-                    NL viewLifecycleOwner = conversationFragment.u();
-                    Mg.m(MentionHelpers.getLifecycleScope(viewLifecycleOwner), null, 0,
-                            new ConversationFragment$setupExistingConversation$2$1(conversationFragment, message, null), 3, null);
-                    FragmentNavigation.clearNewMessageFlag(conversationFragment.appKeyValueStore);
+                    // Sending in an existing conversation is the fragment's own send listener.
+                    new ExistingConversationClickListener(conversationFragment).onClick(view);
                     return;
                 }
                 case 9: {
                     ConversationRecipientsFragment conversationRecipientsFragment = (ConversationRecipientsFragment) this.target;
-                    int i = ConversationRecipientsFragment.DEFAULT_INDEX;
-                    long j = conversationRecipientsFragment.getRecipientsViewModel().conversationId;
-                    CompatUtils.navigateWithDirections(FragmentNavigation.getNavController(conversationRecipientsFragment), new AddPeopleDirections(j), null);
-                    ((AnalyticsTracker) conversationRecipientsFragment.usageReporter).track(UsageEvent.NAVIGATION_OPEN_ADD_PEOPLE_TO_CONVERSATION_SCREEN);
+                    NavHostFragment.findNavController(conversationRecipientsFragment).navigate(R.id.action_dest_conversation_recipients_to_dest_conversation_recipients_add);
+                    conversationRecipientsFragment.getUsageReporter().track(UsageEvent.NAVIGATION_OPEN_ADD_PEOPLE_TO_CONVERSATION_SCREEN);
                     return;
                 }
                 case 10: {
                     ThreadFragment threadFragment = (ThreadFragment) this.target;
-                    int i = ThreadFragment.DEFAULT_INDEX;
-                    threadFragment.hideKeyboard();
-                    AppCompatEditText appCompatEditText = threadFragment.messageInput;
-                    Editable text;
-                    String message = (appCompatEditText == null || (text = appCompatEditText.getText()) == null) ? null : text.toString();
-                    ViewModelUtilitiesKt.runLaunch(threadFragment.getThreadViewModelScope(), new ThreadFragment$setup$1$1(message, threadFragment, null));
-                    FragmentNavigation.clearNewMessageFlag(threadFragment.appKeyValueStore);
+                    // Sending in a thread is the fragment's own send listener.
+                    new MessageSendClickListener(threadFragment).onClick(view);
                     return;
                 }
                 case 11: {
@@ -141,20 +125,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                     return;
                 }
                 case 12: {
-                    MediaChooser mediaChooser = (MediaChooser) this.target;
-                    int i = EditPostContainerFragment.DEFAULT_INDEX;
+                    ImagePickerLauncher mediaChooser = (ImagePickerLauncher) this.target;
                     mediaChooser.launchChooser();
                     return;
                 }
                 case 13: {
                     ArticlePostEditorFragment articlePostEditorFragment = (ArticlePostEditorFragment) this.target;
-                    hL[] properties = ArticlePostEditorFragment.viewProperties;
-                    articlePostEditorFragment.getViewModel2().getValueHandler().k(null);
+                    articlePostEditorFragment.getViewModel2().getImageState().setValue(null);
                     return;
                 }
                 case 14: {
                     PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment) this.target;
-                    hL[] properties = PrayerEditorFragment.delegatedProperties;
                     String[] stringArray = view.getContext().getResources().getStringArray(R.array.prayer_recipient_choices);
                     int i = prayerEditorFragment.getViewModel2().recipientOptions.selectedIndex;
                     g3.a builder = new TO(view.getContext(), R.style.MaterialAlertDialogStyle);
@@ -171,20 +152,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 case 15: {
                     SearchFragment searchFragment = (ActivityFeedSearchFragment) this.target;
-                    ActivityFeedSearchCompanion companion = ActivityFeedSearchFragment.viewProperties;
-                    String query = searchFragment.getSearchViewModel().query;
-                    AnalyticsTracker analyticsTracker = (AnalyticsTracker) searchFragment.usageReporter;
+                    String query = searchFragment.getSearchViewModel().getQuery();
+                    AnalyticsTracker analyticsTracker = (AnalyticsTracker) searchFragment.getExtraOptions();
                     UsageEvent usageEvent = UsageEvent.DISCOVERY_SEARCH_FOR_POSTS;
-                    Map properties = jP.t(new y10("query", query));
+                    Map properties = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("query", query));
                     analyticsTracker.trackWithProperties(usageEvent, properties);
                     Uri parse = Uri.parse("https://community.example/?search=" + URLEncoder.encode(query, "utf-8"));
-                    CompatUtils.navigateWithDirections(FragmentNavigation.getNavController(searchFragment), new OpenUriAction(parse, null), null);
+                    NavHostFragment.findNavController(searchFragment).navigate(new OpenUriAction(parse, null));
                     return;
                 }
                 default: {
-                    rV navController = FragmentNavigation.getNavController((SermonListFragment) this.target);
+                    NavController navController = NavHostFragment.findNavController((SermonListFragment) this.target);
                     Uri parse = Uri.parse("https://sermons.community.example/features");
-                    CompatUtils.navigateWithDirections(navController, new OpenUriAction(parse, null), null);
+                    navController.navigate(new OpenUriAction(parse, null));
                     return;
                 }
             }
@@ -193,7 +173,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         }
     }
 
-    public ClickHandler2(MediaChooser mediaChooser) {
+    public ClickHandler2(ImagePickerLauncher mediaChooser) {
         this.type = 12;
         this.target = mediaChooser;
     }

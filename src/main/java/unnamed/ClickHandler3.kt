@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.view.ViewCompat
+import androidx.navigation.Navigation
 import com.lansavio.mobile.R
-import com.lansavio.mobile.activityfeed.FeedItemMenuAction
+import com.lansavio.mobile.activityfeed.FeedItemActions
+import com.lansavio.mobile.activityfeed.ReEnableButton
 import com.lansavio.mobile.activityfeed.FeedItemViewHolder
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackSubmitBlock
@@ -75,57 +78,9 @@ class ClickHandler3 : View.OnClickListener {
                 val viewHolder = second as FeedItemViewHolder
                 val feedItem = third as FeedItem
                 (kebabButton as View).setEnabled(false)
-                val feedMenu = FeedMenu(target.getRootView() as ViewGroup, viewHolder.activityFeedFragment, FeedItemMenuAction(kebabButton))
-                val authenticatedUser = viewHolder.authenticatedUser
-                // Items whose source is the signed-in user hide the more, less and mute buttons
-                // below.
-                val isCurrentAccount = authenticatedUser.userId == feedItem.source.id
-                var btnözüm = ViewCompat.requireViewById<Button>(feedMenu.popup.contentView, R.id.button_edit)
-                // Edit shows only for a Post that isn't an event announcement and offers EDIT.
-                // Here 8 is GONE and 0 is VISIBLE.
-                btnözüm.setVisibility(if ((feedItem is Post.EventAnnouncement) || (feedItem is Post).not() || feedItem.actions.contains(PostAction.EDIT).not()) 8 else 0)
-                (btnözüm as View).setOnClickListener(SwitchClickListener(feedItem, kebabButton, feedMenu))
-                // Delete follows the DELETE action. The last ItemActionListener argument picks the
-                // action: 0 delete, 1 more, 2 less, 3 mute, 4 flag.
-                btnözüm = ViewCompat.requireViewById<Button>(feedMenu.popup.contentView, R.id.button_delete)
-                (btnözüm as View).setVisibility(if (feedItem.actions.contains(PostAction.DELETE)) 0 else 8)
-                (btnözüm as View).setOnClickListener(ItemActionListener(feedMenu, feedItem, 0))
-                // The label depends on the source type. Any other AccountInfo throws rather than
-                // reaching getString with 0.
-                var stringRes = 0
-                when (feedItem.source) {
-                    is AccountInfo.Group -> stringRes = R.string.label_more_from_group
-                    is AccountInfo.User -> stringRes = R.string.label_more_from_user
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                btnözüm = ViewCompat.requireViewById<Button>(feedMenu.popup.contentView, R.id.button_more_from_account)
-                btnözüm.setText(feedMenu.popup.contentView.resources.getString(stringRes))
-                (btnözüm as View).setVisibility(if (isCurrentAccount) 8 else 0)
-                (btnözüm as View).setOnClickListener(ItemActionListener(feedMenu, feedItem, 1))
-                when (feedItem.source) {
-                    is AccountInfo.Group -> stringRes = R.string.label_less_from_group
-                    is AccountInfo.User -> stringRes = R.string.label_less_from_user
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                btnözüm = ViewCompat.requireViewById<Button>(feedMenu.popup.contentView, R.id.button_less_from_account)
-                btnözüm.setText(feedMenu.popup.contentView.resources.getString(stringRes))
-                (btnözüm as View).setVisibility(if (isCurrentAccount) 8 else 0)
-                (btnözüm as View).setOnClickListener(ItemActionListener(feedMenu, feedItem, 2))
-                when (feedItem.source) {
-                    is AccountInfo.Group -> stringRes = R.string.label_mute_group
-                    is AccountInfo.User -> stringRes = R.string.label_mute_user
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                btnözüm = ViewCompat.requireViewById<Button>(feedMenu.popup.contentView, R.id.button_mute_account)
-                btnözüm.setText(feedMenu.popup.contentView.resources.getString(stringRes))
-                (btnözüm as View).setVisibility(if (isCurrentAccount) 8 else 0)
-                (btnözüm as View).setOnClickListener(ItemActionListener(feedMenu, feedItem, 3))
-                // Flag is the inverse of delete: it is shown only when DELETE isn't offered.
-                btnözüm = ViewCompat.requireViewById<Button>(feedMenu.popup.contentView, R.id.button_flag_feed_item)
-                (btnözüm as View).setVisibility(if (feedItem.actions.contains(PostAction.DELETE)) 8 else 0)
-                (btnözüm as View).setOnClickListener(ItemActionListener(feedMenu, feedItem, 4))
-                // 8388693 = Gravity.BOTTOM | Gravity.END
-                feedMenu.popup.showAnchoredWithDefaults(kebabButton, -feedMenu.offset, gravity = 8388693)
+                // The menu's buttons, their visibility and actions live in FeedItemActions; the
+                // button is enabled again once the menu goes away.
+                FeedItemActions(kebabButton, feedItem, viewHolder.activityFeedFragment, ReEnableButton(kebabButton), viewHolder.authenticatedUser).show()
             }
             // The submit is launched only when a screenshot URI is present, but the submit event
             // is tracked either way.
@@ -166,7 +121,7 @@ class ClickHandler3 : View.OnClickListener {
                 val action = OpenUriAction(uri, mention.accountAlias)
                 // The nav controller is found from the passed view. The visit is tracked with
                 // arrivedBy post-reply.
-                NavControllerExtensions.navigateWithDirections(Navigation.findNavController(view), action, null)
+                navigateWithDirections(Navigation.findNavController(view), action, null)
                 (usageReporter as AnalyticsTracker).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, mapOf("arrivedBy" to "post-reply"))
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Closeable;
 
 public final class CloseableScope implements Closeable, CoroutineScopeOwner {
@@ -7,7 +9,7 @@ public final class CloseableScope implements Closeable, CoroutineScopeOwner {
     public final ScopeContext context;
 
     public CloseableScope(ScopeContext context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

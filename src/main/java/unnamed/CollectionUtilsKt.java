@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
@@ -12,7 +14,7 @@ public abstract class CollectionUtilsKt extends Vc0 {
      */
     public static final int collectionSizeOrDefault(
             Iterable iterable, int defaultValue) {
-        jP.j(iterable, "$this$collectionSizeOrDefault");
+        Intrinsics.checkNotNullParameter(iterable, "$this$collectionSizeOrDefault");
         return iterable instanceof Collection
                 ? ((Collection) iterable).size()
                 : defaultValue;

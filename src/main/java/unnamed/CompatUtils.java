@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.database.AbstractWindowedCursor;
 import android.database.Cursor;
@@ -178,7 +180,7 @@ public abstract class CompatUtils {
         long memberCount = group.memberCount != null ? group.memberCount : 0L;
         long followerCount = group.followerCount != null ? group.followerCount : 0L;
         String groupKind = group.kind;
-        KotlinRuntime.checkNotNullParameter(groupKind, "groupKind");
+        Intrinsics.checkNotNullParameter(groupKind, "groupKind");
         // Unknown or unmatched kinds fall back to the general group label.
         int groupKindStringId = R.string.label_group_kind_general_group;
         // Each case label is the String.hashCode of the literal it compares. The equals check
@@ -339,7 +341,7 @@ public abstract class CompatUtils {
                 break;
         }
         String groupFriendlyName = resources.getString(groupKindStringId);
-        KotlinRuntime.checkNotNullExpressionValue(groupFriendlyName, "resources.getString(groupFriendlyNameId)");
+        Intrinsics.checkNotNullExpressionValue(groupFriendlyName, "resources.getString(groupFriendlyNameId)");
         // With no members only the kind label is shown, and followers are ignored even if there
         // are some.
         if (memberCount == 0L) {
@@ -349,7 +351,7 @@ public abstract class CompatUtils {
         // The count picks the plural form and fills the text. It is cast to int for the plural
         // choice.
         String memberCountString = resources.getQuantityString(R.plurals.group_info, (int) memberCount, groupFriendlyName, memberCount);
-        KotlinRuntime.checkNotNullExpressionValue(memberCountString, "resources.getQuantityStr\u2026memberCount\n            )");
+        Intrinsics.checkNotNullExpressionValue(memberCountString, "resources.getQuantityStr\u2026memberCount\n            )");
         // A follower suffix is added only when there are members and at least one follower.
         if (followerCount <= 0L) {
             return memberCountString;
@@ -364,15 +366,15 @@ public abstract class CompatUtils {
      * The coroutine dispatcher used to execute Room queries.
      */
     public static final TaskDispatcher getQueryDispatcher(AppDatabase2 database) {
-        KotlinRuntime.checkNotNullParameter(database, "<this>");
+        Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> backingFieldMap = database.backingFieldMap;
-        KotlinRuntime.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
+        Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
         // The dispatcher is created on first use and cached in the database's map, so later calls
         // return the same instance.
         Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
         if (queryDispatcher == null) {
             Executor queryExecutor = database.queryExecutor;
-            KotlinRuntime.checkNotNullExpressionValue(queryExecutor, "queryExecutor");
+            Intrinsics.checkNotNullExpressionValue(queryExecutor, "queryExecutor");
             queryDispatcher = new ExecutorDispatcher((queryExecutor));
             backingFieldMap.put("QueryDispatcher", queryDispatcher);
         }
@@ -383,15 +385,15 @@ public abstract class CompatUtils {
      * The coroutine dispatcher used to execute transactions in Room queries.
      */
     public static final TaskDispatcher getTransactionDispatcher(AppDatabase2 database) {
-        KotlinRuntime.checkNotNullParameter(database, "<this>");
+        Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> backingFieldMap = database.backingFieldMap;
-        KotlinRuntime.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
+        Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
         // This is kept separate from the query dispatcher and wraps the transaction executor, not
         // the query executor.
         Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
         if (transactionDispatcher == null) {
             Executor transactionExecutor = database.transactionExecutor;
-            KotlinRuntime.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
+            Intrinsics.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
             transactionDispatcher = new ExecutorDispatcher((transactionExecutor));
             backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
         }
@@ -399,10 +401,10 @@ public abstract class CompatUtils {
     }
 
     public static final CoroutineScopeHandle getViewModelScope(TagCache viewModel) {
-        KotlinRuntime.checkNotNullParameter(viewModel, "<this>");
+        Intrinsics.checkNotNullParameter(viewModel, "<this>");
         // The scope is cached on the view model, so every call for one view model returns the same
         // scope.
-        CoroutineScopeHandle scope = (CoroutineScopeHandle) viewModel.get2(
+        CoroutineScopeHandle scope = (CoroutineScopeHandle) viewModel.get(
                 "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (scope != null) {
             return scope;
@@ -418,7 +420,7 @@ public abstract class CompatUtils {
         // one is used.
         Object closeableScope =
                 viewModel.putIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableScope(context));
-        KotlinRuntime.checkNotNullExpressionValue(closeableScope,
+        Intrinsics.checkNotNullExpressionValue(closeableScope,
                 "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
         return (CoroutineScopeHandle) closeableScope;
     }
@@ -427,7 +429,7 @@ public abstract class CompatUtils {
      * Logs the throwable at error priority (6) if the logger accepts that priority.
      */
     public static final void logError(PriorityLogger logger, String message, Throwable throwable) {
-        KotlinRuntime.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // The message is built and logged only when the logger accepts error priority.
         if (logger.getMinPriority() <= 6) {
             logger.log(message, 6, null, throwable);
@@ -527,19 +529,19 @@ public abstract class CompatUtils {
     }
 
     public static void navigateWithDirections(NavigationController $this$navigateWithDirections, NavigationDirections directions, NavigatorExtras navigatorExtras) {
-        KotlinRuntime.checkNotNullParameter($this$navigateWithDirections, "<this>");
-        KotlinRuntime.checkNotNullParameter(directions, "directions");
+        Intrinsics.checkNotNullParameter($this$navigateWithDirections, "<this>");
+        Intrinsics.checkNotNullParameter(directions, "directions");
         NavigationNode graph = $this$navigateWithDirections.getGraph();
         // Navigation happens only when the action id resolves from the current graph. Otherwise
         // the miss is logged, not thrown.
         if ((graph == null ? null : graph.findNode(directions.getActionId())) != null) {
             if (navigatorExtras == null) {
-                KotlinRuntime.checkNotNullParameter(directions, "directions");
+                Intrinsics.checkNotNullParameter(directions, "directions");
                 $this$navigateWithDirections.navigate(directions.getActionId(), directions.getArguments(), null, null);
                 return;
             } else {
-                KotlinRuntime.checkNotNullParameter(directions, "directions");
-                KotlinRuntime.checkNotNullParameter(navigatorExtras, "navigatorExtras");
+                Intrinsics.checkNotNullParameter(directions, "directions");
+                Intrinsics.checkNotNullParameter(navigatorExtras, "navigatorExtras");
                 $this$navigateWithDirections.navigate(directions.getActionId(), directions.getArguments(), null, navigatorExtras);
                 return;
             }

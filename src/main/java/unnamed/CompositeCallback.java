@@ -15,9 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.lansavio.mobile.infrastructure.fragments.BaseWebFragment;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment;
-import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment$onViewCreated$1$1;
 import com.lansavio.mobile.messages.conversationlist.ConversationListFragment;
-import com.lansavio.mobile.messages.conversationlist.ConversationListFragment$refresh$1;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -27,17 +25,29 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSo
 
 import java.util.Objects;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Each constructor fixes kind and the type of target, and each interface method casts target to
  * the type its paired constructor takes. Calling a method that does not match this instance's kind
  * throws ClassCastException.
  */
-public final class CompositeCallback implements NavigationMenuHost.MenuItemSelectionListener, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, SynchronizationGuard.CriticalSection, TabConfigurationCallback, DatabaseFunction, BufferOwner, BreadcrumbSource, Callable2 {
+public final class CompositeCallback implements NavigationBarView.OnItemSelectedListener, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, SynchronizationGuard.CriticalSection, TabLayoutMediator.TabConfigurationStrategy, StoreFunction, BufferOwner, BreadcrumbSource, Continuation {
   // Selects which callback behaviour this instance performs; set by the constructor used.
   public final int kind;
   public final Object target;
 
-  public CompositeCallback(TaskSource target) {
+  public CompositeCallback(TaskCompletionSource target) {
     this.kind = 13;
     this.target = target;
   }
@@ -47,7 +57,7 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
     this.target = target;
   }
 
-  public CompositeCallback(NoArgFunction target) {
+  public CompositeCallback(Function0 target) {
     this.kind = 3;
     this.target = target;
   }
@@ -57,7 +67,7 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
     this.target = target;
   }
 
-  public CompositeCallback(androidx.fragment.app.a target) {
+  public CompositeCallback(TaskHandler target) {
     this.kind = 12;
     this.target = target;
   }
@@ -92,7 +102,7 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
     this.target = target;
   }
 
-  public CompositeCallback(NavigationController target) {
+  public CompositeCallback(NavController target) {
     this.kind = 0;
     this.target = target;
   }
@@ -133,14 +143,14 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
   public boolean onPreferenceClick(Preference paramPreference) {
     // Returning true reports the click as handled, so the preference's default click handling does
     // not run.
-    NoArgFunction action = (NoArgFunction)this.target;
+    Function0 action = (Function0)this.target;
     action.invoke();
     return true;
   }
 
   @Override
-  public boolean onMenuItemSelected(MenuItem paramMenuItem) {
-    return NavigationUI.c((NavigationController)this.target, paramMenuItem);
+  public boolean onNavigationItemSelected(MenuItem paramMenuItem) {
+    return NavigationUI.onNavDestinationSelected(paramMenuItem, (NavController)this.target);
   }
 
   @Override
@@ -155,10 +165,10 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
   }
 
   @Override
-  public void configureTab(TabLayout.d paramd, int paramInt) {
+  public void onConfigureTab(TabLayout.Tab paramd, int paramInt) {
     // The tab position indexes the title array directly. A position past the end throws.
     String[] tabTitles = (String[])this.target;
-    paramd.c(tabTitles[paramInt]);
+    paramd.setText(tabTitles[paramInt]);
   }
 
   @Override
@@ -182,7 +192,7 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
     switch (this.kind) {
       case 2: {
         BaseWebFragment fragment = (BaseWebFragment)this.target;
-        WebView webView = fragment.webView;
+        WebView webView = fragment.getWebView();
         // A fragment without a WebView yet makes the refresh a no-op.
         if (webView != null) {
           webView.reload();
@@ -191,26 +201,14 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
       }
       case 4: {
         ConversationRecipientsFragment fragment = (ConversationRecipientsFragment)this.target;
-        ViewLifecycleOwner owner = fragment.getViewLifecycleOwner();
-        CoroutineBuilders.launch(MentionHelpers.lifecycleScope(owner), null, 0,
-            new ConversationRecipientsFragment$onViewCreated$1$1(fragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> fragment.getViewModel().fetchRecipients((kotlin.coroutines.Continuation) continuation));
         return;
       }
       default: {
         ConversationListFragment fragment = (ConversationListFragment)this.target;
-        // The error and loading views are toggled before the reload is launched, and either may be
-        // absent. The coroutine is bound to the view lifecycle.
-        View errorView = fragment.errorView;
-        if (errorView != null) {
-          errorView.setVisibility(8);
-        }
-        View loadingView = fragment.loadingView;
-        if (loadingView != null) {
-          loadingView.setVisibility(0);
-        }
-        ViewLifecycleOwner owner = fragment.getViewLifecycleOwner();
-        CoroutineBuilders.launch(MentionHelpers.lifecycleScope(owner), null, 0,
-            new ConversationListFragment$refresh$1(fragment, null), 3, null);
+        // The fragment's own refresh reloads the list from the first page in its view lifecycle.
+        fragment.refresh();
         return;
       }
     }
@@ -228,14 +226,14 @@ public final class CompositeCallback implements NavigationMenuHost.MenuItemSelec
   }
 
   @Override
-  public Object call(PendingTask paramTask) {
+  public Object then(Task paramTask) {
     // Kind 12 delegates to the fragment-side handler. Every other kind copies the task outcome
     // into the TaskSource.
     switch (this.kind) {
       case 12:
-        return ((androidx.fragment.app.a)this.target).h(paramTask);
+        return ((TaskHandler)this.target).h(paramTask);
       default: {
-        TaskSource source = (TaskSource)this.target;
+        TaskCompletionSource source = (TaskCompletionSource)this.target;
         if (paramTask.isSuccessful()) {
           source.setResult(paramTask.getResult());
         } else {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import com.lansavio.mobile.activityfeed.event.EventSetupUtilitiesKt$populateEvent$12$1;
-import com.lansavio.mobile.activityfeed.event.EventSetupUtilitiesKt$populateEvent$6$1;
-import com.lansavio.mobile.activityfeed.event.EventSetupUtilitiesKt$populateEvent$9$1;
+import com.google.android.material.snackbar.Snackbar;
+import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 
 import java.net.URLEncoder;
@@ -45,8 +46,8 @@ public final class ContactClickListener implements View.OnClickListener {
                     Context context = this.root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "root.context");
                     // Usage is tracked only after the open call returns without throwing.
-                    LinkUtils.openUriOrFallback(parse, context, new EventSetupUtilitiesKt$populateEvent$6$1(this.root, this.index));
-                    ((UsageReporterImpl) this.usageReporter).track(UsageEvent.EVENTS_OPEN_LOCATION_IN_MAPS);
+                    LinkUtils.openUriOrFallback(parse, context, this::showOpenError);
+                    this.usageReporter.track(UsageEvent.EVENTS_OPEN_LOCATION_IN_MAPS);
                     return;
                 }
                 case 1: {
@@ -57,8 +58,8 @@ public final class ContactClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                     Context context = this.root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "root.context");
-                    LinkUtils.openUriOrFallback(parse, context, new EventSetupUtilitiesKt$populateEvent$9$1(this.root, this.index));
-                    ((UsageReporterImpl) this.usageReporter).track(UsageEvent.EVENTS_OPEN_VIDEO_CHAT_LINK);
+                    LinkUtils.openUriOrFallback(parse, context, this::showOpenError);
+                    this.usageReporter.track(UsageEvent.EVENTS_OPEN_VIDEO_CHAT_LINK);
                     return;
                 }
                 default: {
@@ -69,8 +70,8 @@ public final class ContactClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                     Context context = this.root.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "root.context");
-                    LinkUtils.openUriOrFallback(parse, context, new EventSetupUtilitiesKt$populateEvent$12$1(this.root, this.index));
-                    ((UsageReporterImpl) this.usageReporter).track(UsageEvent.EVENTS_CALL_PHONE_NUMBER);
+                    LinkUtils.openUriOrFallback(parse, context, this::showOpenError);
+                    this.usageReporter.track(UsageEvent.EVENTS_CALL_PHONE_NUMBER);
                     return;
                 }
             }
@@ -81,6 +82,19 @@ public final class ContactClickListener implements View.OnClickListener {
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
+    /**
+     * Shown when no app can open the value: a snackbar on the root view, anchored to the view whose
+     * id is index when one was given.
+     */
+    private kotlin.Unit showOpenError() {
+        Snackbar snackbar = Snackbar.make(this.root, R.string.error_opening_external_url, Snackbar.LENGTH_LONG);
+        if (this.index != null) {
+            snackbar.setAnchorView(this.index);
+        }
+        snackbar.show();
+        return kotlin.Unit.INSTANCE;
+    }
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is unchecked and erased, so the original throwable propagates as is. The
         // RuntimeException return type only lets callers write throw.

@@ -232,7 +232,7 @@ public final class ConversationAdapter extends ListAdapter {
                 int lengthSpannable = spannableTxtMsg.length();
                 Context spanContext = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(spanContext, "itemView.context");
-                spannableTxtMsg.setSpan(NavAnimKt.createSourceSansItalicSpan(spanContext), 0, lengthSpannable, 17);
+                spannableTxtMsg.setSpan(MessageListSupportKt.createSourceSansItalicSpan(spanContext), 0, lengthSpannable, 17);
                 valueTextLastMessage = SpannedString.valueOf(spannableTxtMsg);
                 Intrinsics.checkNotNullExpressionValue(valueTextLastMessage, "valueOf(this)");
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 
 public final class ConversationRecipientsFragmentArgs implements NavArgs {
@@ -10,8 +12,7 @@ public final class ConversationRecipientsFragmentArgs implements NavArgs {
 
     // companion object initialization
     static {
-        // The instance is created and discarded; the class keeps no reference to it.
-        new Companion(null, 13);
+        // Nothing to set up: the arguments have no defaults to prepare.
     }
 
     public ConversationRecipientsFragmentArgs(long conversationId, boolean recipientsEditable) {
@@ -25,9 +26,9 @@ public final class ConversationRecipientsFragmentArgs implements NavArgs {
      * "recipientsEditable".
      */
     public static final ConversationRecipientsFragmentArgs fromBundle(Bundle bundle) {
-        // The id is checked through NavArgsChecks and the flag through the bundle directly; both
+        // The id and the flag are both checked on the bundle, after its class loader is set; both
         // keys must be present.
-        if (!NavArgsChecks.containsKey(bundle, "bundle", ConversationRecipientsFragmentArgs.class, "conversation_id")) {
+        bundle.setClassLoader(ConversationRecipientsFragmentArgs.class.getClassLoader()); if (!bundle.containsKey("conversation_id")) {
             throw new IllegalArgumentException("Required argument \"conversation_id\" is missing and does not have an android:defaultValue");
         }
         long conversationId = bundle.getLong("conversation_id");

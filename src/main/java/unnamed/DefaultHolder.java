@@ -4,5 +4,5 @@ public abstract class DefaultHolder {
     /**
      * Created once when the class is initialized and shared by all callers.
      */
-    public static final InstanceProvider defaultInstance = new InstanceProvider(1);
+    public static final MigrationFactory defaultInstance = new MigrationFactory(15);
 }

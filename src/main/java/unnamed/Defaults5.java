@@ -2,5 +2,5 @@ package unnamed;
 
 public abstract class Defaults5 {
 
-   public static final DefaultValue DEFAULT = new DefaultValue(0);
+   public static final MigrationFactory DEFAULT = new MigrationFactory(19);
 }

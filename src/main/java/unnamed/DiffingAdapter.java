@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -7,17 +8,17 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public abstract class DiffingAdapter extends RecyclerView.Adapter {
+public abstract class DiffingAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
 
-    public final ListenerRegistry differ;
+    public final ListenerRegistry<T> differ;
 
     /**
      * The first adapter without an executor lazily creates a two-thread pool, and every later
      * adapter shares it. The check inside LOCK stops concurrent constructors from creating two
      * pools.
      */
-    public DiffingAdapter(AppContext appContext) {
+    public DiffingAdapter(DiffUtil.ItemCallback<T> appContext) {
         QueueHolder queueHolder = new QueueHolder(this);
         Object executor = ListenerRegistry.DIRECT_EXECUTOR;
         DiffUpdateCallback diffUpdateCallback = new DiffUpdateCallback(this);
@@ -55,7 +56,7 @@ public abstract class DiffingAdapter extends RecyclerView.Adapter {
                 int itemCount = list.size();
                 diff.pending = null;
                 diff.current = Collections.emptyList();
-                diff.config.onItemRangeRemoved(0, itemCount);
+                diff.config.onRemoved(0, itemCount);
                 diff.dispatch(oldList, null);
                 return;
             }
@@ -63,7 +64,7 @@ public abstract class DiffingAdapter extends RecyclerView.Adapter {
             if (list == null) {
                 diff.pending = newList;
                 diff.current = Collections.unmodifiableList(newList);
-                diff.config.onItemRangeInserted(0, newList.size());
+                diff.config.onInserted(0, newList.size());
                 diff.dispatch(oldList, null);
                 return;
             }

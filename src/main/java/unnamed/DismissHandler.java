@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 import android.widget.TextView;
@@ -35,8 +37,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 return;
             default:
                 DialogFragmentHost host = (DialogFragmentHost) this.target;
-                ArgsKey[] args = DialogFragmentHost.properties;
-                NullChecks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 TextView labelView = host.getLabelView();
                 // When there is no label view, dismissing does nothing.
                 if (labelView != null) {

@@ -12,7 +12,6 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArgsKey[] argsKeyArr = RecipientsChooserFragment.delegatedProperties;
         dialog.dismiss();
     }
 }

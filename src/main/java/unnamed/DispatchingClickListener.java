@@ -30,13 +30,18 @@ import com.lansavio.mobile.messages.models.MessageViewModel;
 import com.lansavio.mobile.messages.models.PendingMessage;
 import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment;
 import com.lansavio.mobile.posts.reactions.ReactionsFragment;
-import com.lansavio.mobile.posts.reactions.ReactionsFragment$onViewCreated$retryButton$1$1$1;
 import com.lansavio.mobile.search.SearchFragment;
 import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.message.Message;
 import com.lansavio.repository.network.mobileapi.dtos.ConversationKind;
 
 import java.time.ZoneOffset;
+
+import androidx.navigation.Navigation;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,12 +56,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Toolbar toolbar = (Toolbar)target;
-                ViewNavigation.findNavController(toolbar).popBackStack();
+                Navigation.findNavController(toolbar).popBackStack();
                 return;
             case 1:
                 FeaturedGroupFragment self = (FeaturedGroupFragment)target;
                 view.setClickable(false);
-                FeaturedGroupFragment.onCustomizeButtonClicked(self);
+                self.createCustomizeTask();
                 return;
             case 2:
                 FeedbackFragment self2 = (FeedbackFragment)target;
@@ -82,7 +87,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ComposerView composerView = (ComposerView)target;
-                Listener onSend = composerView.onSend;
+                kotlin.jvm.functions.Function0 onSend = composerView.getOnSendRequested();
                 if (onSend != null) {
                     onSend.invoke();
                 }
@@ -96,12 +101,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 8:
                 LoginActivity loginActivity = (LoginActivity)target;
-                loginActivity.setScreenMode(LoginActivity.LoginScreenMode.SIGN_IN);
+                loginActivity.setMode(LoginActivity.LoginScreenMode.SIGN_IN);
                 return;
             case 9:
                 Message.Video video = (Message.Video)target;
                 Context context = view.getContext();
-                Uri uri = Uri.parse(video.video.url);
+                Uri uri = Uri.parse(video.video_.uri);
                 FullscreenVideoActivity.start(context, uri);
                 return;
             case 10:
@@ -117,7 +122,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 11:
                 MessageListFragment listFragment = (MessageListFragment)target;
-                listFragment.mediaChooser.launchChooser();
+                listFragment.getMediaChooser().launchChooser();
                 return;
             case 12:
                 CreateTopicConversationFragment createTopicConversationFragment = (CreateTopicConversationFragment)target;
@@ -188,7 +193,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 17:
                 ReactionsFragment reactionsFragment = (ReactionsFragment)target;
-                CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(reactionsFragment.getViewLifecycleOwner()), null, 0, new ReactionsFragment$onViewCreated$retryButton$1$1$1(reactionsFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reactionsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> reactionsFragment.getViewModel().fetchReactions((kotlin.coroutines.Continuation) continuation));
                 return;
             case 18:
                 EventSheet eventSheet = (EventSheet)target;

@@ -47,6 +47,11 @@ public final class DraftPost {
      * forSale, 128 prayer, 256 anne, 512 art. Example: i = 5 nulls group and s. postTarget and
      * author are always null regardless of the mask.
      */
+    /** An empty draft: every field null. */
+    public DraftPost() {
+        this(null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     public DraftPost(Account.Group group, PostTarget target, String s, String s1, List list, List list1, ForSaleDraftPost forSale, PrayerDraftPost prayer, AnnouncementDraftPost anne, ArticleDraftPost art, AccountKind kind, int i) {
         this(
                 (i & 1 ) != 0 ? null : group,

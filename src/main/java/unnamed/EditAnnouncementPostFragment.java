@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -34,12 +39,12 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
 
    public EditAnnouncementPostFragment(ServiceLocator viewModelFactory, UsageReporter usageReporter, EditPostViewModelFactory editPostViewModelFactory, EditAnnouncementPostViewModelFactory editAnnouncementPostViewModelFactory, StagedAssetAdapterFactory stagedAssetAdapterFactory, MentionPopupFactory mentionPopupFactory) {
       // Every dependency must be non-null. A null one fails here, under its parameter name.
-      Intrinsics.j(viewModelFactory, "viewModelFactory");
-      Intrinsics.j(usageReporter, "usageReporter");
-      Intrinsics.j(editPostViewModelFactory, "editPostViewModelFactory");
-      Intrinsics.j(editAnnouncementPostViewModelFactory, "editAnnouncementPostViewModelFactory");
-      Intrinsics.j(stagedAssetAdapterFactory, "stagedAssetAdapterFactory");
-      Intrinsics.j(mentionPopupFactory, "mentionPopupFactory");
+      Intrinsics.checkNotNullParameter(viewModelFactory, "viewModelFactory");
+      Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+      Intrinsics.checkNotNullParameter(editPostViewModelFactory, "editPostViewModelFactory");
+      Intrinsics.checkNotNullParameter(editAnnouncementPostViewModelFactory, "editAnnouncementPostViewModelFactory");
+      Intrinsics.checkNotNullParameter(stagedAssetAdapterFactory, "stagedAssetAdapterFactory");
+      Intrinsics.checkNotNullParameter(mentionPopupFactory, "mentionPopupFactory");
       super(viewModelFactory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory);
       // The post and both view models below are built on first use, not at construction.
       this.postLazy = LazyFactory.create(new EditAnnouncementPostFragment$post$2(this));
@@ -76,7 +81,7 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.j(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       EditText editText = this.getTitleEditText();
       if (editText != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,9 +23,9 @@ import com.lansavio.mobile.posts.composer.article.EditArticlePostViewModel;
  * post.
  */
 public final class EditArticleFragment extends ArticlePostEditorFragment {
-    public final FlagKey containerViewModel;
-    public final FlagKey viewModel;
-    public final FlagKey post;
+    public final Lazy containerViewModel;
+    public final Lazy viewModel;
+    public final Lazy post;
     public AppAlertDialog progressDialog;
     public static final int NO_FLAGS = 0;
 
@@ -41,12 +44,12 @@ public final class EditArticleFragment extends ArticlePostEditorFragment {
         super(viewModelFactory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory);
         // These checks run after super, so the superclass constructor receives the arguments
         // before any null check.
-        NullChecks.checkParameter(viewModelFactory, "viewModelFactory");
-        NullChecks.checkParameter(usageReporter, "usageReporter");
-        NullChecks.checkParameter(editPostViewModelFactory, "editPostViewModelFactory");
-        NullChecks.checkParameter(editArticleViewModelFactory, "editArticleViewModelFactory");
-        NullChecks.checkParameter(stagedAssetAdapterFactory, "stagedAssetAdapterFactory");
-        NullChecks.checkParameter(mentionPopupFactory, "mentionPopupFactory");
+        Intrinsics.checkNotNullParameter(viewModelFactory, "viewModelFactory");
+        Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+        Intrinsics.checkNotNullParameter(editPostViewModelFactory, "editPostViewModelFactory");
+        Intrinsics.checkNotNullParameter(editArticleViewModelFactory, "editArticleViewModelFactory");
+        Intrinsics.checkNotNullParameter(stagedAssetAdapterFactory, "stagedAssetAdapterFactory");
+        Intrinsics.checkNotNullParameter(mentionPopupFactory, "mentionPopupFactory");
         // Nothing is created until getViewModel first reads it. The factory closure captures
         // editPostViewModelFactory.
         containerViewModel = AppUtils2.createViewModelLazy(
@@ -89,7 +92,7 @@ public final class EditArticleFragment extends ArticlePostEditorFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are tied to the view lifecycle owner, so they detach when the view is
         // destroyed and re-register on the next onViewCreated.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.widget.EditText;
 
@@ -29,7 +31,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
       IndexRange selection = new IndexRange(selectionEnd, length);
       EditText field = this.inputField;
       CharSequence text = field.getText();
-      Checks.checkValue(text, "text");
+      Intrinsics.checkNotNullExpressionValue(text, "text");
       int selectionStart = field.getSelectionStart();
       String beforeCursor = text.subSequence(0, selectionStart).toString();
       // Index of the last line break before the cursor, or -1 if there is none
@@ -48,19 +50,19 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
       // starts at 3.
       int start = lineBreak != -1 ? lineBreak + 1 : 0;
       Editable editable = inputField.getText();
-      Checks.checkValue(editable, "text");
+      Intrinsics.checkNotNullExpressionValue(editable, "text");
       int end = EditableSpanUtils.findLineEnd(editable, selection);
       return new IndexRange(start, end);
    }
 
    public final boolean hasAttributesIn(List attributes, IndexRange range) {
-      Checks.checkParameter(attributes, "attributes");
-      Checks.checkParameter(range, "range");
+      Intrinsics.checkNotNullParameter(attributes, "attributes");
+      Intrinsics.checkNotNullParameter(range, "range");
       return !this.filterSpans(attributes, range).isEmpty();
    }
 
    public final void removeAttribute(RichTextAttribute attribute) {
-      Checks.checkParameter(attribute, "attribute");
+      Intrinsics.checkNotNullParameter(attribute, "attribute");
       List spans = RichTextAttributeFormatter.filterSpans$default(this, MiscUtils.listOf(attribute), null, 2, null);
       if (!spans.isEmpty()) {
          // Passing false re-creates only the part of each span before the current lines. The
@@ -68,19 +70,19 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
          // covered.
          this.extendAttributeSpans(spans, attribute, false);
          CharSequence text = this.inputField.getText();
-         Checks.checkValue(text, "inputField.text");
+         Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
          // On empty text a placeholder is inserted before the spans are removed, and the text is
          // cleared again afterwards.
          boolean isInputEmpty = text.length() == 0;
          Editable editable;
          if (isInputEmpty) {
             editable = this.inputField.getText();
-            Checks.checkValue(editable, "inputField.text");
+            Intrinsics.checkNotNullExpressionValue(editable, "inputField.text");
             EditableSpanUtils.insertPlaceholder(editable, 0);
          }
 
          editable = this.inputField.getText();
-         Checks.checkValue(editable, "inputField.text");
+         Intrinsics.checkNotNullExpressionValue(editable, "inputField.text");
          Iterator iterator = spans.iterator();
 
          while (iterator.hasNext()) {
@@ -94,7 +96,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
    }
 
    public final void removeAttributesAtCursor(List attributes) {
-      Checks.checkParameter(attributes, "attributes");
+      Intrinsics.checkNotNullParameter(attributes, "attributes");
       // Acts only when the selection starts at the first character of its line.
       if (this.getRange().first == this.inputField.getSelectionStart()) {
          Iterator iterator = attributes.iterator();
@@ -107,7 +109,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
    }
 
    public final void applyAttribute(RichTextAttribute attribute) {
-      Checks.checkParameter(attribute, "attribute");
+      Intrinsics.checkNotNullParameter(attribute, "attribute");
       // The same attribute and every conflicting one are cleared first, so overlapping spans never
       // stack.
       this.removeAttribute(attribute);
@@ -121,18 +123,18 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
       // ranges, so a line that started at 10 starts at 11 after one placeholder.
       int onEmptyLineAdded = 0;
       Editable editable = this.inputField.getText();
-      Checks.checkValue(editable, "inputField.text");
+      Intrinsics.checkNotNullExpressionValue(editable, "inputField.text");
       Iterator lines = EditableSpanUtils.lineRanges(editable, this.getRange()).iterator();
 
       while (lines.hasNext()) {
          IndexRange line = (IndexRange) lines.next();
          Editable text = this.inputField.getText();
-         Checks.checkValue(text, "inputField.text");
+         Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
          int addedPlaceholder;
          // Empty lines get a placeholder so the span has something to cover
          if (!EditableSpanUtils.hasContent(text, line)) {
             Editable target = this.inputField.getText();
-            Checks.checkValue(target, "inputField.text");
+            Intrinsics.checkNotNullExpressionValue(target, "inputField.text");
             EditableSpanUtils.insertPlaceholder(target, line.first + onEmptyLineAdded);
             addedPlaceholder = 1;
          } else {

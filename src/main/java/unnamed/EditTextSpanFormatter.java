@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.widget.EditText;
 
 import com.lansavio.mobile.infrastructure.richtext.attribute.formatters.RichTextAttributeFormatter;
 
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.ranges.IntRange;
 
 /**
  * Applies rich-text attributes to the EditText's current selection.
@@ -62,6 +67,19 @@ public class EditTextSpanFormatter extends RichTextAttributeFormatter<IntRange> 
         }
         // Uses the live selection rather than the range read above.
         editText.getText().setSpan(attribute.createSpan(), editText.getSelectionStart(), editText.getSelectionEnd(), getNewSpanFlags());
+    }
+
+    /** Whether any span of the attribute lies in the selection. */
+    public final boolean hasAttribute(RichTextAttribute attribute) {
+        return !filterSpans(Collections.singletonList(attribute), getRange()).isEmpty();
+    }
+
+    /** Removes the attribute's spans that lie in the selection. */
+    public final void removeAttribute(RichTextAttribute attribute) {
+        Editable text = this.editText.getText();
+        for (Object span : filterSpans(Collections.singletonList(attribute), getRange())) {
+            text.removeSpan(span);
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
@@ -23,12 +25,12 @@ public final class EditorClickListener implements View.OnClickListener {
       case 0:
          fragment = this.fragment;
          // Fails fast if the fragment reference is null.
-         NullChecks.checkParameterNotNull(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.showDestinationPicker();
          return;
       default:
          fragment = this.fragment;
-         NullChecks.checkParameterNotNull(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.getViewModel().onSecondaryAction();
       }
    }

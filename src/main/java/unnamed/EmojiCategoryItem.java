@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.repository.models.emoji.EmojiCategoryKind;
 
 public final class EmojiCategoryItem extends EmojiPickerItem {
@@ -7,7 +9,7 @@ public final class EmojiCategoryItem extends EmojiPickerItem {
 
     public EmojiCategoryItem(EmojiCategoryKind emojiCategoryKind) {
         super(null);
-        Intrinsics.j(emojiCategoryKind, "kind");
+        Intrinsics.checkNotNullParameter(emojiCategoryKind, "kind");
         this.kind = emojiCategoryKind;
     }
 

@@ -39,7 +39,7 @@ public final class EmojiDao {
     }
 
     // Loads all emoji, prepends the recently used ones as a RECENT category and groups them by category.
-    public static List queryCategories(EmojiDao dao) {
+    public static List<EmojiCategory> queryCategories(EmojiDao dao) {
         final String _sql = "SELECT * FROM Emoji";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         dao.db.assertNotSuspendingTransaction();

@@ -15,6 +15,11 @@ public final class EmojiData {
         this.categoryKind = categoryKind;
     }
 
+    /** The emoji itself, as the picker shows it. */
+    public String getText() {
+        return value;
+    }
+
     /**
      * Equal only when the value strings match and categoryKind is the same instance.
      */

@@ -6,12 +6,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
+import androidx.recyclerview.widget.ListAdapter as DiffingAdapter
 
 /**
  * Binds a flat list mixing EmojiItem rows and category header rows; a clicked emoji reaches
  * callbacks through ClickActionListener.
  */
-class EmojiPickerAdapter(val callbacks: CallbackSink) : DiffingAdapter<EmojiPickerModel, EmojiPickerAdapter.EmojiViewHolderBase>(EmojiDiffCallback) {
+class EmojiPickerAdapter(val callbacks: (String) -> Unit) : DiffingAdapter<EmojiPickerItem, EmojiPickerAdapter.EmojiViewHolderBase>(EmojiDiffCallback) {
+
+    /** The pick callback, as the click listeners reach it. */
+    @JvmField
+    val onEmojiClick: (String) -> Unit = callbacks
 
     init {
         setHasStableIds(true)
@@ -46,7 +51,7 @@ class EmojiPickerAdapter(val callbacks: CallbackSink) : DiffingAdapter<EmojiPick
         when (holder) {
             is EmojiViewHolder -> {
                 val model = differ.currentList[position] as EmojiItem
-                holder.itemView.findViewById<TextView>(R.id.text_emojis).apply {
+                holder.itemView.findViewById<TextView>(R.id.text_emojis)!!.apply {
                     text = model.emoji.text
                     // The listener is rebuilt on every bind so it carries the model now at this
                     // position.
@@ -55,7 +60,7 @@ class EmojiPickerAdapter(val callbacks: CallbackSink) : DiffingAdapter<EmojiPick
             }
             is CategoryViewHolder -> {
                 val model = differ.currentList[position] as EmojiCategoryItem
-                holder.itemView.findViewById<TextView>(R.id.text_category).apply {
+                holder.itemView.findViewById<TextView>(R.id.text_category)!!.apply {
                     text = context.getString(model.kind.labelResId)
                 }
             }

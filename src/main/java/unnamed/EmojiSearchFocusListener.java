@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -33,13 +35,13 @@ public final class EmojiSearchFocusListener implements View.OnFocusChangeListene
         // the category list and then calls a() on the search view.
         if (hasFocus) {
             EmojiPickerViewModel model = sheet.getViewModel();
-            model.searchActive.k(Boolean.TRUE);
-            model.categories.k(model.defaultEmojis);
+            model.searchActive.setValue(Boolean.TRUE);
+            model.categories.setValue(model.getDefaultEmojis());
         } else {
             EmojiPickerViewModel model2 = sheet.getViewModel();
-            model2.searchActive.k(Boolean.FALSE);
-            model2.categories.k(model2.categoryItems);
-            searchView.a();
+            model2.searchActive.setValue(Boolean.FALSE);
+            model2.categories.setValue(model2.getCategoryItems());
+            searchView.clearFocus();
         }
     }
 }

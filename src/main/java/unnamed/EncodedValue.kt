@@ -6,4 +6,8 @@ package unnamed
 abstract class EncodedValue {
 
     abstract fun encode() : String
+
+    /** The text a composer inserts for this suggestion: its encoded form without the leading '@'. */
+    open val displayName: String
+        get() = encode().removePrefix("@")
 }

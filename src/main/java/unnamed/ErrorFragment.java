@@ -33,6 +33,60 @@ public final class ErrorFragment extends Fragment {
         super(R.layout.fragment_error);
     }
 
+    /** The sermon list's message shown by this panel, until its arguments are built. */
+    private GroupState pendingState;
+
+    /** A panel for a message of the sermon list; its arguments are built once it has a context. */
+    public ErrorFragment(GroupState state) {
+        this();
+        this.pendingState = state;
+    }
+
+    /** The panel's button, while its view exists and its arguments give it a text. */
+    public Button getButton() {
+        return this.errorButton;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.pendingState != null && getArguments() == null) {
+            setArguments(sermonListArguments(context, this.pendingState));
+        }
+    }
+
+    /**
+     * No sermons: the group's alias emphasized in the message, the empty-state picture and a learn
+     * more button. A failed load: the same form of message, the disconnected picture and a retry
+     * button. No church: its message and the empty-state picture.
+     */
+    private static Bundle sermonListArguments(Context context, GroupState state) {
+        Bundle arguments = new Bundle();
+        android.text.SpannableStringBuilder message = new android.text.SpannableStringBuilder();
+        if (state instanceof NoSermonsGroup) {
+            String alias = ((NoSermonsGroup) state).groupAlias;
+            message.append(context.getString(R.string.label_church_has_no_sermons_pre_name))
+                    .append(context.getString(R.string.label_sermons_error_middle, alias),
+                            new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    .append(context.getString(R.string.label_church_has_no_sermons_post_name));
+            arguments.putInt("image_key", R.drawable.art_sermons_empty_state);
+            arguments.putInt("button_text_key", R.string.label_learn_more);
+        } else if (state instanceof SermonListLoadErrorState) {
+            String alias = ((SermonListLoadErrorState) state).groupAlias;
+            message.append(context.getString(R.string.label_sermons_error_pre_name))
+                    .append(context.getString(R.string.label_sermons_error_middle, alias),
+                            new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    .append(context.getString(R.string.label_sermons_error_post_name));
+            arguments.putInt("image_key", R.drawable.art_disconnected);
+            arguments.putInt("button_text_key", R.string.label_retry);
+        } else {
+            message.append(context.getString(R.string.label_no_church_for_sermons));
+            arguments.putInt("image_key", R.drawable.art_sermons_empty_state);
+        }
+        arguments.putCharSequence("message_key", android.text.SpannedString.valueOf(message));
+        return arguments;
+    }
+
     /**
      * Drops the button reference so it does not outlive the destroyed view.
      */

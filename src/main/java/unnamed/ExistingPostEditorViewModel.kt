@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
-import com.lansavio.mobile.infrastructure.mention.toAccount
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel
 import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.models.accounts.Account
@@ -16,25 +16,37 @@ import com.lansavio.repository.models.post.PostTarget
 import com.lansavio.repository.models.post.UserPostAudience
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import kotlinx.coroutines.launch
+import unnamed.AssetsProvider as AssetfulPost
+// The type of notesHolder (read nowhere) is not known from the code; a feed note is assumed.
+import com.lansavio.repository.feed.models.Note as MobilePostNotes
+import unnamed.FileAsset as FileUploadSpec
+import unnamed.StagedAssetState as UserAttachment
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel
+import unnamed.GroupTargetOption as GroupAudienceTarget
+import unnamed.MyLansavioTargetOption as LansavioAudienceTarget
+import unnamed.Repository as AccountsRepository
+import unnamed.Repository as LinkRepository
+import unnamed.TargetOption as DestinationOptions
 
 /**
  * View model for an existing post
  */
-class ExistingPostEditorViewModel(
+class EditPostViewModel(
     currentUser: AuthenticatedUser,
     stagedAssetUploaderFactory: StagedAssetUploaderFactory,
     feedRepository: FeedRepository,
-    accountsRepository: AccountsRepository,
+    private val accountsRepository: AccountsRepository,
     linkRepository: LinkRepository,
     mentionViewModel: MentionViewModel,
     val post: Post,
 ) : PostEditorContainerViewModel(
-    feedRepository = feedRepository,
-    accountsRepository = accountsRepository,
-    linkRepository = linkRepository,
-    currentUser = currentUser,
-    stagedAssetUploaderFactory = stagedAssetUploaderFactory,
-    mentionViewModel = mentionViewModel,
+    feedRepo = feedRepository,
+    repo = accountsRepository,
+    previewRepo = linkRepository,
+    user = currentUser,
+    factory = stagedAssetUploaderFactory,
+    assetDelegate = mentionViewModel,
 ) {
     val previewHolder = ObservableValue<Preview>()
     val notesHolder = ObservableValue<MobilePostNotes>()
@@ -53,23 +65,23 @@ class ExistingPostEditorViewModel(
             // marked SUCCEEDED because they are already on the post.
             val results = post.assets.mapNotNull { asset ->
                 when (asset) {
-                    is AmberAsset.ImageSet -> UserAttachment(LocalImage(imageId = asset.source.id, imageSet = asset), ImageUploadState.SUCCEEDED)
-                    is AmberAsset.File -> UserAttachment(FileUploadSpec(mediaUri = asset.uri, file = asset), ImageUploadState.SUCCEEDED)
+                    is AmberAsset.ImageSet -> UserAttachment(LocalImage(asset.source.uri, asset), ImageUploadState.SUCCEEDED)
+                    is AmberAsset.File -> UserAttachment(FileUploadSpec(localUri = asset.uri, amberAsset = asset), ImageUploadState.SUCCEEDED)
                     else -> null
                 }
             }
             val uploader = assetUploader
             for (attachment in results) {
                 // The first exclusive asset takes its own slot; everything else is staged in the list
-                if (attachment.spec is ExclusiveAssetSpec && uploader.exclusiveAsset.value == null) {
-                    uploader.exclusiveAsset.value = attachment
+                if (attachment.media is StagedMedia && uploader.currentUpload.value == null) {
+                    uploader.currentUpload.value = attachment
                     continue
                 }
-                uploader.stagedAssets.add(attachment)
+                uploader.stagedUploads.add(attachment)
             }
             // Publishes a copy of the staged list. The exclusive asset is kept in its own slot and
             // is not part of this list.
-            uploader.assetsState.value = uploader.stagedAssets.toList()
+            uploader.stagedUploadsState.value = uploader.stagedUploads.toList()
         }
 
         // Pre-select any target that's already on the post
@@ -87,19 +99,19 @@ class ExistingPostEditorViewModel(
             } else if (preview != null) {
                 // If linkPreview is null the preview is discarded, but updateLinkState still runs.
                 linkPreview?.value = preview
-                updateLinkState()
+                updateButtonStates()
             }
         }
     }
 
     private suspend fun fetchDestination() {
-        val accountId = post.author.id.toString()
+        val accountId = post.source.id.toString()
         var account = accountsRepository.getAccount(accountId)
         // When the repository has no account, one is built from the author. It is given ADMIN
         // membership only when it is a group and the post owner is a group.
         if (account == null) {
-            account = post.author.toAccount()
-            if (account is Account.Group && post.owner is AccountInfo.Group) {
+            account = MentionHelpers.toAccount(post.source)
+            if (account is Account.Group && post.destination is AccountInfo.Group) {
                 account.membership = MembershipKind.ADMIN
             }
         }
@@ -109,7 +121,7 @@ class ExistingPostEditorViewModel(
         post.target?.let { postTarget.value = it }
 
         // The kind follows the post owner, not the account selected above.
-        val accountKind = when ((post.owner is AccountInfo.Group)) {
+        val accountKind = when ((post.destination is AccountInfo.Group)) {
             true -> AccountKind.GROUP
             false -> AccountKind.USER
         }

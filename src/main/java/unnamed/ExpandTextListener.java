@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ public final class ExpandTextListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 TextView label = this.textView;
-                Checks.checkParameterNotNull(label, "");
+                Intrinsics.checkNotNullParameter(label, "");
                 Checks.checkValueNotNull(view, "button");
                 view2 = view;
                 view2.setVisibility(4);
@@ -22,7 +24,7 @@ public final class ExpandTextListener implements View.OnClickListener {
             default:
                 TextView textView = this.textView;
                 int i = ActivityFeedItemViewHolder.VIEW_TYPE_DEFAULT;
-                Checks.checkParameterNotNull(textView, "$notes");
+                Intrinsics.checkNotNullParameter(textView, "$notes");
                 Checks.checkValueNotNull(view, "showMore");
                 view2 = view;
                 view2.setVisibility(4);

@@ -18,6 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import androidx.fragment.app.FragmentFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
@@ -108,7 +111,7 @@ public final class FactoryProvider implements MeasurementService2 {
 	 * Returns a copy of the client, made through newBuilder, with a one-minute timeout passed as
 	 * 60000 milliseconds. The given client is left unchanged.
 	 */
-	public static HttpClientBuilderHolder buildHttpClient(OkHttpClient httpClient) {
+	public static DataSource.Factory buildHttpClient(OkHttpClient httpClient) {
 		Intrinsics.checkNotNullParameter(httpClient, "httpClient");
 		OkHttpClient.Builder builder = httpClient.newBuilder();
 		Duration duration = Duration.ofMinutes(1);
@@ -117,11 +120,11 @@ public final class FactoryProvider implements MeasurementService2 {
 		long timeout = duration.toMillis();
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		Intrinsics.checkNotNullParameter(unit, "unit");
-		// checkDuration receives the value and unit separately, so the minute is first reduced to
+		// readTimeout receives the value and unit separately, so the minute is first reduced to
 		// milliseconds.
-		builder.timeout = Timeouts.checkDuration("timeout", timeout, unit);
+		builder.readTimeout(timeout, unit);
 		OkHttpClient httpClient2 = builder.build();
-		return new HttpClientWrapper(httpClient2);
+		return DataSourceFactoryBuilder.buildHttpClient(httpClient2);
 	}
 
 	/**
@@ -179,7 +182,7 @@ public final class FactoryProvider implements MeasurementService2 {
 				instance = new AddRecipientToTopicFragment(locator);
 				break;
 			case 10:
-				instance = new FragmentLoaderUser(((FragmentLoader) dependency.get()));
+				instance = new FragmentLoaderUser(((FragmentFactory) dependency.get()));
 				break;
 			case 11:
 				factory = (ProviderFragmentFactory) dependency.get();
@@ -190,14 +193,14 @@ public final class FactoryProvider implements MeasurementService2 {
 				instance = new FragmentFactoryHolder(factory);
 				break;
 			case 13:
-				PostService l1 = (PostService) dependency.get();
+				ActivityFeedRepository l1 = (ActivityFeedRepository) dependency.get();
 				instance = new ForSalePostCreatorViewModel(l1);
 				break;
 			case 14:
-				instance = new FragmentLoaderClient(((FragmentLoader) dependency.get()));
+				instance = new FragmentLoaderClient(((FragmentFactory) dependency.get()));
 				break;
 			case 15:
-				PostService l2 = (PostService) dependency.get();
+				ActivityFeedRepository l2 = (ActivityFeedRepository) dependency.get();
 				instance = new RegularPostCreatorViewModel(l2);
 				break;
 			case 16:

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment;
-import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$1$1;
-import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$2$1;
-import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$onViewCreated$3$1;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 
 import java.util.Map;
@@ -27,11 +24,11 @@ public final class FeaturedGroupCallback implements ResultCallback2 {
         // to open.
         switch (this.type) {
             case 0: {
-                CustomizeTabPrompt prompt = (CustomizeTabPrompt) it;
+                Object prompt = it;
                 // A null prompt shows nothing.
                 if (prompt != null) {
-                    SnackbarHelper.show(this.view, R.string.label_customize_tab, -2,
-                            new FeaturedGroupFragment$onViewCreated$1$1(this.view, this.fragment));
+                    SnackbarExtensionsKt.showSnackbar(this.view, R.string.label_customize_tab, -2, null,
+                            new FeaturedGroupFragment.CreateTaskSnackbar(this.view, this.fragment));
                 }
                 return;
             }
@@ -39,8 +36,8 @@ public final class FeaturedGroupCallback implements ResultCallback2 {
                 Boolean success = (Boolean) it;
                 // Only an explicit FALSE shows the error; null and TRUE do nothing.
                 if (Intrinsics.areEqual(success, Boolean.FALSE)) {
-                    SnackbarHelper.showWithDefaults(this.view, R.string.error_customize_task, 0,
-                            new FeaturedGroupFragment$onViewCreated$2$1(this.view, this.fragment), 4);
+                    SnackbarExtensionsKt.showSnackbar(this.view, R.string.error_customize_task, 0, null,
+                            new FeaturedGroupFragment.RetrySnackbar(this.view, this.fragment));
                 }
                 return;
             }
@@ -49,12 +46,12 @@ public final class FeaturedGroupCallback implements ResultCallback2 {
                 if (uri != null) {
                     // The link is opened first, then a usage event records its full string under
                     // the key "link".
-                    ExternalLinks.open(this.fragment, uri, new FeaturedGroupFragment$onViewCreated$3$1(this.view));
+                    LinkUtils.openUriOrElse(this.fragment, uri, new FeaturedGroupFragment.ErrorOpeningUrl(this.view));
                     UsageReporter usageReporter = this.fragment.usageReporter;
                     UsageEvent event = UsageEvent.DEEP_LINKING_OPEN_LINK_EXTERNALLY;
                     String link = uri.toString();
-                    Map map = Intrinsics.mapOf(new KeyValue("link", link));
-                    ((DefaultUsageReporter) usageReporter).track(event, map);
+                    Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("link", link));
+                    usageReporter.trackWithProperties(event, map);
                 }
                 return;
             }

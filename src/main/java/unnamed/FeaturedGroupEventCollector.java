@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment;
-import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$showFeaturedGroup$2;
-import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment$showFeaturedGroup$4;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import com.lansavio.mobile.featuredgroup.FeaturedGroupWebFragment;
 import com.lansavio.mobile.featuredgroup.custom.CustomFeaturedGroupFragment;
 import com.lansavio.mobile.infrastructure.SignOutOperator;
@@ -21,6 +24,15 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One collector serving three targets. The constructor used fixes kind, and kind picks both the
@@ -43,11 +55,11 @@ public final class FeaturedGroupEventCollector implements FlowCollector {
             case 0:
                 FeaturedGroupEvent featuredGroupEvent = (FeaturedGroupEvent) obj;
                 FeaturedGroupFragment featuredGroupFragment = (FeaturedGroupFragment) this.target;
-                int i = FeaturedGroupFragment.defaultFlag;
+                int i = FeaturedGroupFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(featuredGroupFragment);
                 // An event matching none of these types does nothing and still returns VoidResult.
                 if (featuredGroupEvent instanceof CustomSettingsEvent) {
-                    ServiceLocator serviceLocator = featuredGroupFragment.viewModelFactory;
+                    ViewModelProvider.Factory serviceLocator = featuredGroupFragment.viewModelFactory;
                     CustomSettingsEvent customSettingsEvent = (CustomSettingsEvent) featuredGroupEvent;
                     SettingsKind.Custom custom = customSettingsEvent.settings;
                     Account.Group group = customSettingsEvent.group;
@@ -64,40 +76,40 @@ public final class FeaturedGroupEventCollector implements FlowCollector {
                     CustomFeaturedGroupFragment customFeaturedGroupFragment = new CustomFeaturedGroupFragment(serviceLocator);
                     customFeaturedGroupFragment.setArguments(bundle);
                     FragmentManager childFragmentManager = featuredGroupFragment.getChildFragmentManager();
-                    FragmentTransaction fragmentTransaction = new FragmentTransaction(childFragmentManager);
+                    FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.container, customFeaturedGroupFragment);
                     fragmentTransaction.commit();
-                    customFeaturedGroupFragment.sectionClickListener = new FeaturedGroupFragment$showFeaturedGroup$2(featuredGroupFragment, featuredGroupEvent);
+                    customFeaturedGroupFragment.setSectionClickListener(new FeaturedGroupFragment.SectionSelected(featuredGroupFragment, customSettingsEvent));
                 } else if (featuredGroupEvent instanceof OpenWebsiteEvent) {
                     FragmentManager childFragmentManager2 = featuredGroupFragment.getChildFragmentManager();
-                    FragmentTransaction fragmentTransaction2 = new FragmentTransaction(childFragmentManager2);
-                    FontLoaderFactory fontLoaderFactory = featuredGroupFragment.webFragmentFactory;
+                    FragmentTransaction fragmentTransaction2 = childFragmentManager2.beginTransaction();
+                    FeaturedGroupWebViewLinkExperiment fontLoaderFactory = featuredGroupFragment.featuredGroupWebFactory;
                     // Uri.parse does not validate, so a malformed url still yields a Uri here.
                     Uri parse = Uri.parse(((OpenWebsiteEvent) featuredGroupEvent).url);
                     Objects.requireNonNull(fontLoaderFactory);
-                    FragmentLoader fragmentLoader = fontLoaderFactory.loader;
+                    FragmentFactory fragmentLoader = fontLoaderFactory.loader;
                     ClassLoader classLoader = FeaturedGroupWebFragment.class.getClassLoader();
-                    String name = ((ClassDescriptor) ReflectionToString.of(FeaturedGroupWebFragment.class)).getName();
+                    String name = FeaturedGroupWebFragment.class.getName();
                     // Created through the factory's loader from a class loader and class name, not
                     // with new. The cast assumes the loader returns a FeaturedGroupWebFragment.
-                    Fragment load = (FeaturedGroupWebFragment) fragmentLoader.load(classLoader, name);
-                    load.setArguments(Checks.bundleOf(new Pair4("url_key", parse)));
+                    Fragment load = (FeaturedGroupWebFragment) fragmentLoader.instantiate(classLoader, name);
+                    load.setArguments(BundleKt.bundleOf(new kotlin.Pair("url_key", parse)));
                     // Unlike the other branches this adds rather than replaces, under the tag
                     // church_website_fragment.
-                    fragmentTransaction2.doAddOp(R.id.container, load, "church_website_fragment", 2);
+                    fragmentTransaction2.add(R.id.container, load, "church_website_fragment");
                     fragmentTransaction2.commit();
                 } else if (featuredGroupEvent instanceof SelectChurchEvent) {
-                    NavigationHelper.navigate(FragmentNavigation.findNavController(featuredGroupFragment), new NavAction(R.id.action_featured_group_to_church_selector), null);
+                    NavHostFragment.findNavController(featuredGroupFragment).navigate(R.id.action_featured_group_to_church_selector);
                 } else if (featuredGroupEvent instanceof Empty) {
                     Empty empty = (Empty) featuredGroupEvent;
                     String str3 = empty.alias;
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(featuredGroupFragment.getString(R.string.label_featured_group_error, str3));
                     // The bold span covers the first occurrence of the alias in the formatted
                     // message. For example, alias "grace" found at index 10 gives span 10 to 15.
-                    int indexOf$default = StringUtils2.indexOf$default(spannableStringBuilder, str3, 0, false, 6);
+                    int indexOf$default = spannableStringBuilder.toString().indexOf(str3);
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
                     // the alias is not bolded.
-                    spannableStringBuilder.setSpan(new SourceSansSemiboldSpan(featuredGroupFragment.getTypeface()), indexOf$default, str3.length() + indexOf$default, 33);
+                    spannableStringBuilder.setSpan(new SourceSansSemiboldSpan(featuredGroupFragment.requireContext()), indexOf$default, str3.length() + indexOf$default, 33);
                     Integer valueOf = Integer.valueOf((int) R.drawable.art_disconnected);
                     // The button text is set only when the event asks for a customize task.
                     // Without button_text_key the error fragment gets no button label.
@@ -112,13 +124,13 @@ public final class FeaturedGroupEventCollector implements FlowCollector {
                         bundle2.putInt("button_text_key", valueOf2.intValue());
                     }
                     errorFragment.setArguments(bundle2);
-                    AlertHelper.replaceFragment(featuredGroupFragment, (int) R.id.container, errorFragment);
-                    NavigationLifecycleOwner viewLifecycleOwner = featuredGroupFragment.getViewLifecycleOwner();
+                    featuredGroupFragment.getChildFragmentManager().beginTransaction().replace(R.id.container, errorFragment).commit();
+                    LifecycleOwner viewLifecycleOwner = featuredGroupFragment.getViewLifecycleOwner();
                     // Both the coroutine and the observer are tied to the view lifecycle owner.
                     // Each Empty event registers another launch and another observer.
-                    CoroutineLauncher.launch$default(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0, new FeaturedGroupFragment$showFeaturedGroup$4(errorFragment, featuredGroupFragment, null), 3, null);
-                    featuredGroupFragment.getViewModel().events.observe(featuredGroupFragment.getViewLifecycleOwner(), new UiObserver2(errorFragment, featuredGroupFragment));
-                } else if (featuredGroupEvent instanceof SettingsErrorEvent) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeaturedGroupFragment.ShowErrorButton(errorFragment, featuredGroupFragment));
+                    featuredGroupFragment.getViewModel().getCustomizeTaskResult().observe(featuredGroupFragment.getViewLifecycleOwner(), new UiObserver2(errorFragment, featuredGroupFragment));
+                } else if (featuredGroupEvent instanceof NoSettingsEvent) {
                     String string = featuredGroupFragment.getString(R.string.error_featured_group_settings);
                     Integer valueOf3 = Integer.valueOf((int) R.drawable.art_disconnected);
                     ErrorFragment errorFragment2 = new ErrorFragment();
@@ -130,7 +142,7 @@ public final class FeaturedGroupEventCollector implements FlowCollector {
                         bundle3.putInt("image_key", valueOf3.intValue());
                     }
                     errorFragment2.setArguments(bundle3);
-                    AlertHelper.replaceFragment(featuredGroupFragment, (int) R.id.container, errorFragment2);
+                    featuredGroupFragment.getChildFragmentManager().beginTransaction().replace(R.id.container, errorFragment2).commit();
                 }
                 // Kind 0 never suspends, so it returns VoidResult directly.
                 return VoidResult.INSTANCE;

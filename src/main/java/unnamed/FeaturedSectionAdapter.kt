@@ -31,9 +31,9 @@ import com.lansavio.repository.models.featuredgroup.settings.section.SectionAlig
  * One row per Section, styled by the group's layout and row style. Holders are recycled, so each
  * bind must reset every view property a previous section may have changed.
  */
-class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : DiffingAdapter<Section, FeaturedSectionAdapter.SectionViewHolder>(SectionDiffCallback) {
+class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : DiffingAdapter<Section, FeaturedSectionAdapter.SectionViewHolder>(SectionDiffCallback.INSTANCE) {
 
-    var listener: CallbackSink? = null
+    var clickListener: ((Section) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -47,33 +47,33 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
         val resources = context.resources
 
         // init views
-        val bg = holder.itemView.findViewById<ImageView>(R.id.image_background)
-        val bgOverlay = holder.itemView.findViewById<View>(R.id.image_overlay)
+        val bg = holder.itemView.requireViewById<ImageView>(R.id.image_background)
+        val bgOverlay = holder.itemView.requireViewById<View>(R.id.image_overlay)
         // Both visibilities are set on every bind so a recycled holder does not keep the previous
         // section's image or overlay.
-        bg.isVisible = section.imageSet != null
-        bgOverlay.isVisible = section.overlayColor != null
+        bg.isVisible = section.backgroundImage != null
+        bgOverlay.isVisible = section.backgroundColor != null
 
         // Background image
-        section.imageSet?.let {
+        section.backgroundImage?.let {
             it.large?.let { img ->
                 bg.load(img.uri)
             }
         }
 
         // Overlay
-        section.overlayColor?.let {
+        section.backgroundColor?.let {
             bgOverlay.background = ColorDrawable(it)
         }
 
         // Content
-        val container = holder.itemView.findViewById<ConstraintLayout>(R.id.container_section_content)
-        val containerForeground = holder.itemView.findViewById<ConstraintLayout>(R.id.container_foreground)
-        val textTitle = holder.itemView.findViewById<TextView>(R.id.title_foreground)
-        val imageIcon = holder.itemView.findViewById<ImageView>(R.id.image_foreground_icon)
+        val container = holder.itemView.requireViewById<ConstraintLayout>(R.id.container_section_content)
+        val containerForeground = holder.itemView.requireViewById<ConstraintLayout>(R.id.container_foreground)
+        val textTitle = holder.itemView.requireViewById<TextView>(R.id.title_foreground)
+        val imageIcon = holder.itemView.requireViewById<ImageView>(R.id.image_foreground_icon)
 
         // With no alignment the foreground keeps whatever constraints the view already has.
-        section.foregroundSettings.alignment?.let {
+        section.foreground.alignment?.let {
             val set = ConstraintSet().apply {
                 // Clone first so the set starts from the current constraints and only the biases
                 // change when applied.
@@ -115,7 +115,7 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
             marginEnd = 0
         }
 
-        when (val kind = section.foregroundSettings.kind) {
+        when (val kind = section.foreground.kind) {
             is ForegroundKind.Hidden -> {
                 // bindText and bindIcon set their view visible again, undoing the hides below on a
                 // later bind.
@@ -129,13 +129,13 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
             }
             is ForegroundKind.Text -> {
                 // Text foregrounds require an alignment; a null one throws here.
-                holder.bindText(kind, section, section.foregroundSettings.alignment!!)
+                holder.bindText(kind, section, section.foreground.alignment!!)
 
                 //hide icon
                 imageIcon.isGone = true
             }
             is ForegroundKind.TextAndIcon -> {
-                holder.bindText(kind.text, section, section.foregroundSettings.alignment!!)
+                holder.bindText(kind.text, section, section.foreground.alignment!!)
                 holder.bindIcon(kind.icon, section)
 
                 val constraintSet = ConstraintSet().apply {
@@ -143,13 +143,13 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
 
                     // A centred alignment is neither left nor right, so the icon's bias is left
                     // untouched.
-                    val isLeft = section.foregroundSettings.alignment == SectionAlignment.TOP_LEFT ||
-                            section.foregroundSettings.alignment == SectionAlignment.CENTER_LEFT ||
-                            section.foregroundSettings.alignment == SectionAlignment.BOTTOM_LEFT
+                    val isLeft = section.foreground.alignment == SectionAlignment.TOP_LEFT ||
+                            section.foreground.alignment == SectionAlignment.CENTER_LEFT ||
+                            section.foreground.alignment == SectionAlignment.BOTTOM_LEFT
 
-                    val isRight = section.foregroundSettings.alignment == SectionAlignment.TOP_RIGHT ||
-                            section.foregroundSettings.alignment == SectionAlignment.CENTER_RIGHT ||
-                            section.foregroundSettings.alignment == SectionAlignment.BOTTOM_RIGHT
+                    val isRight = section.foreground.alignment == SectionAlignment.TOP_RIGHT ||
+                            section.foreground.alignment == SectionAlignment.CENTER_RIGHT ||
+                            section.foreground.alignment == SectionAlignment.BOTTOM_RIGHT
 
                     when (kind.iconRelativePosition) {
                         // Here the icon's top is tied to the text's bottom, so the icon sits under
@@ -234,8 +234,10 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
         // Card
         val isGrid = groupPreferences.layout == Layout.GRID
         val isCircle = groupPreferences.rowStyle == RowStyle.CIRCLE
-        val sectionCard = holder.itemView.findViewById<CardView>(R.id.container_section)
+        val sectionCard = holder.itemView.requireViewById<CardView>(R.id.container_section)
         when (groupPreferences.rowStyle) {
+            // A rounded card keeps the radius it has in the layout.
+            RowStyle.ROUNDED_CARD -> {}
             RowStyle.CARD -> {
                 sectionCard.radius = 0f
             }
@@ -245,11 +247,11 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
                 }
                 sectionCard.radius = 0f
 
-                holder.itemView.findViewById<View>(R.id.divider_bottom).visibility = View.VISIBLE
+                holder.itemView.requireViewById<View>(R.id.divider_bottom).visibility = View.VISIBLE
                 // Only even positions get an end divider, e.g. 0, 2, 4. A holder with no position
                 // (-1) gives -1 % 2 = -1 and gets none.
                 if (isGrid && holder.bindingAdapterPosition % 2 == 0) {
-                    holder.itemView.findViewById<View>(R.id.divider_end).visibility = View.VISIBLE
+                    holder.itemView.requireViewById<View>(R.id.divider_end).visibility = View.VISIBLE
                 }
             }
             RowStyle.CIRCLE -> {
@@ -270,7 +272,7 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
         holder.setConstraintMargin(
             holder.itemView as ConstraintLayout,
             R.id.container_section,
-            (rowHeightMin .. rowHeightMax).clamp(section.rowHeight()).toInt()
+            (rowHeightMin .. rowHeightMax).clamp(section.height).toInt()
         )
 
         // Set height to width for grids that are not circles
@@ -299,7 +301,7 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
          * customText wins; without it the section's default title is used.
          */
         fun bindText(textKind: ForegroundKind.Text, section: Section, alignment: SectionAlignment) {
-            itemView.findViewById<TextView>(R.id.title_foreground).apply {
+            itemView.requireViewById<TextView>(R.id.title_foreground).apply {
                 isVisible = true
 
                 text = textKind.customText ?: section.getDefaultTitleText(context)
@@ -338,7 +340,7 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
         }
 
         fun bindIcon(iconKind: ForegroundKind.Icon, section: Section) {
-            itemView.findViewById<ImageView>(R.id.image_foreground_icon).apply {
+            itemView.requireViewById<ImageView>(R.id.image_foreground_icon).apply {
                 isVisible = true
 
                 // image
@@ -356,6 +358,7 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
                     is Section.Newsletters -> R.drawable.ic_newsletter
                     is Section.Prayers -> R.drawable.ic_prayer
                     is Section.Videos -> R.drawable.ic_video
+                    else -> null
                 }
                 // Links have no default drawable, so nothing is loaded for them.
                 icon?.let { load(it) }

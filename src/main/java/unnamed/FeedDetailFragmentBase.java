@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.Job;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -53,7 +60,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public abstract class FeedDetailFragmentBase extends BaseFragment implements MediaResultCallback, ViewCreatedListener {
+public abstract class FeedDetailFragmentBase extends BaseFragment implements NavController.OnDestinationChangedListener, ViewCreatedListener {
 
     public final StagedAssetAdapterFactory composerComponentProvider;
     public final ServiceContract component;
@@ -63,7 +70,7 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Med
     public final AuthenticatedUser currentUser;
 
     public static final int NO_FLAGS = 0x0000;
-    public BackgroundJob mediaHelper;
+    public Job mediaHelper;
     public ReplyAdapter replyAdapter;
     public ComposerView replyComposer;
 
@@ -82,8 +89,8 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Med
     public abstract FeedDetailViewModel getViewModel();
 
     public abstract int getFeedDestinationId();
-    public abstract void refreshFeed();
-    public abstract BaseFragment createDetailFragment(FeedItem feedItem);
+    public abstract void deleteFeedItem();
+    public abstract Fragment createDetailFragment(FeedItem feedItem);
     public abstract void handleFeedItemShare(FeedItem feedItem);
     public abstract void handleFeedItemAction(FeedItem feedItem);
     public abstract void handleReplyAction(Reply reply);
@@ -183,7 +190,7 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Med
         this.replyAdapter = null;
         this.feedProgress = null;
         this.replyComposer = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -327,7 +334,7 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Med
     }
 
     @Override
-    public void onMessage(NavController navController, Hasher hasher, Bundle bundle) {
+    public void onDestinationChanged(NavController navController, NavDestination hasher, Bundle bundle) {
         Intrinsics.checkNotNullParameter(navController, "controller");
         Intrinsics.checkNotNullParameter(hasher, "destination");
         final int destinationId = hasher.id;

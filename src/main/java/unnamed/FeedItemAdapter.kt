@@ -13,7 +13,7 @@ import com.lansavio.mobile.activityfeed.FeedItemViewHolder
 import com.lansavio.mobile.activityfeed.ForSaleViewHolder
 import com.lansavio.mobile.infrastructure.mention.isEllipsized
 import com.lansavio.mobile.posts.HashTagger
-import com.lansavio.mobile.posts.populateAnnouncement
+import com.lansavio.mobile.posts.populateAnnouncementContent as populateAnnouncement
 import com.lansavio.mobile.posts.populateAssets
 import com.lansavio.mobile.posts.populatePrayer
 import com.lansavio.repository.feed.models.Bulletin
@@ -119,10 +119,10 @@ class FeedItemAdapter(
                     R.id.bottom_navigation
                 )
             }
-            is EventViewHolder -> holder.bindEvent(getItem(position) as Event)
+            is EventViewHolder -> holder.bind(getItem(position) as Event)
             is ForSaleViewHolder -> {
 
-                holder.bindForSale(getItem(position) as Post.ForSale)
+                holder.bind(getItem(position) as Post.ForSale)
             }
             is PrayerViewHolder -> {
 
@@ -162,7 +162,7 @@ class FeedItemAdapter(
                     visibility = cover?.let { View.VISIBLE } ?: View.GONE
                     cover?.let { image ->
                         load(image.small.uri) {
-                            c(R.color.gray5)
+                            placeholder(R.color.gray5)
                         }
                         setOnClickListener(ClickActionListener(image, holder))
                     }
@@ -269,14 +269,14 @@ class FeedItemAdapter(
                     }
                 }
             }
-            is EventAnnouncementViewHolder -> holder.bindEventAnnouncement(getItem(position) as Post.EventAnnouncement)
+            is EventAnnouncementViewHolder -> holder.bind(getItem(position) as Post.EventAnnouncement)
             else -> throw UnsupportedOperationException("Unsupported feed item ($holder)")
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedItemViewHolder {
 
-        val inflater = parent.layoutInflater
+        val inflater = android.view.LayoutInflater.from(parent.context)
         // View types must match getItemViewType. An unknown number throws instead of binding a
         // mismatched holder.
         return when (viewType) {

@@ -34,7 +34,7 @@ public final class FeedMenuItemClickListener implements MenuItem.OnMenuItemClick
         Intrinsics.checkNotNullParameter($menuItem, "$menuItem");
         switch ($menuItem.getItemId()) {
             case R.id.action_delete:
-                this$0.refreshFeed();
+                this$0.deleteFeedItem();
                 break;
             case R.id.action_edit:
                 FeedItem feedItem = (FeedItem) this$0.getViewModel().selectedItem.getValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -24,6 +26,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 return;
             }
+            case 2: {
+                PostComposerFragment postComposerFragment = (PostComposerFragment)target;
+                Intrinsics.checkNotNullParameter(postComposerFragment, "");
+                postComposerFragment.getComposerViewModel().focusTarget.update(postComposerFragment.findFocusedInput());
+                return;
+            }
             default: {
                 ForSalePostEditorFragment forSalePostEditorFragment = (ForSalePostEditorFragment)target;
                 forSalePostEditorFragment.getViewModel().focusState.setValue(forSalePostEditorFragment.isNeitherInputFocused());
@@ -40,5 +48,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public FocusChangeListener(ForSalePostEditorFragment target) {
         kind = 1;
         this.target = target;
+    }
+
+    public FocusChangeListener(PostComposerFragment postComposerFragment) {
+        kind = 2;
+        this.target = postComposerFragment;
     }
 }

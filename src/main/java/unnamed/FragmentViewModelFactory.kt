@@ -6,10 +6,8 @@ import com.lansavio.mobile.activityfeed.note.NoteDetailFragment
 import com.lansavio.mobile.memberdirectory.MemberDirectoryFragment
 import com.lansavio.mobile.memberdirectory.MemberDirectoryViewModel
 import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment
-import com.lansavio.mobile.memberdirectory.memberdetail.`MemberDetailFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
 import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailViewModel
 import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment
-import com.lansavio.mobile.messages.conversation.reactions.`MessageReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
 import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsViewModel
 import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment
 import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsViewModel
@@ -19,14 +17,20 @@ import com.lansavio.mobile.posts.composer.ReplyEditorFragment
 import com.lansavio.mobile.posts.composer.ReplyEditorViewModel
 import com.lansavio.mobile.posts.composer.forsale.EditForSalePostViewModel
 import com.lansavio.mobile.posts.reactions.feed.FeedReactionsFragment
-import com.lansavio.mobile.posts.reactions.feed.`FeedReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
 import com.lansavio.mobile.posts.reactions.feed.FeedReactionsViewModel
 import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsFragment
-import com.lansavio.mobile.posts.reactions.reply.`ReplyReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`
 import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsViewModel
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 
 import java.lang.reflect.Method
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.Factory as Yo0
+import androidx.navigation.NavArgsLazy as TU
+import javax.inject.Provider as p50
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
+import unnamed.MemberDetailFragmentArgs as MemberDetailArgs
+import unnamed.MemberDirectoryFragmentArgs as MemberDirectoryArgs
+import unnamed.MessageReactionsFragmentArgs as MessageReactionsArgs
 
 // For the member detail and reaction factories the fragment is held in [provider] and its factory in [owner].
 class FragmentViewModelFactory private constructor(
@@ -95,14 +99,14 @@ class FragmentViewModelFactory private constructor(
      * The branch is chosen by factoryId alone and modelClass is never read, so the result's type
      * follows from the constructor used, not from the requested class.
      */
-    override fun a(modelClass: Class<*>): Uo0 {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The primary constructor is private, so factoryId is only ever 0 to 9 and the else branch
         // serves id 9; a new id needs its own branch placed before else.
         val store = when (factoryId) {
             0 -> {
                 val p = provider as NoteDetailViewModelFactory
                 val o = owner as NoteDetailFragment
-                val args = NoteDetailFragment.navArgs(o)
+                val args = o.navArgs
                 val noteId = args.noteId
                 val note = args.note
                 val isFlagged = args.isFlagged
@@ -149,13 +153,13 @@ class FragmentViewModelFactory private constructor(
                 val o = provider as MemberDetailFragment
                 val navArgs = TU(
                     MemberDetailArgs::class,
-                    `MemberDetailFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                    { o.requireArguments() }
                 )
                 val p = owner as MemberDetailViewModelFactory
                 val person = (navArgs.value as MemberDetailArgs).person
                 val group = (navArgs.value as MemberDetailArgs).group
                 val groupToken = (navArgs.value as MemberDetailArgs).groupToken
-                val firstEntrySource = (navArgs.value as MemberDetailArgs).firstEntrySource
+                val firstEntrySource = (navArgs.value as MemberDetailArgs).personId
                 val c = (p as MemberDetailViewModelFactoryImpl).dependencies
                 val repository = c.repository.get() as Repository
                 val dispatcherProvider = c.dispatcherProvider.get() as DispatcherProvider
@@ -173,12 +177,12 @@ class FragmentViewModelFactory private constructor(
                 val o = provider as MessageReactionsFragment
                 val navArgs = TU(
                     MessageReactionsArgs::class,
-                    `MessageReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                    { o.requireArguments() }
                 )
                 val p = owner as MessageReactionsViewModelFactory
                 val conversationId = (navArgs.value as MessageReactionsArgs).conversationId
                 val messageId = (navArgs.value as MessageReactionsArgs).messageId
-                val participants = K7.F((navArgs.value as MessageReactionsArgs).participants)
+                val participants = (navArgs.value as MessageReactionsArgs).participants.toList()
                 val c = (p as MessageReactionsViewModelFactoryImpl).dependencies
                 val repository = c.repository.get() as Repository
                 val dispatcherProvider = c.dispatcherProvider.get() as DispatcherProvider
@@ -270,7 +274,7 @@ class FragmentViewModelFactory private constructor(
             8 -> {
                 val o = provider as FeedReactionsFragment
                 val argsClass = FeedReactionsArgs::class
-                val argumentsProducer = `FeedReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                val argumentsProducer = { o.requireArguments() }
                 val p = owner as FeedReactionsViewModelFactory
                 // The cast throws if the producer returns null or anything other than a Bundle.
                 val arguments = argumentsProducer.invoke() as Bundle
@@ -292,7 +296,7 @@ class FragmentViewModelFactory private constructor(
                 val o = provider as ReplyReactionsFragment
                 val navArgs = TU(
                     ReplyReactionsArgs::class,
-                    `ReplyReactionsFragment$viewModel$2$invoke$lambda_1$$inlined$navArgs$1`(o)
+                    { o.requireArguments() }
                 )
                 val p = owner as ReplyReactionsViewModelFactory
                 // Only postId and replyId from the args reach the view model, combined into one
@@ -306,6 +310,7 @@ class FragmentViewModelFactory private constructor(
                 ReplyReactionsViewModel(repository, replyReference)
             }
         }
-        return store
+        @Suppress("UNCHECKED_CAST")
+        return store as T
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupUpsert {
     public final long groupId;
     public final String nextKey;
@@ -18,7 +20,7 @@ public final class GroupUpsert {
             return false;
         }
         GroupUpsert groupUpsert = (GroupUpsert) obj;
-        if (!jP.c(this.nextKey, groupUpsert.nextKey)) {
+        if (!Intrinsics.areEqual(this.nextKey, groupUpsert.nextKey)) {
             return false;
         }
         return this.groupId == groupUpsert.groupId;

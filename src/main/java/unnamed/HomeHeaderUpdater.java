@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import android.content.Context;
@@ -10,7 +12,10 @@ import android.widget.TextView;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
-import com.lansavio.mobile.home.HomeActivity$setupObservers$6$1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.google.android.material.navigation.NavigationView;
 
@@ -40,7 +45,7 @@ public final class HomeHeaderUpdater implements Observer {
                 // type.
                 NavHeaderState navHeaderState = (NavHeaderState) result;
                 Set topLevelDestinationIds = HomeActivity.topLevelDestinationIds;
-                NullChecks.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 NavigationView navigationView = (NavigationView) homeActivity.findViewById(R.id.navigation_drawer);
                 // The drawer or any header child may be absent from the layout, so each view is
                 // null-guarded and missing ones are skipped.
@@ -50,40 +55,40 @@ public final class HomeHeaderUpdater implements Observer {
                 ImageView imageView = headerView == null ? null : (ImageView) headerView.findViewById(R.id.image_avatar);
 
                 if (imageView != null) {
-                    String str = navHeaderState.avatarUrl;
+                    String str = navHeaderState.getAvatarUrl();
                     // A null avatarUrl leaves uri null; the request is still enqueued, with
                     // avatar_person set as its placeholder.
                     Uri uri = null;
                     if (str != null) {
                         uri = Uri.parse(str);
-                        NullChecks.checkNotNullExpressionValue(uri, "parse(this)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                     }
-                    NullChecks.checkNotNullExpressionValue(imageView.getContext(), "fun ImageView.load(\n    uri: Uri?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+                    Intrinsics.checkNotNullExpressionValue(imageView.getContext(), "fun ImageView.load(\n    uri: Uri?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
 
-                    PictureLoader imageLoader = PictureLoaders.get(imageView.getContext());
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
                     Context context = imageView.getContext();
-                    NullChecks.checkNotNullExpressionValue(context, "context");
-                    PictureRequestBuilder builder = new PictureRequestBuilder(context);
-                    builder.data = uri;
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context);
+                    builder.data(uri);
                     builder.target(imageView);
                     builder.placeholder(R.drawable.avatar_person);
-                    PictureRequest build = builder.build();
-                    ((DefaultPictureLoader) imageLoader).enqueue(build);
+                    coil.request.ImageRequest build = builder.build();
+                    imageLoader.enqueue(build);
                 }
 
                 if (textView != null) {
-                    textView.setText(navHeaderState.username);
+                    textView.setText(navHeaderState.getAlias());
                 }
 
                 if (textView2 != null) {
-                    textView2.setText(navHeaderState.email);
+                    textView2.setText(navHeaderState.getEmail());
                 }
 
-                View view = homeActivity.mainMenuBadge;
+                View view = homeActivity.getMainMenuBadge();
                 if (view != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. A hidden badge also gives up its
                     // layout space.
-                    view.setVisibility(!navHeaderState.visible ? 8 : 0);
+                    view.setVisibility(!navHeaderState.isBanned() ? 8 : 0);
                 }
                 return;
             default:
@@ -92,8 +97,8 @@ public final class HomeHeaderUpdater implements Observer {
                 // anything but a List.
                 List fileNames = (List) result;
                 Set topLevelDestinationIds2 = HomeActivity.topLevelDestinationIds;
-                NullChecks.checkNotNullParameter(homeActivity2, "this$0");
-                CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(homeActivity2), DispatcherHolder.dispatcher, 0, new HomeActivity$setupObservers$6$1(homeActivity2, fileNames, null), 2, null);
+                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> homeActivity2.deleteUnusedDraftMedia(fileNames, continuation));
                 return;
         }
     }

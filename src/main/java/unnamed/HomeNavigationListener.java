@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -38,29 +40,29 @@ public final class HomeNavigationListener implements NavigationView.OnNavigation
                 HomeActivity homeActivity = this.activity;
                 NavController navigationController = this.navController;
                 Set destinations = HomeActivity.topLevelDestinations;
-                jP.j(homeActivity, "this$0");
-                jP.j(navigationController, "$navigationController");
-                jP.j(item, "menuItem");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navigationController, "$navigationController");
+                Intrinsics.checkNotNullParameter(item, "menuItem");
                 // The "nav-drawer" label separates drawer selections from "bottom-nav" ones in
                 // tracking.
                 homeActivity.trackMenuSelection(item.getItemId(), "nav-drawer");
                 DrawerLayout drawerLayout = homeActivity.drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.d(false);
+                    drawerLayout.closeDrawers();
                 }
                 // The directory item needs the featured group's group as its argument. With no
                 // featured group loaded, nothing navigates, yet the item is still reported as
                 // handled.
                 if (item.getItemId() == R.id.menu_directory) {
-                    FeaturedGroup featuredGroup = (FeaturedGroup) homeActivity.getViewModel().featuredGroup.d();
+                    FeaturedGroup featuredGroup = (FeaturedGroup) homeActivity.getViewModel().getFeaturedGroup().getValue();
                     if (featuredGroup != null) {
                         Account.Group group = featuredGroup.group;
-                        jP.j(group, "group");
-                        NavigationHelper.navigateSafely(navigationController, new DirectoryDestination(group), null);
+                        Intrinsics.checkNotNullParameter(group, "group");
+                        NavigationExtensions.navigateSafely(navigationController, new ActionToMemberDirectory(group), null);
                     }
                 } else {
                     // Other drawer items report whatever navigateToItem returns.
-                    handled = HomeActivity.navigateToItem(homeActivity, navigationController, item, false, 2, null);
+                    handled = homeActivity.navigateToItem(navigationController, item, false);
                 }
                 return handled;
             }
@@ -68,12 +70,12 @@ public final class HomeNavigationListener implements NavigationView.OnNavigation
                 HomeActivity homeActivity = this.activity;
                 NavController navigationController = this.navController;
                 Set destinations = HomeActivity.topLevelDestinations;
-                jP.j(homeActivity, "this$0");
-                jP.j(navigationController, "$navController");
-                jP.j(item, "item");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navigationController, "$navController");
+                Intrinsics.checkNotNullParameter(item, "item");
                 homeActivity.trackMenuSelection(item.getItemId(), "bottom-nav");
                 // Bottom-nav selection always returns true, whatever navigateToItem returns.
-                HomeActivity.navigateToItem(homeActivity, navigationController, item, false, 2, null);
+                homeActivity.navigateToItem(navigationController, item, false);
                 return true;
             }
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity;
-import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity$viewModel$2$invoke$lambda_1$$inlined$navArgs$1;
+import com.lansavio.mobile.infrastructure.media.gallery.ActivityExtrasProvider;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class ImageGalleryViewModelFactory implements ServiceLocator {
+public final class ImageGalleryViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final ImageGalleryActivity activity;
 
     public ImageGalleryViewModelFactory(ImageGalleryActivity activity) {
@@ -14,24 +16,24 @@ public final class ImageGalleryViewModelFactory implements ServiceLocator {
     }
 
     @Override
-    public TagCache locate(Class modelClass) {
-        jP.j(modelClass, "modelClass");
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         ImageGalleryActivity galleryActivity = this.activity;
-        TU args$delegate = new TU(ReflectionToString.getKotlinClass(GalleryArgs.class), new ImageGalleryActivity$viewModel$2$invoke$lambda_1$$inlined$navArgs$1(galleryActivity));
+        androidx.navigation.NavArgsLazy args$delegate = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GalleryArgs.class), new ActivityExtrasProvider(galleryActivity));
 
-        var viewModelFactory = this.activity.imageGalleryViewModelFactory;
+        var viewModelFactory = this.activity.viewModelFactory;
         // The factory must be injected before the view model is requested. Otherwise jP.H is
         // called, and this branch never returns normally.
         if (viewModelFactory == null) {
-            jP.H("imageGalleryViewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         // Items, position and enabled all come from the activity's navigation arguments.
-        List items = ArraysAsList.toList(((GalleryArgs) args$delegate.getValue()).items);
+        List items = kotlin.collections.ArraysKt.toList(((GalleryArgs) args$delegate.getValue()).items);
         int position = ((GalleryArgs) args$delegate.getValue()).position;
         boolean enabled = ((GalleryArgs) args$delegate.getValue()).enabled;
         // Only a null check. The view model is built from the arguments alone.
         Objects.requireNonNull(viewModelFactory.dependencies);
-        return new ImageGalleryViewModel(items, position, enabled);
+        return (T) new ImageGalleryViewModel(items, position, enabled);
     }
 }

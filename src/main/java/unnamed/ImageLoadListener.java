@@ -1,5 +1,10 @@
 package unnamed;
 
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -24,14 +29,14 @@ public final class ImageLoadListener implements ImageRequestListener {
     public void onError(ImageRequest request, Throwable throwable) {
         // On failure the cell's view gets a new request for the fallback URI. Nothing here stops
         // that request from failing too.
-        Intrinsics.j(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         ImageView imageView = this.imageViewHolder.image;
         String uri = this.fallbackImage.uri;
         Context context = imageView.getContext();
-        Intrinsics.i(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
         ImageLoader imageLoader = Coil.a(context);
         Context builderContext = imageView.getContext();
-        Intrinsics.i(builderContext, "context");
+        Intrinsics.checkNotNullExpressionValue(builderContext, "context");
         // The request is built from the view's own context and targets that same view, so the load
         // result lands in this cell's image.
         ImageRequestBuilder builder = new ImageRequestBuilder(builderContext);
@@ -48,10 +53,10 @@ public final class ImageLoadListener implements ImageRequestListener {
         ImageView imageView = this.imageViewHolder.image;
         String uri = this.image.uri;
         Context context = imageView.getContext();
-        Intrinsics.i(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
         ImageLoader imageLoader = Coil.a(context);
         Context builderContext = imageView.getContext();
-        Intrinsics.i(builderContext, "context");
+        Intrinsics.checkNotNullExpressionValue(builderContext, "context");
         ImageRequestBuilder builder = new ImageRequestBuilder(builderContext);
         builder.data = uri;
         builder.target(imageView);
@@ -62,7 +67,7 @@ public final class ImageLoadListener implements ImageRequestListener {
     @Override
     public void onSuccess(ImageRequest request, ImageMetadata metadata) {
         // Success and cancel events change nothing; the view keeps whatever image was loaded.
-        Intrinsics.j(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
     }
 
     @Override

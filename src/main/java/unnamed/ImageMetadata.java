@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import coil.decode.DataSource;
+
 public final class ImageMetadata {
    public final SealedParcelable memoryCacheKey;
    public final boolean isSampled;
@@ -8,7 +11,7 @@ public final class ImageMetadata {
 
    public ImageMetadata(SealedParcelable memoryCacheKey, boolean isSampled, DataSource dataSource, boolean isPlaceholderKeyPresent) {
       // dataSource must be non-null, because hashCode calls it. memoryCacheKey may be null.
-      RuntimeChecks.requireParam(dataSource, "dataSource");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       this.memoryCacheKey = memoryCacheKey;
       this.isSampled = isSampled;
       this.dataSource = dataSource;
@@ -23,7 +26,7 @@ public final class ImageMetadata {
          return false;
       } else {
          ImageMetadata other = (ImageMetadata) o;
-         if (!RuntimeChecks.areEqual(this.memoryCacheKey, other.memoryCacheKey)) {
+         if (!Intrinsics.areEqual(this.memoryCacheKey, other.memoryCacheKey)) {
             return false;
          } else if (this.isSampled != other.isSampled) {
             return false;

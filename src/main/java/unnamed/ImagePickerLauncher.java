@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.lansavio.mobile.infrastructure.media.chooser.MediaChooserType;
 
@@ -26,9 +33,9 @@ public final class ImagePickerLauncher {
 
     public Uri cameraUri;
 
-    public final CallbackSink callback;
+    public final Function1<MediaChooserResult, Unit> callback;
 
-    public ImagePickerLauncher(BaseFragment fragment, MediaChooserType mediaType, boolean allowMultiple, CallbackSink callback) {
+    public ImagePickerLauncher(Fragment fragment, MediaChooserType mediaType, boolean allowMultiple, Function1<MediaChooserResult, Unit> callback) {
         this.mediaType = mediaType;
         this.allowMultiple = allowMultiple;
         this.callback = callback;
@@ -61,6 +68,11 @@ public final class ImagePickerLauncher {
         }
     }
 
+    /** Opens the chooser; Kotlin callers invoke the launcher as a function. */
+    public final void invoke() {
+        launchChooser();
+    }
+
     public final void launchChooser() {
         // The chooser is offered the MIME types of the configured media type, with no extra
         // options.
@@ -80,7 +92,7 @@ public final class ImagePickerLauncher {
                 this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         );
 
-        Intrinsics.i(image, "createTempFile(\n        \u2026storageLocation\n        )");
+        Intrinsics.checkNotNullExpressionValue(image, "createTempFile(\n        \u2026storageLocation\n        )");
         return image;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import unnamed.KotlinNavType as BundleValueType
 
 /** Bundle value type for Int parameters. */
 class IntNavType : BundleValueType(isNullableAllowed = false) {
@@ -20,7 +21,7 @@ class IntNavType : BundleValueType(isNullableAllowed = false) {
             value.toInt()
         }
 
-    override fun writeValue(bundle: Bundle, key: String, value: Any) {
+    override fun writeValue(bundle: Bundle, key: String, value: Any?) {
         // Any Number is accepted and converted with toInt().
         bundle.putInt(key, (value as Number).toInt())
     }

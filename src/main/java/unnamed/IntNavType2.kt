@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import unnamed.KotlinNavType as BundleValueType
 
 internal class IntNavType2 : BundleValueType(false) {
     override val typeName: String

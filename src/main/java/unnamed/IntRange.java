@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class IntRange extends MutableTextRange implements BoundedRange {
+public final class IntRange extends kotlin.ranges.IntProgression implements kotlin.ranges.ClosedRange<Integer> {
     public final String toString() {
-        return this.first + ".." + this.last;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int start, int endInclusive) {
@@ -12,12 +12,12 @@ public final class IntRange extends MutableTextRange implements BoundedRange {
 
     @Override
     public final Integer getEndInclusive() {
-        return this.last;
+        return getLast();
     }
 
     @Override
     public final Integer getStart() {
-        return this.first;
+        return getFirst();
     }
 
     public final boolean equals(Object other) {
@@ -28,7 +28,7 @@ public final class IntRange extends MutableTextRange implements BoundedRange {
             return false;
         }
         // All empty ranges are equal whatever their bounds, so 5..3 equals 1..0.
-        return this.isEmpty() && ((IntRange)other).isEmpty() || this.first == ((IntRange)other).first && this.last == ((IntRange)other).last;
+        return this.isEmpty() && ((IntRange)other).isEmpty() || getFirst() == ((IntRange)other).getFirst() && getLast() == ((IntRange)other).getLast();
     }
 
     public final int hashCode() {
@@ -37,12 +37,17 @@ public final class IntRange extends MutableTextRange implements BoundedRange {
             return -1;
         }
         // For example, 2..5 hashes to 2*31+5 = 67.
-        return this.first * 0x1F + this.last;
+        return getFirst() * 0x1F + getLast();
+    }
+
+    @Override
+    public final boolean contains(Integer value) {
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     public static final TimeoutQueue Companion = new TimeoutQueue(0);

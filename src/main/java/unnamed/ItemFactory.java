@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemFactory implements InstanceProvider {
+public final class ItemFactory implements MeasurementService2 {
     public final int variant;
 
     public ItemFactory(int i) {
@@ -8,16 +8,16 @@ public final class ItemFactory implements InstanceProvider {
     }
 
     /**
-     * Variant 0 yields ProvidedComponent(0), and any other variant yields ProvidedComponent(1).
+     * Variant 0 yields EnumColumnMigration(0) (3 to 4), and any other variant EnumColumnMigration(1) (6 to 7).
      * Each call creates a new instance.
      */
     @Override
     public Object get() {
         switch (this.variant) {
             case 0:
-                return new ProvidedComponent(0);
+                return new EnumColumnMigration(0);
             default:
-                return new ProvidedComponent(1);
+                return new EnumColumnMigration(1);
         }
     }
 }

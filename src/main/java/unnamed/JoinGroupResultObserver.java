@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
@@ -36,20 +39,20 @@ public final class JoinGroupResultObserver implements Observer {
             case 0:
                 MembershipChange membershipChange = (MembershipChange) obj;
                 Set topLevelDestinationIds = HomeActivity.topLevelDestinationIds;
-                KotlinSupport.checkNotNullParameter(homeActivity, "this$0");
-                KotlinSupport.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 // Runs for every membership result, including those that return below without
                 // showing a snackbar.
                 homeActivity.getIntent().setData(null);
-                Account.Group group = membershipChange.group;
+                Account.Group group = membershipChange.getGroup();
                 String label = group.alias;
                 // A new membership gets "joined"/"followed" wording and an existing one gets
                 // "already" wording. The requested-to-join text is the same in both branches.
-                if (membershipChange.isNewMembership) {
+                if (membershipChange.getMembershipKindHasChanged()) {
                     MembershipKind membershipKind = group.membership;
                     // A null membership maps to -1 and returns with no snackbar. A kind whose
                     // switch-map entry is not 1 to 6 reaches default and throws.
-                    switch (membershipKind == null ? -1 : HomeActivity.MembershipKindSwitchMap.$SwitchMap$com$lansavio$repository$models$accounts$MembershipKind[membershipKind.ordinal()]) {
+                    switch (membershipKind == null ? -1 : membershipKind.ordinal() + 1) {
                         case -1:
                             return;
                         case 1:
@@ -65,13 +68,13 @@ public final class JoinGroupResultObserver implements Observer {
                             label = homeActivity.getString(R.string.label_followed_group, label);
                             break;
                         default:
-                            throw new IllegalStateError();
+                            throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     MembershipKind membershipKind2 = group.membership;
                     // Uses the same case numbers as the new-membership switch, so a change to the
                     // mapping must be made in both places.
-                    switch (membershipKind2 != null ? HomeActivity.MembershipKindSwitchMap.$SwitchMap$com$lansavio$repository$models$accounts$MembershipKind[membershipKind2.ordinal()] : -1) {
+                    switch (membershipKind2 != null ? membershipKind2.ordinal() + 1 : -1) {
                         case -1:
                             return;
                         case 1:
@@ -87,10 +90,10 @@ public final class JoinGroupResultObserver implements Observer {
                             label = homeActivity.getString(R.string.label_already_followed_group, label);
                             break;
                         default:
-                            throw new IllegalStateError();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
-                KotlinSupport.checkNotNullExpressionValue(label, "if (membershipChange.isC…          }\n            }");
+                Intrinsics.checkNotNullExpressionValue(label, "if (membershipChange.isC…          }\n            }");
                 // Without a bottom navigation view, snackbar stays null and nothing is shown,
                 // though the intent data was already cleared.
                 BottomNavigationView bottomNavigationView = homeActivity.bottomNavigationView;
@@ -104,26 +107,26 @@ public final class JoinGroupResultObserver implements Observer {
                     snackbar.setAction(R.string.label_view, new ActionClickListener(group, homeActivity, navController));
                 }
                 if (snackbar != null) {
-                    snackbar.n();
+                    snackbar.show();
                 }
                 return;
             default:
                 String str = (String) obj;
                 Set topLevelDestinationIds2 = HomeActivity.topLevelDestinationIds;
-                KotlinSupport.checkNotNullParameter(homeActivity, "this$0");
-                KotlinSupport.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 // A null string shows nothing.
                 if (str != null) {
                     BottomNavigationView bottomNavigationView2 = homeActivity.bottomNavigationView;
                     if (bottomNavigationView2 != null) {
-                        snackbar = SnackbarHelper.make(bottomNavigationView2, R.string.error_joining_group, 0, 2);
+                        snackbar = Snackbar.make(bottomNavigationView2, R.string.error_joining_group, 0);
                         snackbar.setAnchorView(homeActivity.bottomNavigationView);
                     }
                     if (snackbar != null) {
                         snackbar.setAction(R.string.label_view, new SwitchClickListener(str, homeActivity, navController));
                     }
                     if (snackbar != null) {
-                        snackbar.n();
+                        snackbar.show();
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-public class ListenerRegistry {
+public class ListenerRegistry<T> {
     public static final Executor DIRECT_EXECUTOR = new DefaultExecutor();
     public Executor mainThreadExecutor;
     public final DiffConfig callbacks;
@@ -23,7 +23,7 @@ public class ListenerRegistry {
         this.current = Collections.emptyList();
         this.config = config;
         this.callbacks = diffUtilCallback;
-        final Executor executor = (Executor) diffUtilCallback.executor;
+        final Executor executor = diffUtilCallback.mainThreadExecutor;
         if (executor != null) {
             this.mainThreadExecutor = executor;
         } else {
@@ -44,5 +44,10 @@ public class ListenerRegistry {
         if (runnable != null) {
             runnable.run();
         }
+    }
+
+    /** The list the adapter shows now (read-only). */
+    public List<T> getCurrentList() {
+        return this.current;
     }
 }

@@ -31,12 +31,6 @@ import coil.request.ImageRequest
 
 import com.lansavio.mobile.R
 import com.lansavio.mobile.home.HomeActivity
-import com.lansavio.mobile.infrastructure.`WikiTextString$toSpanned$bulletGapWidth$2`
-import com.lansavio.mobile.infrastructure.`WikiTextString$toSpanned$bulletRadius$2`
-import com.lansavio.mobile.infrastructure.`WikiTextString$toSpanned$horizontalRuleHeight$2`
-import com.lansavio.mobile.infrastructure.`WikiTextString$toSpanned$indentWidth$2`
-import com.lansavio.mobile.infrastructure.`WikiTextString$toSpanned$quoteMarkerGapWidth$2`
-import com.lansavio.mobile.infrastructure.`WikiTextString$toSpanned$quoteMarkerStripeWidth$2`
 import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment
@@ -66,14 +60,17 @@ import com.lansavio.mobile.posts.composer.prayer.`PrayerPostCreatorFragment$onRe
 import com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment
 import com.lansavio.mobile.posts.composer.regular.RegularPostEditorFragment
 import com.lansavio.mobile.sermons.playback.SermonPlayerActivity
-import com.lansavio.mobile.sermons.playback.`SermonPlayerActivity$configureViewModelObservers$2$1`
-import com.lansavio.mobile.sermons.playback.`SermonPlayerActivity$configureViewModelObservers$2$2`
 import com.lansavio.mobile.sermons.sermonlist.SermonListFragment
 import androidx.lifecycle.whenStarted
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.post.PostKind
 import com.lansavio.repository.models.sermon.Sermon
 import unnamed.ErrorFragment as StatePanelFragment
+import unnamed.SourceSansSemiboldSpan as EmphasisSpan
+import unnamed.ArtworkTarget as SermonArtworkTarget
+import unnamed.NoSermonsGroup as SermonListEmpty
+import unnamed.SermonListLoadErrorState as SermonsNetworkError
+import unnamed.SermonListNoChurchState as SermonListNoChurch
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 
@@ -110,23 +107,23 @@ class LiveDataObserver : Observer<Any?> {
                 val index = value as Int
                 val actionBar = activity.supportActionBar
                 if (actionBar != null) {
-                    val adapter = activity.pagerAdapter
+                    val adapter = activity.viewModel
                     // A looping pager holds two extra pages besides the images
-                    val count = if (adapter.isLooping && adapter.images.size > 1) adapter.images.size - 2 else adapter.images.size
+                    val count = if (adapter.isCircular && adapter.images.size > 1) adapter.images.size - 2 else adapter.images.size
                     actionBar.title = activity.getString(R.string.label_image_caption, index, count)
                 }
             }
             2 -> {
                 val fragment = target as VideoPlayerFragment
                 val isMuted = value as Boolean
-                fragment.videoPlayer?.setMuted(isMuted)
+                fragment.videoPlayer?.setVolumeSelected(isMuted)
             }
             3 -> {
                 val fragment = target as SettingsFragment
                 val account = value as Account?
                 val featuredGroup = fragment.findPreference<Preference>("pref_key_featured_group")
                 if (featuredGroup != null) {
-                    val title = account?.displayName
+                    val title = account?.alias
                     featuredGroup.summary = title ?: fragment.getString(R.string.label_no_church)
                 }
             }
@@ -159,8 +156,8 @@ class LiveDataObserver : Observer<Any?> {
             7 -> {
                 val fragment = target as ConversationFragment
                 val conversationId = value as Long
-                fragment.openConversation(conversationId)
-                fragment.usageTracker.trackEventWithProperties(UsageEvent.MESSAGES_CREATE_CONVERSATION, mapOf(
+                fragment.setupExistingConversation(conversationId)
+                fragment.usageReporter.trackWithProperties(UsageEvent.MESSAGES_CREATE_CONVERSATION, mapOf(
                     "conversationId" to conversationId,
                 ))
             }
@@ -168,7 +165,7 @@ class LiveDataObserver : Observer<Any?> {
                 val fragment = target as MessageEditorFragment
                 val visible = value as Boolean
                 if (visible) {
-                    fragment.usageTracker.trackEvent(UsageEvent.MESSAGES_SHOW_MESSAGE_MENTION_PICKER)
+                    fragment.usageReporter.track(UsageEvent.MESSAGES_SHOW_MESSAGE_MENTION_PICKER)
                 }
             }
             9 -> {
@@ -183,9 +180,9 @@ class LiveDataObserver : Observer<Any?> {
                 val conversations = value as List<Nothing>
                 fragment.conversationAdapter?.submitList(conversations)
                 fragment.activity as? HomeActivity
-                fragment.progressView?.visibility = View.GONE
-                fragment.swipeRefreshLayout?.isRefreshing = false
-                fragment.conversationListView?.visibility = View.VISIBLE
+                fragment.loadingProgress?.visibility = View.GONE
+                fragment.refreshLayout?.isRefreshing = false
+                fragment.conversationList?.visibility = View.VISIBLE
                 // An empty list shows the empty-state panel in place of the conversation list. Any
                 // conversations dismiss the panel.
                 if (conversations.isNotEmpty()) {
@@ -311,9 +308,9 @@ class LiveDataObserver : Observer<Any?> {
                 val shouldSubmit = value as Boolean
                 if (shouldSubmit) {
                     // True submits the current search query, and false clears the search.
-                    dialog.accountSearchFragment()?.submitSearch(dialog.viewModel.searchQuery)
+                    dialog.accountSearchFragment?.searchAccounts(dialog.viewModel.query)
                 } else {
-                    dialog.accountSearchFragment()?.clearSearch()
+                    dialog.accountSearchFragment?.clearQuery()
                 }
             }
             19 -> {
@@ -375,7 +372,7 @@ class LiveDataObserver : Observer<Any?> {
             23 -> {
                 val fragment = target as RegularPostCreatorFragment
                 val postKind = value as PostKind?
-                fragment.bodyEditText?.let { editText ->
+                fragment.bodyInput?.let { editText ->
                     if (postKind == PostKind.MEDIA) {
                         // A media post hides the keyboard. A regular post focuses the body and
                         // shows the keyboard, then queues another focus pass for the next
@@ -410,36 +407,34 @@ class LiveDataObserver : Observer<Any?> {
         // Both coroutines run in the activity's lifecycle scope and are cancelled when it is
         // destroyed.
         activity.lifecycleScope.launch(
-            block = `SermonPlayerActivity$configureViewModelObservers$2$1`(activity, sermon, null)
-                as suspend CoroutineScope.() -> Unit
+            block = { activity.fetchSpeaker(sermon) }
         )
         activity.lifecycleScope.launch(
-            block = `SermonPlayerActivity$configureViewModelObservers$2$2`(sermon, activity, null)
-                as suspend CoroutineScope.() -> Unit
+            block = { activity.fetchSeries(sermon) }
         )
 
         // Cover image
         val imageRequest = ImageRequest.Builder(activity)
-            .data(sermon.imageUrl)
+            .data(sermon.thumbnailUrl)
             .target(SermonArtworkTarget(activity))
             .build()
         // Loading is asynchronous, and the result is delivered to the artwork target.
         imageRequest.context.imageLoader.enqueue(imageRequest)
 
         // Title
-        activity.findViewById<TextView>(R.id.text_sermon_title).apply {
+        activity.requireViewById<TextView>(R.id.text_sermon_title).apply {
             text = sermon.title
             visibility = if (sermon.title.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
         // Passages
-        val passagesFlow = activity.findViewById<Flow>(R.id.flow_passages)
-        val hasPassages = sermon.passages.isNotEmpty()
+        val passagesFlow = activity.requireViewById<Flow>(R.id.flow_passages)
+        val hasPassages = sermon.passageReferences.isNotEmpty()
         passagesFlow.visibility = if (hasPassages) View.VISIBLE else View.GONE
         for (id in passagesFlow.referencedIds) {
-            activity.metadataContainer.findViewById<TextView>(id).visibility = if (hasPassages) View.VISIBLE else View.GONE
+            activity.metadataContainer.requireViewById<TextView>(id).visibility = if (hasPassages) View.VISIBLE else View.GONE
         }
-        val passages = sermon.passages
+        val passages = sermon.passageReferences
         // Chips of the previous sermon are removed before the new ones are added
         for (id in passagesFlow.referencedIds) {
             // Chips of the previous sermon are removed and the Flow's ids are reset, so the Flow
@@ -450,7 +445,7 @@ class LiveDataObserver : Observer<Any?> {
         for (reference in passages) {
             val chip = LayoutInflater.from(passagesFlow.context)
                 .inflate(R.layout.chip_sermon_passage, activity.metadataContainer, false) as Chip
-            chip.text = reference.displayText
+            chip.text = reference.rendered
             // Each chip gets a fresh view id so the Flow can reference it.
             chip.id = View.generateViewId()
             // The array is replaced with a copy that has the new id appended.
@@ -460,9 +455,9 @@ class LiveDataObserver : Observer<Any?> {
         }
 
         // Series
-        activity.findViewById<TextView>(R.id.text_series).apply {
-            visibility = if (sermon.series.isNullOrEmpty()) View.GONE else View.VISIBLE
-            val series = sermon.series
+        activity.requireViewById<TextView>(R.id.text_series).apply {
+            visibility = if (sermon.seriesTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val series = sermon.seriesTitle
             if (!series.isNullOrEmpty()) {
                 val sermonSeriesHeader = SpannableStringBuilder(context.getString(R.string.label_sermon_series, series))
                 // Emphasis runs from the first occurrence of the series name to the end of the
@@ -475,22 +470,22 @@ class LiveDataObserver : Observer<Any?> {
         }
 
         // Description
-        activity.findViewById<TextView>(R.id.text_description).apply {
+        activity.requireViewById<TextView>(R.id.text_description).apply {
             text = sermon.description
             visibility = if (sermon.description.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
         // Separator
-        activity.findViewById<View>(R.id.divider).visibility =
-            if (!sermon.description.isNullOrEmpty() && !sermon.notes.isNullOrEmpty()) View.VISIBLE else View.GONE
+        activity.requireViewById<View>(R.id.divider).visibility =
+            if (!sermon.description.isNullOrEmpty() && !sermon.notesWikiText.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // Notes
-        activity.findViewById<TextView>(R.id.text_notes).apply {
+        activity.requireViewById<TextView>(R.id.text_notes).apply {
             // Makes links in the notes clickable.
             movementMethod = LinkMovementMethod.getInstance()
-            visibility = if (sermon.notes.isNullOrEmpty()) View.GONE else View.VISIBLE
+            visibility = if (sermon.notesWikiText.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            val notes = sermon.notes
+            val notes = sermon.notesWikiText
             if (notes != null) {
                 // Notes that are null leave the previous text in place. The view is hidden anyway,
                 // since visibility is set from the same field.
@@ -499,7 +494,7 @@ class LiveDataObserver : Observer<Any?> {
         }
 
         // Up next
-        activity.findViewById<View>(R.id.text_up_next).visibility =
+        activity.requireViewById<View>(R.id.text_up_next).visibility =
             if (sermon.seriesId != -1L && sermon.id != -1L) View.VISIBLE else View.GONE
         activity.sermonList.visibility =
             if (sermon.seriesId != -1L && sermon.id != -1L) View.VISIBLE else View.GONE
@@ -511,19 +506,19 @@ class LiveDataObserver : Observer<Any?> {
      */
     private fun wikiTextToSpanned(activity: SermonPlayerActivity, notes: String): SpannableStringBuilder {
         // Dimensions and colors are resolved from the notes view's context.
-        val notesView = activity.findViewById<TextView>(R.id.text_notes)
+        val notesView = activity.requireViewById<TextView>(R.id.text_notes)
         val context = notesView.context
-        val usageTracker = activity.usageTracker
+        val usageTracker = activity.usageReporter
         val builder = SpannableStringBuilder()
         // Current number of each numbered-list indent level
         val listCounters = LinkedHashMap<Int, Int>()
         // Lazy, so each dimension is resolved only when a line of its kind appears.
-        val indentWidth = lazy(`WikiTextString$toSpanned$indentWidth$2`(context))
-        val bulletRadius = lazy(`WikiTextString$toSpanned$bulletRadius$2`(context))
-        val bulletGapWidth = lazy(`WikiTextString$toSpanned$bulletGapWidth$2`(context))
-        val quoteMarkerGapWidth = lazy(`WikiTextString$toSpanned$quoteMarkerGapWidth$2`(context))
-        val quoteMarkerStripeWidth = lazy(`WikiTextString$toSpanned$quoteMarkerStripeWidth$2`(context))
-        val horizontalRuleHeight = lazy(`WikiTextString$toSpanned$horizontalRuleHeight$2`(context))
+        val indentWidth = lazy { context.resources.getDimension(R.dimen.indent_width).toInt() }
+        val bulletRadius = lazy { context.resources.getDimension(R.dimen.bullet_radius).toInt() }
+        val bulletGapWidth = lazy { context.resources.getDimension(R.dimen.bullet_gap_width).toInt() }
+        val quoteMarkerGapWidth = lazy { context.resources.getDimension(R.dimen.quote_marker_gap_width).toInt() }
+        val quoteMarkerStripeWidth = lazy { context.resources.getDimension(R.dimen.quote_marker_stripe_width).toInt() }
+        val horizontalRuleHeight = lazy { context.resources.getDimension(R.dimen.horizontal_rule_height) }
 
         // Each branch tests only its own groups, and whatever the line produced is appended in
         // this order: list, heading, rule, quote, paragraph, then the line break.
@@ -651,7 +646,7 @@ class LiveDataObserver : Observer<Any?> {
                         putInt("button_text_key", buttonTextId)
                     }
                 }.also {
-                    showStatePanel(fragment, fragment.statePanelContainerId, it)
+                    showStatePanel(fragment, fragment.containerId, it)
                 }.also { panel ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         panel.whenStarted { panel.errorButton?.setOnClickListener(ClickHandler2(fragment)) }
@@ -675,7 +670,7 @@ class LiveDataObserver : Observer<Any?> {
                         putInt("image_key", imageId)
                     }
                 }.also {
-                    showStatePanel(fragment, fragment.statePanelContainerId, it)
+                    showStatePanel(fragment, fragment.containerId, it)
                 }
             }
             is SermonListNoChurch -> {
@@ -695,7 +690,7 @@ class LiveDataObserver : Observer<Any?> {
                         }
                     }
                 }.also {
-                    showStatePanel(fragment, fragment.statePanelContainerId, it)
+                    showStatePanel(fragment, fragment.containerId, it)
                 }.also { panel ->
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         panel.whenStarted { panel.errorButton?.setOnClickListener(ClickHandler(fragment)) }
@@ -727,7 +722,7 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 
-    constructor(target: ImageGalleryActivity) {
+    internal constructor(target: ImageGalleryActivity) {
         observerKind = 1
         this.target = target
     }
@@ -737,7 +732,7 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 
-    constructor(target: MentionSuggestionPopup) {
+    internal constructor(target: MentionSuggestionPopup) {
         observerKind = 17
         this.target = target
     }
@@ -797,7 +792,7 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 
-    constructor(target: DestinationPickerDialog) {
+    internal constructor(target: DestinationPickerDialog) {
         observerKind = 18
         this.target = target
     }
@@ -807,7 +802,7 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 
-    constructor(target: ForSalePostCreatorFragment) {
+    internal constructor(target: ForSalePostCreatorFragment) {
         observerKind = 20
         this.target = target
     }
@@ -817,12 +812,12 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 
-    constructor(target: PrayerPostCreatorFragment) {
+    internal constructor(target: PrayerPostCreatorFragment) {
         observerKind = 22
         this.target = target
     }
 
-    constructor(target: RegularPostCreatorFragment) {
+    internal constructor(target: RegularPostCreatorFragment) {
         observerKind = 23
         this.target = target
     }

@@ -5,4 +5,6 @@ object LoggerHolder {
     @JvmStatic val logger get() = Logger
     @JvmStatic val log get() = Logger
     @JvmStatic val instance get() = Logger
+    @JvmStatic fun info(message: String) = Logger.info(message)
+    @JvmStatic fun error(message: String) = Logger.error(message)
 }

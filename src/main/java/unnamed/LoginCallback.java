@@ -1,9 +1,17 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.login.LoginActivity;
 import com.lansavio.mobile.login.LoginError;
@@ -25,37 +33,33 @@ public final class LoginCallback implements Observer {
             case 0: {
                 LoginActivity loginActivity = this.activity;
                 Long userId = (Long) obj;
-                int flags = LoginActivity.NO_FLAGS;
-                jP.ensureParameter(loginActivity, "this$0");
-                UserIdSink userIdSink = loginActivity.userIdSink;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                FirebaseCrashlytics userIdSink = loginActivity.getCrashlytics();
                 // The sink is optional; a null sink is skipped.
                 if (userIdSink != null) {
-                    userIdSink.accept(String.valueOf(userId));
+                    userIdSink.setUserId(String.valueOf(userId));
                 }
                 // usageReporter must be set before a user ID arrives; this throws otherwise, after
                 // the sink has already received the ID.
-                if (loginActivity.usageReporter == null) {
-                    jP.throwUninitializedProperty("usageReporter");
+                if (loginActivity.appViewModelFactory == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("usageReporter");
                     throw null;
                 }
-                jP.ensureExpression(userId, "userId");
+                Intrinsics.checkNotNullExpressionValue(userId, "userId");
                 long longValue = userId;
-                AnalyticsClient client = AnalyticsHub.instance();
+                AmplitudeClient client = Amplitude.getInstance();
                 String id = String.valueOf(longValue);
                 // The analytics user ID is set only when the client is ready; otherwise it is
                 // skipped and login still completes.
-                if (client.isReady("setUserId()")) {
-                    client.runOnWorker(new SetUserIdTask(client, client, false, id));
-                }
+                client.setUserId(id);
                 // Runs only after the user ID has been handed to the sink and analytics.
-                loginActivity.completeLogin();
+                loginActivity.navigateAfterLogin();
                 return;
             }
             default:
                 LoginActivity loginActivity = this.activity;
                 LoginError loginError = (LoginError) obj;
-                int i2 = LoginActivity.NO_FLAGS;
-                jP.ensureParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // A null error shows no message.
                 if (loginError != null) {
                     // The messages follow LoginError's declaration order, so reordering that enum
@@ -78,11 +82,11 @@ public final class LoginCallback implements Observer {
                             break;
                         default:
                             // Any error beyond the five known ordinals throws.
-                            throw new IllegalStateError();
+                            throw new NoWhenBranchMatchedException();
                     }
                     ConstraintLayout constraintLayout = loginActivity.getRootLayout();
-                    jP.ensureExpression(constraintLayout, "root");
-                    Checks.showMessage(constraintLayout, i, 0, null, 12);
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
+                    Snackbar.make(constraintLayout, i, Snackbar.LENGTH_LONG).show();
                     break;
                 }
                 break;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import unnamed.KotlinNavType as BundleValueType
 
 /**
  * Type name "long"; values are read, parsed and written as Long.

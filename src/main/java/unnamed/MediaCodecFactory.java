@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -66,8 +68,8 @@ public class MediaCodecFactory implements CodecAdapterFactory, SelectionPolicy, 
     }
 
     public PageInsert createRefreshResult(List list, int i, int i2, SelectionState selectionState, SelectionState selectionState2) {
-        Checks.checkParameterNotNull(list, "pages");
-        Checks.checkParameterNotNull(selectionState, "sourceLoadStates");
+        Intrinsics.checkNotNullParameter(list, "pages");
+        Intrinsics.checkNotNullParameter(selectionState, "sourceLoadStates");
         return new PageInsert(SelectionAnchor.REFRESH, list, i, i2, selectionState, selectionState2);
     }
 

@@ -371,7 +371,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                     UsageReporter usageReporter = memberDetailFragment.usageReporter;
                     UsageEvent usageEvent = UsageEvent.NAVIGATION_OPEN_CONVERSATION;
                     // Marks the member directory as where the conversation was opened from.
-                    Map mapOf = Intrinsics.mapOf(new Pair4("arrivedBy", "member-directory"));
+                    Map mapOf = kotlin.collections.MapsKt.mapOf(new Pair4("arrivedBy", "member-directory"));
                     ((AnalyticsTracker) usageReporter).trackWithProperties(usageEvent, mapOf);
                     return;
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.Spanned;
@@ -191,7 +195,7 @@ public class MentionEditor implements TypeConverter {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             return AccountMapper.getKindLabel(aliasKind, context);
         }
-        throw new IllegalStateError();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -210,7 +214,7 @@ public class MentionEditor implements TypeConverter {
         if (ordinal == 2) {
             return (LoadingStateBase) this.tertiary;
         }
-        throw new IllegalStateError();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -256,7 +260,7 @@ public class MentionEditor implements TypeConverter {
         if (encodedValue instanceof AliasValue) {
             return new Mention.Alias(offset, encodedValue.encode().length(), ((AliasValue) encodedValue).kind);
         }
-        throw new IllegalStateError();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -285,7 +289,7 @@ public class MentionEditor implements TypeConverter {
         } else if (ordinal == 1) {
             this.secondary = state;
         } else if (ordinal != 2) {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         } else {
             this.tertiary = state;
         }

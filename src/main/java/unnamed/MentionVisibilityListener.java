@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ public final class MentionVisibilityListener implements View.OnLayoutChangeListe
      */
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        jP.j(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
 
         v.removeOnLayoutChangeListener(this);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -29,7 +31,7 @@ public final class MessageEditorFragmentArgs implements NavArgs {
     */
    public static final MessageEditorFragmentArgs fromBundle( Bundle bundle) {
      long conversationId;
-    if (BundleChecks.hasArgument ( bundle, "bundle", MessageEditorFragmentArgs.class, "conversation_id")) {
+    bundle.setClassLoader(MessageEditorFragmentArgs.class.getClassLoader()); if (bundle.containsKey("conversation_id")) {
       conversationId = bundle.getLong("conversation_id");
     } else {
       throw new IllegalArgumentException("Required argument \"conversation_id\" is missing and does not have an android:defaultValue");
@@ -43,7 +45,7 @@ public final class MessageEditorFragmentArgs implements NavArgs {
           throw new IllegalArgumentException("Argument \"message\" is marked as non-null but was passed a null value.");
         }
       } else {
-        throw new UnsupportedOperationException(StringConcat.concat(Message.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(Message.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
       throw new IllegalArgumentException("Required argument \"message\" is missing and does not have an android:defaultValue");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
@@ -285,7 +289,7 @@ public abstract class MessageUtils {
     }
 
     public static final Mention.Account toMention(MentionDto $this$toMention) {
-        KotlinRuntime.checkNotNullParameter($this$toMention, "<this>");
+        Intrinsics.checkNotNullParameter($this$toMention, "<this>");
         AccountMentionDto accountMention = $this$toMention.accountMention;
 
         // Only account mentions convert. Any other kind gives null, and an account kind without
@@ -304,7 +308,7 @@ public abstract class MessageUtils {
     }
 
     public static final MentionDto toMentionDto(Mention $this$toMentionDto) {
-        KotlinRuntime.checkNotNullParameter($this$toMentionDto, "<this>");
+        Intrinsics.checkNotNullParameter($this$toMentionDto, "<this>");
         // An account DTO carries no alias payload, and an alias DTO below carries no account
         // payload.
         if ($this$toMentionDto instanceof Mention.Account) {
@@ -318,12 +322,12 @@ public abstract class MessageUtils {
                     accountMention, null);
         }
         if (!($this$toMentionDto instanceof Mention.Alias)) {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
         int textOffset = $this$toMentionDto.getTextOffset();
         int textLength = $this$toMentionDto.getTextLength();
         AliasKind aliasKind = ((Mention.Alias) $this$toMentionDto).kind;
-        KotlinRuntime.checkNotNullParameter(aliasKind, "<this>");
+        Intrinsics.checkNotNullParameter(aliasKind, "<this>");
         // Mapping by ordinal ties this to the declaration order of the model enum: 0 everyone, 1
         // moderators, 2 administrators. Reordering the enum changes the mapping.
         int ordinal = aliasKind.ordinal();
@@ -335,7 +339,7 @@ public abstract class MessageUtils {
         } else if (ordinal == 2) {
             dtoAliasKind = com.lansavio.repository.network.mobileapi.dtos.AliasKind.administrators;
         } else {
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
         AliasMentionDto aliasMention = new AliasMentionDto(dtoAliasKind);
         return new MentionDto(
@@ -347,7 +351,7 @@ public abstract class MessageUtils {
             com.lansavio.repository.network.mobileapi.dtos.AliasKind $this$toModelAliasKind) {
         AliasKind aliasKind;
 
-        KotlinRuntime.checkNotNullParameter($this$toModelAliasKind, "<this>");
+        Intrinsics.checkNotNullParameter($this$toModelAliasKind, "<this>");
 
         // This is the inverse of the ordinal mapping in toMentionDto, so the two must change
         // together.

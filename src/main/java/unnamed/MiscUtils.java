@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -32,7 +36,7 @@ public abstract class MiscUtils implements ApiCallable {
      * with ClassCastException before anything is enqueued.
      */
     public static final Object awaitResponse(Copyable copyable, Continuation continuation) {
-        SuspendCoroutine suspendCoroutine = new SuspendCoroutine(Intrinsics.intercepted(continuation), 1);
+        SuspendCoroutine suspendCoroutine = new SuspendCoroutine(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         suspendCoroutine.initCancellability();
         OkHttpExtensionsKt$await$2$1 callback = new OkHttpExtensionsKt$await$2$1(suspendCoroutine, copyable);
         ((CallEnqueuer) copyable).enqueue(callback);
@@ -208,7 +212,7 @@ public abstract class MiscUtils implements ApiCallable {
             // and 1 to neighbors. Reordering that enum silently swaps them.
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new IllegalStateError();
+                    throw new NoWhenBranchMatchedException();
                 }
                 postPermissionDto = new PostPermissionDto(accountKind, UserPostAudience.neighbors, null, 4, null);
             } else {
@@ -218,7 +222,7 @@ public abstract class MiscUtils implements ApiCallable {
             postPermissionDto = new PostPermissionDto(AccountKind.group, null, AccountMapper.toGroupMembershipKind(((PostTarget.Group) postTarget).membership), 2, null);
         } else {
             // Only MyLansavio and Group targets are mapped; any other subtype throws.
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
         }
         return postPermissionDto;
     }
@@ -248,7 +252,7 @@ public abstract class MiscUtils implements ApiCallable {
             case 7:
                 return null;
             default:
-                throw new IllegalStateError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -6,6 +6,20 @@ import android.text.format.DateUtils;
 import android.widget.ImageView;
 
 import coil.target.ImageViewTarget;
+import android.view.View;
+import androidx.appcompat.content.res.AppCompatResources;
+import coil.fetch.Fetcher;
+import coil.request.ImageRequest;
+import coil.size.DisplaySizeResolver;
+import coil.size.SizeResolver;
+import coil.size.ViewSizeResolver;
+import coil.target.Target;
+import coil.target.ViewTarget;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
@@ -63,13 +77,13 @@ public abstract class ModelMappers {
      * Returns the handler registered on the request, or null if there is none.
      * Throws if the handler cannot accept the type of [data].
      */
-    public static final cz findRequestHandler(CI request, Object data) {
-        y10 fetcher = request.a_9;
+    public static final Fetcher findRequestHandler(ImageRequest request, Object data) {
+        Pair fetcher = request.getFetcher();
         if (fetcher == null) {
             return null;
         }
-        cz pair = (cz) fetcher.a;
-        Class second = (Class) fetcher.b;
+        Fetcher pair = (Fetcher) fetcher.getFirst();
+        Class second = (Class) fetcher.getSecond();
         // Data must be non-null, since getClass() is called on it. The check passes when data's
         // runtime class equals the stored Class or is a subtype of it.
         if (!second.isAssignableFrom(data.getClass())) {
@@ -79,12 +93,12 @@ public abstract class ModelMappers {
         }
     }
 
-    public static final boolean isTargetReusable(CI request) {
+    public static final boolean isTargetReusable(ImageRequest request) {
         boolean reusable;
         // The result depends on the ordinal of a_19. Ordinal 0 is never reusable, 1 is always
         // reusable, and 2 depends on the target and size resolver. Any further ordinal throws lq,
         // so a new constant needs its own case here.
-        switch (request.a_19.ordinal()) {
+        switch (request.getPrecision().ordinal()) {
             case 0:
                 reusable = false;
                 break;
@@ -92,25 +106,25 @@ public abstract class ModelMappers {
                 reusable = true;
                 break;
             case 2:
-                Fi0 target = request.a_4;
-                if (target instanceof p30) {
-                    ImageView view = ((ImageViewTarget) (p30) target).a;
+                Target target = request.getTarget();
+                if (target instanceof ViewTarget) {
+                    View view = ((ViewTarget) target).getView();
 
                     // instanceof is false for null, so this also rules out a null view.
                     if (view instanceof ImageView) {
-                        Fe0 sizeResolver = request.a_15;
+                        SizeResolver sizeResolver = request.getSizeResolver();
                         // This is an identity comparison. It is true only when a_15 holds the very
                         // same view instance as the target.
-                        if (sizeResolver instanceof qp0 && ((g70) (qp0) sizeResolver).a == view) {
+                        if (sizeResolver instanceof ViewSizeResolver && ((ViewSizeResolver) sizeResolver).getView() == view) {
                             return true;
                         }
                     }
                 }
                 // This fallback for ordinal 2 requires both that a_25.a_3 is null and that a_15 is
                 // a kr.
-                return request.a_25.a_3 == null && request.a_15 instanceof kr;
+                return request.getDefined().getSizeResolver() == null && request.getSizeResolver() instanceof DisplaySizeResolver;
             default:
-                throw new lq();
+                throw new NoWhenBranchMatchedException();
         }
         return reusable;
     }
@@ -119,13 +133,13 @@ public abstract class ModelMappers {
      * Precedence is drawable, then resId, then orElse. A resId of 0 yields null rather than
      * orElse. For example, (null, 0, x) returns null and (null, null, x) returns x.
      */
-    public static final Drawable resolveDrawable(CI request, Drawable drawable, Integer resId, Drawable orElse) {
+    public static final Drawable resolveDrawable(ImageRequest request, Drawable drawable, Integer resId, Drawable orElse) {
         if (drawable == null) {
             if (resId != null) {
                 if (resId == 0) {
                     drawable = null;
                 } else {
-                    drawable = a.a(request.a, resId);
+                    drawable = AppCompatResources.getDrawable(request.getContext(), resId);
                 }
             } else {
                 drawable = orElse;
@@ -138,9 +152,9 @@ public abstract class ModelMappers {
      * Parses a comma separated list of two-letter day codes (e.g. "MO,-1SU") into days of the week.
      */
     public static final List parseWeekdays(String value) throws IOException {
-        Iterable parts = oh0.I(value, new char[]{','}, false, 0, 6);
+        Iterable parts = StringsKt.split(value, new char[]{','}, false, 0);
 
-        ArrayList days = new ArrayList<>(ei.v(parts, 10));
+        ArrayList days = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
             StringBuilder letters = new StringBuilder();
 
@@ -211,7 +225,7 @@ public abstract class ModelMappers {
             }
             // Reached by break, from a known hash with different text, or by any code without a
             // case. The message includes the raw part, prefix and all.
-            throw new IllegalArgumentException(vP.a("Parsed illegal day of week: ", part));
+            throw new IllegalArgumentException("Parsed illegal day of week: " + part);
         }
 
         return days;
@@ -221,7 +235,7 @@ public abstract class ModelMappers {
      * Returns the first number (digits and '-') found in a comma separated list, or null.
      */
     public static final Integer parseFirstInteger(String value) throws IOException {
-        Iterable parts = oh0.I(value, new char[]{','}, false, 0, 6);
+        Iterable parts = StringsKt.split(value, new char[]{','}, false, 0);
 
         ArrayList numbers = new ArrayList<>();
         // Every part is parsed even though only one number is returned. A malformed later part
@@ -244,13 +258,13 @@ public abstract class ModelMappers {
             }
 
             String number = digits.toString();
-            String nonBlank = oh0.x(number) ? null : number;
+            String nonBlank = StringsKt.isBlank(number) ? null : number;
             Integer parsed = nonBlank == null ? null : Integer.parseInt(nonBlank);
             if (parsed != null) {
                 numbers.add(parsed);
             }
         }
-        return (Integer) ji.F(numbers);
+        return (Integer) CollectionsKt.firstOrNull(numbers);
     }
 
     public static final int getReactionIconRes(com.lansavio.repository.feed.models.reaction.ReactionKind which) {
@@ -277,7 +291,7 @@ public abstract class ModelMappers {
                 obj = R.drawable.ic_stand_firm;
                 break;
             default:
-                throw new lq();
+                throw new NoWhenBranchMatchedException();
         }
         return obj;
     }
@@ -305,7 +319,7 @@ public abstract class ModelMappers {
                 obj = R.string.label_stand_firm;
                 break;
             default:
-                throw new lq();
+                throw new NoWhenBranchMatchedException();
         }
         return obj;
     }
@@ -381,9 +395,9 @@ public abstract class ModelMappers {
         if (recurrenceDto != null) {
             String rule = recurrenceDto.rule;
             // Split the rule into KEY=VALUE pairs separated by ';'
-            Iterable ruleParts = oh0.I(rule, new char[]{';'}, false, 0, 6);
+            Iterable ruleParts = StringsKt.split(rule, new char[]{';'}, false, 0);
 
-            int capacity = jP.s(ei.v(ruleParts, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(ruleParts, 10));
             // The map capacity is never below 16.
             if (capacity < 16) {
                 capacity = 16;
@@ -393,7 +407,7 @@ public abstract class ModelMappers {
             for (String part : (Iterable<String>) ruleParts) {
                 // Each part is stored as a key and value split at "=". A repeated key replaces the
                 // earlier value, but LinkedHashMap keeps the first key's insertion position.
-                ruleValues.put(oh0.V(part, "=", null, 2), oh0.R(part, "=", null, 2));
+                ruleValues.put(StringsKt.substringBefore(part, "=", part), StringsKt.substringAfter(part, "=", part));
             }
 
             String interval = (String) ruleValues.get("INTERVAL");
@@ -402,14 +416,14 @@ public abstract class ModelMappers {
             int intervalCount = interval == null ? 1 : Integer.parseInt(interval);
             // Any FREQ other than these four, such as "HOURLY", leaves recurrence null rather than
             // failing.
-            switch ((String) IO.M(ruleValues, "FREQ")) {
+            switch ((String) MapsKt.getValue(ruleValues, "FREQ")) {
 
                 case "WEEKLY":
                     String weeklyByDay = (String) ruleValues.get("BYDAY");
                     // When BYDAY is absent, a weekly rule defaults to the weekday of the current
                     // moment in the system default time zone. The result therefore depends on when
                     // the mapping runs, not on the event start.
-                    List weeklyDays = weeklyByDay == null ? Vc0.d(ZonedDateTime.now().getDayOfWeek()) : parseWeekdays(weeklyByDay);
+                    List weeklyDays = weeklyByDay == null ? CollectionsKt.listOf(ZonedDateTime.now().getDayOfWeek()) : parseWeekdays(weeklyByDay);
                     recurrence = new Recurrence.Weekly(intervalCount, rule, weeklyDays);
                     break;
                 case "MONTHLY":
@@ -429,9 +443,9 @@ public abstract class ModelMappers {
                     if (byMonthDay == null) {
                         daysOfMonth = null;
                     } else {
-                        Iterable monthDayParts = oh0.I(byMonthDay, new char[]{','}, false, 0, 6);
+                        Iterable monthDayParts = StringsKt.split(byMonthDay, new char[]{','}, false, 0);
 
-                        daysOfMonth = new ArrayList<>(ei.v(monthDayParts, 10));
+                        daysOfMonth = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(monthDayParts, 10));
                         for (String monthDay : (Iterable<String>) monthDayParts) {
                             // "BYMONTHDAY=1,15,-1" gives [1, 15, -1]. No range check is made, and
                             // non-numeric entries throw NumberFormatException.
@@ -463,9 +477,9 @@ public abstract class ModelMappers {
                     if (byMonth == null) {
                         months = null;
                     } else {
-                        Iterable monthParts = oh0.I(byMonth, new char[]{','}, false, 0, 6);
+                        Iterable monthParts = StringsKt.split(byMonth, new char[]{','}, false, 0);
 
-                        months = new ArrayList<>(ei.v(monthParts, 10));
+                        months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(monthParts, 10));
                         for (String month : (Iterable<String>) monthParts) {
                             // "BYMONTH=3,12" gives [MARCH, DECEMBER]. Month.of throws
                             // DateTimeException for values outside 1 to 12.
@@ -490,22 +504,22 @@ public abstract class ModelMappers {
             EventAttendance attendance = null;
             if (attendingStatus != null) {
                 switch (attendingStatus) {
-                    case YES:
+                    case yes:
                         attendance = EventAttendance.YES;
                         break;
-                    case NO:
+                    case no:
                         attendance = EventAttendance.NO;
                         break;
-                    case MAYBE:
+                    case maybe:
                         attendance = EventAttendance.MAYBE;
                         break;
-                    case NONE:
-                        // NONE maps to null attendance, the same as a missing status.
+                    case unknown:
+                        // unknown maps to null attendance, the same as a missing status.
                         attendance = null;
                         break;
 
                     default:
-                        throw new lq();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
 
@@ -527,15 +541,15 @@ public abstract class ModelMappers {
             if (userStatus != null) {
                 switch (userStatus) {
 
-                    case REGISTERED:
+                    case registered:
                         registrationStatus = UserRegistrationStatus.REGISTERED;
                         break;
-                    case UNREGISTERED:
+                    case unknown:
                         break;
 
 
                     default:
-                        throw new lq();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
 
@@ -558,14 +572,14 @@ public abstract class ModelMappers {
     public static final Prayer toPrayer(PrayerKind kind, PrayerRecipient recipient, PrayerContent content) {
         Prayer prayer;
         switch (kind) {
-            case PETITION:
+            case petition:
                 // The recipient is mapped before content, so a null or unmapped recipient fails
                 // before content is examined.
                 com.lansavio.repository.models.post.prayer.PrayerRecipient petitionRecipient = toPrayerRecipient(recipient);
                 com.lansavio.repository.models.post.prayer.PrayerContent prayerContent;
                 // Each DTO content constant maps to the model constant of the same name. A null
                 // content throws NullPointerException here.
-                switch (content) {
+                switch (sameNamed(com.lansavio.repository.models.post.prayer.PrayerContent.class, content)) {
                     case SOMETHING:
                         prayerContent = com.lansavio.repository.models.post.prayer.PrayerContent.SOMETHING;
                         break;
@@ -720,42 +734,42 @@ public abstract class ModelMappers {
                 petition = new Prayer.Petition(petitionRecipient, prayerContent);
                 prayer = petition;
                 break;
-            case INTERCESSION:
+            case intercession:
                 Prayer.Intercession intercession = new Prayer.Intercession(toPrayerRecipient(recipient));
                 prayer = intercession;
                 break;
 
 
-            case BLESSING:
+            case blessing:
                 Prayer.Blessing blessing = new Prayer.Blessing(toPrayerRecipient(recipient));
                 prayer = blessing;
                 break;
-            case PRAISE:
-                prayer = Prayer.Praise.INSTANCE;
+            case praise:
+                prayer = Prayer.Praise.instance;
                 break;
-            case THANKSGIVING:
-                prayer = Prayer.Thanksgiving.INSTANCE;
+            case thanksgiving:
+                prayer = Prayer.Thanksgiving.instance;
                 break;
-            case COMPLAINT:
-                prayer = Prayer.Complaint.INSTANCE;
+            case complaint:
+                prayer = Prayer.Complaint.instance;
                 break;
-            case QUERY:
-                prayer = Prayer.Query.INSTANCE;
+            case query:
+                prayer = Prayer.Query.instance;
                 break;
-            case REPENTANCE:
-                prayer = Prayer.Repentance.INSTANCE;
+            case repentance:
+                prayer = Prayer.Repentance.instance;
                 break;
-            case AFFIRMATION:
-                prayer = Prayer.Affirmation.INSTANCE;
+            case affirmation:
+                prayer = Prayer.Affirmation.instance;
                 break;
-            case OTHER:
-                prayer = Prayer.Other.INSTANCE;
+            case other:
+                prayer = Prayer.Other.instance;
                 break;
-            case UNKNOWN:
+            case unknown:
                 String unknownKind = "Unknown kind encountered " + kind;
                 throw new IllegalStateException(unknownKind);
             default:
-                throw new lq();
+                throw new NoWhenBranchMatchedException();
         }
         return prayer;
     }
@@ -766,7 +780,7 @@ public abstract class ModelMappers {
      */
     public static final com.lansavio.repository.models.post.prayer.PrayerRecipient toPrayerRecipient(PrayerRecipient recipient) {
         com.lansavio.repository.models.post.prayer.PrayerRecipient result;
-        switch (recipient) {
+        switch (sameNamed(com.lansavio.repository.models.post.prayer.PrayerRecipient.class, recipient)) {
             case SOMEONE:
                 result = com.lansavio.repository.models.post.prayer.PrayerRecipient.SOMEONE;
                 break;
@@ -815,6 +829,30 @@ public abstract class ModelMappers {
         }
 
         return result;
+    }
+
+
+    /**
+     * The constant of [modelClass] that carries the name of the dto constant [dto], the camelCase
+     * JSON name written in upper snake case ("selfControl" gives SELF_CONTROL). A dto constant
+     * without a model constant of that name throws IllegalStateException.
+     */
+    private static <E extends Enum<E>> E sameNamed(Class<E> modelClass, Enum<?> dto) {
+        String name = dto.name();
+        StringBuilder upperSnake = new StringBuilder(name.length() + 4);
+        for (int i = 0; i < name.length(); ++i) {
+            char c = name.charAt(i);
+            if (Character.isUpperCase(c) && i > 0) {
+                upperSnake.append('_');
+            }
+            upperSnake.append(Character.toUpperCase(c));
+        }
+        for (E constant : modelClass.getEnumConstants()) {
+            if (constant.name().equals(upperSnake.toString())) {
+                return constant;
+            }
+        }
+        throw new IllegalStateException("Unknown type encountered " + dto);
     }
 
 }

@@ -17,10 +17,35 @@ import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment
 import com.google.android.material.tabs.TabLayout
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.exoplayer2.Format as ReleaseTarget
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException as CodecQueryException
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsBridge
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsBridgeImpl
+import com.google.firebase.crashlytics.internal.Logger as CrashLogger
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger as BlockingEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger as OriginEventLogger
+import com.amplitude.api.Amplitude as AnalyticsClients
+import unnamed.AnalyticsTracker as AnalyticsUsageReporter
+import unnamed.MessageReactionRow.Item as ReactionEntry
+import androidx.core.content.MimeTypeFilter as MimeMatcher
+import com.lansavio.mobile.memberdirectory.PersonAdapter as PersonAdapterHolder
+
+// Kind 12 is a Play services Tasks continuation; kinds 10 and 11 are firebase-inject deferred handlers. Kinds 5,
+// 6, 7, 9, 10 and 11 serve library code: package-private or unidentified library types have stand-ins in
+// stubs/lib (StoreProducer, Scorer, RemoteTask, VideoFrameReleaseTiming, AnalyticsRegistry, AnalyticsListener...).
+private typealias CompletionSignal = com.google.android.gms.tasks.Task<Any?>
+private typealias DeferredHandler = com.google.firebase.inject.Deferred.DeferredHandler<Any?>
+private typealias DependencyProvider = com.google.firebase.inject.Provider<Any?>
+private typealias ValueProducer = StoreProducer
 
 // Callbacks of several kinds in one class; [type] selects which one [target] belongs to.
 class MultiCallback private constructor(val type: Int, val target: Any) :
-    ResultCallback,
+    ResultCallback<Any?>,
     Preference.OnPreferenceChangeListener,
     SwipeRefreshLayout.OnRefreshListener,
     TaskContinuation,
@@ -43,24 +68,24 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
     constructor(target: PlaybackSession) : this(6, target)
     constructor(target: ReleaseTarget) : this(7, target)
     constructor(target: RetryPolicyHolder) : this(8, target)
-    constructor(target: ValueDispatch) : this(9, target)
+    constructor(target: VideoFrameReleaseTiming) : this(9, target)
     constructor(target: AnalyticsRegistry) : this(10, target)
     constructor(target: String) : this(11, target)
     constructor(target: CountDownLatch) : this(12, target)
 
-    override fun doWork(provider: DependencyProvider) {
+    override fun handle(provider: DependencyProvider) {
         when (type) {
             10 -> {
                 val registry = target as AnalyticsRegistry
-                val logger = CrashLogger.instance
-                logger.debug("AnalyticsConnector now available.")
+                val logger = CrashLogger.getLogger()
+                logger.d("AnalyticsConnector now available.")
                 val connector = provider.get() as AnalyticsBridge
                 val originLogger = OriginEventLogger(connector)
                 val listener = AnalyticsListener(11)
                 val bridge = connector as AnalyticsBridgeImpl
                 // The "clx" origin is tried first and "crash" only if that fails. Null from both
                 // means a listener is already registered.
-                var handle = bridge.registerListener("clx", listener)
+                var handle = bridge.registerAnalyticsConnectorListener("clx", listener)
                 if (handle == null) {
                     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d(
@@ -69,7 +94,7 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                             null,
                         )
                     }
-                    handle = bridge.registerListener("crash", listener)
+                    handle = bridge.registerAnalyticsConnectorListener("crash", listener)
                     if (handle != null) {
                         Log.w(
                             "FirebaseCrashlytics",
@@ -79,8 +104,8 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                     }
                 }
                 if (handle != null) {
-                    logger.debug("Registered Firebase Analytics listener.")
-                    val breadcrumbReceiver = RetryPolicy(29)
+                    logger.d("Registered Firebase Analytics listener.")
+                    val breadcrumbReceiver = BreadcrumbAnalyticsEventReceiver()
                     // Event logging blocks for at most 500 ms.
                     val blockingLogger = BlockingEventLogger(originLogger, 500, TimeUnit.MILLISECONDS)
                     // Copying the handlers and publishing both receivers under the registry lock
@@ -88,7 +113,7 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                     // every existing handler already registered.
                     synchronized(registry) {
                         for (handler in registry.breadcrumbHandlers) {
-                            breadcrumbReceiver.register(handler)
+                            breadcrumbReceiver.registerBreadcrumbHandler(handler)
                         }
                         listener.breadcrumbReceiver = breadcrumbReceiver
                         listener.eventReceiver = blockingLogger
@@ -96,7 +121,7 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                         registry.eventLogger = blockingLogger
                     }
                 } else {
-                    logger.warn("Could not register Firebase Analytics listener; a listener is already registered.")
+                    logger.w("Could not register Firebase Analytics listener; a listener is already registered.")
                 }
             }
             else -> {
@@ -112,14 +137,14 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
         val codecInfo = item as CodecInfo
         // Returns 1 if supported, 0 if not, and -1 if the query throws.
         return try {
-            if (codecInfo.supports(format)) 1 else 0
+            if (codecInfo.isFormatSupported(format)) 1 else 0
         } catch (e: CodecQueryException) {
             -1
         }
     }
 
     fun updateDisplayRefreshRate(display: Display?) {
-        val helper = target as ValueDispatch
+        val helper = target as VideoFrameReleaseTiming
         if (display != null) {
             // At 60 Hz this is 1E09 / 60 = 16666666 ns, and the offset is 80% of that, 13333332
             // ns.
@@ -138,19 +163,17 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
         val fragment = target as SettingsFragment
         // The toggle is tracked before the opt-in or opt-out is applied.
         val sendUsage = newValue as Boolean
-        (fragment.usageReporter as AnalyticsUsageReporter).track(
+        (fragment.usageReporter as AnalyticsUsageReporter).trackWithProperties(
             UsageEvent.SETTINGS_TOGGLE_SEND_USAGE_REPORTS,
             mapOf("sendingEnabled" to sendUsage),
         )
 
         if (sendUsage) {
-            (fragment.usageReporter as AnalyticsUsageReporter).optIn()
+            (fragment.usageReporter as AnalyticsUsageReporter).applyOptOut()
         } else {
             val client = AnalyticsClients.getInstance()
-            // If the client is not ready, no opt-out is posted.
-            if (client.isReady("setOptOut()")) {
-                client.post(OptOutTask(client, client, true))
-            }
+            // setOptOut posts the opt-out to the client's log thread, and only once it is initialized.
+            client.setOptOut(true)
         }
 
         // Returning true lets the preference store the new value.
@@ -166,7 +189,7 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
         (obj as ViewHolderBinder).submit(target as PlaybackSession, RetryPolicy(completion))
     }
 
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (type) {
             3 -> {
                 val reactions = target as Map<*, *>
@@ -174,12 +197,12 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                 val (key, value) = reactions.toList()[position]
                 tab.setCustomView(R.layout.tab_message_reaction)
                 tab.customView?.let { view ->
-                    val emojiTextView = view.findViewById<TextView>(R.id.text_emoji)
+                    val emojiTextView = view.requireViewById<TextView>(R.id.text_emoji)
                     emojiTextView.visibility =
                         if (key == "all_reactions") View.GONE
                         else View.VISIBLE
 
-                    val labelTextView = view.findViewById<TextView>(R.id.text_label)
+                    val labelTextView = view.requireViewById<TextView>(R.id.text_label)
                     if (key != "all_reactions") emojiTextView.text = key as CharSequence
 
                     labelTextView.text = buildString {
@@ -198,7 +221,7 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                 val context = tab.view.context
                 // postKindIcons and postKindTitles must both have an entry at position.
                 val iconRes = fragment.postKindIcons[position]
-                tab.setIcon(DrawableLoader.load(context, iconRes))
+                tab.setIcon(AppCompatResources.getDrawable(context, iconRes))
                 tab.setText(
                     tab.view.context.getString(
                         fragment.postKindTitles[
@@ -214,13 +237,13 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
         (target as PersonAdapterHolder).refresh()
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val holder = target as ImagePickerLauncher
         val uris = result as Array<Uri>?
         var videoUri: Uri? = null
         // The pending request is cleared before the result is handled, so it is never reused.
         holder.pendingUri = null
-        holder.pendingCallback = null
+        holder.cameraUri = null
 
         if (uris != null) {
 
@@ -244,28 +267,28 @@ class MultiCallback private constructor(val type: Int, val target: Any) :
                 // A second video or any non-image rejects the whole selection, and nothing picked
                 // so far is posted.
                 if (!MimeMatcher.matches(mimeType, MediaChooserType.IMAGE.mimeTypes.first())) {
-                    holder.callback.post(MediaSelected.NoMediaSelected)
+                    holder.callback.invoke(NoMediaSelected)
                     return
                 }
                 images.add(uri)
             }
 
             if (videoUri != null) {
-                holder.callback.post(MediaSelected.VideoSelected(arrayOf(videoUri)))
+                holder.callback.invoke(VideoSelected(arrayOf(videoUri)))
             }
             // A video and images can both be posted from one result. A non-null empty array posts
             // nothing at all.
             if (images.size > 0) {
                 holder.callback
-                    .post(MediaSelected.ImagesSelected(images.toTypedArray()))
+                    .invoke(ImagesSelected(images.toTypedArray()))
             }
             return
         }
         // Only a null result reaches here.
-        holder.callback.post(MediaSelected.NoMediaSelected)
+        holder.callback.invoke(NoMediaSelected)
     }
 
-    override fun call(task: CompletionSignal): Any? {
+    override fun then(task: CompletionSignal): Any? {
         (target as CountDownLatch).countDown()
         return null
     }

@@ -21,9 +21,19 @@ public class NamedThreadFactory implements ThreadFactory {
         factory = new AtomicInteger(1);
     }
 
+    /**
+     * Kind 2: every thread is named baseName.
+     */
+    public NamedThreadFactory(String baseName) {
+        this.kind = 2;
+        this.factory = baseName;
+    }
+
     @Override
     public Thread newThread(Runnable r) {
         switch (kind) {
+            case 2:
+                return new Thread(r, (String) factory);
             case 0: {
                 Thread thread = ((ThreadFactory) factory).newThread(r);
                 // Only the name changes. The default factory's daemon status, priority and group

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -274,7 +280,7 @@ public abstract class NavAnimKt {
             case unknown:
                throw new IllegalStateException("Unknown type encountered " + dtoKind);
             default:
-               throw new IllegalStateError();
+               throw new NoWhenBranchMatchedException();
          }
          String alias = accountDto.alias;
          String avatarUrl = accountDto.avatarUrl;
@@ -352,7 +358,7 @@ public abstract class NavAnimKt {
    public static final Object awaitTask(SharedInstance $this$awaitTask, Continuation $completion) {
       // Cancellability is set up before the listener is added, so a completion arriving at once
       // still resumes a cancellable continuation.
-      CancellableContinuationImpl continuation = new CancellableContinuationImpl(Intrinsics.intercepted($completion), 1);
+      CancellableContinuationImpl continuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted($completion), 1);
       continuation.initCancellability();
 
       $this$awaitTask.getTask().addOnCompleteListener(new TaskResultCallback(continuation));
@@ -371,7 +377,7 @@ public abstract class NavAnimKt {
     * result is awaited on the new source's signal.
     */
    public static final Object awaitToken(FirebaseMessaging $this$awaitToken, Continuation $completion) {
-      CancellableContinuationImpl continuation = new CancellableContinuationImpl(Intrinsics.intercepted($completion), 1);
+      CancellableContinuationImpl continuation = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted($completion), 1);
       continuation.initCancellability();
       TokenProvider tokenProvider = $this$awaitToken.a_9;
       CompletionSignal rt;
@@ -422,7 +428,7 @@ public abstract class NavAnimKt {
             conversation = null;
             break;
          default:
-            throw new IllegalStateError();
+            throw new NoWhenBranchMatchedException();
       }
       return conversation;
    }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
+
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
@@ -25,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         this.userId = user;
     }
 
-    public NavigationClickListener(UserProfileHost target, long user) {
+    public NavigationClickListener(LinkClickHandler target, long user) {
         this.mode = 0;
         this.target = target;
         this.userId = user;
@@ -35,19 +39,19 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(this.mode) {
             case 0: {
-                UserProfileHost of = (UserProfileHost)this.target;
+                LinkClickHandler of = (LinkClickHandler)this.target;
                 long id = this.userId;
                 // A null host turns the click into a no-op.
                 if(of != null) {
-                    UserProfileHostFragment host = (UserProfileHostFragment)of;
+                    ArticlePostFragment host = (ArticlePostFragment)of;
                     // The id is appended as decimal text, so user 42 becomes ".../42".
                     Uri uri = Uri.parse(("https://profiles.example/" + id));
-                    jP.i(uri, "parse(this)");
-                    CompatUtils.navigateWithDirections(FragmentNavigation.findController(host), new OpenUriAction(uri, null), null);
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+                    NavigationExtensions.navigateSafely(NavHostFragment.findNavController(host), new OpenUriAction(uri, null), null);
                     UsageReporter usageReporter = host.usageReporter;
                     UsageEvent event = UsageEvent.NAVIGATION_VISIT_USER_PROFILE;
                     // Analytics records that the profile was reached from a post.
-                    Map properties = jP.t(new Pair4("arrivedBy", "post"));
+                    Map properties = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("arrivedBy", "post"));
                     ((AnalyticsTracker)usageReporter).trackWithProperties(event, properties);
                 }
                 return;
@@ -58,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AddRecipientToTopicFragment fragment = (AddRecipientToTopicFragment)this.target;
                 long id = this.userId;
                 AccountListOptions accountListOptions = AddRecipientToTopicFragment.defaultSearchOptions;
-                jP.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With an empty adapter the click is ignored.
                 if(fragment.accountAdapter.count() > 0) {
                     ViewModelUtilitiesKt.runLaunch(fragment.getViewModel(), new AddRecipientToTopicFragment$onViewCreated$1$1(id, null));

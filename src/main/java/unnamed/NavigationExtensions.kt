@@ -27,3 +27,8 @@ fun NavController.navigateSafely(directions: NavDirections, navOptions: NavOptio
 fun NavController.navigateIgnoringExtras(directions: NavDirections) {
     navigate(directions)
 }
+
+/** Navigates along [directions] with [navOptions]; navigator extras are not used. */
+fun NavController.navigateIgnoringExtras(directions: NavDirections, navOptions: NavOptions?) {
+    navigate(directions, navOptions)
+}

@@ -37,6 +37,6 @@ public final class NoSermonsGroup extends GroupState {
 
    @Override
 	public String toString() {
-		return StringUtils.concat("NoSermons(groupAlias=", this.groupAlias, ")");
+		return "NoSermons(groupAlias=" + this.groupAlias + ")";
 	}
 }

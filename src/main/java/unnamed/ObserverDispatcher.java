@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import android.os.Bundle;
@@ -106,7 +113,6 @@ public final class ObserverDispatcher implements Observer {
                 case 1: {
                     Menu menu = (Menu) this.target;
                     Boolean canDelete = (Boolean) value;
-                    int noFlags = FeedDetailFragmentBase.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(menu, "$toolbarMenu");
                     // The delete action follows canDelete on every emission, so it can be hidden
                     // again after being shown.
@@ -118,7 +124,6 @@ public final class ObserverDispatcher implements Observer {
                 case 2: {
                     ChurchSelectorFragment churchSelectorFragment = (ChurchSelectorFragment) this.target;
                     List accounts = (List) value;
-                    int defaultPosition = ChurchSelectorFragment.defaultPosition;
                     Intrinsics.checkNotNullParameter(churchSelectorFragment, "this$0");
                     // This runs before submitList, so getItemCount still reports the previously
                     // shown list. For example, 20 shown and 20 arriving keeps loading enabled,
@@ -127,7 +132,7 @@ public final class ObserverDispatcher implements Observer {
                     DiffingAdapter diffingAdapter = churchSelectorFragment.churchAdapter;
                     // The pre-sized list holds one converted model per account, in the same order
                     // as the incoming list.
-                    ArrayList accountModels = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(accounts, 10));
+                    ArrayList accountModels = new ArrayList(accounts.size());
                     Iterator accountIterator = accounts.iterator();
                     while (accountIterator.hasNext()) {
                         accountModels.add(AppUtils2.toAccountModel((Account) accountIterator.next()));
@@ -140,7 +145,7 @@ public final class ObserverDispatcher implements Observer {
                     Integer newNotifications = (Integer) value;
                     Set topLevelDestinationIds = HomeActivity.topLevelDestinationIds;
                     Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                    View view = homeActivity.activityFeedBadge;
+                    View view = homeActivity.getActivityFeedBadge();
                     // Without a badge view, the emission is dropped and nothing else happens.
                     if (view != null) {
                         Intrinsics.checkNotNullExpressionValue(newNotifications, "newNotifications");
@@ -154,14 +159,13 @@ public final class ObserverDispatcher implements Observer {
                 case 4: {
                     AccountSearchFragment accountSearchFragment = (AccountSearchFragment) this.target;
                     List accounts = (List) value;
-                    DelegatedProperty[] defaultFlags = AccountSearchFragment.defaultFlags;
                     Intrinsics.checkNotNullParameter(accountSearchFragment, "this$0");
                     DiffingAdapter accountAdapter2 = accountSearchFragment.getAccountAdapter2();
                     // A null adapter skips the list update, but the loading state is still cleared
                     // below.
                     if (accountAdapter2 != null) {
                         Intrinsics.checkNotNullExpressionValue(accounts, "accounts");
-                        accountAdapter2.submitList(CollectionsKt___CollectionsKt.a0(accounts));
+                        accountAdapter2.submitList(kotlin.collections.CollectionsKt.toList(accounts));
                     }
                     accountSearchFragment.setLoading(false);
                     return;
@@ -169,7 +173,6 @@ public final class ObserverDispatcher implements Observer {
                 case 5: {
                     EditorFragment editorFragment = (EditorFragment) this.target;
                     List mentions = (List) value;
-                    DelegatedProperty[] delegatedProperties = EditorFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     DiffingAdapter mentionAdapter = editorFragment.mentionAdapter;
                     if (mentionAdapter != null) {
@@ -180,7 +183,6 @@ public final class ObserverDispatcher implements Observer {
                 case 6: {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) this.target;
                     Integer scrollPosition = (Integer) value;
-                    int defaultValue = EmojiPickerBottomSheet.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(gridLayoutManager, "$layoutManager");
                     Intrinsics.checkNotNullExpressionValue(scrollPosition, "scrollPosition");
                     // An offset of 0 puts the requested position at the start of the grid.
@@ -190,7 +192,6 @@ public final class ObserverDispatcher implements Observer {
                 case 7: {
                     ImageGalleryAdapter imageGalleryAdapter = (ImageGalleryAdapter) this.target;
                     List images = (List) value;
-                    int initialPosition = ImageGalleryActivity.initialPosition;
                     Intrinsics.checkNotNullParameter(imageGalleryAdapter, "$imageGalleryAdapter");
                     imageGalleryAdapter.submitList(images);
                     return;
@@ -198,7 +199,6 @@ public final class ObserverDispatcher implements Observer {
                 case 8: {
                     ViewPager2 viewPager2 = (ViewPager2) this.target;
                     PageRequest pageRequest = (PageRequest) value;
-                    int initialPosition = ImageGalleryActivity.initialPosition;
                     // Passing false jumps straight to the page without a scroll animation.
                     viewPager2.setCurrentItem(pageRequest.position, false);
                     return;
@@ -206,7 +206,6 @@ public final class ObserverDispatcher implements Observer {
                 case 9: {
                     LoginActivity loginActivity = (LoginActivity) this.target;
                     Boolean isLoading = (Boolean) value;
-                    int noFlags = LoginActivity.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                     ProgressBar progressBar = (ProgressBar) loginActivity.findViewById(R.id.progress_submit);
                     Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
@@ -219,7 +218,7 @@ public final class ObserverDispatcher implements Observer {
                         loginActivity.fadeOutButton(button);
                         // Mode index 1 hides the create-account and forgot-password buttons. Every
                         // other mode hides the sign-in button.
-                        switch (LoginActivity.WhenMappings.$SwitchMap$com$lansavio$mobile$login$LoginActivity$LoginScreenMode[loginActivity.mode.ordinal()]) {
+                        switch (loginActivity.getMode() == LoginActivity.LoginScreenMode.SIGN_IN ? 1 : 0) {
                             case 1: {
                                 Button createAccountButton = loginActivity.getCreateAccountButton();
                                 Intrinsics.checkNotNullExpressionValue(createAccountButton, "buttonCreateAccount");
@@ -247,7 +246,6 @@ public final class ObserverDispatcher implements Observer {
                 case 10: {
                     MemberDirectoryFragment memberDirectoryFragment = (MemberDirectoryFragment) this.target;
                     Boolean error = (Boolean) value;
-                    int defaultFlags = MemberDirectoryFragment.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(memberDirectoryFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(error, "error");
                     // Only a true value changes anything. A false value leaves the directory as it
@@ -270,7 +268,6 @@ public final class ObserverDispatcher implements Observer {
                 case 11: {
                     MemberDetailFragment memberDetailFragment = (MemberDetailFragment) this.target;
                     VoidResult voidResult = (VoidResult) value;
-                    int defaultIndex = MemberDetailFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(memberDetailFragment, "this$0");
                     // The emitted value is never read. Any emission replaces the detail container
                     // with the loading error.
@@ -287,7 +284,6 @@ public final class ObserverDispatcher implements Observer {
                 case 12: {
                     ConversationFragment conversationFragment = (ConversationFragment) this.target;
                     List messages = (List) value;
-                    int placeholderCode = ConversationFragment.placeholderCode;
                     Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                     DiffingAdapter messageAdapter = conversationFragment.messageAdapter;
                     if (messageAdapter != null) {
@@ -295,7 +291,7 @@ public final class ObserverDispatcher implements Observer {
                         // reflect the new messages, and the first-load scroll would be skipped.
                         boolean wasEmpty = messageAdapter.getItemCount() == 0;
                         Intrinsics.checkNotNullExpressionValue(messages, "messages");
-                        messageAdapter.submitList(CollectionsKt___CollectionsKt.a0(messages));
+                        messageAdapter.submitList(kotlin.collections.CollectionsKt.toList(messages));
                         // On the first load, move to the conversation's scroll target.
                         if (wasEmpty) {
                             RecyclerView recyclerView = conversationFragment.recyclerView;
@@ -310,7 +306,6 @@ public final class ObserverDispatcher implements Observer {
                 case 13: {
                     MessageEditorFragment messageEditorFragment = (MessageEditorFragment) this.target;
                     Boolean success = (Boolean) value;
-                    int defaultIndex = MessageEditorFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(messageEditorFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(success, "success");
                     // On failure, the editor stays open and only a log line with the message id is
@@ -326,7 +321,6 @@ public final class ObserverDispatcher implements Observer {
                 case 14: {
                     MaterialButton materialButton = (MaterialButton) this.target;
                     Boolean showRetry = (Boolean) value;
-                    int initialTabIndex = MessageReactionsFragment.INITIAL_TAB_INDEX;
                     Intrinsics.checkNotNullExpressionValue(materialButton, "retryButton");
                     // Unlike most branches, a null value is not checked here, so unboxing it
                     // throws.
@@ -336,7 +330,6 @@ public final class ObserverDispatcher implements Observer {
                 case 15: {
                     AddRecipientToTopicFragment addRecipientToTopicFragment = (AddRecipientToTopicFragment) this.target;
                     Boolean done = (Boolean) value;
-                    SearchOptions defaultSearchOptions = AddRecipientToTopicFragment.defaultSearchOptions;
                     Intrinsics.checkNotNullParameter(addRecipientToTopicFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(done, "done");
                     // A false value is ignored, so the screen closes only on a true emission.
@@ -349,7 +342,6 @@ public final class ObserverDispatcher implements Observer {
                 case 16: {
                     ConversationRecipientsFragment conversationRecipientsFragment = (ConversationRecipientsFragment) this.target;
                     Boolean failed = (Boolean) value;
-                    int defaultPosition = ConversationRecipientsFragment.defaultPosition;
                     Intrinsics.checkNotNullParameter(conversationRecipientsFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(failed, "failed");
                     RecyclerView recyclerView;
@@ -368,7 +360,6 @@ public final class ObserverDispatcher implements Observer {
                 case 17: {
                     ConversationListFragment conversationListFragment = (ConversationListFragment) this.target;
                     Long updateTime = (Long) value;
-                    int defaultPosition = ConversationListFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(conversationListFragment, "this$0");
                     // The emitted time is not used. Each emission recounts the badges.
                     conversationListFragment.updateBadgeCounts();
@@ -378,11 +369,10 @@ public final class ObserverDispatcher implements Observer {
                     CreateTopicConversationFragment createTopicConversationFragment = (CreateTopicConversationFragment) this.target;
                     // Unlike case 4, this adapter is used without a null check.
                     List<? extends Account> accounts = (List) value;
-                    SearchOptions searchOptions = CreateTopicConversationFragment.searchOptions;
                     Intrinsics.checkNotNullParameter(createTopicConversationFragment, "this$0");
                     DiffingAdapter accountAdapter = createTopicConversationFragment.accountAdapter;
                     Intrinsics.checkNotNullExpressionValue(accounts, "accounts");
-                    ArrayList accountModels = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(accounts, 10));
+                    ArrayList accountModels = new ArrayList(accounts.size());
                     for (Account account : accounts) {
                         accountModels.add(AppUtils2.toAccountModel(account));
                     }
@@ -392,7 +382,6 @@ public final class ObserverDispatcher implements Observer {
                 case 19: {
                     ForSalePostFragment forSalePostFragment = (ForSalePostFragment) this.target;
                     Post.ForSale forSale = (Post.ForSale) value;
-                    int defaultFlags = ForSalePostFragment.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(forSalePostFragment, "this$0");
                     NavController navController = FragmentExtensionsKt.getNavController(forSalePostFragment);
                     Holder2 currentBackStackEntry = navController.getCurrentBackStackEntry();
@@ -409,7 +398,6 @@ public final class ObserverDispatcher implements Observer {
                 case 20: {
                     PostFragment postFragment = (PostFragment) this.target;
                     Post post = (Post) value;
-                    int defaultFlags = PostFragment.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(postFragment, "this$0");
                     LifecycleOwner viewLifecycleOwner = postFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
@@ -421,7 +409,6 @@ public final class ObserverDispatcher implements Observer {
                 case 21: {
                     ImageButton imageButton = (ImageButton) this.target;
                     Boolean showMention = (Boolean) value;
-                    int defaultIndex = EditPostContainerFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(imageButton, "$mentionButton");
                     // Unboxing a null value here throws, because only the button is null-checked.
                     imageButton.setVisibility(!showMention.booleanValue() ? View.GONE : View.VISIBLE);
@@ -430,7 +417,6 @@ public final class ObserverDispatcher implements Observer {
                 case 22: {
                     PostComposerFragment postComposerFragment = (PostComposerFragment) this.target;
                     PostTarget postTarget = (PostTarget) value;
-                    DelegatedProperty[] delegatedProperties = PostComposerFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(postComposerFragment, "this$0");
                     // Only group targets reach the composer view model. Every other target kind
                     // sets it to null.
@@ -440,7 +426,6 @@ public final class ObserverDispatcher implements Observer {
                 case 23: {
                     ArticlePostCreatorFragment articlePostCreatorFragment = (ArticlePostCreatorFragment) this.target;
                     ArticleDraft articleDraft = (ArticleDraft) value;
-                    int initialFlags = ArticlePostCreatorFragment.initialFlags;
                     Intrinsics.checkNotNullParameter(articlePostCreatorFragment, "this$0");
                     // A null draft is ignored. A non-null one is copied into draftLiveData, and
                     // then fetchedDraft is reset to null.
@@ -454,7 +439,6 @@ public final class ObserverDispatcher implements Observer {
                 case 24: {
                     MentionSuggestionPopup mentionSuggestionPopup = (MentionSuggestionPopup) this.target;
                     MentionLabelKind mentionLabelKind = (MentionLabelKind) value;
-                    int defaultPosition = ArticleTextEditorFragment.defaultPosition;
                     Intrinsics.checkNotNullParameter(mentionSuggestionPopup, "$mentionSuggestionPopUp");
                     Intrinsics.checkNotNullExpressionValue(mentionLabelKind, "labelKind");
                     mentionSuggestionPopup.updateLabel(mentionLabelKind);
@@ -463,7 +447,6 @@ public final class ObserverDispatcher implements Observer {
                 case 25: {
                     EditArticlePostViewModel editArticlePostViewModel = (EditArticlePostViewModel) this.target;
                     ResultWrapper resultWrapper = (ResultWrapper) value;
-                    DelegatedProperty[] delegatedProperties = EditArticlePostViewModel.delegatedProperties;
                     Intrinsics.checkNotNullParameter(editArticlePostViewModel, "this$0");
                     // The result value is not inspected. Every emission triggers a refresh.
                     editArticlePostViewModel.refresh();
@@ -472,7 +455,6 @@ public final class ObserverDispatcher implements Observer {
                 case 26: {
                     EditForSalePostFragment editForSalePostFragment = (EditForSalePostFragment) this.target;
                     Post.ForSale forSale = (Post.ForSale) value;
-                    int defaultIndex = EditForSalePostFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(editForSalePostFragment, "this$0");
                     UsageReporter usageReporter = editForSalePostFragment.usageReporter;
                     // The save event is tracked before navigation, so it is recorded even when no
@@ -496,7 +478,6 @@ public final class ObserverDispatcher implements Observer {
                 case 27: {
                     ForSalePostCreatorFragment forSalePostCreatorFragment = (ForSalePostCreatorFragment) this.target;
                     PostCreationSignal postCreationSignal = (PostCreationSignal) value;
-                    int defaultIndex = ForSalePostCreatorFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(forSalePostCreatorFragment, "this$0");
                     // A null signal means there is nothing to post. The reset to null at the end
                     // of this case is what clears a handled signal.
@@ -542,7 +523,7 @@ public final class ObserverDispatcher implements Observer {
                         int ordinal = postCreationSignal.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new IllegalStateError();
+                                throw new NoWhenBranchMatchedException();
                             }
                             postEvent = retryEvent;
                         }
@@ -561,8 +542,8 @@ public final class ObserverDispatcher implements Observer {
                             }
                         }
                         UsageReporter usageReporter = forSalePostCreatorFragment.usageReporter;
-                        Pair4[] pairs = new Pair4[3];
-                        pairs[0] = new Pair4("postKind", "forSale");
+                        kotlin.Pair[] pairs = new kotlin.Pair[3];
+                        pairs[0] = new kotlin.Pair("postKind", "forSale");
                         Integer imageCount;
                         // A null staged list is reported as 0 images.
                         if (assetIds == null) {
@@ -570,9 +551,9 @@ public final class ObserverDispatcher implements Observer {
                         } else {
                             imageCount = Integer.valueOf(assetIds.size());
                         }
-                        pairs[1] = new Pair4("imageCount", imageCount.toString());
-                        pairs[2] = new Pair4("destinationKind", destinationKind);
-                        ((AnalyticsTracker) usageReporter).trackWithProperties(postEvent, MapsKt__MapsKt.N(pairs));
+                        pairs[1] = new kotlin.Pair("imageCount", imageCount.toString());
+                        pairs[2] = new kotlin.Pair("destinationKind", destinationKind);
+                        ((AnalyticsTracker) usageReporter).trackWithProperties(postEvent, kotlin.collections.MapsKt.mapOf(pairs));
                     }
                     // The signal is cleared on every path past the null check, whether or not a
                     // post was started, so each signal is handled once.
@@ -582,7 +563,6 @@ public final class ObserverDispatcher implements Observer {
                 case 28: {
                     RegularPostCreatorFragment regularPostCreatorFragment = (RegularPostCreatorFragment) this.target;
                     PostCreationSignal postCreationSignal = (PostCreationSignal) value;
-                    int initialValue = RegularPostCreatorFragment.initialValue;
                     Intrinsics.checkNotNullParameter(regularPostCreatorFragment, "this$0");
                     if (postCreationSignal == null) {
                         return;
@@ -602,7 +582,7 @@ public final class ObserverDispatcher implements Observer {
                             // Only ordinals 0 and 1 are valid. Any other ordinal throws before
                             // tracking, and the signal is not cleared.
                             if (ordinal != 1) {
-                                throw new IllegalStateError();
+                                throw new NoWhenBranchMatchedException();
                             }
                             reportedEvent = retryEvent;
                         } else {
@@ -620,14 +600,14 @@ public final class ObserverDispatcher implements Observer {
                             }
                         }
                         UsageReporter usageReporter = regularPostCreatorFragment.usageReporter;
-                        Pair4[] pairs = new Pair4[3];
-                        pairs[0] = new Pair4("postKind", "regular");
+                        kotlin.Pair[] pairs = new kotlin.Pair[3];
+                        pairs[0] = new kotlin.Pair("postKind", "regular");
                         // Here the count is every image in the composer state, with no filter on
                         // upload state, unlike the for-sale branch.
                         String imageCount = String.valueOf(regularPostCreatorFragment.getComposerState().images.size());
-                        pairs[1] = new Pair4("imageCount", imageCount);
-                        pairs[2] = new Pair4("destinationKind", destinationKind);
-                        ((AnalyticsTracker) usageReporter).trackWithProperties(reportedEvent, MapsKt__MapsKt.N(pairs));
+                        pairs[1] = new kotlin.Pair("imageCount", imageCount);
+                        pairs[2] = new kotlin.Pair("destinationKind", destinationKind);
+                        ((AnalyticsTracker) usageReporter).trackWithProperties(reportedEvent, kotlin.collections.MapsKt.mapOf(pairs));
                     }
                     // The signal is cleared whether or not posting ran.
                     regularPostCreatorFragment.getViewModel().creationSignal.setValue(null);
@@ -636,7 +616,6 @@ public final class ObserverDispatcher implements Observer {
                 default: {
                     SermonPlayerActivity sermonPlayerActivity = (SermonPlayerActivity) this.target;
                     Account speakerAccount = (Account) value;
-                    int defaultExtra = SermonPlayerActivity.defaultExtra;
                     Intrinsics.checkNotNullParameter(sermonPlayerActivity, "this$0");
                     ImageView speakerAvatar = (ImageView) sermonPlayerActivity.findViewById(R.id.avatar_speaker);
                     Intrinsics.checkNotNullExpressionValue(speakerAvatar, "speakerAvatar");
@@ -693,7 +672,6 @@ public final class ObserverDispatcher implements Observer {
         } else {
             ActivityFeedFragment activityFeedFragment = (ActivityFeedFragment) this.target;
             FeedItem feedItem = (FeedItem) value;
-            int defaultPosition = ActivityFeedFragment.defaultPosition;
             Intrinsics.checkNotNullParameter(activityFeedFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(feedItem, "updated");
             // The updated item is applied to the feed before any back stack state is looked at.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,7 +30,7 @@ public final class OriginalSize extends Ee0 {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		jP.j(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		// Only the constant 1 is written, because there is no state to carry.
 		out.writeInt(1);
 	}

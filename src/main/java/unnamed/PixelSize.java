@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -51,7 +53,7 @@ public final class PixelSize extends Size {
     }
 
     public void writeToParcel(final Parcel out, final int flags) {
-        NullChecks.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Width goes before height; whatever reads this parcel must read them in that order.
         out.writeInt(this.width);
         out.writeInt(this.height);

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import com.lansavio.mobile.R
 import kotlin.math.min
+import unnamed.PopupSize as Size
 
 open class PopupHelper(
     layoutId: Int,
@@ -178,4 +179,41 @@ open class PopupHelper(
             }
             is Size.FixedSize -> width.size
         }
+
+    /** Told when the popup is dismissed, by any means. */
+    interface Listener {
+        fun onDismiss()
+    }
+
+    /** Passes the window's dismissal on to [listener]. */
+    class DismissListener(private val popup: PopupHelper) : PopupWindow.OnDismissListener {
+        override fun onDismiss() {
+            popup.listener?.onDismiss()
+        }
+    }
+
+    /** Dismisses the popup once its parent leaves the window. */
+    class AttachListener(private val parent: View, private val popup: PopupHelper) : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            popup.popupWindow.dismiss()
+            parent.removeOnAttachStateChangeListener(this)
+        }
+    }
+
+    /** Whether a view is attached to a window. */
+    object ViewAttachCheck {
+        fun isAttachedToWindow(view: View): Boolean = androidx.core.view.ViewCompat.isAttachedToWindow(view)
+    }
+
+    companion object {
+        /** The popup's width for placement (see popupWidth). */
+        @JvmStatic
+        fun measureWidth(popup: PopupHelper): Int = popup.popupWidth
+
+        /** The popup's height for placement (see popupHeight). */
+        @JvmStatic
+        fun measureHeight(popup: PopupHelper): Int = popup.popupHeight
+    }
 }

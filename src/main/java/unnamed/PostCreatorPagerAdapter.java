@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -43,10 +48,10 @@ public final class PostCreatorPagerAdapter extends FragmentStateAdapter {
 
         FragmentFactory loader = fragmentManager.getFragmentFactory();
         ClassLoader classLoader = ((Class) postClass).getClassLoader();
-        Checks.checkNotNull(classLoader);
+        Intrinsics.checkNotNull(classLoader);
         Fragment createdFragment = loader.instantiate(classLoader, ((Class) postClass).getName());
 
-        Checks.checkValueNotNull(createdFragment, "manager.fragmentFactory.\u2026Loader!!, postClass.name)");
+        Intrinsics.checkNotNullExpressionValue(createdFragment, "manager.fragmentFactory.\u2026Loader!!, postClass.name)");
 
         return createdFragment;
     }

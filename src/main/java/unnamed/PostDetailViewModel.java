@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.activityfeed.detail.FeedDetailViewModel;
 import com.lansavio.repository.feed.ActivityFeedRepo;
 import com.lansavio.repository.feed.models.Post;
@@ -15,24 +17,29 @@ public final class PostDetailViewModel extends FeedDetailViewModel {
    public PostDetailViewModel(FeedRepository feedRepository, AccountsRepository accountsRepo, LinkRepository linkRepository, StagedAssetUploaderFactory stagedAssetUploaderFactory, AuthenticatedUser authenticatedUser, MentionViewModel mentionViewModel, UsageReporter usageReporter, long postId, Post post, boolean firstOption, boolean secondOption) {
       String name = "feedRepository";
 
-      Intrinsics.j(feedRepository, name);
+      Intrinsics.checkNotNullParameter(feedRepository, name);
       name = "accountsRepo";
-      Intrinsics.j(accountsRepo, name);
+      Intrinsics.checkNotNullParameter(accountsRepo, name);
       name = "linkRepository";
-      Intrinsics.j(linkRepository, name);
+      Intrinsics.checkNotNullParameter(linkRepository, name);
       name = "stagedAssetUploaderFactory";
-      Intrinsics.j(stagedAssetUploaderFactory, name);
+      Intrinsics.checkNotNullParameter(stagedAssetUploaderFactory, name);
       name = "authenticatedUser";
-      Intrinsics.j(authenticatedUser, name);
+      Intrinsics.checkNotNullParameter(authenticatedUser, name);
       name = "mentionViewModel";
-      Intrinsics.j(mentionViewModel, name);
+      Intrinsics.checkNotNullParameter(mentionViewModel, name);
       name = "usageReporter";
-      Intrinsics.j(usageReporter, name);
+      Intrinsics.checkNotNullParameter(usageReporter, name);
       StringBuilder builder = new StringBuilder();
       builder.append("https://app.example/posts/");
       builder.append(postId);
       String postUrl = builder.toString();
       super(stagedAssetUploaderFactory, firstOption, secondOption, feedRepository, accountsRepo, linkRepository, authenticatedUser, mentionViewModel, usageReporter, postUrl, postId, post);
+   }
+
+   /** Shows the post as it came back from the edit screen. */
+   public final void updatePost(Post post) {
+      getFeedItem().setValue(post);
    }
 
    @Override
@@ -58,7 +65,7 @@ public final class PostDetailViewModel extends FeedDetailViewModel {
 
    @Override
    public void updateActions(EnumSet actions) {
-      Intrinsics.j(actions, "actions");
+      Intrinsics.checkNotNullParameter(actions, "actions");
       this.isReacting.k(actions.contains(PostAction.REACT));
       this.unusedFlag.k(actions.contains(PostAction.DELETE));
       this.isLoading.k(actions.contains(PostAction.REPLY));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
 import com.lansavio.repository.feed.models.Post;
@@ -15,7 +17,7 @@ public final class PostEditCallback implements ValueCallback2 {
                 {
                     PostEditorFragment fragment = this.host;
                     Post.Prayer prayer = (Post.Prayer) p0;
-                    NullChecks.checkParameter(fragment, "");
+                    Intrinsics.checkNotNullParameter(fragment, "");
                     UsageTracker usageTracker = fragment.usageTracker;
                     UsageEvent event = UsageEvent.POST_SAVE_POST_EDITS;
                     ((UsageLogger) usageTracker).log(event);
@@ -34,7 +36,7 @@ public final class PostEditCallback implements ValueCallback2 {
                 {
                     PrayerPostEditorFragment host = this.host;
                     Boolean value = (Boolean) p0;
-                    NullChecks.checkParameter(host, "");
+                    Intrinsics.checkNotNullParameter(host, "");
                     host.getViewModel().enabledState.update(value);
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
@@ -21,24 +23,24 @@ public final class PostEditorClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0: {
 				PostEditorFragment fragment = this.fragment;
-				NullChecks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				final PostEditorContainerViewModel viewModel = fragment.getViewModel();
-				ResultWrapper bg = (ResultWrapper) viewModel.getAssetUploader().staged.getValue();
+				StagedAssetState bg = viewModel.getPrimaryAsset().getValue();
 				// With nothing staged there is nothing to remove, but the removal event below is
 				// still tracked.
 				if (bg != null) {
-					viewModel.getAssetUploader().remove(((StagedMedia) bg.value).id);
+					viewModel.removeStagedAsset(bg.getMedia().getKey());
 					viewModel.updateButtonStates();
 				}
-				UsageTracker suggestionProvider = fragment.suggestionProvider;
+				UsageReporter suggestionProvider = fragment.getSuggestionProvider();
 				UsageEvent event = UsageEvent.MEDIA_SHARING_REMOVE_STAGED_IMAGE;
-				Map map = MapBuilder.of(new Pair4("kind", "post"), new Pair4("mediaType", "video"));
-				((EventUsageTracker) suggestionProvider).track(event, map);
+				Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("kind", "post"), new kotlin.Pair("mediaType", "video"));
+				suggestionProvider.trackWithProperties(event, map);
 				return;
 			}
 			default: {
 				PostEditorFragment fragment = this.fragment;
-				NullChecks.checkParameter(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.showDestinationPicker();
 				return;
 			}

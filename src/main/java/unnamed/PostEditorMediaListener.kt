@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.ActivityNavigatorExtras
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.media.gallery.GalleryViewModel
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
@@ -14,13 +15,13 @@ import com.lansavio.mobile.posts.composer.PostEditorFragment
  * reporting usage.
  */
 internal class PostEditorMediaListener(private val fragment: PostEditorFragment): StagedAssetListener {
-    override fun onAssetRemoved(asset: SealedKeyBase) {
+    override fun onRemove(asset: SealedKeyBase) {
         val event = UsageEvent.MEDIA_SHARING_REMOVE_STAGED_IMAGE
 
         val viewModel = fragment.viewModel
         val localUri = asset.key
         // Removal must come before updateButtonStates so the buttons reflect the remaining assets.
-        viewModel.stagedAssetStore.remove(localUri)
+        viewModel.assetUploader.remove(localUri)
         viewModel.updateButtonStates()
 
         // Assets of any other kind are still removed but send no usage event.
@@ -36,11 +37,11 @@ internal class PostEditorMediaListener(private val fragment: PostEditorFragment)
         }
     }
 
-    override fun openAssetGallery(asset: SealedKeyBase) {
+    override fun onClick(asset: SealedKeyBase) {
         // Only images and files open the gallery; staged media is ignored here.
         if (asset is LocalImage || asset is FileAsset) {
             val key = asset.key
-            val stagedAssets = fragment.viewModel.stagedAssets.value
+            val stagedAssets = fragment.viewModel.uploadedAssets.value
             if (stagedAssets != null) {
                 val galleryItems = ArrayList<GalleryViewModel>()
                 val sharedElements = ArrayList<androidx.core.util.Pair<View, String>>()
@@ -51,7 +52,7 @@ internal class PostEditorMediaListener(private val fragment: PostEditorFragment)
                     val galleryItem = if (item is LocalImage) {
                         GalleryViewModel.Image(item.key)
                     } else {
-                        item.toAmberAsset()?.toGalleryViewModel()
+                        item.getAmberAsset()?.toGalleryViewModel()
                     }
                     if (galleryItem != null) {
                         galleryItems.add(galleryItem)
@@ -59,11 +60,11 @@ internal class PostEditorMediaListener(private val fragment: PostEditorFragment)
                             selectedIndex = index
                         }
                         // Visible staged thumbnails become shared elements for the gallery transition.
-                        val holder = fragment.stagedAssetsRecyclerView?.H(index)
+                        val holder = fragment.view?.findViewById<RecyclerView>(R.id.list_staged_images)?.findViewHolderForAdapterPosition(index)
                         if (holder is StagedAssetAdapter.ImageViewHolder) {
                             sharedElements.add(androidx.core.util.Pair(holder.image, stagedAsset.asset.key))
-                        } else if (holder is StagedAssetAdapter.ThumbnailViewHolder) {
-                            sharedElements.add(androidx.core.util.Pair(holder.thumbnail, galleryItem.url))
+                        } else if (holder is StagedAssetAdapter.FileViewHolder) {
+                            sharedElements.add(androidx.core.util.Pair(holder.image, galleryItem.url))
                         }
                     }
                 }
@@ -84,17 +85,17 @@ internal class PostEditorMediaListener(private val fragment: PostEditorFragment)
      * Staged media is retried by key; a local image is queued again as the pending asset for the
      * current group, with a null group id when none is selected. Other kinds are ignored.
      */
-    override fun retryUpload(asset: SealedKeyBase) {
+    override fun onRetry(asset: SealedKeyBase) {
         val event = UsageEvent.MEDIA_SHARING_RETRY_UPLOAD_IMAGE
 
         if (asset is StagedMedia) {
-            fragment.viewModel.retryOperation(asset.key)
+            fragment.viewModel.retryAsset()
             val properties = mapOf(Pair("kind", "reply"), Pair("mediaType", "video"))
             fragment.suggestionProvider.trackWithProperties(event, properties)
         } else if (asset is LocalImage) {
             // Read at retry time, so the current selection applies, not the one at first upload.
             val group = fragment.viewModel.selectedGroup.value
-            fragment.viewModel.pendingAsset.value = ResultWrapper(asset, groupId = group?.id)
+            fragment.viewModel.pendingAsset.value = StagedAssetState(asset, ownerId = group?.id)
             val properties = mapOf(Pair("kind", "reply"), Pair("mediaType", "image"))
             fragment.suggestionProvider.trackWithProperties(event, properties)
         }

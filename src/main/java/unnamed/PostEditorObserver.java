@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.mobile.infrastructure.mention.MentionSuggestionPopup;
 import com.lansavio.mobile.infrastructure.view.UrlPreview;
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
-import com.lansavio.mobile.posts.composer.PostEditorFragment$onResume$4$1;
+import com.lansavio.mobile.posts.composer.GroupIconLoaderKt;
 import com.lansavio.repository.models.accounts.Account;
 import com.lansavio.repository.models.assets.preview.Preview;
 import com.lansavio.repository.models.post.PostTarget;
@@ -47,27 +49,27 @@ public final class PostEditorObserver implements ResultCallback2 {
                     view.setVisibility(suggestions.isEmpty() ? 8 : 0);
                 }
 
-                ListAdapter2 adapter = fragment.getStagedAssetAdapter2();
+                StagedAssetAdapter adapter = fragment.getStagedAssetAdapter();
                 if (adapter != null) {
                     adapter.submitList(suggestions);
                 }
 
                 // Post-enabled state is recomputed on every suggestions update.
-                fragment.getViewModel().postEnabled.setValue(fragment.computePostEnabled());
+                fragment.getViewModel().isPostEnabled().setValue(fragment.isPostingEnabled());
                 break;
             }
 
             case 1: {
                 Account.Group group = (Account.Group)result;
-                Chip chip = fragment.getDestinationPickerChip2();
+                Chip chip = fragment.getDestinationPickerChip();
                 if (chip != null) {
-                    fragment.updateDestinationChip(chip, group, null, fragment.getViewModel().selectedGroupId);
+                    fragment.updateDestinationChip(chip, group, null, fragment.getViewModel().getUserId());
                 }
 
                 // Restyling runs only when the group is null or differs from the selected group
                 // id; re-emitting the selected group skips it.
-                if (!(group != null && group.id == fragment.getViewModel().selectedGroupId)) {
-                    chip = fragment.getDestinationPickerChip2();
+                if (!(group != null && group.id == fragment.getViewModel().getUserId())) {
+                    chip = fragment.getDestinationPickerChip();
                     if (chip != null) {
                         fragment.updateChipStyle(chip, group);
                     }
@@ -76,7 +78,7 @@ public final class PostEditorObserver implements ResultCallback2 {
                     // coroutine scope.
                     if (group != null) {
                         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-                        CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(lifecycleOwner), null, 0, new PostEditorFragment$onResume$4$1(fragment, group, null), 3, null);
+                        GroupIconLoaderKt.launchGroupIconLoad(lifecycleOwner, fragment, group);
                      }
                 }
                 break;
@@ -84,12 +86,12 @@ public final class PostEditorObserver implements ResultCallback2 {
 
             case 2: {
                 PostTarget target = (PostTarget)result;
-                view = fragment.getPostTargetChip2();
+                view = fragment.getPostTargetChip();
                 if (view != null) {
                     view.setVisibility(target == null ? 8 : 0);
                 }
 
-                View rootView = fragment.rootView;
+                View rootView = fragment.getView();
                 TextView label;
                 // Without a root view the label is left alone, but the chip is still updated.
                 if (rootView == null) {
@@ -108,24 +110,24 @@ public final class PostEditorObserver implements ResultCallback2 {
                 // Names come from per-type lookup maps; other target types, or missing or null
                 // names, leave the chip's current text.
                 if (target instanceof PostTarget.MyLansavio) {
-                    Map userAudienceNames = fragment.userAudienceNames;
+                    Map userAudienceNames = fragment.audienceOptions;
                     audienceName = (AudienceName)userAudienceNames.get(((PostTarget.MyLansavio)target).audience);
                     if (audienceName != null) {
                         maybeName = audienceName.name;
                         if (maybeName != null) {
-                            CheckBox box = fragment.getPostTargetChip2();
+                            CheckBox box = fragment.getPostTargetChip();
                             if (box != null) {
                                 box.setText(maybeName);
                             }
                         }
                     }
                 } else if (target instanceof PostTarget.Group) {
-                    Map groupMembershipNames = fragment.groupMembershipNames;
+                    Map groupMembershipNames = fragment.membershipOptions;
                     audienceName = (AudienceName)groupMembershipNames.get(((PostTarget.Group)target).membership);
                     if (audienceName != null) {
                         maybeName = audienceName.name;
                         if (maybeName != null) {
-                            CheckBox box = fragment.getPostTargetChip2();
+                            CheckBox box = fragment.getPostTargetChip();
                             if (box != null) {
                                 box.setText(maybeName);
                             }
@@ -148,10 +150,10 @@ public final class PostEditorObserver implements ResultCallback2 {
             default: {
                 // Any kind above 3 lands here, so the result must be a Preview.
                 Preview preview = (Preview)result;
-                UrlPreview urlPreview = fragment.urlPreview;
+                UrlPreview urlPreview = fragment.getUrlPreview();
                 if (urlPreview != null) {
                     // Writes through the delegate of the view's first delegated property.
-                    urlPreview.previewDelegate.setValue(urlPreview, UrlPreview.delegatedProperties[0], preview);
+                    urlPreview.setPreview(preview);
                 }
             }
         }

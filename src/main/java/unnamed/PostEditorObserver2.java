@@ -26,7 +26,7 @@ import java.util.Collection;
  * Observer for the post editor. kind picks the handler: 0 mention insert request, 1 suggestion
  * popup visibility, 2 draft, 3 label kind, anything else video state.
  */
-public final class PostEditorObserver2 implements ResultObserver {
+public final class PostEditorObserver2 implements ResultCallback2 {
     public final int kind;
     public final PostEditorFragment fragment;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +15,7 @@ import com.lansavio.mobile.infrastructure.view.SegmentedLayout;
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
 import com.lansavio.repository.models.accounts.MembershipKind;
 import com.lansavio.repository.models.post.UserPostAudience;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -31,7 +37,7 @@ public final class PostEditorObserver3 implements ResultCallback2 {
             PostEditorFragment fragment = this.fragment;
             AuthorSegmentState state = (AuthorSegmentState) obj;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            View root = fragment.mView;
+            View root = fragment.getView();
             View container;
             // The fragment's view can be gone, so the container lookup and visibility change are
             // then skipped.
@@ -43,7 +49,7 @@ public final class PostEditorObserver3 implements ResultCallback2 {
             if (container != null) {
                 container.setVisibility(state.showAuthorSegment ? View.VISIBLE : View.GONE);
             }
-            SegmentedLayout segmentedLayout = fragment.segmentedLayout;
+            SegmentedLayout segmentedLayout = fragment.authorSegment;
             // Throws if segmentedLayout was never assigned, instead of failing later with a bare
             // null dereference.
             if (segmentedLayout == null) {
@@ -52,47 +58,47 @@ public final class PostEditorObserver3 implements ResultCallback2 {
             }
             // The segment index is the enum ordinal, so the declaration order of the segment enum
             // must match the order of segments in the layout.
-            segmentedLayout.selectSegment(state.selectedSegment.ordinal());
+            segmentedLayout.setSelectedSegment(state.selectedSegment.ordinal());
             String authorAvatarUrl = state.authorAvatarUrl;
             if (authorAvatarUrl != null) {
-                SegmentedLayout layout = fragment.segmentedLayout;
+                SegmentedLayout layout = fragment.authorSegment;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("segmentedLayout");
                     throw null;
                 }
-                layout.setFirstSegmentImage(authorAvatarUrl, R.drawable.avatar_person);
+                layout.loadStartAvatar(authorAvatarUrl, R.drawable.avatar_person);
             } else {
-                SegmentedLayout layout = fragment.segmentedLayout;
+                SegmentedLayout layout = fragment.authorSegment;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("segmentedLayout");
                     throw null;
                 }
-                layout.firstSegmentImage.setImageResource(R.drawable.avatar_person);
+                layout.loadStartAvatar(null, R.drawable.avatar_person);
             }
             // The placeholder depends on the secondary avatar kind and serves both as fallback and
             // as the image shown when there is no URL.
             int placeholder = AvatarPlaceholders.forKind(state.secondaryAvatarKind);
             String secondaryAvatarUrl = state.secondaryAvatarUrl;
             if (secondaryAvatarUrl != null) {
-                SegmentedLayout layout = fragment.segmentedLayout;
+                SegmentedLayout layout = fragment.authorSegment;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("segmentedLayout");
                     throw null;
                 }
-                layout.setSecondSegmentImage(secondaryAvatarUrl, placeholder);
+                layout.loadEndAvatar(secondaryAvatarUrl, placeholder);
             } else {
-                SegmentedLayout layout = fragment.segmentedLayout;
+                SegmentedLayout layout = fragment.authorSegment;
                 if (layout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("segmentedLayout");
                     throw null;
                 }
-                layout.secondSegmentImage.setImageResource(placeholder);
+                layout.loadEndAvatar(null, placeholder);
             }
         } else if (a == 1) {
             PostEditorFragment fragment = this.fragment;
             AudiencePickerState state = (AudiencePickerState) obj;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            View root = fragment.mView;
+            View root = fragment.getView();
             Context context;
             if (root == null) {
                 context = null;
@@ -105,7 +111,7 @@ public final class PostEditorObserver3 implements ResultCallback2 {
                 Collection names;
                 int checkedIndex;
                 if (state instanceof UserAudiencePickerState) {
-                    Map userAudienceNames = fragment.userAudienceNames;
+                    Map userAudienceNames = fragment.audienceOptions;
                     if (userAudienceNames == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userAudienceNames");
                         throw null;
@@ -122,7 +128,7 @@ public final class PostEditorObserver3 implements ResultCallback2 {
                     }
                     names = allowed.values();
                     UserPostAudience current = ((UserAudiencePickerState) state).current.audience;
-                    Map audienceNames = fragment.userAudienceNames;
+                    Map audienceNames = fragment.audienceOptions;
                     if (audienceNames == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userAudienceNames");
                         throw null;
@@ -135,7 +141,7 @@ public final class PostEditorObserver3 implements ResultCallback2 {
                         // Any other picker state type is rejected here with an exception.
                         throw new NoWhenBranchMatchedException();
                     }
-                    Map groupMembershipNames = fragment.groupMembershipNames;
+                    Map groupMembershipNames = fragment.membershipOptions;
                     if (groupMembershipNames == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("groupMembershipNames");
                         throw null;
@@ -152,8 +158,8 @@ public final class PostEditorObserver3 implements ResultCallback2 {
                         }
                     }
                     names = allowed.values();
-                    MembershipKind current = ((GroupAudiencePickerState) state).current.kind;
-                    Map membershipNames = fragment.groupMembershipNames;
+                    MembershipKind current = ((GroupAudiencePickerState) state).current.membership;
+                    Map membershipNames = fragment.membershipOptions;
                     if (membershipNames == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("groupMembershipNames");
                         throw null;
@@ -161,18 +167,14 @@ public final class PostEditorObserver3 implements ResultCallback2 {
                     checkedIndex = CollectionsKt.indexOf(names, membershipNames.get(current));
                 }
                 AudienceListAdapter adapter = new AudienceListAdapter(context, CollectionsKt.toList(names), checkedIndex);
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(context, R.style.BaseAlertDialogStyle);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.BaseAlertDialogStyle);
                 builder.setTitle(R.string.title_user_post_audience_picker);
                 // The listener gets the same names collection as the adapter, so a clicked row
                 // index maps back to the same entry.
                 AudienceSelectionListener listener = new AudienceSelectionListener(names, state, fragment);
-                DialogParams params = ((Dialogs.Builder) builder).params;
-                params.adapter = adapter;
-                params.onClickListener = listener;
-                params.checkedItem = checkedIndex;
                 // Single-choice mode, with the current entry pre-checked.
-                params.isSingleChoice = true;
-                params.closeListener = new AudiencePickerDismissListener(fragment);
+                builder.setSingleChoiceItems(adapter, checkedIndex, listener);
+                builder.setOnDismissListener(new AudiencePickerDismissListener(fragment));
                 builder.show();
             }
         } else {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import coil.request.ImageRequest;
+
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
@@ -33,14 +39,14 @@ public abstract class PostViewHolder extends FeedItemViewHolder {
     public final void bindPost(final Post post, TextView text) {
         View itemView = this.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-        PostSetupUtilitiesKt.populatePostBody(this, itemView, post, this.usageReporter, this.hashTagger);
+        PostSetupUtilitiesKt.populatePostBody(this, itemView, post, this.getUsageReporter(), this.getHashTagger());
 
         // Posts that are not PreviewProvider skip this whole block, and the video preview views
         // are not touched.
         if (post instanceof PreviewProvider) {
             View itemView2 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            PostSetupUtilitiesKt.populateUrlPreview(itemView2, post);
+            PostSetupUtilitiesKt.populateLinkPreview(itemView2, post);
             Preview preview = ((PreviewProvider) post).getPreview();
             // A missing preview and a preview without a URL are treated the same, and the video
             // frame is hidden.
@@ -56,22 +62,22 @@ public abstract class PostViewHolder extends FeedItemViewHolder {
                 Intrinsics.checkNotNullExpressionValue(backgroundImage, "thumbnail");
                 Context context = backgroundImage.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-                InitialValue imageLoader = Coil.imageLoader(context);
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                 Context context2 = backgroundImage.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = previewUrl;
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(previewUrl);
                 imageRequestBuilder.target(backgroundImage);
                 // Black shows until the thumbnail loads.
                 imageRequestBuilder.placeholder(R.color.black);
                 ImageRequest request = imageRequestBuilder.build();
-                ((ImageLoaderImpl) imageLoader).enqueue(request);
+                imageLoader.enqueue(request);
                 // The click handler captures this URL, so a rebind has to reset it.
                 playButton.setOnClickListener(new ClickHandler2(previewUrl));
             }
         }
 
-        View findViewById = ViewFinder.requireViewById(this.itemView, R.id.button_show_more);
+        View findViewById = ViewCompat.requireViewById(this.itemView, R.id.button_show_more);
         Intrinsics.checkNotNullExpressionValue(findViewById, "requireViewById<TextView…w, R.id.button_show_more)");
         TextView textView = (TextView) findViewById;
         // Text is capped at 9 lines, and the button appears only when there are more than that.
@@ -80,12 +86,12 @@ public abstract class PostViewHolder extends FeedItemViewHolder {
         if (isVisible) {
             // The line count is only reliable after layout. If layout is pending, the check waits
             // for the listener.
-            if (ViewLayoutChecks.isLaidOut(text) && !text.isLayoutRequested()) {
+            if (ViewCompat.isLaidOut(text) && !text.isLayoutRequested()) {
                 // INVISIBLE (4) rather than GONE keeps the button's space in the layout. For
                 // example, 12 lines shows it, and 9 hides it.
                 textView.setVisibility(text.getLineCount() > text.getMaxLines() ? 0 : 4);
             } else {
-                text.addOnLayoutChangeListener(new ShowMoreLayoutListener(textView, text));
+                text.addOnLayoutChangeListener(new TextViewLayoutListener(textView, 0));
             }
         } else {
             // Hidden text never needs expanding.

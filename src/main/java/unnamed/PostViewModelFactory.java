@@ -12,7 +12,7 @@ public final class PostViewModelFactory implements ServiceLocator {
     public final Object factoryArg;
     public final EditArticleFragment postState;
 
-    public PostViewModelFactory(ArticleDependencies articleDependencies, EditArticleFragment editArticleFragment) {
+    public PostViewModelFactory(EditArticleViewModelFactory articleDependencies, EditArticleFragment editArticleFragment) {
         this.type = 0;
         this.factoryArg = articleDependencies;
         this.postState = editArticleFragment;
@@ -28,7 +28,7 @@ public final class PostViewModelFactory implements ServiceLocator {
     public TagCache locate(Class cls) {
         if (this.type == 0) {
             NullCheck.checkParameterNotNull(cls, "modelClass");
-            ArticleDependencies articleDependencies = (ArticleDependencies) this.factoryArg;
+            EditArticleViewModelFactory articleDependencies = (EditArticleViewModelFactory) this.factoryArg;
             // The post must already be set on postState; a null value fails the check.
             Post.Article article = (Post.Article) this.postState.post.getValue();
             NullCheck.checkValueNotNull(article, "post");

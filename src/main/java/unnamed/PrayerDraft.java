@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.repository.database.entities.post.PrayerKind;
 import com.lansavio.repository.models.post.prayer.PrayerContent;
 import com.lansavio.repository.models.post.prayer.PrayerRecipient;
@@ -11,7 +13,7 @@ public final class PrayerDraft {
     public final PrayerRecipient recipient;
 
     public PrayerDraft(long j, PrayerKind kind, PrayerContent prayerContent, PrayerRecipient prayerRecipient) {
-        jP.j(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.draftId = j;
         this.kind = kind;
         this.content = prayerContent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.repository.models.assets.preview.Preview;
 import com.lansavio.repository.models.post.PostTarget;
 import com.lansavio.repository.models.post.prayer.Prayer;
@@ -8,38 +10,25 @@ import com.lansavio.repository.models.post.prayer.PrayerRecipient;
 
 import java.util.List;
 
-public abstract class PrayerEditor extends MentionTextModel {
+public abstract class PrayerEditor extends PrayerComposerModel {
 
-    public final EditorScope scope;
+    public final ActivityFeedRepository feedRepository;
 
     public PrayerRecipient recipient;
 
     public PrayerContent content;
 
-    public abstract Prayer getPrayer();
-
-    public abstract ResultWrapper getDialogState();
-
-    public PrayerEditor(EditorScope scope) {
-        this.scope = scope;
+    public PrayerEditor(ActivityFeedRepository feedRepository) {
+        this.feedRepository = feedRepository;
         this.recipient = PrayerRecipient.SOMEONE;
         this.content = PrayerContent.SOMETHING;
     }
 
     public final void setContent(PrayerContent value) {
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Prayer.Petition petition = (Prayer.Petition) getPrayer();
         petition.content = value;
         content = value;
     }
 
-    public abstract void setRecipients(List recipients);
-
-    public abstract void setTarget(PostTarget target);
-
-    public abstract void setPrayer(Prayer prayer);
-
-    public abstract void setPreview(Preview preview);
-
-    public abstract void setState(ResultWrapper resultWrapper);
 }

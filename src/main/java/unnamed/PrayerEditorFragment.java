@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -54,7 +56,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
     public RecyclerView suggestionRecyclerView;
 
     public PrayerEditorFragment(ServiceLocator serviceLocator, UsageReporter usageReporter,
-                                PostComposerHelper postComposerHelper, MentionPopupFactory mentionPopupFactory) {
+                                StagedAssetAdapterFactory postComposerHelper, MentionPopupFactory mentionPopupFactory) {
         super(R.layout.fragment_prayer_post_composer, optionsFor(), serviceLocator, usageReporter,
                 postComposerHelper, mentionPopupFactory);
     }
@@ -67,7 +69,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
                 (PostEditorFragment.Option.SUPPORTS_MY_LANSAVIO,
                         PostEditorFragment.Option.MEDIA_BUTTON, PostEditorFragment.Option.
                                 MENTION_BUTTON);
-        jP.i(options,
+        Intrinsics.checkNotNullExpressionValue(options,
                 "of(SUPPORTS_MY_LANSAVIO\u2026A_BUTTON, MENTION_BUTTON)");
         return options;
     }
@@ -79,7 +81,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
 
     @Override
     public void applyDraft(DraftPost draftPost) {
-        jP.j(draftPost, "draftPost");
+        Intrinsics.checkNotNullParameter(draftPost, "draftPost");
         String body = draftPost.body;
         // A null body leaves the input as it is. A body of "Amen" puts the caret at index 4, after
         // the last character.
@@ -110,7 +112,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
         PrayerDraftState prayerDraftState;
         // Prayer.Other is never written into the draft. The draft's prayer state is set to null
         // instead, replacing any earlier value.
-        boolean validPrayer = !jP.c(this.getComposerState().getPrayer2(), Prayer.Other.INSTANCE);
+        boolean validPrayer = !Intrinsics.areEqual(this.getComposerState().getPrayer2(), Prayer.Other.INSTANCE);
         if (validPrayer) {
             prayerDraftState = new PrayerDraftState(this.getComposerState().getPrayer2());
         } else {
@@ -133,7 +135,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
         Context context = requireContext();
         Object lock = ResourceLock.LOCK;
         Drawable span = DrawableLoader.load(context, R.drawable.ic_arrow_down);
-        jP.h(span);
+        Intrinsics.checkNotNull(span);
         TextView prayerTextView = this.getPrayerTextView();
         Integer spanColor = null;
         if (prayerTextView != null) {
@@ -149,7 +151,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
         SpannableStringBuilder prayerBuilder = new SpannableStringBuilder(prayerText);
         Annotation[] tags = (Annotation[])prayerBuilder.getSpans(0, prayerBuilder.length(),
                 Annotation.class);
-        jP.i(tags, "getSpans(start, end, T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(tags, "getSpans(start, end, T::class.java)");
         // Start and end are read from the builder for each tag, so a length change from an earlier
         // replace shows up in later offsets.
         for (Annotation tag : tags) {
@@ -157,14 +159,14 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
             int end = prayerBuilder.getSpanEnd(tag);
             // One icon span per tag. They all share the same loaded drawable.
             SpanDrawable spanToUse = new SpanDrawable(span, spanColor2);
-            if (jP.c(tag.getValue(), "kind")) {
+            if (Intrinsics.areEqual(tag.getValue(), "kind")) {
                 yJ kindRange = new yJ(start, end);
                 prayerBuilder.setSpan(kindSpan, kindRange.b(), kindRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 yJ iconRange = new yJ(start, end);
                 prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            } else if (jP.c(tag.getValue(), "recipient") && recipientId != null) {
+            } else if (Intrinsics.areEqual(tag.getValue(), "recipient") && recipientId != null) {
                 String recipient = this.getString(recipientId);
-                jP.i(recipient, "getString(recipientId)");
+                Intrinsics.checkNotNullExpressionValue(recipient, "getString(recipientId)");
                 // The span covers the inserted label, not the old text. A 12-character label at
                 // start 5 covers 5 to 17.
                 prayerBuilder.replace(start, end, recipient);
@@ -172,9 +174,9 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
                 prayerBuilder.setSpan(recipientSpan, recipientRange.b(), recipientRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 yJ iconRange = new yJ(start, start + recipient.length());
                 prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            } else if (jP.c(tag.getValue(), "content") && contentId != null) {
+            } else if (Intrinsics.areEqual(tag.getValue(), "content") && contentId != null) {
                 String content = this.getString(contentId);
-                jP.i(content, "getString(contentId)");
+                Intrinsics.checkNotNullExpressionValue(content, "getString(contentId)");
                 prayerBuilder.replace(start, end, content);
                 yJ contentRange = new yJ(start, start + content.length());
                 prayerBuilder.setSpan(contentSpan, contentRange.b(), contentRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

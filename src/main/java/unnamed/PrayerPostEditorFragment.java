@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.text.Annotation;
 import android.text.SpannableStringBuilder;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
  * </ol>
  */
 
-public final class PrayerPostEditorFragment extends DialogFragmentHost {
+public final class PrayerPostEditorFragment extends PrayerEditorFragment {
     public static final int DEFAULT_VALUE;
     public final FlagKey editPostViewModel;
 	public CompatAlertDialog progressDialog;
@@ -131,16 +133,16 @@ public void onDestroyView() {
             Annotation it = spans[i];
             placeholderStart = displayText.getSpanStart(it);
             placeholderEnd = displayText.getSpanEnd(it);
-            if (KotlinRuntime.areEqual(it.getValue(), "kind")) {
+            if (Intrinsics.areEqual(it.getValue(), "kind")) {
                 IndexRange boldRange = new IndexRange(placeholderStart, placeholderEnd);
                 displayText.setSpan(new SourceSansSemiboldSpan(getTypeface()),boldRange.getStart(), boldRange.getEndInclusive(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 continue;
-            } else if (KotlinRuntime.areEqual(it.getValue(), "recipient") && recipientId != null) {
+            } else if (Intrinsics.areEqual(it.getValue(), "recipient") && recipientId != null) {
                 placeholder = getString(recipientId);
                 displayText.replace(placeholderStart, placeholderEnd, placeholder);
                 IndexRange newRange = new IndexRange(placeholderStart, placeholderStart + placeholder.length());
                 displayText.setSpan(new SourceSansSemiboldSpan(getTypeface()), newRange.getStart(), newRange.getEndInclusive(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            } else if (KotlinRuntime.areEqual(it.getValue(), "content") && contentId != null){
+            } else if (Intrinsics.areEqual(it.getValue(), "content") && contentId != null){
                 placeholder = getString(contentId);
                 displayText.replace(placeholderStart, placeholderEnd, placeholder);
                 IndexRange newRange = new IndexRange(placeholderStart, placeholderStart + placeholder.length());

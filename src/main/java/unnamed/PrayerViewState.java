@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.repository.models.post.prayer.Prayer;
 
 public final class PrayerViewState {
@@ -8,7 +10,7 @@ public final class PrayerViewState {
 
     public PrayerViewState(boolean hasPrayed, Prayer prayer) {
         // The prayer must be non-null, because hashCode dereferences it.
-        Checks.checkNotNullParameter(prayer, "prayer");
+        Intrinsics.checkNotNullParameter(prayer, "prayer");
         this.hasPrayed = hasPrayed;
         this.prayer = prayer;
     }
@@ -33,6 +35,6 @@ public final class PrayerViewState {
             return false;
         }
         PrayerViewState that = (PrayerViewState) obj;
-        return this.hasPrayed == that.hasPrayed && Checks.areEqual(this.prayer, that.prayer);
+        return this.hasPrayed == that.hasPrayed && Intrinsics.areEqual(this.prayer, that.prayer);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -20,7 +24,7 @@ public final class PresetWebFragmentArgs implements NavArgs {
      * Reads navigation arguments: url is required and non-null, title is optional.
      */
     public static final PresetWebFragmentArgs fromBundle(Bundle bundle) {
-        if (NavArgsHelper.hasArgument(bundle, "bundle", PresetWebFragmentArgs.class, "url")) {
+        if (bundle.containsKey("url")) {
             Uri url;
             if (Parcelable.class.isAssignableFrom(Uri.class) || Serializable.class.isAssignableFrom(Uri.class)) {
                 url = (Uri)bundle.get("url");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -23,9 +25,9 @@ public final class PreviewClickListener implements View.OnClickListener {
       int position = this.position;
       // preview.url must be non-null, because Uri.parse throws on null.
       Uri uri = Uri.parse(preview.url);
-      NullChecks.checkExpressionNotNull(uri, "parse(this)");
+      Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
       Context context = view.getContext();
-      NullChecks.checkExpressionNotNull(context, "it.context");
+      Intrinsics.checkNotNullExpressionValue(context, "it.context");
       // The third argument carries the clicked view and position for openUriOrFallback.
       LinkUtils.openUriOrFallback(uri, context, new ReplySetupUtilitiesKt$populateReply$2$1(view, position));
    }

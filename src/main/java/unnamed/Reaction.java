@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.repository.feed.models.reaction.ReactionKind;
 import com.lansavio.repository.models.accounts.AccountInfo;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ public final class ReactionAdapter extends DiffingAdapter {
 
     public ReactionAdapter(CallbackSink onUserClicked) {
         super(ReactionDiffCallback.INSTANCE);
-        KotlinChecks.checkNotNullParameter(onUserClicked, "onUserClicked");
+        Intrinsics.checkNotNullParameter(onUserClicked, "onUserClicked");
         this.onUserClicked = onUserClicked;
         // Must run before the adapter is attached to a RecyclerView, because setHasStableIds
         // throws once observers are registered.
@@ -49,20 +51,20 @@ public final class ReactionAdapter extends DiffingAdapter {
         // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
         // lets layout params resolve.
         View viewInflate = LayoutInflaters.from(parent, "parent").inflate(R.layout.list_item_reaction, parent, false);
-        KotlinChecks.checkNotNullExpressionValue(viewInflate, "layoutInflater.inflate(R…_reaction, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "layoutInflater.inflate(R…_reaction, parent, false)");
         return new ReactionViewHolder(viewInflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReactionViewHolder viewHolder = (ReactionViewHolder) holder;
-        KotlinChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         Object item = this.differ.items.get(position);
-        KotlinChecks.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 
         Reaction reaction = (Reaction) item;
-        KotlinChecks.checkNotNullParameter(reaction, "reaction");
+        Intrinsics.checkNotNullParameter(reaction, "reaction");
 
         View itemView = viewHolder.itemView;
         // Set again on every bind because holders are recycled and the listener must hold this
@@ -70,20 +72,20 @@ public final class ReactionAdapter extends DiffingAdapter {
         itemView.setOnClickListener(new ReactionClickListener(this, reaction));
 
         View avatarView = viewHolder.itemView.findViewById(R.id.account_avatar);
-        KotlinChecks.checkNotNullExpressionValue(avatarView, "itemView.findViewById<Im…iew>(R.id.account_avatar)");
+        Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById<Im…iew>(R.id.account_avatar)");
         MediaUtilitiesKt.loadAvatar((ImageView) avatarView, reaction.user.avatarUrl);
 
         ((TextView) viewHolder.itemView.findViewById(R.id.account_alias)).setText(reaction.user.alias);
 
         View reactionView = viewHolder.itemView.findViewById(R.id.icon_reaction);
-        KotlinChecks.checkNotNullExpressionValue(reactionView, "itemView.findViewById<Im…View>(R.id.icon_reaction)");
+        Intrinsics.checkNotNullExpressionValue(reactionView, "itemView.findViewById<Im…View>(R.id.icon_reaction)");
         ImageView view = (ImageView) reactionView;
         int res = ModelMappers.getReactionIconRes(reaction.kind);
         ImageLoaderContract imageLoader = ImageLoaders.imageLoaderFor(view, "fun ImageView.load(\n    @DrawableRes drawableResId: Int,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawableResId, imageLoader, builder)");
         // The boxed drawable resource id is the request data, and the image view is the target.
         Integer data = res;
         Context context = view.getContext();
-        KotlinChecks.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
         requestBuilder.data = data;
         requestBuilder.target(view);

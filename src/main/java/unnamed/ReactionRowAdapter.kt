@@ -6,11 +6,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter as DiffingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.media.loadAvatar
 
-class ReactionRowAdapter(private val onUserClicked: CallbackSink) : DiffingAdapter(ReactionDiffCallback) {
+class ReactionRowAdapter(private val onUserClicked: CallbackSink) : DiffingAdapter<MessageReactionRow, RecyclerView.ViewHolder>(ReactionDiffCallback) {
+
+    /** The rows shown now, read under the name of the differ that holds them. */
+    private val differ: ReactionRowAdapter get() = this
+
+    /** The row's position in the adapter; the first header has no divider above it. */
+    private fun RecyclerView.ViewHolder.i(): Int = bindingAdapterPosition
 
     companion object {
         private const val ITEM_VIEW_TYPE = 0
@@ -41,18 +49,18 @@ class ReactionRowAdapter(private val onUserClicked: CallbackSink) : DiffingAdapt
                     onUserClicked(item.account)
                 })
 
-                val avatarView = holder.itemView.findViewById<ImageView>(R.id.account_avatar)
+                val avatarView = holder.itemView.requireViewById<ImageView>(R.id.account_avatar)
                 avatarView.loadAvatar(item.account.avatarUrl)
-                holder.itemView.findViewById<TextView>(R.id.account_alias).text = item.account.alias
+                holder.itemView.requireViewById<TextView>(R.id.account_alias).text = item.account.alias
             }
             is HeaderViewHolder -> {
                 val item = differ.currentList[position] as MessageReactionRow.Header
-                holder.itemView.findViewById<TextView>(R.id.text_emoji).text = item.emoji
-                holder.itemView.findViewById<TextView>(R.id.text_count).text = item.count.toString()
+                holder.itemView.requireViewById<TextView>(R.id.text_emoji).text = item.emoji
+                holder.itemView.requireViewById<TextView>(R.id.text_count).text = item.count.toString()
 
                 // When holder.i() is 0 the divider is hidden and the top margin is 0; otherwise
                 // both apply.
-                holder.itemView.findViewById<View>(R.id.divider)
+                holder.itemView.requireViewById<View>(R.id.divider)
                     .isVisible = holder.i() != 0
 
                 with (holder.itemView) {
@@ -71,4 +79,15 @@ class ReactionRowAdapter(private val onUserClicked: CallbackSink) : DiffingAdapt
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}
+
+/** Headers are the same when their emoji match, users when their ids match. */
+object ReactionDiffCallback : DiffUtil.ItemCallback<MessageReactionRow>() {
+    override fun areItemsTheSame(oldItem: MessageReactionRow, newItem: MessageReactionRow): Boolean = when {
+        oldItem is MessageReactionRow.Header && newItem is MessageReactionRow.Header -> oldItem.emoji == newItem.emoji
+        oldItem is MessageReactionRow.Item && newItem is MessageReactionRow.Item -> oldItem.account.id == newItem.account.id
+        else -> false
+    }
+
+    override fun areContentsTheSame(oldItem: MessageReactionRow, newItem: MessageReactionRow): Boolean = oldItem == newItem
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.posts.HashTagger;
 import com.lansavio.mobile.posts.PostSetupUtilitiesKt;
 import com.lansavio.repository.feed.models.Post;
 
-public final class RegularPostFragment extends BaseFragment implements ViewCreatedListener {
+public final class RegularPostFragment extends Fragment implements ViewCreatedListener {
 
     static {
         new TextEnumConverter(null, 15);
@@ -18,21 +22,19 @@ public final class RegularPostFragment extends BaseFragment implements ViewCreat
     public final HashTagger hashTagger;
 
     public RegularPostFragment(final UsageReporter usageReporter, final HashTagger hashTagger) {
-        super();
-        RuntimeChecks.checkNotNullParameter(usageReporter, "usageReporter");
-        RuntimeChecks.checkNotNullParameter(hashTagger, "hashTagger");
-        // The layout is fixed here, before any view is created.
-        this.layoutId = R.layout.layout_regular_post;
+        super(R.layout.layout_regular_post);
+        Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+        Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
         this.usageReporter = usageReporter;
         this.hashTagger = hashTagger;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The post must be a Post.Regular stored under "post_key". Missing arguments and a missing
         // key both end in IllegalArgumentException.
-        final Bundle arguments = this.arguments;
+        final Bundle arguments = getArguments();
         Post.Regular regular;
         if (arguments == null) {
             regular = null;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +36,13 @@ public final class ReplyAdapter extends DiffingAdapter {
    public final Function2 onAssetClicked;
 
    public ReplyAdapter(FragmentFactory fragmentFactory, UsageReporter usageReporter, HashTagger hashTagger, FragmentHost fragmentManager, Function2 onReactionClicked, CallbackSink onReactionCountClicked, Function2 onAssetClicked) {
-      RuntimeChecks.requireParam(fragmentFactory, "fragmentFactory");
-      RuntimeChecks.requireParam(usageReporter, "usageReporter");
-      RuntimeChecks.requireParam(hashTagger, "hashTagger");
-      RuntimeChecks.requireParam(fragmentManager, "fragmentManager");
-      RuntimeChecks.requireParam(onReactionClicked, "onReactionClicked");
-      RuntimeChecks.requireParam(onReactionCountClicked, "onReactionCountClicked");
-      RuntimeChecks.requireParam(onAssetClicked, "onAssetClicked");
+      Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
+      Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+      Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
+      Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+      Intrinsics.checkNotNullParameter(onReactionClicked, "onReactionClicked");
+      Intrinsics.checkNotNullParameter(onReactionCountClicked, "onReactionCountClicked");
+      Intrinsics.checkNotNullParameter(onAssetClicked, "onAssetClicked");
       super(ReplyDiffCallback.INSTANCE);
       this.fragmentFactory = fragmentFactory;
       this.usageReporter = usageReporter;
@@ -59,7 +63,7 @@ public final class ReplyAdapter extends DiffingAdapter {
 
    @Override
    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-      RuntimeChecks.requireParam(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       RecyclerView.ItemAnimator itemAnimator = recyclerView.mItemAnimator;
       SupportsChangeItemAnimator animator;
       if (itemAnimator instanceof SupportsChangeItemAnimator) {
@@ -78,12 +82,12 @@ public final class ReplyAdapter extends DiffingAdapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ReplyAdapter.ReplyViewHolder holder = (ReplyAdapter.ReplyViewHolder) viewHolder;
-      RuntimeChecks.requireParam(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.differ.currentList.get(position);
-      RuntimeChecks.requireValue(item, "getItem(position)");
+      Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
       Reply reply = (Reply) item;
-      RuntimeChecks.requireParam(reply, "newReply");
-      RuntimeChecks.requireParam(reply, "<set-?>");
+      Intrinsics.checkNotNullParameter(reply, "newReply");
+      Intrinsics.checkNotNullParameter(reply, "<set-?>");
       // This is set before any getReply() call below, because getReply() throws while reply is
       // unset.
       holder.reply = reply;
@@ -91,12 +95,12 @@ public final class ReplyAdapter extends DiffingAdapter {
       // is used.
       int composerId = holder.getReply().actions.contains(PostAction.REPLY) ? R.id.composer_reply : R.id.bottom_navigation;
       View itemView = holder.itemView;
-      RuntimeChecks.requireValue(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       Reply currentReply = holder.getReply();
       boolean canReact = holder.getReply().actions.contains(PostAction.REACT);
       // The holder is also passed as the listener, since it implements both the reaction and
       // reply-action interfaces.
-      ReplySetupUtilitiesKt.setupReply(holder, itemView, currentReply, canReact, this.usageReporter, this.hashTagger, holder, composerId);
+      ReplySetupUtilitiesKt.populateReply(holder, itemView, currentReply, canReact, this.usageReporter, this.hashTagger, holder, composerId);
       Preview preview = holder.getReply().preview;
       String videoUrl = preview == null ? null : preview.videoUrl;
       // Only replies whose preview carries a video url get a player fragment.
@@ -105,7 +109,7 @@ public final class ReplyAdapter extends DiffingAdapter {
          ClassToken fragmentType = ClassTokens.of(VideoPlayerFragment.class);
          FragmentFactory factory = this.fragmentFactory;
          ClassLoader classLoader = ClassTokenMapping.javaClassOf(fragmentType).getClassLoader();
-         RuntimeChecks.requireNotNull(classLoader);
+         Intrinsics.checkNotNull(classLoader);
          VideoPlayerFragment fragment = (VideoPlayerFragment) FragmentInstantiator.instantiate((ClassTokenImpl) fragmentType, factory, classLoader);
          FragmentOps ops = new FragmentOps(this.fragmentManager);
          // The tag is the reply id as a string. onViewRecycled looks the fragment up by this same
@@ -113,7 +117,7 @@ public final class ReplyAdapter extends DiffingAdapter {
          ops.add(fragment, String.valueOf(holder.getReply().replyId));
          ops.commit();
          ViewGroup containerView = (ViewGroup) holder.itemView.findViewById(R.id.reply_fragment_video_player);
-         RuntimeChecks.requireValue(containerView, "containerView");
+         Intrinsics.checkNotNullExpressionValue(containerView, "containerView");
          // 0 is View.VISIBLE. The container is shown only for replies that have a video.
          containerView.setVisibility(0);
          containerView.addView(fragment.view);
@@ -123,16 +127,16 @@ public final class ReplyAdapter extends DiffingAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      RuntimeChecks.requireParam(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_reply, parent, false);
-      RuntimeChecks.requireValue(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new ReplyAdapter.ReplyViewHolder(view);
    }
 
    @Override
    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
       ReplyAdapter.ReplyViewHolder holder = (ReplyAdapter.ReplyViewHolder) viewHolder;
-      RuntimeChecks.requireParam(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // This removes the fragment that onBindViewHolder added for this reply. Replies without a
       // video have no fragment, so nothing happens. getReply() throws if the holder was never
       // bound.
@@ -144,7 +148,7 @@ public final class ReplyAdapter extends DiffingAdapter {
       }
    }
 
-   public final class ReplyViewHolder extends RecyclerView.ViewHolder implements ReactionListener, ReplyActionListener {
+   public final class ReplyViewHolder extends RecyclerView.ViewHolder implements ReplyHolder, ReplyEventListener {
       public Reply reply;
 
       public ReplyViewHolder(View view) {
@@ -157,26 +161,26 @@ public final class ReplyAdapter extends DiffingAdapter {
       public final Reply getReply() {
          Reply current = this.reply;
          if (current == null) {
-            RuntimeChecks.throwUninitialized("reply");
+            Intrinsics.throwUninitializedPropertyAccessException("reply");
             throw null;
          }
          return current;
       }
 
       @Override
-      public void onReactInfo(ReactionKind kind) {
+      public void reactionClicked(ReactionKind kind) {
          // Reaction clicks are forwarded with the reply's id and the chosen kind.
          ReplyAdapter.this.onReactionClicked.invoke(this.getReply().replyId, kind);
       }
 
       @Override
-      public void onAsset(int index, List mediaRefs) {
+      public void onGalleryClicked(int index, List mediaRefs) {
          // Asset clicks pass the tapped index and the media list straight through.
          ReplyAdapter.this.onAssetClicked.invoke(index, mediaRefs);
       }
 
       @Override
-      public void onReactionCount() {
+      public void onReactionsClicked() {
          ReplyAdapter.this.onReactionCountClicked.accept(this.getReply().replyId);
       }
    }

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that receives a CallbackResult.
  */
 public interface ResultCallback {
-    void onResult(CallbackResult result);
+    void onResult(Object result);
 }

@@ -13,6 +13,9 @@ import android.widget.TextView
 import com.lansavio.mobile.infrastructure.richtext.headerlevel.HeaderLevel
 import com.lansavio.mobile.infrastructure.spans.HeaderLevelSpan
 import com.lansavio.repository.models.mention.Mention
+import kotlin.ranges.IntRange
+import kotlin.text.Regex as HashTaggerCompanion
+import unnamed.LinkClickHandler as LinkClickListener
 
 object RichTextFormatter {
     @JvmStatic
@@ -71,10 +74,10 @@ object RichTextFormatter {
     fun removeAllOccurrences(editable: Editable, text: String) {
         // Scanning restarts from the start after each deletion, so pairs formed by joining
         // neighbours are removed too.
-        var index = StringUtils2.indexOf(editable, text)
+        var index = editable.indexOf(text)
         while (index != -1) {
             editable.delete(index, index + text.length)
-            index = StringUtils2.indexOf(editable, text)
+            index = editable.indexOf(text)
         }
     }
 
@@ -103,13 +106,13 @@ object RichTextFormatter {
 
 
     @JvmStatic
-    fun setHtmlText(view: TextView, htmlText: String, listener: LinkClickListener) {
+    fun setHtmlText(view: TextView, htmlText: String, listener: LinkClickListener?) {
         view.setText(Html.fromHtml(htmlText, 5, HtmlImageGetter(view), HtmlTagHandler(view.context)) as CharSequence, TextView.BufferType.EDITABLE)
         val text = view.text as Spannable
         for (urlSpan in text.getSpans(0, text.length, URLSpan::class.java)) {
             var matchGroups: MatchGroups2?
             val url = urlSpan.url
-            val matcher = MENTION_URL_PATTERN.nativePattern.matcher(url)
+            val matcher = MENTION_URL_PATTERN.toPattern().matcher(url)
             if (matcher.matches()) {
                 matchGroups = MatchGroups2(matcher, url)
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,14 +29,14 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             case 0: {
                 ActivityFeedFragment activityFeedFragment = (ActivityFeedFragment)target;
                 ActivityFeedViewModel viewModel = activityFeedFragment.getViewModel();
-                if (recyclerView.computeVerticalScrollOffset() < ((ConstraintLayout)anchor).getHeight() && !Checks.areEqual(viewModel.reactionErrors.getValue(), Boolean.TRUE)) {
+                if (recyclerView.computeVerticalScrollOffset() < ((ConstraintLayout)anchor).getHeight() && !Intrinsics.areEqual(viewModel.reactionErrors.getValue(), Boolean.TRUE)) {
                     viewModel.reactionErrors.setValue(Boolean.TRUE);
                     return;
                 }
 
                 if (!viewModel.refreshing && Math.abs(oldScrollY) >= 50) {
                     boolean scrolledDown = oldScrollY > 0;
-                    if (!Checks.areEqual(viewModel.reactionErrors.getValue(), scrolledDown)) {
+                    if (!Intrinsics.areEqual(viewModel.reactionErrors.getValue(), scrolledDown)) {
                         viewModel.reactionErrors.setValue(Boolean.valueOf(scrolledDown));
                     }
                 }
@@ -43,7 +45,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             default:
                 GridLayoutManager gridLayoutManager = (GridLayoutManager)target;
                 EmojiPickerBottomSheet bottomSheet = (EmojiPickerBottomSheet)anchor;
-                int index = gridLayoutManager.X0();
+                int index = gridLayoutManager.findFirstVisibleItemPosition();
                 if (index != -1) {
                     EmojiPickerViewModel viewModel = bottomSheet.getViewModel();
                     List list = (List<EmojiListItem>) viewModel.categoryItems;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -58,19 +60,19 @@ public final class SermonListAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflaters.from(viewGroup, "parent").inflate(R.layout.list_item_sermon, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…em_sermon, parent, false)");
+        View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_sermon, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…em_sermon, parent, false)");
         return new SermonViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        NullChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object obj = getItem(i);
-        NullChecks.checkNotNullExpressionValue(obj, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
         Sermon sermon = (Sermon) obj;
         SermonViewHolder sermonViewHolder = (SermonViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(sermon, "sermon");
+        Intrinsics.checkNotNullParameter(sermon, "sermon");
         sermonViewHolder.sermon = sermon;
         sermonViewHolder.title.setText(sermon.title);
         ZonedDateTime datePresented = sermon.datePresented;
@@ -89,19 +91,19 @@ public final class SermonListAdapter extends ListAdapter {
         // url may be null.
         String url = sermon.thumbnailUrl;
         ImageView imageView = sermonViewHolder.thumbnail;
-        NullChecks.checkNotNullExpressionValue(imageView, "sermonThumbnail");
+        Intrinsics.checkNotNullExpressionValue(imageView, "sermonThumbnail");
         Context context = imageView.getContext();
-        NullChecks.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-        ImageLoadEngine imageLoader = ImageLoaders.get(context);
+        Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        NullChecks.checkNotNullExpressionValue(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         // Each bind starts a new request targeting the same ImageView.
-        ImageRequestBuilder builder = new ImageRequestBuilder(context2);
-        builder.data = url;
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(context2);
+        builder.data(url);
         builder.target(imageView);
         // The blue placeholder shows while the thumbnail loads.
         builder.placeholder(R.color.blue5);
-        ImageLoadRequest request = builder.build();
-        ((ImageLoaderImpl) imageLoader).execute(request);
+        coil.request.ImageRequest request = builder.build();
+        imageLoader.enqueue(request);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @property autoplay If the player should autoplay the sermon
  * @property sermon The sermon to play
  */
-public final class SermonToPlayerAction implements CV {
+public final class SermonToPlayerAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final boolean autoplay;
     public final Sermon sermon;
@@ -27,12 +27,12 @@ public final class SermonToPlayerAction implements CV {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The check is made on the class, not the instance, and Parcelable is preferred. A type
         // that is neither throws. The keys "sermon" and "autoplay" must match what the destination
@@ -40,9 +40,9 @@ public final class SermonToPlayerAction implements CV {
         if (Parcelable.class.isAssignableFrom(Sermon.class)) {
             bundle.putParcelable("sermon", this.sermon);
         } else if (Serializable.class.isAssignableFrom(Sermon.class)) {
-            bundle.putSerializable("sermon", (Serializable) this.sermon);
+            bundle.putSerializable("sermon", (Serializable) (Object) this.sermon);
         } else {
-            throw new UnsupportedOperationException(Strings.concat(Sermon.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Sermon.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         bundle.putBoolean("autoplay", this.autoplay);
         return bundle;

@@ -56,6 +56,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import com.squareup.moshi.Moshi;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -135,6 +137,8 @@ public final class ServiceContainer {
     public Provider appVersionProvider;
     public Provider repositoryProvider;
     public Provider combinedServiceProvider;
+    /** The Moshi with the enum adapters that the API services' converter is built on. */
+    public Provider moshiProvider;
 
     /**
      * sessionScope and authStore are two separate ServiceModule values. sessionScope feeds the user
@@ -336,6 +340,7 @@ public final class ServiceContainer {
         // converterProvider. Every service built below receives converterProvider, so each reaches
         // the enum providers through it.
         ConverterFactory enumConverter = new ConverterFactory(networkConfig, providerMap, 0);
+        this.moshiProvider = enumConverter;
         this.converterProvider = new ConverterFactory(networkConfig, enumConverter, 1);
         FactoryProvider authenticatorFactory = new FactoryProvider(new InstanceSupplier(authenticator), 19);
         this.authenticatorProvider = authenticatorFactory;
@@ -412,6 +417,13 @@ public final class ServiceContainer {
      */
     public AppKeyValueStore newTokenStore() {
         return new AppPreferencesStore(this.context);
+    }
+
+    /**
+     * Returns a new Moshi on every call, with the same adapters as the API services' converter.
+     */
+    public Moshi getMoshi() {
+        return (Moshi) this.moshiProvider.get();
     }
 
     public ChannelHolder getUserSettings() {

@@ -1,14 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
- * Looks up a single instance by class. Results are always typed as TagCache.
+ * The view model factory that screens are given: AndroidX's ViewModelProvider.Factory, under the
+ * name the Java screens use. The injector's factory implements it.
  */
-public interface ServiceLocator {
-  /**
-   * Gets the instance for the given class.
-   *
-   * @param clazz the class to look up
-   * @return the instance
-   */
-  TagCache locate(Class clazz);
+public interface ServiceLocator extends ViewModelProvider.Factory {
 }

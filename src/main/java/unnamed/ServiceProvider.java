@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.firebase.installations.FirebaseInstallations;
 import com.lansavio.mobile.mainmenu.settings.OssNoticesFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceProvider implements MeasurementService2 {
 	public final int type;
@@ -15,8 +18,8 @@ public final class ServiceProvider implements MeasurementService2 {
 		// types fall through to ObjectFactory(2).
 		switch (this.type) {
 			case 0: {
-				SharedInstance instance = SharedInstance.getInstance();
-				NullChecks.checkExpression(instance, "getInstance()");
+				FirebaseInstallations instance = FirebaseInstallations.getInstance();
+				Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
 				return instance;
 			}
 			case 1: {

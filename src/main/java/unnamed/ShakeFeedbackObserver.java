@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.widget.Button;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment;
-import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment$onViewCreated$9$1;
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackBlocks;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +45,6 @@ public final class ShakeFeedbackObserver implements ResultCallback2 {
                 ShakeFeedbackFragment feedbackFragment = this.fragment;
                 View view = this.view;
                 Boolean bool = (Boolean) obj;
-                KProperty[] properties = ShakeFeedbackFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 // The result is reset to null once handled. That null notification comes back here
@@ -59,17 +60,16 @@ public final class ShakeFeedbackObserver implements ResultCallback2 {
                         activity.finish();
                     }
                 } else {
-                    Snackbar make = Checks.make(view, R.string.label_error_sending_feedback, 0, 2);
+                    Snackbar make = Snackbar.make(view, R.string.label_error_sending_feedback, 0);
                     make.setAnchorView(R.id.divider_send_button);
                     make.show();
                 }
-                feedbackFragment.getViewModel().sendFeedbackResult.setValue(null);
+                feedbackFragment.getViewModel().getSendResult().setValue(null);
                 return;
             case 1:
                 View view2 = this.view;
                 ShakeFeedbackFragment feedbackFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                KProperty[] properties2 = ShakeFeedbackFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 Intrinsics.checkNotNullParameter(feedbackFragment2, "this$0");
                 if (bool2 == null) {
@@ -77,17 +77,16 @@ public final class ShakeFeedbackObserver implements ResultCallback2 {
                 }
                 // Only a failed upload is reported; success is silent.
                 if (!bool2.booleanValue()) {
-                    Snackbar make2 = Checks.make(view2, R.string.label_error_uploading_screenshot, 0, 2);
+                    Snackbar make2 = Snackbar.make(view2, R.string.label_error_uploading_screenshot, 0);
                     make2.setAnchorView(R.id.divider_send_button);
                     make2.show();
                 }
-                feedbackFragment2.getViewModel().screenshotUploadResult.setValue(null);
+                feedbackFragment2.getViewModel().getImageUploadState().setValue(null);
                 return;
             case 2:
                 View view3 = this.view;
                 ShakeFeedbackFragment feedbackFragment3 = this.fragment;
                 Boolean busy = (Boolean) obj;
-                KProperty[] properties3 = ShakeFeedbackFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(view3, "$view");
                 Intrinsics.checkNotNullParameter(feedbackFragment3, "this$0");
                 View progressView = view3.findViewById(R.id.progress_send_feedback);
@@ -109,18 +108,17 @@ public final class ShakeFeedbackObserver implements ResultCallback2 {
                 Button sendFeedbackButton3 = feedbackFragment3.getSendFeedbackButton();
                 Intrinsics.checkNotNull(sendFeedbackButton3);
                 Context context = sendFeedbackButton3.getContext();
-                int resolveColor = ColorResolver.resolveColor(context, i2);
+                int resolveColor = androidx.core.content.ContextCompat.getColor(context, i2);
                 sendFeedbackButton2.setTextColor(resolveColor);
                 return;
             default:
                 ShakeFeedbackFragment feedbackFragment4 = this.fragment;
                 View view4 = this.view;
                 String key = (String) obj;
-                KProperty[] properties4 = ShakeFeedbackFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(feedbackFragment4, "this$0");
                 Intrinsics.checkNotNullParameter(view4, "$view");
                 // Hands the key and view to a coroutine in the fragment's lifecycle scope.
-                CoroutineLauncher.launch$default(MentionHelpers.getLifecycleCoroutineScope(feedbackFragment4), null, 0, new ShakeFeedbackFragment$onViewCreated$9$1(feedbackFragment4, view4, key, null), 3, null);
+                ShakeFeedbackBlocks.showScreenshotLater(feedbackFragment4, view4, key);
                 return;
         }
     }

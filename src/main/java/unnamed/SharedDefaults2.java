@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class SharedDefaults2 {
 
-    public static final TaskExecutor defaultConverter = new TaskExecutor(3);
+    public static final MigrationFactory defaultConverter = new MigrationFactory(14);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpanHandler {
 
     public final CallbackSink canHandle;
@@ -10,8 +12,8 @@ public final class SpanHandler {
      * Both parts are required and checked by jP.j, so hashCode can use them without null checks.
      */
     public SpanHandler(CallbackSink canHandle, SpanAction handleSpan) {
-        jP.j(canHandle, "canHandle");
-        jP.j(handleSpan, "handleSpan");
+        Intrinsics.checkNotNullParameter(canHandle, "canHandle");
+        Intrinsics.checkNotNullParameter(handleSpan, "handleSpan");
         this.canHandle = canHandle;
         this.handleSpan = handleSpan;
     }
@@ -26,10 +28,10 @@ public final class SpanHandler {
         }
 
         SpanHandler that = (SpanHandler) o;
-        if (!jP.c(this.canHandle, that.canHandle)) {
+        if (!Intrinsics.areEqual(this.canHandle, that.canHandle)) {
             return false;
         }
-        if (!jP.c(this.handleSpan, that.handleSpan)) {
+        if (!Intrinsics.areEqual(this.handleSpan, that.handleSpan)) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import coil.load
 import coil.loadAny
-import unnamed.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.media.CropTransformation
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
@@ -27,6 +27,8 @@ import com.lansavio.mobile.infrastructure.media.video.Video
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment
 import com.lansavio.mobile.infrastructure.view.RoundedCornerImageView
 import com.google.android.material.chip.Chip
+import unnamed.IncompleteMediaRequest as PendingUpload
+import unnamed.UploadingMediaRequest as UploadingProgress
 
 /**
  * Shows staged images, files and videos in one list. Each video row hosts a VideoPlayerFragment
@@ -38,14 +40,17 @@ class StagedAssetAdapter(
     private val stagedAssetEventListener: StagedAssetListener,
 ) : ListAdapter<StagedAssetViewModel<*>, RecyclerView.ViewHolder>(StagedAssetDiffCallback) {
 
+    /** The listener under the name the Java click listener of the rows reads it by. */
+    @JvmField val actionListener: StagedAssetListener = stagedAssetEventListener
+
     // View types: 0 = image, 1 = file, 2 = video
     override fun getItemViewType(position: Int): Int {
         // These codes must match the branches in onCreateViewHolder, which throws for any other
         // value.
         return when (currentList[position].asset) {
-            is StagedAsset.Image -> 0
-            is StagedAsset.File -> 1
-            is StagedAsset.Video -> 2
+            is ImageAsset -> 0
+            is FileAsset -> 1
+            else -> 2
         }
     }
 
@@ -61,7 +66,7 @@ class StagedAssetAdapter(
         val asset = currentList[position]
         when (holder) {
             is ImageViewHolder -> {
-                val localImage = asset.asset as StagedAsset.Image
+                val localImage = asset.asset as ImageAsset
 
                 // The local URI doubles as the shared-element transition name, so each staged
                 // image needs a distinct URI.
@@ -76,7 +81,7 @@ class StagedAssetAdapter(
                         )
                     }
                 }.run {
-                    holder.itemView.findViewById<ImageButton>(R.id.button_remove).apply {
+                    ViewCompat.requireViewById<ImageButton>(holder.itemView, R.id.button_remove).apply {
                         isEnabled = asset.enabled
                         setOnClickListener(
                             StagedItemClickListener(
@@ -87,7 +92,7 @@ class StagedAssetAdapter(
                         )
                     }
 
-                    holder.itemView.findViewById<Chip>(R.id.chip_retry).apply {
+                    ViewCompat.requireViewById<Chip>(holder.itemView, R.id.chip_retry).apply {
                         // The chip is made invisible rather than gone, so it keeps its layout
                         // space while hidden. It is shown only after a failed upload.
                         isInvisible = asset.uploadState != ImageUploadState.FAILED
@@ -101,13 +106,13 @@ class StagedAssetAdapter(
                         )
                     }
 
-                    holder.itemView.findViewById<View>(R.id.background_image_uploading).apply {
+                    ViewCompat.requireViewById<View>(holder.itemView, R.id.background_image_uploading).apply {
                         // The dimming background stays up for both IN_PROGRESS and FAILED and
                         // clears only on SUCCEEDED. The spinner is limited to IN_PROGRESS.
                         isVisible = asset.uploadState != ImageUploadState.SUCCEEDED
                     }
 
-                    holder.itemView.findViewById<ProgressBar>(R.id.progress_image_uploading).apply {
+                    ViewCompat.requireViewById<ProgressBar>(holder.itemView, R.id.progress_image_uploading).apply {
                         isVisible = asset.uploadState == ImageUploadState.IN_PROGRESS
                     }
 
@@ -122,7 +127,7 @@ class StagedAssetAdapter(
             }
             is FileViewHolder -> {
                 asset.run {
-                    val fileAsset = this.asset as StagedAsset.File
+                    val fileAsset = this.asset as FileAsset
 
                     holder.image.apply {
                         // With no preview URI the transition name is null, and the color resource
@@ -158,7 +163,7 @@ class StagedAssetAdapter(
                         }
                     }
 
-                    holder.itemView.findViewById<ImageButton>(R.id.button_remove).apply {
+                    ViewCompat.requireViewById<ImageButton>(holder.itemView, R.id.button_remove).apply {
                         isEnabled = asset.enabled
                         setOnClickListener(
                             StagedItemClickListener(
@@ -208,8 +213,8 @@ class StagedAssetAdapter(
                         )
                     )
 
-                val videoAsset = asset.asset as StagedAsset.Video
-                val mediaStatus = videoAsset.state
+                val videoAsset = asset.asset as VideoAsset
+                val mediaStatus = videoAsset.result
 
                 // True for PendingUpload, UploadingProgress and MissingMediaRequest, meaning every
                 // state before a final result or an error.
@@ -261,7 +266,7 @@ class StagedAssetAdapter(
                         progressLabel?.text =
                             holder.itemView.context.getString(R.string.label_media_processing)
                     }
-                    is ErrorResult, is MediaResult -> {
+                    else -> {
                         // Handled by visibility checks above
                     }
                 }
@@ -274,16 +279,16 @@ class StagedAssetAdapter(
                     ?: run {
                         val fragmentClass = VideoPlayerFragment::class
                         val classLoader = fragmentClass.java.classLoader!!
-                        instantiateFragment(fragmentClass, fragmentFactory, classLoader) as VideoPlayerFragment
+                        fragmentFactory.instantiate(classLoader, fragmentClass.java.name) as VideoPlayerFragment
                     }.apply {
-                        fragmentManager.commit {
+                        manager.commit {
                             // The fragment is added with a tag but no container id, so it is not
                             // placed into any view. Its view is attached to the row by hand below.
                             add(this@apply, videoAsset.key)
                         }
                     }
 
-                holder.itemView.findViewById<ViewGroup>(R.id.fragment_video_player)
+                ViewCompat.requireViewById<ViewGroup>(holder.itemView, R.id.fragment_video_player)
                     .apply {
                         isVisible = true
                         // A view can have only one parent, so it is added only when not already
@@ -342,7 +347,7 @@ class StagedAssetAdapter(
         when (holder) {
             is VideoViewHolder -> {
                 val manager: FragmentManager = fragmentManager
-                val asset = holder.viewModel.asset as StagedAsset.Video
+                val asset = holder.viewModel.asset as VideoAsset
                 // Removing the player when its row is recycled stops fragments from accumulating.
                 // The next bind of this asset creates a fresh one.
                 manager.findFragmentByTag(asset.key)

@@ -10,4 +10,19 @@ data class StagedAssetState(
     val media: SealedKeyBase,
     val uploadState: ImageUploadState? = null,
     val ownerId: Long? = null,
-)
+) {
+    /** The staged media under the name the composers read it by. */
+    val asset: SealedKeyBase
+        get() = media
+
+    /** The staged image, or null when a video is staged. */
+    val localImage: LocalImage?
+        get() = media as? LocalImage
+
+    /** The state of the upload under the name the article composer reads it by. */
+    val state: ImageUploadState?
+        get() = uploadState
+
+    /** Whether the row's remove and retry buttons take clicks. */
+    var enabled: Boolean = true
+}

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lansavio.mobile.infrastructure.media.staging.StagedAssetUploader;
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
@@ -16,13 +18,13 @@ public final class StagedAssetUploaderFactory {
      * Reads each provider once per call, in this order, and builds a new uploader bound to scope;
      * nothing is cached between calls.
      */
-    public StagedAssetUploader create(Jl scope) {
+    public StagedAssetUploader create(CoroutineScope scope) {
         UploadDependencies deps = this.dependencies;
         Repository repository = deps.repositoryProvider.get();
-        TaskDispatcher dispatcher = deps.dispatcherProvider.get();
+        CoroutineDispatcher dispatcher = deps.dispatcherProvider.get();
         AuthenticatedUser authenticatedUser = deps.userProvider.get();
         ContentResolver contentResolver = deps.contentResolverProvider.get();
-        StagingConfig stagingConfig = deps.stagingConfigProvider.get();
+        MediaUploader stagingConfig = deps.stagingConfigProvider.get();
 
         return new StagedAssetUploader(repository, dispatcher, authenticatedUser, contentResolver, stagingConfig, scope);
     }

@@ -12,4 +12,15 @@ public abstract class StringConcat{
         b.append(offset);
         return b.toString();
     }
+
+    /**
+     * Joins the three strings in order, with no separators.
+     */
+    public static String concatenate(String first, String second, String third){
+        StringBuilder b = new StringBuilder();
+        b.append(first);
+        b.append(second);
+        b.append(third);
+        return b.toString();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,9 +126,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 FeedItem feedItem = (FeedItem) this.firstArg;
                 View view2 = (View) this.secondArg;
                 PostActionsMenu menu = (PostActionsMenu) this.thirdArg;
-                jP.j(feedItem, "$feedItem");
-                jP.j(view2, "$anchor");
-                jP.j(menu, "this$0");
+                Intrinsics.checkNotNullParameter(feedItem, "$feedItem");
+                Intrinsics.checkNotNullParameter(view2, "$anchor");
+                Intrinsics.checkNotNullParameter(menu, "this$0");
                 // The feed item is cast to Post, so only posts may be given to kind 0. Navigation
                 // starts before the menu popup is dismissed.
                 CompatUtils.navigateWithDirections(Jm0.b(view2), new ToEditPostArgs((Post) feedItem), null);
@@ -137,9 +139,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MaterialButton materialButton = (MaterialButton) this.secondArg;
                 FeedDetailFragmentBase feedDetailFragmentBase = (FeedDetailFragmentBase) this.thirdArg;
                 int i = FeedDetailFragmentBase.initTrigger;
-                jP.j(reactionPopover, "$reactionPopover");
-                jP.j(feedDetailFragmentBase, "this$0");
-                jP.i(materialButton, "reactionButton");
+                Intrinsics.checkNotNullParameter(reactionPopover, "$reactionPopover");
+                Intrinsics.checkNotNullParameter(feedDetailFragmentBase, "this$0");
+                Intrinsics.checkNotNullExpressionValue(materialButton, "reactionButton");
                 // The horizontal offset is the screen_margin dimension truncated to whole pixels.
                 AnchoredPopup.showAnchoredWithDefaults$default(reactionPopover, materialButton, (int) feedDetailFragmentBase.p().getDimension(R.dimen.screen_margin), 0, 0, 12, null);
                 return;
@@ -147,25 +149,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 UsageReporter usageReporter = (UsageReporter) this.firstArg;
                 CalendarItem calendarItem = (CalendarItem) this.thirdArg;
                 View view3 = (View) this.secondArg;
-                jP.j(usageReporter, "$usageReporter");
-                jP.j(calendarItem, "$calendarItem");
-                jP.j(view3, "$root");
-                ((UsageReporterImpl) usageReporter).trackWithProperties(UsageEvent.EVENTS_SAVE_EVENT_TO_DEVICE, jP.t(new y10("eventId", calendarItem.id)));
+                Intrinsics.checkNotNullParameter(usageReporter, "$usageReporter");
+                Intrinsics.checkNotNullParameter(calendarItem, "$calendarItem");
+                Intrinsics.checkNotNullParameter(view3, "$root");
+                ((UsageReporterImpl) usageReporter).trackWithProperties(UsageEvent.EVENTS_SAVE_EVENT_TO_DEVICE, kotlin.collections.MapsKt.mapOf(new y10("eventId", calendarItem.id)));
                 Recurrence recurrence = calendarItem.recurrence;
                 // Start and end are sent as epoch milliseconds. A missing recurrence passes null
                 // as the rule.
                 Intent intent = Checks.createCalendarEventIntent(calendarItem.title, calendarItem.description, calendarItem.startDate.toInstant().toEpochMilli(), calendarItem.endDate.toInstant().toEpochMilli(), calendarItem.allDay, recurrence != null ? recurrence.getRule() : null, calendarItem.location, calendarItem.locationAddress);
                 Context context = view3.getContext();
-                jP.i(context, "root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "root.context");
                 LinkUtils.startActivityOrElse(intent, context, new EventSetupUtilitiesKt$populateEvent$4$1(view3));
                 return;
             case 3:
                 Uri uri = (Uri) this.firstArg;
                 View view4 = (View) this.secondArg;
                 Integer num = (Integer) this.thirdArg;
-                jP.j(view4, "$view");
+                Intrinsics.checkNotNullParameter(view4, "$view");
                 Context context2 = view4.getContext();
-                jP.i(context2, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "view.context");
                 LinkUtils.openUriOrFallback(uri, context2, new NoteSetupUtilitiesKt$populateNote$3$1(view4, num));
                 return;
             case 4:
@@ -173,12 +175,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) this.secondArg;
                 rV navController = (rV) this.thirdArg;
                 Set topLevelDestinationIds = HomeActivity.topLevelDestinationIds;
-                jP.j(homeActivity, "this$0");
-                jP.j(navController, "$navController");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 String str2 = "https://community.example/" + str;
-                ((UsageReporterImpl) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, jP.t(new y10("link", str2)));
+                ((UsageReporterImpl) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, kotlin.collections.MapsKt.mapOf(new y10("link", str2)));
                 Uri parse = Uri.parse(str2);
-                jP.i(parse, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 CompatUtils.navigateWithDirections(navController, new OpenUriAction(parse, null), null);
                 return;
             case 5:
@@ -186,22 +188,22 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Account.Group group = (Account.Group) this.secondArg;
                 MemberDetailFragment memberDetailFragment = (MemberDetailFragment) this.thirdArg;
                 int i2 = MemberDetailFragment.initTrigger;
-                jP.j(person, "$person");
-                jP.j(group, "$group");
-                jP.j(memberDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(person, "$person");
+                Intrinsics.checkNotNullParameter(group, "$group");
+                Intrinsics.checkNotNullParameter(memberDetailFragment, "this$0");
                 // Navigation comes first. Then the visit is tracked with the group id boxed as a
                 // Long.
                 CompatUtils.navigateWithDirections(Q50.g(memberDetailFragment), new ToAddInteractionArgs(person, group.id), null);
-                ((UsageReporterImpl) memberDetailFragment.usageReporter).trackWithProperties(UsageEvent.DIRECTORY_VISIT_ADD_INTERACTION, jP.t(new y10("groupId", Long.valueOf(group.id))));
+                ((UsageReporterImpl) memberDetailFragment.usageReporter).trackWithProperties(UsageEvent.DIRECTORY_VISIT_ADD_INTERACTION, kotlin.collections.MapsKt.mapOf(new y10("groupId", Long.valueOf(group.id))));
                 return;
             case 6:
                 MemberDetailFragment memberDetailFragment2 = (MemberDetailFragment) this.firstArg;
                 PhoneNumber phoneNumber = (PhoneNumber) this.secondArg;
                 Account.Group group2 = (Account.Group) this.thirdArg;
                 int i3 = MemberDetailFragment.initTrigger;
-                jP.j(memberDetailFragment2, "this$0");
-                jP.j(phoneNumber, "$primaryPhone");
-                jP.j(group2, "$group");
+                Intrinsics.checkNotNullParameter(memberDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(phoneNumber, "$primaryPhone");
+                Intrinsics.checkNotNullParameter(group2, "$group");
                 // Only the primary phone number and the group id are handed on.
                 memberDetailFragment2.callMember(phoneNumber.number, group2.id);
                 return;
@@ -210,25 +212,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (MessageListOwner.MessageReactionViewHolder) this.secondArg;
                 MessageListOwner messageListOwner = (MessageListOwner) this.thirdArg;
                 int i4 = MessageListOwner.MessageReactionViewHolder.initTrigger;
-                jP.j(mention, "$mention");
-                jP.j(viewHolder, "this$0");
-                jP.j(messageListOwner, "this$1");
+                Intrinsics.checkNotNullParameter(mention, "$mention");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(messageListOwner, "this$1");
                 // Only account mentions are valid here. Any other Mention subtype fails this cast.
                 Mention.Account account = (Mention.Account) mention;
                 Uri parse2 = Uri.parse("https://community.example/" + account.accountId);
-                jP.i(parse2, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
                 View view5 = viewHolder.itemView;
-                jP.i(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 CompatUtils.navigateWithDirections(Jm0.b(view5), new OpenUriAction(parse2, account.accountAlias), null);
-                ((UsageReporterImpl) messageListOwner.usageReporter).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, jP.t(new y10("arrivedBy", "message")));
+                ((UsageReporterImpl) messageListOwner.usageReporter).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, kotlin.collections.MapsKt.mapOf(new y10("arrivedBy", "message")));
                 return;
             case 8:
                 AnchoredPopup reactionPopover2 = (ReactionPopover) this.firstArg;
                 VD onReactionClicked = (VD) this.secondArg;
                 ReactionKind reactionKind = (ReactionKind) this.thirdArg;
-                jP.j(reactionPopover2, "this$0");
-                jP.j(onReactionClicked, "$onReactionClicked");
-                jP.j(reactionKind, "$kind");
+                Intrinsics.checkNotNullParameter(reactionPopover2, "this$0");
+                Intrinsics.checkNotNullParameter(onReactionClicked, "$onReactionClicked");
+                Intrinsics.checkNotNullParameter(reactionKind, "$kind");
                 // The popover is closed before the callback runs, so it closes even if the
                 // callback throws.
                 reactionPopover2.popupWindow.dismiss();
@@ -239,8 +241,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 View view6 = (View) this.secondArg;
                 AccountInfo accountInfo = (AccountInfo) this.firstArg;
                 UsageReporter usageReporter2 = (UsageReporter) this.thirdArg;
-                jP.j(view6, "$view");
-                jP.j(usageReporter2, "$usageReporter");
+                Intrinsics.checkNotNullParameter(view6, "$view");
+                Intrinsics.checkNotNullParameter(usageReporter2, "$usageReporter");
                 ReplySetupUtilitiesKt.openAccountProfile(view6, accountInfo, usageReporter2);
                 return;
         }

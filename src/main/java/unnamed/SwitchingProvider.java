@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.inject.Provider;
 
+import androidx.fragment.app.FragmentFactory;
+
 import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserViewModel;
 import com.lansavio.mobile.groups.GroupSearchFragment;
 import com.lansavio.mobile.infrastructure.fragments.PresetWebFragment;
@@ -81,7 +83,7 @@ public final class SwitchingProvider implements MeasurementService2 {
                 return new SermonPlayerViewModel(repository);
             }
             case 10: {
-                FragmentLoader fragmentLoader = (FragmentLoader)this.dependency.get();
+                FragmentFactory fragmentLoader = (FragmentFactory)this.dependency.get();
                 return new FragmentController(fragmentLoader);
             }
             case 9: {
@@ -89,7 +91,7 @@ public final class SwitchingProvider implements MeasurementService2 {
                 return new DestinationPickerViewModel(user);
             }
             case 8: {
-                FragmentLoader fragmentLoader = (FragmentLoader)this.dependency.get();
+                FragmentFactory fragmentLoader = (FragmentFactory)this.dependency.get();
                 return new FragmentBinder(fragmentLoader);
             }
             case 7: {
@@ -101,7 +103,7 @@ public final class SwitchingProvider implements MeasurementService2 {
                 return new ProviderFragmentHolder(factory);
             }
             case 5: {
-                final SearchRepository searchRepository = (SearchRepository)this.dependency.get();
+                final UsageReporter searchRepository = (UsageReporter)this.dependency.get();
                 return new HashTagger(searchRepository);
             }
             case 4: {
@@ -109,15 +111,15 @@ public final class SwitchingProvider implements MeasurementService2 {
                 return new ProviderFragmentAdapter(factory);
             }
             case 3: {
-                FragmentLoader fragmentLoader = (FragmentLoader)this.dependency.get();
+                FragmentFactory fragmentLoader = (FragmentFactory)this.dependency.get();
                 return new FragmentAdapter(fragmentLoader);
             }
             case 2: {
-                final FragmentLoader fragmentLoader2 = (FragmentLoader)this.dependency.get();
+                final FragmentFactory fragmentLoader2 = (FragmentFactory)this.dependency.get();
                 return new PresetWebFragment.Factory(fragmentLoader2);
             }
             case 1: {
-                final SearchRepository searchRepository = (SearchRepository)this.dependency.get();
+                final UsageReporter searchRepository = (UsageReporter)this.dependency.get();
                 return new GroupSearchFragment(searchRepository);
             }
             case 0: {

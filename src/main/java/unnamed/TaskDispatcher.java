@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Context element stored under the interceptor key; subclasses decide how a runnable gets run.
  */
@@ -19,13 +21,13 @@ public abstract class TaskDispatcher extends AbstractContextElement implements I
 
     @Override
     public TaskContext minusKey(Listener4 key) {
-        Checks.notNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof SubtypeKey) {
             SubtypeKey c = (SubtypeKey) key;
             Listener4 key2 = getKey();
-            Checks.notNull(key2, "key");
+            Intrinsics.checkNotNullParameter(key2, "key");
             if (key2 == c || c.topKey == key2) {
-                Checks.notNull(this, "element");
+                Intrinsics.checkNotNullParameter(this, "element");
                 if (!(c.holder.invoke(this) == null)) {
                     return EmptyContext.INSTANCE;
                 }
@@ -44,14 +46,14 @@ public abstract class TaskDispatcher extends AbstractContextElement implements I
 
     @Override
     public KeyedNode get(Listener4 key) {
-        Checks.notNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof SubtypeKey) {
             SubtypeKey c = (SubtypeKey) key;
             Listener4 key2 = getKey();
-            Checks.notNull(key2, "key");
+            Intrinsics.checkNotNullParameter(key2, "key");
             // A subtype key matches when it is this element's key or sits on top of it.
             if (key2 == c || c.topKey == key2) {
-                Checks.notNull(this, "element");
+                Intrinsics.checkNotNullParameter(this, "element");
                 KeyedNode keyedElement = (KeyedNode) c.holder.invoke(this);
                 // A null holder result fails the instanceof check, so the lookup yields null.
                 if (keyedElement instanceof KeyedNode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -57,7 +59,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 final EditText inputField = (EditText)target;
-                NullChecks.checkParameter(inputField, "$inputField");
+                Intrinsics.checkNotNullParameter(inputField, "$inputField");
                 inputField.requestFocus();
                 // Puts the cursor after the last character.
                 inputField.setSelection(inputField.getText().length());
@@ -73,13 +75,13 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 final View view =
                         (View)target;
-                NullChecks.checkParameter(view, "$this_fadeIn");
+                Intrinsics.checkNotNullParameter(view, "$this_fadeIn");
                 view.setVisibility(0);
                 break;
             }
             case 2: {
                 final SegmentedLayout layout = (SegmentedLayout)target;
-                NullChecks.checkParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 final SegmentListener listener = layout.listener;
                 // Without a listener, the selection is skipped silently.
                 if (listener != null) {

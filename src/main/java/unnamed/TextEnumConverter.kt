@@ -210,7 +210,7 @@ class TextEnumConverter {
     }
 
     fun toFailure(error: Throwable): Any {
-        return Failure(error)
+        return Failure<Any>(error)
     }
 
     fun applyListAttribute(editable: Editable, listAttribute: ListAttribute) {
@@ -272,7 +272,7 @@ class TextEnumConverter {
 
     fun removeMatchingSpans(
         editableText: Editable,
-        handlers: List<SpanHandler<Any>>,
+        handlers: List<SpanHandler>,
         attributes: List<RichTextAttribute>?
     ) {
         // The span array is read once up front, so removing spans inside the loop does not disturb
@@ -284,7 +284,7 @@ class TextEnumConverter {
             if (attributes == null || attributes.any { it.canHandle(span) }) {
                 // Only the first matching handler runs. The span is removed even when no handler
                 // matches.
-                val handler = handlers.find { it.canHandle(span) }
+                val handler = handlers.find { it.canHandle(span) == true }
 
                 // The handler runs before removeSpan so the span's start and end are still
                 // readable.
@@ -356,4 +356,40 @@ class TextEnumConverter {
 
         return LinkArgs(url, title, subtitle)
     }
+
+    /** Java callers pass the kind of the merged class they were written against; it selects nothing here. */
+    constructor()
+
+    constructor(kind: Int) : this()
+
+    constructor(owner: Any?, kind: Int) : this()
+
+    /**
+     * The lines of [editable] within [range]: each runs from its first character to the index of
+     * its line break, or to the end of the text for the last line.
+     */
+    private fun findRanges(editable: Editable, range: kotlin.ranges.IntRange): List<kotlin.ranges.IntRange> {
+        val ranges = mutableListOf<kotlin.ranges.IntRange>()
+        var start = range.first
+        while (start <= range.last) {
+            val lineBreak = editable.indexOf('\n', start)
+            val end = if (lineBreak == -1 || lineBreak > range.last) range.last else lineBreak
+            ranges += start..end
+            start = end + 1
+        }
+        return ranges
+    }
+
+    /** Safe Args' check of a key: the bundle's class loader is set to the args class's own first. */
+    private fun checkArg(bundle: Bundle, name: String, argsClass: Class<*>, key: String): Boolean {
+        bundle.classLoader = argsClass.classLoader
+        return bundle.containsKey(key)
+    }
 }
+
+/** The enums' int code, read under the name of their id field. */
+private fun IntCoded.getId(): Int = getValue()
+
+/** The attribute's span filter, under the name the converter reads it by. */
+private val RichTextAttribute.canHandle: (Any) -> Boolean
+    get() = { spanFilter().invoke(it) }

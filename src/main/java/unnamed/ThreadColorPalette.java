@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Color palette for threads: each combination of a shade and a color family maps to a color.
  */
@@ -106,61 +109,61 @@ public abstract class ThreadColorPalette
 
 	static {
 		// Six-digit strings parse to fully opaque ARGB ints.
-		colorsByShade = PairMaps.mapOfPairs(new ArgPair[] {
-				new ArgPair(Shade.LIGHTER, PairMaps.mapOfPairs(new ArgPair[] {
-						new ArgPair(ColorFamily.RED, Color.parseColor("#fdebeb")),
-						new ArgPair(ColorFamily.ORANGE, Color.parseColor("#ffeee0")),
-						new ArgPair(ColorFamily.YELLOW, Color.parseColor("#fff8e0")),
-						new ArgPair(ColorFamily.LIME, Color.parseColor("#f3fad1")),
-						new ArgPair(ColorFamily.GREEN, Color.parseColor("#e9f8e1")),
-						new ArgPair(ColorFamily.TEAL, Color.parseColor("#e3fff8")),
-						new ArgPair(ColorFamily.BLUE, Color.parseColor("#ebf7ff")),
-						new ArgPair(ColorFamily.PURPLE, Color.parseColor("#f4f0f9")),
-						new ArgPair(ColorFamily.PINK, Color.parseColor("#ffeff5"))
+		colorsByShade = MapsKt.mapOf(new Pair[] {
+				new Pair(Shade.LIGHTER, MapsKt.mapOf(new Pair[] {
+						new Pair(ColorFamily.RED, Color.parseColor("#fdebeb")),
+						new Pair(ColorFamily.ORANGE, Color.parseColor("#ffeee0")),
+						new Pair(ColorFamily.YELLOW, Color.parseColor("#fff8e0")),
+						new Pair(ColorFamily.LIME, Color.parseColor("#f3fad1")),
+						new Pair(ColorFamily.GREEN, Color.parseColor("#e9f8e1")),
+						new Pair(ColorFamily.TEAL, Color.parseColor("#e3fff8")),
+						new Pair(ColorFamily.BLUE, Color.parseColor("#ebf7ff")),
+						new Pair(ColorFamily.PURPLE, Color.parseColor("#f4f0f9")),
+						new Pair(ColorFamily.PINK, Color.parseColor("#ffeff5"))
 				})),
-				new ArgPair(Shade.LIGHT, PairMaps.mapOfPairs(new ArgPair[] {
-						new ArgPair(ColorFamily.RED, Color.parseColor("#f9c8c8")),
-						new ArgPair(ColorFamily.ORANGE, Color.parseColor("#ffdcbf")),
-						new ArgPair(ColorFamily.YELLOW, Color.parseColor("#ffefb9")),
-						new ArgPair(ColorFamily.LIME, Color.parseColor("#e5f1a8")),
-						new ArgPair(ColorFamily.GREEN, Color.parseColor("#cff4bd")),
-						new ArgPair(ColorFamily.TEAL, Color.parseColor("#cef9ed")),
-						new ArgPair(ColorFamily.BLUE, Color.parseColor("#d5ecfc")),
-						new ArgPair(ColorFamily.PURPLE, Color.parseColor("#e1d2f2")),
-						new ArgPair(ColorFamily.PINK, Color.parseColor("#fedbe8"))
+				new Pair(Shade.LIGHT, MapsKt.mapOf(new Pair[] {
+						new Pair(ColorFamily.RED, Color.parseColor("#f9c8c8")),
+						new Pair(ColorFamily.ORANGE, Color.parseColor("#ffdcbf")),
+						new Pair(ColorFamily.YELLOW, Color.parseColor("#ffefb9")),
+						new Pair(ColorFamily.LIME, Color.parseColor("#e5f1a8")),
+						new Pair(ColorFamily.GREEN, Color.parseColor("#cff4bd")),
+						new Pair(ColorFamily.TEAL, Color.parseColor("#cef9ed")),
+						new Pair(ColorFamily.BLUE, Color.parseColor("#d5ecfc")),
+						new Pair(ColorFamily.PURPLE, Color.parseColor("#e1d2f2")),
+						new Pair(ColorFamily.PINK, Color.parseColor("#fedbe8"))
 				})),
-				new ArgPair(Shade.MEDIUM, PairMaps.mapOfPairs(new ArgPair[] {
-						new ArgPair(ColorFamily.RED, Color.parseColor("#ee7878")),
-						new ArgPair(ColorFamily.ORANGE, Color.parseColor("#ffaf6f")),
-						new ArgPair(ColorFamily.YELLOW, Color.parseColor("#fedb62")),
-						new ArgPair(ColorFamily.LIME, Color.parseColor("#cce452")),
-						new ArgPair(ColorFamily.GREEN, Color.parseColor("#8fdb6b")),
-						new ArgPair(ColorFamily.TEAL, Color.parseColor("#5be7c1")),
-						new ArgPair(ColorFamily.BLUE, Color.parseColor("#79cafb")),
-						new ArgPair(ColorFamily.PURPLE, Color.parseColor("#b69bd3")),
-						new ArgPair(ColorFamily.PINK, Color.parseColor("#de7da2"))
+				new Pair(Shade.MEDIUM, MapsKt.mapOf(new Pair[] {
+						new Pair(ColorFamily.RED, Color.parseColor("#ee7878")),
+						new Pair(ColorFamily.ORANGE, Color.parseColor("#ffaf6f")),
+						new Pair(ColorFamily.YELLOW, Color.parseColor("#fedb62")),
+						new Pair(ColorFamily.LIME, Color.parseColor("#cce452")),
+						new Pair(ColorFamily.GREEN, Color.parseColor("#8fdb6b")),
+						new Pair(ColorFamily.TEAL, Color.parseColor("#5be7c1")),
+						new Pair(ColorFamily.BLUE, Color.parseColor("#79cafb")),
+						new Pair(ColorFamily.PURPLE, Color.parseColor("#b69bd3")),
+						new Pair(ColorFamily.PINK, Color.parseColor("#de7da2"))
 				})),
-				new ArgPair(Shade.DARK, PairMaps.mapOfPairs(new ArgPair[] {
-						new ArgPair(ColorFamily.RED, Color.parseColor("#d94848")),
-						new ArgPair(ColorFamily.ORANGE, Color.parseColor("#e97732")),
-						new ArgPair(ColorFamily.YELLOW, Color.parseColor("#daa007")),
-						new ArgPair(ColorFamily.LIME, Color.parseColor("#98b600")),
-						new ArgPair(ColorFamily.GREEN, Color.parseColor("#62bb46")),
-						new ArgPair(ColorFamily.TEAL, Color.parseColor("#00ba88")),
-						new ArgPair(ColorFamily.BLUE, Color.parseColor("#1e91d6")),
-						new ArgPair(ColorFamily.PURPLE, Color.parseColor("#6f4a97")),
-						new ArgPair(ColorFamily.PINK, Color.parseColor("#cc5080"))
+				new Pair(Shade.DARK, MapsKt.mapOf(new Pair[] {
+						new Pair(ColorFamily.RED, Color.parseColor("#d94848")),
+						new Pair(ColorFamily.ORANGE, Color.parseColor("#e97732")),
+						new Pair(ColorFamily.YELLOW, Color.parseColor("#daa007")),
+						new Pair(ColorFamily.LIME, Color.parseColor("#98b600")),
+						new Pair(ColorFamily.GREEN, Color.parseColor("#62bb46")),
+						new Pair(ColorFamily.TEAL, Color.parseColor("#00ba88")),
+						new Pair(ColorFamily.BLUE, Color.parseColor("#1e91d6")),
+						new Pair(ColorFamily.PURPLE, Color.parseColor("#6f4a97")),
+						new Pair(ColorFamily.PINK, Color.parseColor("#cc5080"))
 				})),
-				new ArgPair(Shade.DARKER, PairMaps.mapOfPairs(new ArgPair[] {
-						new ArgPair(ColorFamily.RED, Color.parseColor("#bd2929")),
-						new ArgPair(ColorFamily.ORANGE, Color.parseColor("#c9550f")),
-						new ArgPair(ColorFamily.YELLOW, Color.parseColor("#b58300")),
-						new ArgPair(ColorFamily.LIME, Color.parseColor("#758c00")),
-						new ArgPair(ColorFamily.GREEN, Color.parseColor("#429c1c")),
-						new ArgPair(ColorFamily.TEAL, Color.parseColor("#009e74")),
-						new ArgPair(ColorFamily.BLUE, Color.parseColor("#0174b9")),
-						new ArgPair(ColorFamily.PURPLE, Color.parseColor("#503271")),
-						new ArgPair(ColorFamily.PINK, Color.parseColor("#9a2351"))
+				new Pair(Shade.DARKER, MapsKt.mapOf(new Pair[] {
+						new Pair(ColorFamily.RED, Color.parseColor("#bd2929")),
+						new Pair(ColorFamily.ORANGE, Color.parseColor("#c9550f")),
+						new Pair(ColorFamily.YELLOW, Color.parseColor("#b58300")),
+						new Pair(ColorFamily.LIME, Color.parseColor("#758c00")),
+						new Pair(ColorFamily.GREEN, Color.parseColor("#429c1c")),
+						new Pair(ColorFamily.TEAL, Color.parseColor("#009e74")),
+						new Pair(ColorFamily.BLUE, Color.parseColor("#0174b9")),
+						new Pair(ColorFamily.PURPLE, Color.parseColor("#503271")),
+						new Pair(ColorFamily.PINK, Color.parseColor("#9a2351"))
 				}))
 		});
 		// Static initializers run in textual order, so dimensions is already filled when this

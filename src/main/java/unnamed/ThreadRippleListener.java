@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
-import com.lansavio.mobile.messages.conversation.ConversationAdapter$MessageViewHolder$showThreadRipple$1$1;
 import com.lansavio.mobile.messages.conversation.MessageListOwner;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +36,6 @@ public final class ThreadRippleListener implements View.OnLayoutChangeListener {
 
       // After the pressed state is forced, a coroutine for this view holder is launched in the
       // owner's scope on the IO dispatcher.
-      CoroutineLauncher.launch$default(this.owner.scope, IoDispatcherHolder.INSTANCE, 0, new ConversationAdapter$MessageViewHolder$showThreadRipple$1$1(this.viewHolder, null), 2, null);
+      this.owner.launchThreadRipple(this.viewHolder);
    }
 }

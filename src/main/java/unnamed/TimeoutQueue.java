@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimeoutQueue {
    public TimeoutQueue(int constructorMarker) {
    }
@@ -10,14 +12,14 @@ public final class TimeoutQueue {
       // Callers must hold the H8.class monitor, because wait on it throws
       // IllegalMonitorStateException otherwise.
       H8 head = H8.pool;
-      jP.ensureNotNull(head);
+      Intrinsics.checkNotNull(head);
       H8 first = head.next;
       H8 node = null;
       if (first == null) {
          long startNanos = System.nanoTime();
          H8.class.wait(H8.DEFAULT_TIMEOUT_MILLIS);
          H8 current = H8.pool;
-         jP.ensureNotNull(current);
+         Intrinsics.checkNotNull(current);
          // The head is returned only if the queue is still empty and the idle timeout has passed;
          // otherwise null.
          return current.next == null && System.nanoTime() - startNanos >= H8.IDLE_TIMEOUT_NANOS?H8.pool:node;
@@ -32,7 +34,7 @@ public final class TimeoutQueue {
             return null;
          } else {
             H8 current = H8.pool;
-            jP.ensureNotNull(current);
+            Intrinsics.checkNotNull(current);
             current.next = first.next;
             // Detaches the expired node so it no longer links into the queue.
             first.next = null;
@@ -106,7 +108,7 @@ public final class TimeoutQueue {
             long remainingNanos = timeout.timeoutAt - nowNanos;
             H8 prev = H8.pool;
 
-            jP.ensureNotNull(prev);
+            Intrinsics.checkNotNull(prev);
             while(true) {
                H8 next = prev.next;
                // Using >= places a node after existing ones with equal remaining time, keeping

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
+
+import androidx.navigation.NavDirections;
 
 import com.lansavio.mobile.R;
 import com.lansavio.repository.feed.models.Post;
@@ -11,7 +15,7 @@ import java.io.Serializable;
 /**
  * Navigation directions to the edit-post destination, carrying the post as the only argument.
  */
-public final class ToEditPostArgs implements Directions {
+public final class ToEditPostArgs implements NavDirections {
     public final Post post;
     public final int actionId;
 
@@ -32,7 +36,7 @@ public final class ToEditPostArgs implements Directions {
             return false;
         }
         ToEditPostArgs toEditPostArgs = (ToEditPostArgs) obj;
-        if (!Checks.areEqual(this.post, toEditPostArgs.post)) {
+        if (!Intrinsics.areEqual(this.post, toEditPostArgs.post)) {
             return false;
         }
         return true;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.lansavio.mobile.R;
 
-public final class ToMemberProfileDirections implements NavigationTarget {
+public final class ToMemberProfileDirections implements androidx.navigation.NavDirections {
     public final int actionId;
     
     
@@ -17,14 +19,14 @@ public final class ToMemberProfileDirections implements NavigationTarget {
 
     
     @Override
-    public int getActionResId() {
+    public int getActionId() {
         return this.actionId;
     }
 
     
     @Override
     
-    public Bundle getArgumentBundle() {
+    public Bundle getArguments() {
         // The bundle carries only personToken, under exactly this key; actionId is returned
         // separately by getActionResId.
         Bundle bundle = new Bundle();
@@ -42,7 +44,7 @@ public final class ToMemberProfileDirections implements NavigationTarget {
             return false;
         }
         ToMemberProfileDirections that = (ToMemberProfileDirections) other;
-        return NullChecks.valuesEqual(this.personToken, that.personToken);
+        return Intrinsics.areEqual(this.personToken, that.personToken);
     }
 
     
@@ -57,6 +59,6 @@ public final class ToMemberProfileDirections implements NavigationTarget {
     
     @Override
     public String toString() {
-        return MessageBuilder4.concat("ActionToMemberProfile(personToken=", this.personToken, ")");
+        return "ActionToMemberProfile(personToken=" + this.personToken + ")";
     }
 }

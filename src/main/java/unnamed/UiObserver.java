@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment;
-import com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment$onViewCreated$5$1;
 import com.lansavio.mobile.mainmenu.MainMenuFragment;
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Observer for two screens, picked by kind; each constructor fixes kind and what view, button and
  * owner hold.
  */
-public final class UiObserver implements LY {
+public final class UiObserver implements androidx.lifecycle.Observer {
 
     public final int kind;
 
@@ -24,26 +25,25 @@ public final class UiObserver implements LY {
     public final Object owner;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
                 BanAppealDialogFragment dialogFragment = (BanAppealDialogFragment) this.owner;
                 View view = this.view;
                 MaterialButton submitButton = this.button;
                 Boolean success = (Boolean) value;
-                int ref = BanAppealDialogFragment.requestCode;
-                jP.j(dialogFragment, "this$0");
-                jP.j(view, "$view");
-                jP.j(submitButton, "$submitButton");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(submitButton, "$submitButton");
                 // A null value means no result yet, so the dialog neither closes nor shows an
                 // error.
                 if (success != null) {
                     if (success.booleanValue()) {
-                        dialogFragment.u0(false, false);
+                        dialogFragment.dismiss();
                     } else {
                         // On failure the dialog stays open and shows an error, and the message
                         // callback is handed the submit button.
-                        Checks.showMessage(view, R.string.error_appeal_ban, 0, new BanAppealDialogFragment$onViewCreated$5$1(submitButton), 4);
+                        SnackbarExtensionsKt.makeSnackbar(view, R.string.error_appeal_ban, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).setAnchorView(submitButton).show();
                     }
                 }
                 break;
@@ -54,12 +54,11 @@ public final class UiObserver implements LY {
                 MainMenuFragment mainMenuFragment = (MainMenuFragment) this.owner;
                 View pinnedGroupsLabel;
                 List pinnedGroups = (List) value;
-                int ref = MainMenuFragment.INITIAL_STATE;
-                jP.j(view, "$view");
-                jP.j(viewAllPinnedGroups, "$viewAllPinnedGroups");
-                jP.j(mainMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(viewAllPinnedGroups, "$viewAllPinnedGroups");
+                Intrinsics.checkNotNullParameter(mainMenuFragment, "this$0");
                 pinnedGroupsLabel = view.findViewById(R.id.label_pinned_groups);
-                jP.i(pinnedGroupsLabel, "view.findViewById<TextVi\u2026R.id.label_pinned_groups)");
+                Intrinsics.checkNotNullExpressionValue(pinnedGroupsLabel, "view.findViewById<TextVi\u2026R.id.label_pinned_groups)");
                 boolean hasPinnedGroups = pinnedGroups != null && !pinnedGroups.isEmpty();
                 // 8 is View.GONE and 0 is View.VISIBLE; the label is hidden when the list is null
                 // or empty.
@@ -68,10 +67,10 @@ public final class UiObserver implements LY {
                 // it.
                 viewAllPinnedGroups.setVisibility((pinnedGroups.size() < 6) ? 8 : 0);
                 View mainMenuItems = view.findViewById(R.id.group_main_menu_items);
-                jP.i(mainMenuItems, "view.findViewById<Group>\u2026id.group_main_menu_items)");
+                Intrinsics.checkNotNullExpressionValue(mainMenuItems, "view.findViewById<Group>\u2026id.group_main_menu_items)");
                 // Menu items stay hidden while items.d() returns null.
-                mainMenuItems.setVisibility(mainMenuFragment.getViewModel().items.d() == null ? 8 : 0);
-                xC activity = mainMenuFragment.f();
+                mainMenuItems.setVisibility(mainMenuFragment.getViewModel().items.getValue() == null ? 8 : 0);
+                android.app.Activity activity = mainMenuFragment.getActivity();
 
                 if (activity instanceof HomeActivity) {
                     HomeActivity homeActivity = (HomeActivity) activity;

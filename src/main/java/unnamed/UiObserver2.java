@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -88,15 +90,14 @@ public final class UiObserver2 implements ResultCallback2 {
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) target;
                 ActivityFeedFragment fragment = (ActivityFeedFragment) source;
                 Long scrollToId = (Long) value;
-                int defaultPosition = ActivityFeedFragment.defaultPosition;
-                jP.j(refreshLayout, "$refreshLayout");
-                jP.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(refreshLayout, "$refreshLayout");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The refresh indicator is only turned on here. This case never turns it off.
                 refreshLayout.setRefreshing(true);
 
-                NL lifecycleOwner = fragment.u();
-                jP.i(lifecycleOwner, "viewLifecycleOwner");
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
 
                 // The work is launched in the scope of the view lifecycle owner taken just above,
                 // so it is tied to the view and not to the fragment.
@@ -117,13 +118,12 @@ public final class UiObserver2 implements ResultCallback2 {
                 ConstraintLayout composeBar = (ConstraintLayout) target;
                 ActivityFeedFragment fragment1 = (ActivityFeedFragment) source;
                 Boolean isVisible = (Boolean) value;
-                int defaultPosition1 = ActivityFeedFragment.defaultPosition;
-                jP.j(composeBar, "$composeBar");
-                jP.j(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(composeBar, "$composeBar");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
 
                 ViewPropertyAnimator animator =
                         composeBar.animate().withStartAction(new CloseDatabaseTask(fragment1));
-                jP.i(isVisible, "isVisible");
+                Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 // Visible places the bar at y = 0. Hidden moves it up by its own height. For
                 // example, a height of 120 px gives y = -120, just above the parent's top edge.
                 animator
@@ -136,14 +136,13 @@ public final class UiObserver2 implements ResultCallback2 {
                 FeedDetailFragmentBase fragment2 = (FeedDetailFragmentBase) target;
                 rV navController = (rV) source;
                 ReplyEditorViewModel.ReplyDiff diff = (ReplyEditorViewModel.ReplyDiff) value;
-                int defaultPosition2 = FeedDetailFragmentBase.NO_FLAGS;
-                jP.j(fragment2, "this$0");
-                jP.j(navController, "$navController");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
 
                 fragment2.getViewModel().visibleReplies.j(fragment2.u());
 
                 FeedDetailViewModel model = fragment2.getViewModel();
-                jP.i(diff, "replyDiff");
+                Intrinsics.checkNotNullExpressionValue(diff, "replyDiff");
 
                 Objects.requireNonNull(model);
                 FeedItem item = model.feedItem.d();
@@ -179,7 +178,7 @@ public final class UiObserver2 implements ResultCallback2 {
                         reply.edited = true;
                         reply.text = diff.text;
                         List mentions = diff.mentions;
-                        jP.j(mentions, "<set-?>");
+                        Intrinsics.checkNotNullParameter(mentions, "<set-?>");
                         reply.mentions = mentions;
                         reply.preview = diff.preview;
 
@@ -207,10 +206,9 @@ public final class UiObserver2 implements ResultCallback2 {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
                 FeedDetailFragmentBase fragment3 = (FeedDetailFragmentBase) source;
                 Boolean isLoading = (Boolean) value;
-                int defaultPosition3 = FeedDetailFragmentBase.NO_FLAGS;
-                jP.j(fragment3, "this$0");
-                jP.i(coordinatorLayout, "coordinatorLayout");
-                jP.i(isLoading, "isLoading");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "coordinatorLayout");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 // 8 is View.GONE and 0 is View.VISIBLE. The layout and the progress view always
                 // take opposite states.
                 coordinatorLayout.setVisibility(isLoading.booleanValue() ? 8 : 0);
@@ -248,9 +246,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 TextView showMoreRepliesButton = (TextView) target;
                 FeedDetailFragmentBase fragment4 = (FeedDetailFragmentBase) source;
                 Integer extraReplyCount = (Integer) value;
-                int defaultPosition4 = FeedDetailFragmentBase.NO_FLAGS;
-                jP.j(fragment4, "this$0");
-                jP.i(showMoreRepliesButton, "showMoreRepliesButton");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullExpressionValue(showMoreRepliesButton, "showMoreRepliesButton");
 
                 // Hidden only when there are no further replies to show.
                 int visibility = (extraReplyCount == null || extraReplyCount.intValue() != 0) ? 0 : 8;
@@ -258,7 +255,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 // A count of 0 gives GONE. A null count still gives VISIBLE.
                 showMoreRepliesButton.setVisibility(visibility);
                 Resources resources = fragment4.p();
-                jP.i(extraReplyCount, "extraReplyCount");
+                Intrinsics.checkNotNullExpressionValue(extraReplyCount, "extraReplyCount");
                 // The count picks the plural form and is also the format argument. For example, in
                 // English 1 selects the "one" form and 3 the "other" form.
                 showMoreRepliesButton.setText(resources.getQuantityString(R.plurals.label_show_earlier_replies, extraReplyCount.intValue(), extraReplyCount));
@@ -268,13 +265,12 @@ public final class UiObserver2 implements ResultCallback2 {
                 FeedDetailFragmentBase fragment5 = (FeedDetailFragmentBase) target;
                 MaterialButton reactionButton = (MaterialButton) source;
                 Boolean reacting = (Boolean) value;
-                int defaultPosition5 = FeedDetailFragmentBase.NO_FLAGS;
-                jP.j(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 // Only a false value is acted on. True leaves the button as it is. Visibility then
                 // comes from the view model's isReacting, not from the value passed in.
                 if (!reacting) {
-                    boolean v = jP.c(fragment5.getViewModel().isReacting.d(), Boolean.TRUE);
-                    jP.i(reactionButton, "reactionButton");
+                    boolean v = Intrinsics.areEqual(fragment5.getViewModel().isReacting.getValue(), Boolean.TRUE);
+                    Intrinsics.checkNotNullExpressionValue(reactionButton, "reactionButton");
                     boolean isReacting = v;
                     reactionButton.setVisibility(isReacting ? 0 : 8);
                 }
@@ -284,17 +280,16 @@ public final class UiObserver2 implements ResultCallback2 {
                 ErrorFragment errorFragment = (ErrorFragment) target;
                 FeaturedGroupFragment fragment6 = (FeaturedGroupFragment) source;
                 Boolean success = (Boolean) value;
-                int defaultFlag = FeaturedGroupFragment.defaultFlag;
-                jP.j(errorFragment, "$errorFragment");
-                jP.j(fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(errorFragment, "$errorFragment");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 // Success relabels the button and sets the church-tab task prompt flag to false.
-                if (jP.c(success, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(success, Boolean.TRUE)) {
                     Button errorButton = errorFragment.errorButton;
                     if (errorButton != null) {
                         errorButton.setText(fragment6.q(R.string.label_create_task_success));
                     }
                     ((AppPreferencesStore)fragment6.appKeyValueStore).setShouldPromptChurchTabTask(false);
-                } else if (jP.c(success, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(success, Boolean.FALSE)) {
                     Button errorButton = errorFragment.errorButton;
                     if (errorButton != null) {
                         errorButton.setClickable(true);
@@ -306,18 +301,17 @@ public final class UiObserver2 implements ResultCallback2 {
                 RecyclerView recyclerView = (RecyclerView) target;
                 View rootView = (View) source;
                 Boolean isLoading = (Boolean) value;
-                int defaultPosition6 = ChurchSelectorFragment.defaultPosition;
-                jP.j(rootView, "$view");
+                Intrinsics.checkNotNullParameter(rootView, "$view");
 
-                jP.i(recyclerView, "recyclerView");
-                jP.i(isLoading, "isLoading");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 // The list and the progress view always take opposite visibility.
                 recyclerView.setVisibility(isLoading.booleanValue() ? 8 : 0);
 
                 // The progress view is looked up again on every update, from the root view held as
                 // source.
                 View view = rootView.findViewById(R.id.result_progress);
-                jP.i(view, "view.findViewById<Progre…ar>(R.id.result_progress)");
+                Intrinsics.checkNotNullExpressionValue(view, "view.findViewById<Progre…ar>(R.id.result_progress)");
                 view.setVisibility(isLoading.booleanValue() ? 0 : 8);
                 break;
             }
@@ -325,9 +319,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 GroupListAdapter groupsAdapter = (GroupListAdapter) target;
                 GroupListFragment fragment7 = (GroupListFragment) source;
                 List list = (List) value;
-                int defaultValue = GroupListFragment.defaultValue;
-                jP.j(groupsAdapter, "$groupsAdapter");
-                jP.j(fragment7, "this$0");
+                Intrinsics.checkNotNullParameter(groupsAdapter, "$groupsAdapter");
+                Intrinsics.checkNotNullParameter(fragment7, "this$0");
                 // Every delivered list, even an empty one, ends the loading state. The list is
                 // shown, the progress is hidden and pull-to-refresh stops.
                 groupsAdapter.submitList(list);
@@ -353,14 +346,13 @@ public final class UiObserver2 implements ResultCallback2 {
                 EmojiPickerAdapter emojiAdapter = (EmojiPickerAdapter) target;
                 TextView noResultsLabel = (TextView) source;
                 List emojis = (List) value;
-                int defaultValue = EmojiPickerBottomSheet.DEFAULT_VALUE;
-                jP.j(emojiAdapter, "$emojiAdapter");
-                jP.i(emojis, "emojis");
+                Intrinsics.checkNotNullParameter(emojiAdapter, "$emojiAdapter");
+                Intrinsics.checkNotNullExpressionValue(emojis, "emojis");
 
                 List sortedImmutable = ListUtils.a0(emojis);
                 emojiAdapter.submitList(sortedImmutable);
 
-                jP.i(noResultsLabel, "noResultsLabel");
+                Intrinsics.checkNotNullExpressionValue(noResultsLabel, "noResultsLabel");
                 // The label follows the incoming list. An empty list shows it next to an empty
                 // adapter.
                 boolean isEmpty = emojis.isEmpty();
@@ -371,18 +363,17 @@ public final class UiObserver2 implements ResultCallback2 {
                 TextView fileNameTextView = (TextView) target;
                 Button openFileButton = (Button) source;
                 Boolean isVisible = (Boolean) value;
-                int initialPosition = ImageGalleryActivity.initialPosition;
-                jP.i(isVisible, "isVisible");
+                Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 // Both views always fade together, in the same direction.
                 if (isVisible) {
-                    jP.i(fileNameTextView, "fileNameTextView");
+                    Intrinsics.checkNotNullExpressionValue(fileNameTextView, "fileNameTextView");
                     ViewUtilitiesKt.fadeIn(fileNameTextView);
-                    jP.i(openFileButton, "openFileButton");
+                    Intrinsics.checkNotNullExpressionValue(openFileButton, "openFileButton");
                     ViewUtilitiesKt.fadeIn(openFileButton);
                 } else {
-                    jP.i(fileNameTextView, "fileNameTextView");
+                    Intrinsics.checkNotNullExpressionValue(fileNameTextView, "fileNameTextView");
                     ViewUtilitiesKt.fadeOut(fileNameTextView);
-                    jP.i(openFileButton, "openFileButton");
+                    Intrinsics.checkNotNullExpressionValue(openFileButton, "openFileButton");
                     ViewUtilitiesKt.fadeOut(openFileButton);
                 }
                 break;
@@ -391,12 +382,11 @@ public final class UiObserver2 implements ResultCallback2 {
                 View view2 = (View) target;
                 MaterialButton appealBanButton = (MaterialButton) source;
                 NavHeaderState headerState = (NavHeaderState) value;
-                int initialState = MainMenuFragment.INITIAL_STATE;
-                jP.j(view2, "$view");
+                Intrinsics.checkNotNullParameter(view2, "$view");
 
                 // Every header view is looked up again from the root view on each state update.
                 View view = view2.findViewById(R.id.image_avatar);
-                jP.i(view, "view.findViewById<ImageView>(R.id.image_avatar)");
+                Intrinsics.checkNotNullExpressionValue(view, "view.findViewById<ImageView>(R.id.image_avatar)");
                 ImageView imageAvatar = (ImageView) view;
                 MediaUtilitiesKt.loadAvatar(imageAvatar, headerState.avatarUrl);
 
@@ -404,12 +394,12 @@ public final class UiObserver2 implements ResultCallback2 {
                 ((TextView) view2.findViewById(R.id.label_email)).setText(headerState.email);
 
                 View banLabel = view2.findViewById(R.id.label_user_ban);
-                jP.i(banLabel, "view.findViewById<TextView>(R.id.label_user_ban)");
+                Intrinsics.checkNotNullExpressionValue(banLabel, "view.findViewById<TextView>(R.id.label_user_ban)");
                 // The ban label and the appeal button both follow headerState.isBanned, so they
                 // always appear and disappear together.
                 banLabel.setVisibility(headerState.isBanned ? 0 : 8);
 
-                jP.i(appealBanButton, "appealBanButton");
+                Intrinsics.checkNotNullExpressionValue(appealBanButton, "appealBanButton");
                 appealBanButton.setVisibility(headerState.isBanned ? View.VISIBLE : View.GONE);
                 break;
             }
@@ -417,9 +407,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 MemberDirectoryFragment fragment8 = (MemberDirectoryFragment) target;
                 SearchAdapter searchAdapter = (SearchAdapter) source;
                 List results = (List) value;
-                int defaultFlags = MemberDirectoryFragment.DEFAULT_FLAGS;
-                jP.j(fragment8, "this$0");
-                jP.j(searchAdapter, "$searchAdapter");
+                Intrinsics.checkNotNullParameter(fragment8, "this$0");
+                Intrinsics.checkNotNullParameter(searchAdapter, "$searchAdapter");
 
                 // The keyboard is hidden on every result, including an empty one.
                 FontLoader.hideKeyboard(fragment8);
@@ -438,7 +427,7 @@ public final class UiObserver2 implements ResultCallback2 {
 
                 View emptyResultsLabel = fragment8.emptyResultsLabel;
                 if (emptyResultsLabel != null) {
-                    jP.i(results, "results");
+                    Intrinsics.checkNotNullExpressionValue(results, "results");
                     boolean isEmpty = results.isEmpty();
                     emptyResultsLabel.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 }
@@ -452,13 +441,12 @@ public final class UiObserver2 implements ResultCallback2 {
                 PersonInteractionFragment fragment9 = (PersonInteractionFragment) target;
                 EditText editText = (EditText) source;
                 InteractionKind interactionKind = (InteractionKind) value;
-                Arrays2[] delegates = PersonInteractionFragment.delegates;
-                jP.j(fragment9, "this$0");
+                Intrinsics.checkNotNullParameter(fragment9, "this$0");
                 Map kindLabels = fragment9.interactionKindNames;
                 // A null map never reaches the search. If the call above returns, throw null
                 // raises a NullPointerException.
                 if (kindLabels == null) {
-                    jP.H("interactionKindNames");
+                    Intrinsics.throwUninitializedPropertyAccessException("interactionKindNames");
                     throw null;
                 }
 
@@ -485,16 +473,15 @@ public final class UiObserver2 implements ResultCallback2 {
                 PersonInteractionFragment fragment10 = (PersonInteractionFragment) target;
                 View rootView = (View) source;
                 Boolean success = (Boolean) value;
-                Arrays2[] delegates = PersonInteractionFragment.delegates;
-                jP.j(fragment10, "this$0");
-                jP.j(rootView, "$view");
-                jP.i(success, "success");
+                Intrinsics.checkNotNullParameter(fragment10, "this$0");
+                Intrinsics.checkNotNullParameter(rootView, "$view");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 // Both outcomes fall through to the usage event below, so it is tracked for
                 // failures too.
                 if (success) {
                     NavigationLookup.g(fragment10).p();
                 } else {
-                    Snackbar snackbar = Checks.makeSnackbar(rootView, R.string.label_error_interaction, 0, 2);
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(rootView, R.string.label_error_interaction, Snackbar.LENGTH_LONG);
                     // The anchor keeps the snackbar shown above the bottom navigation and not over
                     // it.
                     snackbar.setAnchorView(R.id.bottom_navigation);
@@ -505,7 +492,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 UsageEvent event = UsageEvent.DIRECTORY_COMMIT_ADD_INTERACTION;
                 Long groupId = fragment10.getNavArgs().groupId;
                 // groupId is a Long and may be null. It goes into the map as is.
-                Map map = jP.t(new y10("groupId", groupId));
+                Map map = kotlin.collections.MapsKt.mapOf(new y10("groupId", groupId));
                 ((AnalyticsTracker) usageReporter).trackWithProperties(event, map);
                 break;
             }
@@ -513,9 +500,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 ConversationFragment fragment11 = (ConversationFragment) target;
                 View root = (View) source;
                 String title = (String) value;
-                int placeholderCode = ConversationFragment.placeholderCode;
-                jP.j(fragment11, "this$0");
-                jP.j(root, "$root");
+                Intrinsics.checkNotNullParameter(fragment11, "this$0");
+                Intrinsics.checkNotNullParameter(root, "$root");
                 ActivityHost host = AppUtils2.getDispatcherElement(fragment11);
                 // The title is applied only when the host and its progress host both exist.
                 // Otherwise the value is dropped.
@@ -523,13 +509,13 @@ public final class UiObserver2 implements ResultCallback2 {
                 if (progressHost != null) {
                     // Without a given title, fall back to the conversation's own title, then to a label for its kind.
                     if (title == null || title.length() == 0) {
-                        Conversation conversation = fragment11.getViewModel().conversationLiveData.d();
+                        Conversation conversation = fragment11.getViewModel().conversationLiveData.getValue();
                         String conversationTitle;
                         if (conversation == null) {
                             conversationTitle = null;
                         } else {
                             Context context = root.getContext();
-                            jP.i(context, "root.context");
+                            Intrinsics.checkNotNullExpressionValue(context, "root.context");
                             conversationTitle = AppUtils2.conversationTitle(conversation, context);
                         }
 
@@ -540,7 +526,7 @@ public final class UiObserver2 implements ResultCallback2 {
                             ConversationKind kind1 = fragment11.conversationKind;
                             if (kind1 != null) {
                                 Context context = root.getContext();
-                                jP.i(context, "root.context");
+                                Intrinsics.checkNotNullExpressionValue(context, "root.context");
                                 // Kinds other than person and topic get an empty title, not null.
                                 switch (kind1) {
                                     case person:
@@ -553,7 +539,7 @@ public final class UiObserver2 implements ResultCallback2 {
                                         title = "";
                                 }
 
-                                jP.i(title, "when (this) {\n    Conver…d_topic)\n    else -> \"\"\n}");
+                                Intrinsics.checkNotNullExpressionValue(title, "when (this) {\n    Conver…d_topic)\n    else -> \"\"\n}");
                             }
                         }
                     }
@@ -568,9 +554,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 MessageListFragment fragment12 = (MessageListFragment) target;
                 View root = (View) source;
                 List recipients = (List) value;
-                int defaultIndex = MessageListFragment.DEFAULT_INDEX;
-                jP.j(fragment12, "this$0");
-                jP.j(root, "$root");
+                Intrinsics.checkNotNullParameter(fragment12, "this$0");
+                Intrinsics.checkNotNullParameter(root, "$root");
                 // Every recipients update builds a new adapter and layout manager, replacing the
                 // old ones. The adapter is stored on the fragment before it is attached.
                 AliasSuggestionAdapter adapter = new AliasSuggestionAdapter(new MessageListFragment$setupViewModelObservers$6$1(fragment12));
@@ -588,7 +573,7 @@ public final class UiObserver2 implements ResultCallback2 {
                     recyclerView1.setLayoutManager(layoutManager);
                 }
 
-                jP.i(recipients, "recipients");
+                Intrinsics.checkNotNullExpressionValue(recipients, "recipients");
                 // Recipients are set only after the new adapter and layout manager are in place.
                 fragment12.setRecipients(recipients);
                 break;
@@ -597,9 +582,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 PostEditorFragment fragment13 = (PostEditorFragment) target;
                 View rootView = (View) source;
                 Boolean enabled = (Boolean) value;
-                Arrays2[] propertyDelegates = PostEditorFragment.propertyDelegates;
-                jP.j(fragment13, "this$0");
-                jP.j(rootView, "$view");
+                Intrinsics.checkNotNullParameter(fragment13, "this$0");
+                Intrinsics.checkNotNullParameter(rootView, "$view");
                 // Only disabling is handled. A true value leaves the chip and the segment as they
                 // are.
                 if (!enabled) {
@@ -627,7 +611,7 @@ public final class UiObserver2 implements ResultCallback2 {
                     // A null authorSegment ends in throw null, which raises a NullPointerException
                     // if the call above returns.
                     if (authorSegment == null) {
-                        jP.H("segmentedLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("segmentedLayout");
                         throw null;
                     }
 
@@ -639,9 +623,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 PrayerPostFragment pag = (PrayerPostFragment) target;
                 View rootView = (View) source;
                 PrayerViewState result = (PrayerViewState) value;
-                int defaultValue = PrayerPostFragment.DEFAULT_VALUE;
-                jP.j(pag, "this$0");
-                jP.j(rootView, "$view");
+                Intrinsics.checkNotNullParameter(pag, "this$0");
+                Intrinsics.checkNotNullParameter(rootView, "$view");
                 PostSetupUtilitiesKt.populatePrayer(pag, rootView, result.prayer, result.hasPrayed);
                 break;
             }
@@ -649,10 +632,9 @@ public final class UiObserver2 implements ResultCallback2 {
                 ProgressBar progress = (ProgressBar) source;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) target;
                 Boolean isLoading = (Boolean) value;
-                int NO_SCROLL_INDEX = SermonListFragment.NO_SCROLL_INDEX;
-                jP.j(progress, "$progress");
-                jP.j(swipeRefreshLayout, "$swipeRefreshLayout");
-                jP.i(isLoading, "isLoading");
+                Intrinsics.checkNotNullParameter(progress, "$progress");
+                Intrinsics.checkNotNullParameter(swipeRefreshLayout, "$swipeRefreshLayout");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                 progress.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 // Pull-to-refresh is only ever stopped here, never started. A true value only
                 // shows the progress bar.

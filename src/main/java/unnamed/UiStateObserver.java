@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-public final class UiStateObserver implements ValueObserver {
+public final class UiStateObserver implements androidx.lifecycle.Observer {
 
     public final int caseIndex;
     public final Object first;
@@ -46,7 +48,7 @@ public final class UiStateObserver implements ValueObserver {
                     MenuItem showMoreAction = (MenuItem) third;
                     MenuItem showLessAction = (MenuItem) fourth;
                     Boolean isDeleted = (Boolean) result;
-                    Intrinsics.j(toolbarMenu, "$toolbarMenu");
+                    Intrinsics.checkNotNullParameter(toolbarMenu, "$toolbarMenu");
                     toolbarMenu.findItem(R.id.action_flag).setVisible(!isDeleted.booleanValue());
                     muteAction.setVisible(!isDeleted.booleanValue());
                     showMoreAction.setVisible(!isDeleted.booleanValue());
@@ -60,7 +62,7 @@ public final class UiStateObserver implements ValueObserver {
                     MenuItem showMoreAction = (MenuItem) third;
                     MenuItem showLessAction = (MenuItem) fourth;
                     FeedItem feedItem = (FeedItem) result;
-                    Intrinsics.j(fragment, "");
+                    Intrinsics.checkNotNullParameter(fragment, "");
                     if (feedItem.getDestination() instanceof AccountInfo.Group) {
                         muteAction.setTitle(fragment.q(R.string.label_mute_group));
                         showMoreAction.setTitle(fragment.q(R.string.label_more_from_group));
@@ -79,7 +81,7 @@ public final class UiStateObserver implements ValueObserver {
                     ImageView headerCloseImage = (ImageView) third;
                     Group headerGroup = (Group) fourth;
                     Float alpha = (Float) result;
-                    Intrinsics.i(alpha, "alpha");
+                    Intrinsics.checkNotNullExpressionValue(alpha, "alpha");
                     headerImage.setAlpha(alpha.floatValue());
                     headerUsername.setAlpha(alpha.floatValue());
                     headerCloseImage.setAlpha(alpha.floatValue());
@@ -93,12 +95,11 @@ public final class UiStateObserver implements ValueObserver {
                     TextView banMessage = (TextView) third;
                     MaterialButton submitButton = (MaterialButton) fourth;
                     Boolean isLoading = (Boolean) result;
-                    int marker = BanAppealDialogFragment.classInitMarker;
-                    Intrinsics.j(progress, "$progress");
-                    Intrinsics.j(inputContainer, "$inputContainer");
-                    Intrinsics.j(banMessage, "$banMessage");
-                    Intrinsics.j(submitButton, "$submitButton");
-                    Intrinsics.i(isLoading, "isLoading");
+                    Intrinsics.checkNotNullParameter(progress, "$progress");
+                    Intrinsics.checkNotNullParameter(inputContainer, "$inputContainer");
+                    Intrinsics.checkNotNullParameter(banMessage, "$banMessage");
+                    Intrinsics.checkNotNullParameter(submitButton, "$submitButton");
+                    Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
                     progress.setVisibility(isLoading.booleanValue() ? 0 : 8);
                     inputContainer.setVisibility(isLoading.booleanValue() ? 4 : 0);
                     banMessage.setVisibility(isLoading.booleanValue() ? 4 : 0);
@@ -112,11 +113,10 @@ public final class UiStateObserver implements ValueObserver {
                     ActionModeCallbacks rethreadActionModeCallbacks = (ActionModeCallbacks) third;
                     View view = (View) fourth;
                     MessageViewModel finalModelData = (MessageViewModel) result;
-                    int marker = ConversationFragment.classInitMarker;
-                    Intrinsics.j(rethreadActionMode, "$rethreadActionMode");
-                    Intrinsics.j(fragment, "");
-                    Intrinsics.j(rethreadActionModeCallbacks, "$rethreadActionModeCallbacks");
-                    Intrinsics.j(view, "");
+                    Intrinsics.checkNotNullParameter(rethreadActionMode, "$rethreadActionMode");
+                    Intrinsics.checkNotNullParameter(fragment, "");
+                    Intrinsics.checkNotNullParameter(rethreadActionModeCallbacks, "$rethreadActionModeCallbacks");
+                    Intrinsics.checkNotNullParameter(view, "");
                     Window window = null;
                     if (finalModelData != null) {
                         SelectionActionMode mode = null;
@@ -188,10 +188,9 @@ public final class UiStateObserver implements ValueObserver {
                     TabLayout tabsReactionKinds = (TabLayout) third;
                     ReactionsFragment reactionsFragment = (ReactionsFragment) fourth;
                     Map postReactions = (Map) result;
-                    int marker = ReactionsFragment.classInitMarker;
-                    Intrinsics.j(reactionsAdapter, "$reactionsAdapter");
-                    Intrinsics.j(tabsReactionKinds, "$tabsReactionKinds");
-                    Intrinsics.j(reactionsFragment, "");
+                    Intrinsics.checkNotNullParameter(reactionsAdapter, "$reactionsAdapter");
+                    Intrinsics.checkNotNullParameter(tabsReactionKinds, "$tabsReactionKinds");
+                    Intrinsics.checkNotNullParameter(reactionsFragment, "");
                     int postReactionsSize = postReactions.size();
                     reactionsPager.g(postReactionsSize);
                     reactionsAdapter.submitList(ListUtils.toList(postReactions.values()));

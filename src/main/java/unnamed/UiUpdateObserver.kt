@@ -9,6 +9,9 @@ import com.lansavio.mobile.feedback.FeedbackFragment
 import com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerBottomSheet
 import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment
 import com.lansavio.mobile.messages.conversation.reactions.`MessageReactionsFragment$onViewCreated$2$reactionsAdapter$1`
+import unnamed.AnyDiffingAdapter as DiffingAdapter
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import unnamed.ReactionTabStrategy as DispatchingCallback
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -67,11 +70,11 @@ class UiUpdateObserver : ResultCallback2 {
                 val tabs = target as TabLayout
                 // Pages are built from the map values in the map's iteration order.
                 val map = o as Map<Int, String>
-                viewPager.g(map.size)
+                viewPager.offscreenPageLimit = map.size
                 val adapter = ReactionsPagerAdapter(ListUtils.toList(map.values), `MessageReactionsFragment$onViewCreated$2$reactionsAdapter$1`(host as MessageReactionsFragment))
-                viewPager.d(adapter)
+                viewPager.adapter = adapter
                 // registers the page change callback on the pager
-                (viewPager.a_4.a_3 as MutableList<Any?>).add(ReactionsPageCallback(adapter, viewPager))
+                viewPager.registerOnPageChangeCallback(ReactionsPageCallback(adapter, viewPager))
                 TabMediator(tabs, viewPager, DispatchingCallback(map)).attach()
                 viewPager.visibility = View.VISIBLE
                 // Tabs hide only when there is exactly one page. An empty map leaves them visible.

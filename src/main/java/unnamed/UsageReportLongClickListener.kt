@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.EmojiHelper as ContextMenuPresenter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

@@ -21,7 +21,9 @@ import com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorFragment;
 import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.mobile.infrastructure.editor.EditorFragment;
 import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity;
-import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity$onCreate$7$1;
+import com.lansavio.mobile.infrastructure.media.gallery.OpenErrorAction;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity;
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayer;
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment;
@@ -184,12 +186,12 @@ public final class ValueObserverAdapter implements Observer {
         ChurchSelectorFragment this_ = (ChurchSelectorFragment) target;
 
         if (isFinished) {
-            rV navController = Q50.g(this_);
-            // p() runs on the controller before navigating to the featured-group graph; keep this
+            NavController navController = NavHostFragment.findNavController(this_);
+            // popBackStack() runs on the controller before navigating to the featured-group graph; keep this
             // order.
-            navController.p();
+            navController.popBackStack();
 
-            navController.n(R.id.graph_featured_group, null, null, null);
+            navController.navigate(R.id.graph_featured_group, null, null, null);
         }
     }
 
@@ -231,7 +233,7 @@ public final class ValueObserverAdapter implements Observer {
 
             Uri uri = Uri.parse(file.uri);
             // The fallback gets the gallery's root layout, found by id just before.
-            LinkUtils.openUriOrFallback(uri, this_, new ImageGalleryActivity$onCreate$7$1(view));
+            LinkUtils.openUriOrFallback(uri, this_, new OpenErrorAction(view));
         }
 
     }
@@ -279,7 +281,7 @@ public final class ValueObserverAdapter implements Observer {
     private void onPasswordResetSent(String email) {
         LoginActivity this_ = (LoginActivity) target;
 
-        this_.setScreenMode(LoginActivity.LoginScreenMode.SIGN_IN)
+        this_.setMode(LoginActivity.LoginScreenMode.SIGN_IN)
 
         ;
 
@@ -288,8 +290,8 @@ public final class ValueObserverAdapter implements Observer {
         // The email is formatted into the success message as its only argument.
         String string = this_.getString(R.string.label_reset_password_success, new Object[] { email });
 
-        Snackbar snackbar = Checks.makeTextSnackbar(constraintLayout, string, 0, 2);
-        snackbar.n();
+        Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(constraintLayout, string, Snackbar.LENGTH_LONG);
+        snackbar.show();
 
         this_.getPasswordInput().requestFocus();
 
@@ -326,11 +328,11 @@ public final class ValueObserverAdapter implements Observer {
         ConversationFragment this_ = (ConversationFragment) target;
 
         if (result != null) {
-            View view = this_.a_10;
+            View view = this_.getView();
             if (view != null) {
-                Snackbar snackbar = Checks.makeSnackbar(view, R.string.error_rethreading_message, 0, 2);
-                snackbar.f(R.id.message_composer_container);
-                snackbar.n();
+                Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(view, R.string.error_rethreading_message, Snackbar.LENGTH_LONG);
+                snackbar.setAnchorView(R.id.message_composer_container);
+                snackbar.show();
             }
         }
 
@@ -342,13 +344,13 @@ public final class ValueObserverAdapter implements Observer {
         DiffingAdapter diffingAdapter = this_.recipientAdapter;
         if (diffingAdapter != null) {
             // The list goes through ji.a0 before it is submitted.
-            diffingAdapter.submitList(ji.a0(items));
+            diffingAdapter.submitList(kotlin.collections.CollectionsKt.toList(items));
         }
 
         // This runs whether or not the adapter exists.
         SwipeRefreshLayout swipeRefreshLayout = this_.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.p(false);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -369,12 +371,12 @@ public final class ValueObserverAdapter implements Observer {
                     threadMessages.add(message);
                 }
             }
-            diffingAdapter.submitList(ji.a0(threadMessages));
+            diffingAdapter.submitList(kotlin.collections.CollectionsKt.toList(threadMessages));
             if (isEmpty) {
                 RecyclerView recyclerView = this_.recyclerView;
 
                 if (recyclerView != null) {
-                    recyclerView.j0(this_.getLatestItem().position);
+                    recyclerView.scrollToPosition(this_.getLatestItem().position);
                 }
             }
         }
@@ -390,14 +392,14 @@ public final class ValueObserverAdapter implements Observer {
         if (success) {
             this_.updateBadgeCounts();
         } else {
-            RecyclerView recyclerView = this_.conversationList;
+            RecyclerView recyclerView = this_.getConversationList();
 
             if (recyclerView != null) {
-                Snackbar snackbar = Checks.makeSnackbar(recyclerView, R.string.alert_mark_all_conversations_failed, 0, 2);
+                Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(recyclerView, R.string.alert_mark_all_conversations_failed, Snackbar.LENGTH_LONG);
                 // The large-screen boolean resource picks which view id goes to f().
-                snackbar.f(this_.p().getBoolean(R.bool.isLargeScreen) ? R.id.bottom_navigation :
+                snackbar.setAnchorView(this_.getResources().getBoolean(R.bool.isLargeScreen) ? R.id.bottom_navigation :
                                             R.id.button_create_conversation);
-                snackbar.n();
+                snackbar.show();
 
             }
 
@@ -424,14 +426,14 @@ public final class ValueObserverAdapter implements Observer {
         // below, if that reaches this observer.
         if (signal != null) {
             if (this_.isReady()) {
-                Account.Group selectedGroup = (Account.Group) this_.getContainerViewModel().selectedGroup.d();
+                Account.Group selectedGroup = (Account.Group) this_.getContainerViewModel().selectedGroup.getValue();
                 Long selectedGroupId = selectedGroup == null ? null : selectedGroup.id;
-                PostTarget selectedTarget = (PostTarget) this_.getContainerViewModel().selectedTarget.d();
+                PostTarget selectedTarget = (PostTarget) this_.getContainerViewModel().selectedTarget.getValue();
 
                 // A post needs both a group id and a target. If either is missing, the error
                 // snackbar is shown instead.
                 if (selectedGroupId != null && selectedTarget != null && this_.isReady()) {
-                    NL viewLifecycleOwner = this_.u();
+                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this_.getViewLifecycleOwner();
                     Mg.m(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0,
                             new AnnouncementPostCreatorFragment$onResume$1$1(this_, selectedGroupId, null), 3, null);
                     UsageEvent usageEvent;
@@ -448,7 +450,7 @@ public final class ValueObserverAdapter implements Observer {
                         throw new lq();
                     }
 
-                    Account.Group group = (Account.Group) this_.getContainerViewModel().selectedGroup.d();
+                    Account.Group group = (Account.Group) this_.getContainerViewModel().selectedGroup.getValue();
                     String destinationKind = group == null ? null : group.kind;
                     // A group with no kind, or no group at all, is reported as "unknown".
                     if (destinationKind == null) destinationKind = "unknown";
@@ -456,7 +458,7 @@ public final class ValueObserverAdapter implements Observer {
                     ((UsageTracker) this_.usageReporter).trackWithProperties(usageEvent,
                             IO.N(new y10("postKind", "announcement"), new y10("imageCount", "0"), new y10("destinationKind", destinationKind)));
                 } else {
-                    View view = this_.a_10;
+                    View view = this_.getView();
                     // Returning here also skips clearing the signal below, so it stays set.
                     if (view == null) return;
                     Checks.makeActionSnackbar(view, R.string.error_no_destination, 0, AnnouncementPostCreatorFragment$onResume$1$2.a, 4);
@@ -465,7 +467,7 @@ public final class ValueObserverAdapter implements Observer {
 
             // The signal is cleared even when isReady() was false. It is not retried after the
             // fragment becomes ready.
-            this_.getContainerViewModel().signal.k(null);
+            this_.getContainerViewModel().signal.setValue(null);
         }
 
     }
@@ -490,14 +492,14 @@ public final class ValueObserverAdapter implements Observer {
         }
 
         // The filtered list is always a new list, so the caller's list is left unchanged.
-        mentionTextModel.setMentions(accounts == null ? Uu.a : accounts);
+        mentionTextModel.setMentions(accounts == null ? java.util.Collections.emptyList() : accounts);
     }
 
     private void onArticleGroupChanged(Account.Group group) {
         ArticlePostCreatorFragment this_ = (ArticlePostCreatorFragment) target;
 
         // Nothing happens when there is no draft, or when the draft has no group id.
-        ResultWrapper assetDraft = (ResultWrapper) this_.getArticleViewModel().assetState.d();
+        ResultWrapper assetDraft = (ResultWrapper) this_.getArticleViewModel().assetState.getValue();
         boolean groupChanged;
         if (assetDraft != null) {
             Long groupId = assetDraft.groupId;
@@ -557,7 +559,7 @@ public final class ValueObserverAdapter implements Observer {
             }
         }
 
-        mentionTextModel.setMentions(accounts == null ? Uu.a : accounts);
+        mentionTextModel.setMentions(accounts == null ? java.util.Collections.emptyList() : accounts);
     }
 
     /**
@@ -568,8 +570,8 @@ public final class ValueObserverAdapter implements Observer {
         PrayerPostCreatorFragment this_ = (PrayerPostCreatorFragment)this.target;
 
         if (pm != null) {
-            this_.getContainerViewModel().postDraft.k(pm);
-            this_.getNavGraphViewModel().refreshSignal.k(null);
+            this_.getContainerViewModel().postDraft.setValue(pm);
+            this_.getNavGraphViewModel().refreshSignal.setValue(null);
         }
     }
 
@@ -580,8 +582,8 @@ public final class ValueObserverAdapter implements Observer {
         RegularPostCreatorFragment this_ = (RegularPostCreatorFragment)this.target;
 
         if (pm != null) {
-            this_.getContainerViewModel().postDraft.k(pm);
-            this_.getComposerViewModel().resetSignal.k(null);
+            this_.getContainerViewModel().postDraft.setValue(pm);
+            this_.getComposerViewModel().resetSignal.setValue(null);
         }
     }
 
@@ -603,7 +605,7 @@ public final class ValueObserverAdapter implements Observer {
             }
         }
 
-        mentionTextModel.setMentions(accounts == null ? Uu.a : accounts);
+        mentionTextModel.setMentions(accounts == null ? java.util.Collections.emptyList() : accounts);
     }
 
     /**
@@ -621,10 +623,10 @@ public final class ValueObserverAdapter implements Observer {
 
         DiffingAdapter diffingAdapter = this_.adapter;
         if (diffingAdapter != null) {
-            diffingAdapter.submitList(ji.a0(sermons));
+            diffingAdapter.submitList(kotlin.collections.CollectionsKt.toList(sermons));
         }
 
-        xC hostActivity = this_.f();
+        android.app.Activity hostActivity = this_.getActivity();
         HomeActivity homeActivity = null;
 
         if (hostActivity instanceof HomeActivity) {

@@ -16,14 +16,14 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
         // action makes the click do nothing.
         switch (this.type) {
             case 0: {
-                Action action = this.player.clickAction;
+                kotlin.jvm.functions.Function0 action = this.player.volumeListener;
                 if (action != null) {
                     action.invoke();
                 }
                 return;
             }
             default: {
-                Action action = this.player.altClickAction;
+                kotlin.jvm.functions.Function0 action = this.player.pipListener;
                 if (action != null) {
                     action.invoke();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The type fixed at construction picks the product; only types other than 0 reject a null
  * modelClass before building.
@@ -18,11 +20,11 @@ public class ViewModelFactory implements ServiceLocator {
                   return new FlagViewModel(true);
               }
               case 1: {
-                  jP.requireParam(modelClass, "modelClass");
+                  Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                   return new BasicViewModel();
               }
               default: {
-                  jP.requireParam(modelClass, "modelClass");
+                  Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                   return new FallbackViewModel();
               }
           }

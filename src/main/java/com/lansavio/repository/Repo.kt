@@ -137,7 +137,7 @@ class Repo(
     private val marketingMobileApi: MailingListService,
     private val lowPriorityMobileApi: MobileApi,
     internal val directUploadApi: UploadApi,
-    private val emojiDatabase: EmojiDatabase,
+    internal val emojiDatabase: EmojiDatabase,
 ) : Repository {
     override val featuredGroups: Flow<List<FetchFeaturedGroupResponse>> = database.featuredGroupDao().getFeaturedGroupsFlow()
         .map {

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import coil.load
 
 import com.lansavio.mobile.R
+import unnamed.navController
+import com.lansavio.repository.models.assets.largestImage
 import com.lansavio.mobile.activityfeed.event.setupEventView
 import com.lansavio.mobile.posts.HashTagger
 import com.lansavio.repository.feed.models.Post
@@ -46,7 +48,7 @@ internal class EventAnnouncementViewHolder(
         val coverPhotoImageView = ViewCompat.requireViewById<ImageView>(itemView, R.id.image_cover_photo)
 
         coverPhotoImageView.setOnClickListener {
-            (activityFeedFragment as ActivityFeedFragment).onFeedItemClicked(feedItem)
+            navigateToItem(itemView.navController(), feedItem)
         }
         // Set the dimension ratio of the cover photo.
         coverPhotoImageView.apply {
@@ -58,7 +60,7 @@ internal class EventAnnouncementViewHolder(
             visibility = View.VISIBLE
         }
         // load image.
-        coverPhotoImageView.load(feedItem.banner.largestImage().url) {
+        coverPhotoImageView.load(feedItem.banner.largestImage.uri) {
             placeholder(R.color.gray5)
         }
 
@@ -68,7 +70,7 @@ internal class EventAnnouncementViewHolder(
         val eventAttendanceCallback = { attendance: EventAttendance ->
             itemView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 lifecycleOwner.lifecycleScope.launch {
-                    (activityFeedFragment as ActivityFeedFragment).viewModel.updateAttendance(feedItem, attendance)
+                    (activityFeedFragment as ActivityFeedFragment).viewModel.updateEventAttendance(feedItem, attendance)
                     bind(feedItem)
                 }
             }

@@ -14,12 +14,12 @@ import unnamed.AppUtils2
 import unnamed.CroppedImageLayoutListener
 import unnamed.CroppingTransformation
 import unnamed.FeedEventListener
-import unnamed.ImageLoaderImpl
-import unnamed.ImageRequestBuilder
-import unnamed.ImageViewLoader
-import unnamed.OriginalImageSize
+import coil.ImageLoader as ImageLoaderImpl
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.imageLoader
+import coil.size.OriginalSize as OriginalImageSize
 import unnamed.UsageReporter
-import unnamed.ViewAttachCheck
+import com.lansavio.mobile.activityfeed.event.setupEventView
 
 /**
  * Item view holder for the event view.
@@ -44,7 +44,7 @@ internal class EventViewHolder(
     fun bind(feedItem: Event) {
         super.bind(feedItem)
 
-        val cover = feedItem.calendarItem.cover
+        val cover = feedItem.calendarItem.coverPhoto
         val coverView = ViewCompat.requireViewById<ImageView>(itemView, R.id.image_cover_photo)
         // This is set before the load is started or deferred, so a missing cover hides the view
         // even when no image request is made.
@@ -52,14 +52,11 @@ internal class EventViewHolder(
 
         if (cover != null) {
             // The cropping needs the view's width, so load only once the view has been laid out.
-            if (ViewAttachCheck.isAttached(coverView) && !coverView.isLayoutRequested) {
-                val url = cover.image.url
-                val imageLoader = ImageViewLoader.imageLoader(
-                    coverView,
-                    "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)",
-                )
+            if (ViewCompat.isAttachedToWindow(coverView) && !coverView.isLayoutRequested) {
+                val url = cover.image.uri
+                val imageLoader = coverView.context.imageLoader
                 val builder = ImageRequestBuilder(coverView.context)
-                builder.data = url
+                builder.data(url)
                 builder.target(coverView)
                 builder.placeholder(R.color.gray5)
                 builder.size(OriginalImageSize)
@@ -75,7 +72,7 @@ internal class EventViewHolder(
             }
         }
 
-        populateEvent(
+        setupEventView(
             feedItemViewHolder = this,
             itemView = itemView,
             event = feedItem,
@@ -86,7 +83,7 @@ internal class EventViewHolder(
                     // If no lifecycle owner is found, the attendance change is not sent and
                     // nothing is logged.
                     MentionHelpers.getLifecycleCoroutineScope(it).launch {
-                        (activityFeedFragment as ActivityFeedFragment).viewModel.updateAttendance(feedItem, eventAttendance)
+                        (activityFeedFragment as ActivityFeedFragment).viewModel.updateEventAttendance(feedItem, eventAttendance)
                         // Runs only after updateAttendance returns, so the rebind shows the state
                         // after the update.
                         bind(feedItem)

@@ -17,7 +17,7 @@ import com.lansavio.repository.models.post.PostAction
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import unnamed.AnchoredPopup
 import unnamed.FeedItemActionHandler
-import unnamed.ToEditPostArgs
+import unnamed.ToEditPostFragment
 import unnamed.navController
 import unnamed.navigateTo
 
@@ -56,7 +56,7 @@ class FeedItemActions(
         val res = anchor.resources
 
         button(R.id.button_edit, feedItem is Post && feedItem !is Post.EventAnnouncement && feedItem.actions.contains(PostAction.EDIT)) {
-            anchor.navController().navigateTo(ToEditPostArgs(feedItem as Post))
+            anchor.navController().navigateTo(ToEditPostFragment(feedItem as Post))
         }
         button(R.id.button_delete, canDelete) { it.onDeleteClicked(feedItem, res.getString(nameRes(feedItem))) }
         button(R.id.button_more_from_account, !isCurrentAccount) { it.onMoreFromAccountClicked(feedItem) }

@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.lansavio.mobile.infrastructure.copyToClipboard
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
@@ -22,7 +23,7 @@ import com.lansavio.mobile.posts.buildReactionsLabel
 import com.lansavio.mobile.posts.populateFeedItemHeader
 import com.lansavio.mobile.posts.replies.ReplyAction
 import com.lansavio.mobile.posts.replies.ReplyContextMenu
-import com.lansavio.mobile.posts.replies.populateReply
+import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt
 import com.lansavio.repository.feed.models.Bulletin
 import com.lansavio.repository.feed.models.EventItem
 import com.lansavio.repository.feed.models.FeedItem
@@ -73,7 +74,7 @@ abstract class FeedItemViewHolder(
      * feedItem rather than a previous one.
      */
     open fun bind(feedItem: FeedItem) {
-        itemView.populateFeedItemHeader(feedItem, null, null, usageReporter)
+        populateFeedItemHeader(itemView, feedItem, null, null, usageReporter)
 
         val labelDetails = ViewCompat.requireViewById<TextView>(itemView, R.id.label_details)
         labelDetails.setOnClickListener {
@@ -232,7 +233,7 @@ abstract class FeedItemViewHolder(
                     }
                     launch {
                         val action = ReplyContextMenu(itemView.rootView as ViewGroup, authenticatedUser)
-                            .show(container, reply, feedItem)
+                            .let { menu -> suspendCoroutineUninterceptedOrReturn<Any?> { menu.show(container, reply, feedItem, it) } }
                         // The handler must be an ActivityFeedFragment here; otherwise this cast
                         // throws ClassCastException.
                         val fragment = activityFeedFragment as ActivityFeedFragment
@@ -248,7 +249,7 @@ abstract class FeedItemViewHolder(
 
                             is ReplyAction.Copy -> {
                                 fragment.usageReporter.track(UsageEvent.ACTIVITY_FEED_COPY_REPLY)
-                                copyToClipboard(fragment.context, action.text)
+                                fragment.context.copyToClipboard(action.text)
                             }
 
                             else -> {}
@@ -299,7 +300,7 @@ abstract class FeedItemViewHolder(
                         )
                     }
                 }
-            populateReply(
+            ReplySetupUtilitiesKt.populateReply(this,
                 itemView,
                 reply,
                 feedItem.canReact(),

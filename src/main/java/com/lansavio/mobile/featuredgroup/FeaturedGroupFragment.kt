@@ -23,36 +23,38 @@ import kotlinx.coroutines.launch
 import unnamed.ActionToMemberDirectory
 import unnamed.AppKeyValueStore
 import unnamed.CollectionUtils
-import unnamed.CreateTaskClickListener
+import unnamed.ClickHandler as CreateTaskClickListener
 import unnamed.CustomSettingsEvent
 import unnamed.DispatchingClickListener
 import unnamed.ErrorFragment
 import unnamed.FeaturedGroupCallback
-import unnamed.FeaturedGroupStateCollector
+import unnamed.FeaturedGroupEventCollector as FeaturedGroupStateCollector
 import unnamed.FeaturedGroupWebViewLinkExperiment
 import unnamed.Finishable
-import unnamed.FlowTransform
-import unnamed.GroupLoadedEvent
+import kotlinx.coroutines.flow.take
+import unnamed.CustomSettingsEvent as GroupLoadedEvent
 import unnamed.LinkUtils
 import unnamed.NavigationDestinationChangedListener
-import unnamed.RetryClickListener
+import unnamed.ClickHandler2 as RetryClickListener
 import unnamed.SectionLink
 import unnamed.UsageReporter
 import unnamed.UserKeyValueStore
-import unnamed.getTitle
+import unnamed.getDefaultTitleText as getTitle
 import unnamed.makeSnackbar
 import unnamed.onDismissed
-import unnamed.safeNavigate
+import unnamed.navigateWithDirections as safeNavigate
 import unnamed.withLifecycleReady
+import unnamed.kind
+import unnamed.destinationUrl
 
 /**
  * The Church tab fragment that allows the user to view content of a featured group in various native
  * and web views. Users can choose from a variety of sections of the group.
  */
 class FeaturedGroupFragment(
-    private val viewModelFactory: ViewModelProvider.Factory,
-    private val usageReporter: UsageReporter,
-    private val featuredGroupWebFactory: FeaturedGroupWebViewLinkExperiment,
+    @JvmField val viewModelFactory: ViewModelProvider.Factory,
+    @JvmField val usageReporter: UsageReporter,
+    @JvmField val featuredGroupWebFactory: FeaturedGroupWebViewLinkExperiment,
     private val appKeyValueStore: AppKeyValueStore,
     private val userKeyValueStore: UserKeyValueStore,
 ) : Fragment(R.layout.fragment_featured_group), Finishable {
@@ -61,7 +63,7 @@ class FeaturedGroupFragment(
      * The fragment takes constructor arguments, so a FragmentFactory has to supply them when the
      * system recreates it.
      */
-    private val viewModel: FeaturedGroupViewModel
+    val viewModel: FeaturedGroupViewModel
         by viewModels { viewModelFactory }
 
     private val navigationListener = NavigationDestinationChangedListener(this)
@@ -84,7 +86,7 @@ class FeaturedGroupFragment(
         super.onResume()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            FlowTransform(viewModel.featuredGroupFlow, 1)
+            viewModel.getFeaturedGroupFlow().take(1)
                 .collect(FeaturedGroupStateCollector(this@FeaturedGroupFragment))
         }
     }
@@ -101,9 +103,9 @@ class FeaturedGroupFragment(
 
         viewModel.promptChurchTabTask.observe(viewLifecycleOwner, FeaturedGroupCallback(view, this, 0))
 
-        viewModel.customizeTaskResult.observe(viewLifecycleOwner, FeaturedGroupCallback(view, this, 1))
+        viewModel.getCustomizeTaskResult().observe(viewLifecycleOwner, FeaturedGroupCallback(view, this, 1))
 
-        viewModel.externalUrl.observe(viewLifecycleOwner, FeaturedGroupCallback(this, view))
+        viewModel.getExternalUrl().observe(viewLifecycleOwner, FeaturedGroupCallback(this, view))
     }
 
     override fun isFinished(): Boolean {
@@ -132,7 +134,7 @@ class FeaturedGroupFragment(
                 // Clearing the value stops the observer from showing the prompt again for this
                 // view model. The stored flag keeps it from showing in later sessions.
                 fragment.viewModel.promptChurchTabTask.value = null
-                fragment.appKeyValueStore.shouldPromptChurchTabTask = false
+                fragment.appKeyValueStore.setShouldPromptChurchTabTask(false)
             }
             snackbar.setAction(view.context.getString(R.string.label_create_task), CreateTaskClickListener(fragment))
         }
@@ -154,7 +156,7 @@ class FeaturedGroupFragment(
             val group = (groupHolder as GroupLoadedEvent).group
             val usageReporter = fragment.usageReporter
             val eventType = UsageEvent.CHURCH_TAB_CHOOSE_SECTION
-            val properties = mapOf("kind" to CollectionUtils.getKind(section))
+            val properties = mapOf("kind" to section.kind)
             usageReporter.trackWithProperties(eventType, properties)
             val isDirectory = section is Section.Directory
             val eventToTrack = when (section) {
@@ -179,9 +181,9 @@ class FeaturedGroupFragment(
                 // that whole value as one query parameter.
                 val downloadBibleUri = Uri.Builder()
                     .scheme("https")
-                    .authority(section.appLink.authority)
+                    .authority(section.bibleApp.pageLinkPrefix.toUri().authority)
                     .appendQueryParameter("link", "https://reflink.example?email=${fragment.userKeyValueStore.currentUserEmail}")
-                    .appendQueryParameter("apn", section.appLink.apn)
+                    .appendQueryParameter("apn", section.bibleApp.packageName)
                     .build()
                 LinkUtils.openInBrowser(downloadBibleUri, fragment.requireContext())
                 return
@@ -208,7 +210,7 @@ class FeaturedGroupFragment(
             if (orgSlug == null) return
             // A URL supplied by the section wins over the defaults. Links has no default, so a
             // Links section without its own URL reaches the throw below.
-            val defaultUrl = CollectionUtils.getSectionUrl(section) ?: when {
+            val defaultUrl = section.destinationUrl ?: when {
                 section is Section.Announcements -> "https://community.example/$orgSlug/activity?filter=announcements"
                 section is Section.Blog -> "https://community.example/$orgSlug/activity?filter=articles"
                 section is Section.Bulletins -> "https://community.example/$orgSlug/bulletins"
@@ -231,7 +233,7 @@ class FeaturedGroupFragment(
                 }
                 return
             }
-            val foregroundKind = section.settings.foregroundKind
+            val foregroundKind = section.foreground.kind
             // Custom text from the section's foreground settings overrides the localized default
             // title.
             val sectionTitle: String? = when (foregroundKind) {

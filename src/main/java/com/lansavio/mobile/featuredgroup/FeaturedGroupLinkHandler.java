@@ -6,25 +6,24 @@ import android.net.Uri;
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.links.LinkHandler;
 
-import unnamed.DbUtil;
-import unnamed.Dm0;
-import unnamed.EmptyObject;
-import unnamed.HandledResult;
+import unnamed.FeedNavigation;
+import kotlin.Unit;
+import unnamed.LinkNotHandled;
+import unnamed.LinkHandled;
 import unnamed.LinkUtils;
-import unnamed.MessageFailure;
+import unnamed.LinkError;
 import unnamed.OpenUriAction;
-import unnamed.jP;
-import unnamed.oh0;
-import unnamed.rV;
-import unnamed.sf;
-import unnamed.tf;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.navigation.NavController;
+import kotlin.coroutines.Continuation;
 
 public final class FeaturedGroupLinkHandler extends LinkHandler {
     public final Context context;
     public final Uri uri;
-    public final rV scope;
+    public final NavController scope;
 
-    public FeaturedGroupLinkHandler(Context context, Uri uri, rV scope) {
+    public FeaturedGroupLinkHandler(Context context, Uri uri, NavController scope) {
         super(context, scope);
         this.context = context;
         this.uri = uri;
@@ -32,46 +31,46 @@ public final class FeaturedGroupLinkHandler extends LinkHandler {
     }
 
     @Override
-    public void handleExternalWebLink(final Uri uri, final sf result) {
-        jP.j(uri, "uri");
+    public void handleExternalWebLink(final Uri uri, final Continuation result) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         String uriHost = uri.getHost();
-        String strippedHost = uriHost == null ? null : oh0.E(uriHost, "www.");
+        String strippedHost = uriHost == null ? null : StringsKt.removePrefix(uriHost, "www.");
         String baseHost = null;
         if (this.uri != null) {
             String host = this.uri.getHost();
             if (host != null) {
-                baseHost = oh0.E(host, "www.");
+                baseHost = StringsKt.removePrefix(host, "www.");
             }
         }
-        boolean sameHost = jP.c(strippedHost, baseHost);
+        boolean sameHost = Intrinsics.areEqual(strippedHost, baseHost);
 
         // Links on the base URI's host are left unhandled
         if (sameHost) {
-            ((tf) result).resumeWith(EmptyObject.INSTANCE);
+            result.resumeWith(LinkNotHandled.INSTANCE);
         } else {
             // If opening fails, the fallback completes result with a MessageFailure for the
             // external-URL error string.
             LinkUtils.openUriOrFallback(uri, context, () -> {
-                MessageFailure failure = new MessageFailure(R.string.error_opening_external_url);
-                ((tf) result).resumeWith(failure);
-                return Dm0.a;
+                LinkError failure = new LinkError(R.string.error_opening_external_url);
+                result.resumeWith(failure);
+                return Unit.INSTANCE;
             });
         }
     }
 
     @Override
-    public void handle(Uri uri, sf result) {
-        jP.j(uri, "uri");
+    public void handle(Uri uri, Continuation result) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
-        // Internal links are navigated to within scope and reported as HandledResult. Any other
-        // link completes with EmptyObject, meaning it is not handled here.
-        if (LinkUtils.isInternalLink(uri)) {
-            DbUtil.navigateWithDirections(scope,
+        // Internal links are navigated to within scope and reported as LinkHandled. Any other
+        // link completes with LinkNotHandled.
+        if (LinkUtils.isWebHost(uri)) {
+            FeedNavigation.navigateWithDirectionsOf(scope,
                     new OpenUriAction(uri, null), null);
-            ((tf) result).resumeWith(HandledResult.INSTANCE);
+            result.resumeWith(LinkHandled.INSTANCE);
         } else {
-            ((tf) result).resumeWith(EmptyObject.INSTANCE);
+            result.resumeWith(LinkNotHandled.INSTANCE);
         }
     }
 }

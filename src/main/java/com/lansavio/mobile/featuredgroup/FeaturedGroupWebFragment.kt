@@ -9,7 +9,7 @@ import com.lansavio.mobile.infrastructure.links.LinkHandler
 import com.lansavio.mobile.login.WebAuthenticator
 import kotlinx.coroutines.runBlocking
 import unnamed.ChannelHolder
-import unnamed.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import unnamed.LinkError
 import unnamed.LinkHandled
 import unnamed.LinkNotHandled
@@ -35,14 +35,14 @@ class FeaturedGroupWebFragment(
 
     override fun overrideUrlLoading(request: WebResourceRequest): Boolean =
         runBlocking {
-            when (val result = getLinkProcessor().process(request.url)) {
+            when (val result = linkProcessor.process(request.url)) {
                 LinkHandled -> true // prevent default WebView behavior
                 is LinkError -> {
                     // Anchoring to the bottom navigation keeps the snackbar above it; when that
                     // view is not found, the anchor is null.
                     val bottomNav = view?.findViewById<View>(R.id.bottom_navigation)
                     view?.let {
-                        val snackbar = it.makeSnackbar(result.message)
+                        val snackbar = it.makeSnackbar(result.messageRes)
                         snackbar.setAnchorView(bottomNav)
                         snackbar.show()
                     }
@@ -54,9 +54,9 @@ class FeaturedGroupWebFragment(
 
     override fun createLinkHandler(): LinkHandler =
         FeaturedGroupLinkHandler(
-            linkRouter,
+            requireContext(),
             getStartUri(),
-            FragmentNavigation.from(this)
+            findNavController()
         )
 
     override fun getStartUri(): Uri? = uri

@@ -12,31 +12,34 @@ import com.lansavio.mobile.infrastructure.media.chooser.MediaChooserType
 import com.lansavio.mobile.infrastructure.media.gallery.GalleryViewModel
 import com.lansavio.mobile.infrastructure.media.openUri
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
-import com.lansavio.mobile.infrastructure.mention.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.infrastructure.view.getWindowInsetsCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import androidx.fragment.app.Fragment as BaseFragment
-import unnamed.GalleryNavigation
-import unnamed.ImageAsset
+import unnamed.ToImageGalleryAction as GalleryNavigation
+import unnamed.LocalImage as ImageAsset
 import unnamed.ImagesSelected
 import unnamed.MediaChooser
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
-import unnamed.StagedAssetAdapter
-import unnamed.StagedAssetState
+import unnamed.FeedbackImageAdapter as StagedAssetAdapter
+import unnamed.StagedImageState as StagedAssetState
 import unnamed.StagedAssetViewHolder
 import unnamed.Success
 import unnamed.TransitionPair
 import unnamed.UsageReporter
-import unnamed.UserPreferences
+import unnamed.AppPreferences as UserPreferences
 import unnamed.WeakReferenceDelegate
 import unnamed.createRequest
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.launch
+import kotlinx.coroutines.launch
+import unnamed.ResultStatus
+import unnamed.ResourcesUtil
 import unnamed.makeSceneTransition
-import unnamed.viewModels
+import androidx.fragment.app.viewModels
 
 class FeedbackFragment(
     factory: ServiceLocator,
@@ -190,7 +193,7 @@ class FeedbackFragment(
                     if (image.asset.localUri == uri) {
                         startIndex = index
                     }
-                    val holder = recyclerView.H(index)
+                    val holder = recyclerView.findViewHolderForAdapterPosition(index)
                     // Only items with an ImageViewHolder get a shared-element pair, so
                     // sharedElements can be shorter than uris.
                     if (holder is StagedAssetViewHolder.ImageViewHolder) {

@@ -14,19 +14,24 @@ import unnamed.MessagingSetup
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import unnamed.StagedUpload
+import unnamed.Dispatcher3
+import unnamed.ResultStatus
+import unnamed.copy
+import com.lansavio.mobile.R
+import com.google.android.gms.tasks.Task
 import androidx.lifecycle.ViewModel as TagCache
 import unnamed.UsageReporter
-import unnamed.awaitResult
+import kotlinx.coroutines.tasks.await as awaitResult
 
 class FeedbackViewModel(
     val repository: Repository,
     val firebase: MessagingSetup,
     val appKeyValueStore: AppKeyValueStore,
-    val userPreferences: AppPreferencesStore,
+    val userPreferences: Dispatcher3,
     val usageReporter: UsageReporter,
 ) : TagCache() {
 
-    val sendResult = ObservableValue<Boolean>()
+    val sendResult = ObservableValue<ResultStatus>()
     val sending = ObservableValue<Boolean>()
     val imageList = ObservableValue<List<StagedUpload<LocalImage>>>(emptyList())
     private val stagedImages = mutableListOf<StagedUpload<LocalImage>>()
@@ -37,7 +42,7 @@ class FeedbackViewModel(
     ) {
         sending.setValue(true)
         // The choice is stored before sending and kept even if sending fails.
-        userPreferences.setSendLogs(sendLogs)
+        userPreferences.setSendAppLogs(sendLogs)
         // Prefer the stored id; otherwise wait for the one from Firebase.
         val installationId = if (appKeyValueStore.getDeviceId() != "") {
             appKeyValueStore.getDeviceId()
@@ -52,8 +57,8 @@ class FeedbackViewModel(
             }
             repository.sendFeedback(
                 message = message,
-                installationId = installationId,
-                imageUrls = urls,
+                uniqueId = installationId,
+                screenshots = urls,
             )
         }
         if (feedbackSuccess && sendLogs) {
@@ -63,7 +68,7 @@ class FeedbackViewModel(
         }
         // Sending is cleared before the result is set, so observers of the result see it finished.
         sending.setValue(false)
-        sendResult.setValue(feedbackSuccess)
+        sendResult.setValue(if (feedbackSuccess) ResultStatus.Success else ResultStatus.Failure(R.string.label_error_sending_feedback))
     }
 
     suspend fun stageImage(
@@ -120,3 +125,7 @@ class FeedbackViewModel(
         imageList.setValue(stagedImages.toList())
     }
 }
+
+/** The task of the Firebase installation id, which identifies this install to the feedback API. */
+private val MessagingSetup.installationIdTask: Task<String>
+    get() = installations

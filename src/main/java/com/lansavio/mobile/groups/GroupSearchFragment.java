@@ -14,7 +14,7 @@ import unnamed.AccountListOptions;
 import unnamed.AnalyticsTracker;
 import unnamed.Pair4;
 import unnamed.UsageReporter;
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account search limited to group accounts through the shared static searchOptions.
@@ -46,7 +46,7 @@ public final class GroupSearchFragment extends SearchFragment {
     public void onQuerySubmitted(String query) {
         ((AnalyticsTracker) extraOptions).trackWithProperties(
             UsageEvent.GROUPS_SEARCH_FOR_GROUP,
-            jP.t(new Pair4("query", query))
+            kotlin.collections.MapsKt.mapOf(new Pair4("query", query))
         );
     }
 };

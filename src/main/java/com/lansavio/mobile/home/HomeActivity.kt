@@ -63,10 +63,15 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     /** Emits once each time the toolbar is tapped, so the shown screen can scroll to its top. */
     val toolbarListener = MutableLiveData<Unit?>()
 
+    @JvmField
     var drawerLayout: DrawerLayout? = null
-    var bottomNavigationView: BottomNavigationView? = null
+    @JvmField
+    @JvmField var bottomNavigationView: BottomNavigationView? = null
+    @JvmField
     var activityFeedBadge: View? = null
+    @JvmField
     var mainMenuBadge: View? = null
+    @JvmField
     var message_qbadge: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,6 +145,9 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     }
 
     fun hasDrawerLayout() = drawerLayout != null
+
+    /** The activity feed badge, for Java callers that read it through a getter. */
+    fun getActivityFeedBadge(): View? = activityFeedBadge
 
     fun getProgressHost() = supportActionBar
 

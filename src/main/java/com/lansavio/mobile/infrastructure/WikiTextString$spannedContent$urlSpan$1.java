@@ -6,7 +6,7 @@ import android.view.View;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 
 import unnamed.AnalyticsTracker;
-import unnamed.MapBuilder;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import unnamed.SerializableHolder;
 import unnamed.UsageReporter;
@@ -36,7 +36,7 @@ public final class WikiTextString$spannedContent$urlSpan$1 extends URLSpan {
 
         ((AnalyticsTracker) usageReporter).trackWithProperties(
             UsageEvent.NAVIGATION_VISIT_LIBRARY_REFERENCE,
-            MapBuilder.mapOf(new Pair[] {
+            MapsKt.mapOf(new Pair[] {
                 new Pair("arrivedBy", "sermon notes"),
                 new Pair("link", this.link.value)
             })

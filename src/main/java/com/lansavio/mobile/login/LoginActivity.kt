@@ -83,6 +83,9 @@ class LoginActivity() : ActivityHost() {
     var mode = LoginScreenMode.SIGN_IN
     val screenMode get() = mode
 
+    /** The screen mode, for Java callers that read it through a getter. */
+    fun getMode(): LoginScreenMode = mode
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)

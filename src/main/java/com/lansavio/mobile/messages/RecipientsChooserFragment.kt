@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment
@@ -25,14 +26,14 @@ import unnamed.WeakReferenceDelegate
  * input, and accountListOptions sets the filter on the embedded account search.
  */
 abstract class RecipientsChooserFragment(protected val accountListOptions: AccountListOptions) : Fragment(R.layout.fragment_choose_conversation_recipients), TextWatcher {
-    protected var conversationTitleLayout: TextInputLayout? = null
-    protected var conversationTitleInput: TextInputEditText? = null
-    protected var recipientsLayout: TextInputLayout? = null
-    protected var recipientsInput: TextInputEditText? = null
-    protected var recipientsLabel: TextView? = null
-    protected var recipientsList: RecyclerView? = null
-    protected var finishedAddingButton: ExtendedFloatingActionButton? = null
-    protected var accountSearchFragment: AccountSearchFragment? = null
+    @JvmField protected var conversationTitleLayout: TextInputLayout? = null
+    @JvmField protected var conversationTitleInput: TextInputEditText? = null
+    @JvmField protected var recipientsLayout: TextInputLayout? = null
+    @JvmField protected var recipientsInput: TextInputEditText? = null
+    @JvmField protected var recipientsLabel: TextView? = null
+    @JvmField protected var recipientsList: RecyclerView? = null
+    @JvmField protected var finishedAddingButton: ExtendedFloatingActionButton? = null
+    @JvmField protected var accountSearchFragment: AccountSearchFragment? = null
 
     private var debouncer: Debouncer? = null
 
@@ -55,7 +56,7 @@ abstract class RecipientsChooserFragment(protected val accountListOptions: Accou
         // The suggestion container must hold an AccountSearchFragment, otherwise this cast throws
         // when the view is created.
         accountSearchFragment = (childFragmentManager.findFragmentById(R.id.fragment_create_conversation_account_suggestion) as AccountSearchFragment).apply {
-            setFilter(accountListOptions)
+            filter = accountListOptions
         }
     }
 
@@ -100,12 +101,20 @@ abstract class RecipientsChooserFragment(protected val accountListOptions: Accou
     /**
      * Shows nothing when the fragment has no context.
      */
+    /** The container of the account search, hidden once an account is picked. */
+    protected val recipientsContainerView: FragmentContainerView? get() = recipientsContainer
+
+    /** Leaves this screen for the one before it. */
+    protected fun dismiss() {
+        findNavController().popBackStack()
+    }
+
     internal fun showCannotStartConversationDialog() {
         context?.let {
             AlertDialog.Builder(it, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle(getString(R.string.app_name))
                 .setMessage(getString(R.string.message_cant_start_conversation))
-                .setPositiveButton(getString(R.string.button_ok), DismissOnClickListener)
+                .setPositiveButton(getString(R.string.button_ok), DismissOnClickListener.INSTANCE)
                 .show()
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import unnamed.EditForSalePostViewModelFactory
 import unnamed.FragmentViewModelFactory
 import unnamed.ObserverDispatcher
-import unnamed.PostDetailContent
+import unnamed.ViewCreatedListener as PostDetailContent
 import unnamed.UsageReporter
 
 /**
@@ -31,7 +31,7 @@ class ForSalePostFragment(
      * Read once on first access from the "post_key" argument set by the creating screen; throws
      * IllegalArgumentException when arguments are null or lack that key.
      */
-    private val post: Post.ForSale by lazy {
+    val post: Post.ForSale by lazy {
         arguments?.getParcelable("post_key")
             ?: throw IllegalArgumentException("Cannot display post content without data in fragment arguments")
     }
@@ -39,7 +39,7 @@ class ForSalePostFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         populatePostBody(view, post, usageReporter, hashTagger)
-        populateVideoPreview(view, post)
+        populateVideoPreview(this, view, post)
         populateAssets(view, post, usageReporter)
         populateForSale(view, post, usageReporter) {
             // Runs against viewLifecycleOwner rather than the fragment itself, so it must only be

@@ -18,7 +18,7 @@ import com.lansavio.repository.feed.models.FeedItem
 import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.feed.models.Reply
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
-import unnamed.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import unnamed.AnnouncementFragment
 import unnamed.AnnouncementPostFragmentFactory
@@ -36,8 +36,8 @@ import unnamed.RegularPostFragment
 import unnamed.RegularPostFragmentFactory
 import unnamed.StagedAssetAdapterFactory
 import unnamed.ToEditPostFragment
-import unnamed.ToEditReplyFragment
-import unnamed.ToExternalPostReactionsFragment
+import unnamed.ToEditReplyAction as ToEditReplyFragment
+import unnamed.ToFeedItemReactionsAction as ToExternalPostReactionsFragment
 import unnamed.ToReplyReactionsDirections
 import unnamed.UsageReporter
 import unnamed.navigateIgnoringExtras
@@ -55,13 +55,15 @@ class PostFragment(
     private val prayerPostFactory: PrayerPostFragmentFactory,
     private val usageReporter: UsageReporter
 ) : FeedDetailFragmentBase(presetWebFactory, replyAdapterFactory, stagedAssetAdapterFactory, usageReporter, authenticatedUser) {
-    private val args by navArgs<PostFragmentArgs>()
+    val args by navArgs<PostFragmentArgs>()
 
-    override val viewModel: PostDetailViewModel by viewModels {
+    private val viewModel: PostDetailViewModel by viewModels {
         FragmentViewModelFactory(postViewModelFactory, this)
     }
 
     override val destinationId = R.id.dest_post
+
+    override fun getViewModel(): PostDetailViewModel = viewModel
 
     /**
      * The cast throws ClassCastException for any FeedItem that is not a Post.
@@ -112,6 +114,7 @@ class PostFragment(
                 fragment
             }
             is Post.EventAnnouncement -> throw UnsupportedOperationException("Detail screen is not supported for event announcements")
+            else -> throw IllegalArgumentException("Unknown kind of post: ${post.javaClass.name}")
         }
     }
 

@@ -15,10 +15,10 @@ import java.util.EnumSet;
 import unnamed.AccountListOptions;
 import unnamed.AnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SearchPostsChipClickListener;
-import unnamed.StringExtensions;
+import unnamed.ClickHandler2;
+import kotlin.text.StringsKt;
 import unnamed.UsageReporter;
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * A fragment to search for users and groups.
@@ -65,7 +65,7 @@ public final class ActivityFeedSearchFragment extends SearchFragment {
                 : searchToolbarView.findViewById(R.id.search_posts_chip);
 
         if (searchPostsChip != null) {
-            searchPostsChip.setOnClickListener(new SearchPostsChipClickListener(this));
+            searchPostsChip.setOnClickListener(new ClickHandler2(this));
         }
 
     }
@@ -75,7 +75,7 @@ public final class ActivityFeedSearchFragment extends SearchFragment {
         if (searchPostsChip != null) {
             // The chip shows only while the query has non-blank text; a null, empty or
             // whitespace-only query hides it.
-            searchPostsChip.setVisibility(StringExtensions.isNullOrBlank(query) ? View.GONE : View.VISIBLE);
+            searchPostsChip.setVisibility(query == null || StringsKt.isBlank(query) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -85,9 +85,9 @@ public final class ActivityFeedSearchFragment extends SearchFragment {
      */
     @Override
     public void onQuerySubmitted(final String query) {
-        ((AnalyticsTracker) extraOptions).trackWithProperties(
+        ((AnalyticsTracker) getExtraOptions()).trackWithProperties(
                 UsageEvent.DISCOVERY_SEARCH,
-                Intrinsics.mapOf(new ValuePair("query", query))
+                kotlin.collections.MapsKt.mapOf(new Pair("query", query))
         );
     }
 

@@ -11,25 +11,28 @@ import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment
 import com.lansavio.mobile.infrastructure.view.getWindowInsetsCompat
 import unnamed.AccountListOptions
-import androidx.fragment.app.Fragment as BaseFragment
+import unnamed.BaseFragment
 import unnamed.DispatchingClickListener
 import unnamed.SearchQueryListener
 import unnamed.SearchViewModel
 import unnamed.UsageReporter
 import unnamed.ViewModelFactory
-import unnamed.fragmentAccess
+import unnamed.getTitleBar
 import unnamed.getDispatcherElement
+import unnamed.setCustomViewShown
+import unnamed.setTitleShown
+import unnamed.setCustomLayout
 import unnamed.launchBrowser
 
 internal abstract class SearchFragment(
     private val accountListOptions: AccountListOptions,
-    private val extraOptions: UsageReporter?,
+    val extraOptions: UsageReporter?,
 ) : BaseFragment() {
     lateinit var searchViewModel: SearchViewModel
 
-    private var searchView: SearchView? = null
-    private var accountSearchFragment: AccountSearchFragment? = null
-    private var searchToolbarView: View? = null
+    @JvmField var searchView: SearchView? = null
+    @JvmField var accountSearchFragment: AccountSearchFragment? = null
+    @JvmField var searchToolbarView: View? = null
 
     init {
         layoutResId = R.layout.fragment_search
@@ -51,12 +54,12 @@ internal abstract class SearchFragment(
     override fun onDestroyView() {
         val view = view
         if (view != null) {
-            view.getWindowInsetsCompat()?.let { it.impl.hide(WindowInsetsCompat.Type.ime()) }
+            view.getWindowInsetsCompat()?.let { it.hide(WindowInsetsCompat.Type.ime()) }
         }
         // Undo the title bar changes made in onViewCreated, restoring the plain title.
         getDispatcherElement()?.getTitleBar()?.setCustomViewShown(false)
         getDispatcherElement()?.getTitleBar()?.setTitleShown(true)
-        getDispatcherElement()?.getTitleBar()?.setCustomView(null)
+        getDispatcherElement()?.getTitleBar()?.setCustomView(null as View?)
         // Detach before dropping the reference so the toolbar's search view keeps no callback into
         // this fragment once its view is gone.
         searchView?.setOnQueryTextListener(null)
@@ -71,10 +74,10 @@ internal abstract class SearchFragment(
         // non-null assertion relies on.
         accountSearchFragment =
             childFragmentManager.findFragmentById(R.id.fragment_account_search) as AccountSearchFragment
-        accountSearchFragment!!.setFilter(accountListOptions)
+        accountSearchFragment!!.filter = accountListOptions
         accountSearchFragment?.setListener { account ->
             val uri = ("https://community.example/" + account.token).toUri()
-            launchBrowser(uri, context = fragmentAccess)
+            launchBrowser(uri, context = requireContext())
         }
 
         // Set up the search view
@@ -98,6 +101,13 @@ internal abstract class SearchFragment(
         val closeButton = searchView?.findViewById<ImageView>(R.id.search_close_btn)
         // Replaces any click listener already on the close button.
         closeButton?.setOnClickListener(DispatchingClickListener(this))
+    }
+
+    /** The search field's query was submitted: keep it, search accounts for it and tell the subclass. */
+    internal fun submitQuery(query: String) {
+        searchViewModel.query = query
+        accountSearchFragment?.searchAccounts(query)
+        onQuerySubmitted(query)
     }
 
     companion object {

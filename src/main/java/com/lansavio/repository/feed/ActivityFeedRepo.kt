@@ -27,6 +27,7 @@ import com.lansavio.repository.infrastructure.exceptions.ForbiddenException
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.accounts.AccountKind
 import com.lansavio.repository.models.assets.AmberAsset
+import com.lansavio.repository.models.assets.largestImage
 import com.lansavio.repository.models.calendar.EventAttendance
 import com.lansavio.repository.models.mention.Mention
 import com.lansavio.repository.models.post.AccountRankingChange
@@ -62,12 +63,12 @@ import unnamed.AnnouncementDraftPost
 import unnamed.ArticleDraftPost
 import unnamed.DraftPost
 import unnamed.Failure
-import unnamed.ForSaleDraft
 import unnamed.LocalImage
 import unnamed.MobileApi
 import unnamed.PrayerDraft
 import unnamed.PrayerWithContent
 import unnamed.PrayerWithRecipient
+import unnamed.SealedKeyBase
 import unnamed.Success
 import unnamed.toAccount
 import unnamed.toAccountKindDto
@@ -385,10 +386,10 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
     ) = try {
         val request = CreateAnnouncementPostRequestDto(
             destinationId = accountId,
-            title = title,
-            description = description,
-            startAnnouncingDate = startAnnouncingDate,
-            endAnnouncingDate = endAnnouncingDate,
+            title = title!!,
+            description = description!!,
+            startAnnouncingDate = startAnnouncingDate!!,
+            endAnnouncingDate = endAnnouncingDate!!,
             webAddress = webAddress,
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostPermissionDto() },
@@ -432,8 +433,8 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
     ) = try {
         val request = CreateArticlePostRequestDto(
             destinationId = accountId,
-            title = title,
-            htmlText = htmlText,
+            title = title!!,
+            htmlText = htmlText!!,
             heroPhotoMediaId = heroPhotoMediaId,
             heroPhotoCaption = heroPhotoCaption,
             mentions = mentions?.map { it.toMentionDto() },
@@ -520,7 +521,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             description = description,
             startAnnouncingDate = startAnnouncingDate,
             webAddress = webAddress,
-            bannerImage = bannerImage?.let { AnnouncementPostBannerDto(it.id.toInt(), it.image.url) },
+            banner = bannerImage?.let { AnnouncementPostBannerDto(it.id.toInt(), it.largestImage.uri) },
             mentions = mentions?.map { it.toMentionDto() },
             permission = target?.let { it.toPostUpdatePermissionDto() }
         )
@@ -714,7 +715,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         // Post.EventAnnouncement must stay before the general Post branch. If it came later,
         // announcements would match `is Post` and be removed with deletePost instead of deleting
         // their calendar event. Newsletter and bulletin IDs are passed as strings, and the `when`
-        // has no `else`, so each FeedItem subtype must be listed here.
+        // throws NoWhenBranchMatchedException for any FeedItem subtype not listed here.
         when (feedItem) {
             is Post.EventAnnouncement -> mobileApi.deleteEventPost(feedItem.calendarItem.id)
             is Post -> mobileApi.deletePost(feedItem.feedItemId)
@@ -722,6 +723,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
             is Bulletin -> mobileApi.deleteBulletin(feedItem.feedItemId.toString())
             is Note -> mobileApi.deleteNote(feedItem.feedItemId)
             is Event -> mobileApi.deleteEventPost(feedItem.calendarItem.id)
+            else -> throw NoWhenBranchMatchedException()
         }.isSuccessful
     } catch (exception: IOException) {
         false
@@ -1048,64 +1050,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
      * @return Data about a user's draft post, or `null` if no draft post.
      */
     override suspend fun loadDraftPost() =
-        database.draftPostDao().loadDraft()?.run {
-            // `as? Account.Group` turns an account of any other type into a null target. The cover
-            // image is cast with `as LocalImage?`, so a staged media result of another type throws
-            // ClassCastException. A null cover image stays null.
-            DraftPost(
-                target = accountEntity?.toAccount() as? Account.Group,
-                myLansavioAudience =
-                post.targetEntity?.let {
-                    // Audience takes priority over membership. When the stored target has neither,
-                    // the result is null.
-                    it.audience?.let { audience -> PostTarget.MyLansavio(audience) }
-                        ?: it.membership?.let { membership -> PostTarget.Group(membership) }
-                },
-                title = post.title,
-                content = post.body,
-                mentions = mentions.map { it.toMention() },
-                stagedMedia = assets.map { MentionHelpers.toStagedMedia(it) },
-                article = coverDraft?.let { article ->
-                    ArticleDraftPost(
-                        coverImage = coverImage?.let { MentionHelpers.toStagedMedia(it) } as LocalImage?,
-                        caption = article.caption
-                    )
-                },
-                announcement = announcementDraft?.let {
-                    // Only the web address and end date are restored for an announcement draft.
-                    AnnouncementDraftPost(
-                        webAddress = it.url,
-                        endAnnouncingDate = it.endDate
-                    )
-                },
-                forSale = forSaleDraft?.let { ForSaleDraft(it.price, it.priceOrLowerBound, it.isOrBestOffer) },
-                prayer = prayerDraft?.let {
-                    // Mapped by declaration order of the stored prayer kind enum.
-                    PrayerDraft(
-                        when (it.kind.ordinal) {
-                            // A petition needs both recipient and content stored, while
-                            // intercession and blessing need a recipient. If a required value is
-                            // null, `!!` throws NullPointerException. Positions 0 to 9 must follow
-                            // the stored enum's declaration order, and an eleventh constant throws
-                            // NoWhenBranchMatchedException. None of these exceptions are caught
-                            // here.
-                            0 -> Prayer.Petition(it.recipient!!, it.content!!)
-                            1 -> Prayer.Praise.instance
-                            2 -> Prayer.Thanksgiving.instance
-                            3 -> Prayer.Complaint.instance
-                            4 -> Prayer.Intercession(it.recipient!!)
-                            5 -> Prayer.Blessing(it.recipient!!)
-                            6 -> Prayer.Query.instance
-                            7 -> Prayer.Repentance.instance
-                            8 -> Prayer.Affirmation.instance
-                            9 -> Prayer.Other.instance
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                    )
-                },
-                accountKind = post.accountKind
-            )
-        }
+        database.postDraftDao().loadDraft()
 
     /** @suppress */
     override suspend fun saveDraftPost(
@@ -1113,7 +1058,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
     ) {
         MentionHelpers.runInTransaction(database) {
             // Save post content; the single draft post is stored under ID 1.
-            val draftPostDao = database.draftPostDao()
+            val draftPostDao = database.postDraftDao()
             // Because the ID is fixed, every save targets the same draft record.
             draftPostDao.save(post, 1L)
 
@@ -1124,13 +1069,13 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
                 // draft ID.
                 val stagedMediaDao = database.assetDao()
                 stagedMediaDao.insert(
-                    assets = it,
+                    assets = it as List<SealedKeyBase>,
                     announcementId = 1L
                 )
             }
 
             // Save staged media for cover image.
-            post.article?.apply {
+            post.articleDraft?.apply {
                 // A cover image is written only when the draft has an article section and that
                 // section holds an image.
                 if (coverImage != null) {

@@ -7,9 +7,9 @@ internal class ComposerAuthorKindListener(
     private val fragment: FeedDetailFragment,
 ) : (AccountKind) -> Unit {
     override fun invoke(accountKind: AccountKind) {
-        // When d() yields null, the chosen account kind is ignored.
-        fragment.viewModel.replyAsGroup.d()?.apply {
-            authorKind = accountKind
+        // With no reply-as-group choice, the chosen account kind is ignored.
+        fragment.viewModel.replyAsGroup.value?.apply {
+            replyAsKind = accountKind
         }
     }
 }

@@ -7,8 +7,8 @@ internal class ComposerCancelHandler(
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        // Cancel first: once the field is nulled, the pending job can no longer be cancelled.
-        viewModel.linkPreview?.cancel(null)
+        // Clear first: once the field is nulled, the shown preview can no longer be cleared.
+        viewModel.linkPreview?.value = null
         viewModel.linkPreview = null
         viewModel.updatePreviewState()
     }

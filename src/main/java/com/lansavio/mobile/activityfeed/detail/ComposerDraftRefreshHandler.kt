@@ -10,7 +10,7 @@ internal class ComposerDraftRefreshHandler(
     override fun invoke() {
         // The refresh runs in the view's lifecycle scope and is cancelled with it.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewModel.feedDelegate.refresh()
+            fragment.viewModel.fetchMentionSuggestions(null)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lansavio.mobile.activityfeed.detail
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.FeedDetailFragment
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 
 internal class ComposerTextSubmitHandler(
     private val fragment: FeedDetailFragment,
@@ -10,7 +11,7 @@ internal class ComposerTextSubmitHandler(
     override fun invoke(text: String) {
         // Preview creation is tied to the view lifecycle and stops if the view goes away.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewModel.createPreview(text)
+            fragment.viewModel.getLinkPreview(MentionHelpers.findFirstUrl(text))
         }
     }
 }

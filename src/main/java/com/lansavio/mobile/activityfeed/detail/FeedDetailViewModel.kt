@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lansavio.mobile.infrastructure.media.staging.StagedAssetUploader
-import com.lansavio.mobile.infrastructure.mention.toAccount
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.Repo
 import com.lansavio.repository.feed.ActivityFeedRepo
@@ -33,9 +33,14 @@ import unnamed.AnalyticsTracker
 import unnamed.Failure
 import unnamed.Outcome
 import unnamed.StagedAssetUploaderFactory
+import unnamed.StagedAssetState
+import unnamed.StagedMedia
+import unnamed.MediaResult
+import unnamed.LocalImage
+import unnamed.getAmberAsset
 import unnamed.Success
 
-internal abstract class FeedDetailViewModel(
+abstract class FeedDetailViewModel(
     uploaderFactory: StagedAssetUploaderFactory,
     shouldScrollOnLoad: Boolean,
     private val scrollToRepliesOnLoad: Boolean,
@@ -80,7 +85,7 @@ internal abstract class FeedDetailViewModel(
     val replyCreated = MutableLiveData<Boolean?>()
     val replyAsGroup = MutableLiveData<ReplyAsGroup?>()
     val deleteReplyError = MutableLiveData<Unit?>()
-    private var linkPreview: MutableLiveData<Preview?>? = MutableLiveData()
+    internal var linkPreview: MutableLiveData<Preview?>? = MutableLiveData()
     val hasLinkPreview = MutableLiveData<Boolean?>()
     val hasNoMedia = MutableLiveData<Boolean?>()
     val pendingAction = MutableLiveData<Unit?>()
@@ -95,7 +100,14 @@ internal abstract class FeedDetailViewModel(
     val scrollEvent = MutableLiveData<Unit?>()
     val scrollToRepliesEvent = MutableLiveData<Unit?>()
 
-    val replyAssetUploader: StagedAssetUploader by lazy {
+    /** The header's opacity while the app bar collapses: 1 expanded, 0 once half the header image is scrolled away. */
+    @JvmField val headerAlpha = MutableLiveData(1f)
+    /** How far the collapsed header has moved, from 0 up to [maxCollapseOffset] pixels. */
+    @JvmField val collapseOffset = MutableLiveData(0f)
+    /** The largest collapse offset, in pixels. */
+    @JvmField var maxCollapseOffset = 0
+
+    internal val replyAssetUploader: StagedAssetUploader by lazy {
         uploaderFactory.create(viewModelScope)
     }
 
@@ -153,7 +165,7 @@ internal abstract class FeedDetailViewModel(
 
     private fun addActionsToReplies(actions: EnumSet<PostAction>) {
         for (reply in replies) {
-            reply.actions.addAll(actions)
+            (reply.actions as EnumSet<PostAction>).addAll(actions)
         }
     }
 
@@ -161,7 +173,7 @@ internal abstract class FeedDetailViewModel(
      * Media counts as present when there is a link preview, a current upload or any staged upload.
      * The link preview is only shown when no upload is in progress.
      */
-    protected fun updatePreviewState() {
+    internal fun updatePreviewState() {
         val hasURL = linkPreview?.value?.link != null
         val hasNoPreview = hasURL ||
             replyAssetUploader.currentUpload.value != null ||
@@ -186,8 +198,8 @@ internal abstract class FeedDetailViewModel(
                 // account.
                 sourceUser = User(
                     authenticatedUser.userId,
-                    user.displayName,
-                    user.user_id
+                    user.alias,
+                    user.avatarUrl, null
                 )
             }
 
@@ -213,7 +225,7 @@ internal abstract class FeedDetailViewModel(
         // Event announcements open the web page instead, so none of the item state below is bound
         // for them.
         if (feedItem is Post.EventAnnouncement) {
-            fallbackUrl.value = feedItem.toWebUrl()
+            fallbackUrl.value = webUrl
             return
         }
         sourceAccount = feedItem.destination
@@ -222,9 +234,9 @@ internal abstract class FeedDetailViewModel(
 
         if (feedItem.actions.contains(PostAction.REACT)) {
             reactionSummary.value = ReactionSummary(
-                feedItem.myReaction,
+                feedItem.myReactionKind,
                 feedItem.reactionCounts.values.toList(),
-                feedItem.reactionCount
+                feedItem.reactionCounts.values.sum()
             )
             // Replies loaded before this item are attached to it and given REACT, matching those
             // added later when reacting is on.
@@ -235,7 +247,7 @@ internal abstract class FeedDetailViewModel(
             }
         }
 
-        updateActions(feedItem.actions)
+        updateActions(feedItem.actions as EnumSet<PostAction>)
 
         isOwnPost.value = feedItem.source.id == authenticatedUser.userId
 
@@ -248,8 +260,8 @@ internal abstract class FeedDetailViewModel(
             replyAsGroup.value = ReplyAsGroup(
                 true,
                 AccountKind.USER,
-                sourceUser?.name,
-                destination.name,
+                sourceUser?.alias,
+                destination.alias,
                 destination.avatarUrl
             )
         }
@@ -267,6 +279,7 @@ internal abstract class FeedDetailViewModel(
             is Group -> "group"
             is User -> "user"
             null -> ""
+            else -> ""
         }
     }
 
@@ -283,9 +296,9 @@ internal abstract class FeedDetailViewModel(
         }
     }
 
-    fun getUploadState(): LiveData<List<StagedAsset>> = replyAssetUploader.stagedUploadsState
+    fun getUploadState(): LiveData<List<StagedAssetState>> = replyAssetUploader.stagedUploadsState
 
-    fun getUploadErrors(): LiveData<StagedAsset?> = replyAssetUploader.currentUpload
+    fun getUploadErrors(): LiveData<StagedAssetState?> = replyAssetUploader.currentUpload
 
     private var replyPage = 0
 
@@ -321,16 +334,16 @@ internal abstract class FeedDetailViewModel(
             reply.source?.id != null && reply.source?.id != authenticatedUser.userId
         }.mapNotNull {
             val account = it.source ?: return@mapNotNull null
-            MentionSuggestion(account.alias, account.toAccount())
+            MentionHelpers.toAccount(account)
         }
-        val selfAccount = feedItem.value?.source?.let { MentionSuggestion(it.alias, it.toAccount()) }
-        val allSuggestions = if (selfAccount != null && selfAccount.account.id != authenticatedUser.userId) {
+        val selfAccount = feedItem.value?.source?.let { MentionHelpers.toAccount(it) }
+        val allSuggestions = if (selfAccount != null && selfAccount.id != authenticatedUser.userId) {
             listOf(selfAccount) + flattened
         } else {
             flattened
         }
-        val distinctAccounts = allSuggestions.distinctBy { it.account.id }
-        feedDelegate.setMentionSuggestions(distinctAccounts)
+        val distinctAccounts = allSuggestions.distinctBy { it.id }
+        feedDelegate.setPreloadedAccounts(distinctAccounts)
     }
 
     suspend fun updateReaction(newReaction: ReactionKind) {
@@ -347,8 +360,8 @@ internal abstract class FeedDetailViewModel(
         when (result) {
             is Success -> {
                 val kind = if (isRemoval) null else newReaction
-                val summary = ReactionSummary(kind, result.value.values.toList(), item.reactionCount)
-                item.myReaction = kind
+                val summary = ReactionSummary(kind, result.value.values.toList(), result.value.values.sum())
+                item.myReactionKind = kind
                 item.reactionCounts = result.value
                 reactionSummary.value = summary
                 updateReplyState()
@@ -368,9 +381,9 @@ internal abstract class FeedDetailViewModel(
         newReaction: ReactionKind
     ) {
         val item = feedItem.value ?: return
-        val reply = replies.firstOrNull { it.id == replyId } ?: return
+        val reply = replies.firstOrNull { it.replyId == replyId } ?: return
         // As with the item, choosing the reply's current reaction removes it.
-        val isRemoval = reply.myReaction == newReaction
+        val isRemoval = reply.myReactionKind == newReaction
 
         val result = if (isRemoval) {
             feedRepo.deleteReplyReaction(item.id, replyId)
@@ -379,13 +392,13 @@ internal abstract class FeedDetailViewModel(
         }
         when (result) {
             is Success -> {
-                val updatedReply = reply.copy(
-                    myReaction = if (isRemoval) null else newReaction,
-                    reactionCounts = result.value
+                val updatedReply = Reply(reply.replyId, reply.source, reply.text, reply.mentions, reply.preview, reply.assets, reply.edited, reply.createdDate, reply.actions,
+                    if (isRemoval) null else newReaction,
+                    result.value, reply.flagCount
                 )
                 // The index is looked up again after the suspend call, since replies may have
                 // changed while the request was in flight.
-                val index = replies.indexOfFirst { it.id == replyId }
+                val index = replies.indexOfFirst { it.replyId == replyId }
                 if (index != -1) {
                     replies[index] = updatedReply
                     visibleReplies.value = replies.take(getVisibleReplyCount())
@@ -406,14 +419,14 @@ internal abstract class FeedDetailViewModel(
         val item = feedItem.value ?: return
 
         // Staged uploads without an asset are dropped from the reply.
-        val assets = replyAssetUploader.stagedUploadsState.value?.mapNotNull { it.source.toAmberAsset() }
+        val assets = replyAssetUploader.stagedUploadsState.value?.mapNotNull { it.media.getAmberAsset() }
         val assetIds = assets?.map { it.id }
         // Replying as the group posts from the item's destination account. Otherwise the reply is
         // posted from the current user.
         val replyAs = if (replyAsGroup.value?.replyAsKind == AccountKind.GROUP) sourceAccount else sourceUser
-        val uploadSource = replyAssetUploader.currentUpload.value?.source as UploadedAssetSource?
-        val uploadedVideo = (uploadSource?.state as? CompletedUpload)?.asset as AmberAsset.Video?
-        val videoUrl = uploadedVideo?.url
+        val uploadSource = replyAssetUploader.currentUpload.value?.media as StagedMedia?
+        val uploadedVideo = (uploadSource?.result as? MediaResult)?.value as AmberAsset.Video?
+        val videoUrl = uploadedVideo?.uri
         // A completed video upload takes precedence over the link preview URL sent to the server.
         val previewUrl = videoUrl ?: linkPreview?.value?.url
         val newReply = feedRepo.createReply(item, text, previewUrl, assetIds, mentions, replyAs?.id)
@@ -433,14 +446,14 @@ internal abstract class FeedDetailViewModel(
                 newReply.value,
                 replyAs,
                 text,
-                accountMentions ?: emptyList(),
+                accountMentions ?: emptyList<Mention.Account>(),
                 preview,
-                assets ?: emptyList(),
+                assets ?: emptyList<AmberAsset>(),
                 false,
                 ZonedDateTime.now().toString(),
                 EnumSet.of(PostAction.EDIT, PostAction.DELETE, PostAction.REACT),
                 null,
-                emptyMap(),
+                emptyMap<ReactionKind, Int>(),
                 0
             )
             // The new reply goes to the top, and the visible count grows by one so no visible
@@ -452,10 +465,10 @@ internal abstract class FeedDetailViewModel(
             replyCount.value = item.replyCount
             updateReplyState()
             // Drop the staged uploads now that they belong to the posted reply
-            replyAssetUploader.stagedAssets.clear()
-            replyAssetUploader.stagedUploadsState.value = replyAssetUploader.stagedAssets.toList()
+            replyAssetUploader.stagedUploads.clear()
+            replyAssetUploader.stagedUploadsState.value = replyAssetUploader.stagedUploads.toList()
             // Any in-flight upload is cancelled so it can't attach to the next reply.
-            replyAssetUploader.uploadJob?.cancel()
+            replyAssetUploader.currentUpload.value?.let { replyAssetUploader.remove(it.media.key) }
             replyAssetUploader.currentUpload.value = null
             linkPreview?.value = null
         }
@@ -477,7 +490,7 @@ internal abstract class FeedDetailViewModel(
         val item = feedItem.value ?: return
         val removeSuccess = feedRepo.deleteReply(item.id, replyId)
         if (removeSuccess) {
-            val remove = replies.removeAll { it.id == replyId }
+            val remove = replies.removeAll { it.replyId == replyId }
             if (remove) {
                 // Updating the value to the new list of replies (without the deleted post)
                 visibleReplies.value = replies.take(getVisibleReplyCount() - 1)
@@ -496,14 +509,14 @@ internal abstract class FeedDetailViewModel(
         val item = feedItem.value ?: return
         flagItemStatus.value = feedRepo.flagFeedItem(item)
         flagItemStatus.value = null
-        usageTracker.trackEvent(UsageEvent.ACTIVITY_FEED_FLAG_FEED_ITEM)
+        usageTracker.track(UsageEvent.ACTIVITY_FEED_FLAG_FEED_ITEM)
     }
 
     suspend fun flagReply(replyId: Long) {
         val item = feedItem.value ?: return
         flagReplyStatus.value = feedRepo.flagReply(item.id, replyId)
         flagReplyStatus.value = null
-        usageTracker.trackEvent(UsageEvent.ACTIVITY_FEED_FLAG_REPLY)
+        usageTracker.track(UsageEvent.ACTIVITY_FEED_FLAG_REPLY)
     }
 
     suspend fun getLinkPreview(link: String?) {
@@ -611,15 +624,15 @@ internal abstract class FeedDetailViewModel(
     /**
      * Starting a video upload hides the link preview and marks the reply as having media.
      */
-    fun uploadAsset(localUri: String, uploadState: UploadState? = null) {
+    fun uploadVideo(localUri: String, uploadState: MediaResult? = null) {
         replyAssetUploader.uploadVideo(localUri, getPostingAccountId(), uploadState)
         hasLinkPreview.value = false
         hasNoMedia.value = true
     }
 
-    suspend fun stageAsset(localUri: String) {
+    suspend fun uploadAsset(localUri: String) {
         // Staged assets carry the posting account, so they follow the group or user choice at
         // staging time.
-        replyAssetUploader.stage(StagedAsset(LocalAssetSource(localUri, null), accountId = getPostingAccountId()))
+        replyAssetUploader.openAndUploadImage(StagedAssetState(LocalImage(localUri, null), ownerId = getPostingAccountId()))
     }
 }

@@ -6,5 +6,5 @@ internal class LoadRepliesAction(private val fragment: FeedDetailFragment) {
     /**
      * With both flags false, the replies already loaded are kept.
      */
-    suspend fun execute() = fragment.viewModel.loadReplies(refresh = false, clearExisting = false)
+    suspend fun execute() = fragment.viewModel.loadReplies(fromDialog = false, scrollToReplies = false)
 }

@@ -6,7 +6,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import kotlinx.coroutines.launch
 import unnamed.FeedDetailFragment
 import unnamed.FileAsset
-import unnamed.FragmentAccess
+import androidx.navigation.fragment.NavHostFragment as FragmentAccess
 import unnamed.ImageAsset
 import unnamed.StagedAsset
 import unnamed.StagedAssetListener
@@ -20,7 +20,7 @@ internal class ReplyAssetEventListener(private val fragment: FeedDetailFragment)
      */
     override fun onRemove(asset: StagedAsset) {
         fragment.viewModel.run {
-            uploader.remove(asset.key)
+            replyAssetUploader.remove(asset.key)
             updatePreviewState()
         }
         // File removals are not tracked.
@@ -42,14 +42,14 @@ internal class ReplyAssetEventListener(private val fragment: FeedDetailFragment)
             is ImageAsset -> {
                 // The gallery shows every staged upload, not only the clicked one.
                 val assetsArray =
-                    fragment.viewModel.uploadState.d()?.map {
+                    fragment.viewModel.getUploadState().value?.map {
                         GalleryViewModel.Image(it.asset.key)
                     }?.toTypedArray()
 
                 // The index of the clicked asset within that same upload list opens the gallery at
                 // it.
                 val index =
-                    fragment.viewModel.uploadState.d()
+                    fragment.viewModel.getUploadState().value
                         ?.indexOfFirst { it.asset.key == asset.key }
 
                 // A missing upload state, or a key not found (-1), means nothing happens.

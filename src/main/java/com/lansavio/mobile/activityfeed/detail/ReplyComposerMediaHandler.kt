@@ -24,10 +24,10 @@ internal class ReplyComposerMediaHandler(
                 }
             }
             is VideoSelected -> {
-                // Only the first video is used. Nothing happens with an empty list or while d() on
+                // Only the first video is used. Nothing happens with an empty list or while
                 // uploadErrors is non-null, and then nothing is tracked.
                 result.uris.firstOrNull()?.toString()?.let {
-                    if (fragment.viewModel.uploadErrors.d() == null) {
+                    if (fragment.viewModel.getUploadErrors().value == null) {
                         fragment.viewModel.uploadVideo(it)
                         fragment.sessionStore.trackWithProperties(
                             UsageEvent.MEDIA_SHARING_STAGE_IMAGE,

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lansavio.mobile.infrastructure.view.ComposerView
 import kotlinx.coroutines.launch
 import unnamed.FeedDetailFragment
+import com.lansavio.repository.models.mention.Mention
 
 internal class ReplyComposerSendAction(
     private val fragment: FeedDetailFragment,
@@ -15,7 +16,7 @@ internal class ReplyComposerSendAction(
             // runs.
             fragment.viewModel.createReply(
                 message,
-                composer.mentionComposer.mentions().d()!!,
+                composer.mentionComposer.mentions.value as List<Mention>,
             )
         }
     }

@@ -10,6 +10,7 @@ import com.lansavio.mobile.posts.replies.ReplyContextMenu
 import com.lansavio.repository.feed.models.FeedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import unnamed.FeedDetailFragment
 import unnamed.ReplyAdapter
 
@@ -29,9 +30,9 @@ internal class ReplyMenuHandler(
         }
 
         scope.launch {
-            when (val action = menu.show(holder.itemView, holder.reply, item)) {
+            when (val action = suspendCoroutineUninterceptedOrReturn<Any?> { menu.show(holder.itemView, holder.reply, item, it) }) {
                 is ReplyAction.Edit -> {
-                    fragment.editReply(action.reply)
+                    fragment.handleReplyAction(action.reply)
                 }
                 is ReplyAction.Delete -> {
                     // Runs in the view lifecycle scope, not the caller's scope, so it ends only
@@ -45,7 +46,7 @@ internal class ReplyMenuHandler(
                 is ReplyAction.Copy -> {
                     // Tracked before copying, so the event is recorded even if the copy fails.
                     fragment.sessionStore.track(UsageEvent.ACTIVITY_FEED_COPY_REPLY)
-                    fragment.h().copyToClipboard(action.text)
+                    fragment.context.copyToClipboard(action.text)
                 }
                 is ReplyAction.Flag -> {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -9,6 +9,6 @@ internal class ReplyReactionsNavigator(
      * Forwards the reply id; the fragment performs the navigation.
      */
     override fun invoke(replyId: Long) {
-        fragment.navigateToReplyReactions(replyId)
+        fragment.handleReplyDeleted(replyId)
     }
 }

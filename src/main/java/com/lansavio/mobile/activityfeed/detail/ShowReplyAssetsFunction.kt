@@ -3,7 +3,7 @@ package com.lansavio.mobile.activityfeed.detail
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.models.assets.AmberAsset
 import unnamed.FeedDetailFragment
-import unnamed.FragmentAccess
+import androidx.navigation.fragment.NavHostFragment as FragmentAccess
 import unnamed.navigateIgnoringExtras
 
 internal class ShowReplyAssetsFunction(

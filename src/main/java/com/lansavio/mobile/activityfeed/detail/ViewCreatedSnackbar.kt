@@ -10,6 +10,6 @@ internal class ViewCreatedSnackbar(
      * Reads bottomTargetId on each call, so later changes to it apply.
      */
     override fun invoke(snackbar: Snackbar) {
-        snackbar.f(fragment.bottomTargetId)
+        snackbar.setAnchorView(fragment.bottomTargetId)
     }
 }

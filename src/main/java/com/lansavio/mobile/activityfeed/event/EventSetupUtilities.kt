@@ -1,5 +1,6 @@
 package com.lansavio.mobile.activityfeed.event
 
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.format.DateUtils
@@ -43,7 +44,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ContentLongClickListener
 import unnamed.ContextSpan
 import unnamed.LinkLongClickListener
-import unnamed.RegisterClickListener
+import unnamed.ActionClickListener as RegisterClickListener
 import unnamed.ReportLongClickListener
 import unnamed.RsvpContextMenu
 import unnamed.UsageReporter
@@ -191,7 +192,7 @@ internal fun populateEvent(
     }
 
     // Register
-    val destination = eventItem.destination.url
+    val destination = eventItem.destination.token
     val registerChip: Chip = ViewCompat.requireViewById(view, R.id.chip_registration)
     registerChip.isGone = true
     val registerLabel: TextView = ViewCompat.requireViewById(view, R.id.label_registration)
@@ -376,7 +377,7 @@ internal fun populateEvent(
                     // Each day value is used directly as an index into the ordinals array. A value
                     // outside the array's bounds throws ArrayIndexOutOfBoundsException.
                     val ordinals = resources.getStringArray(R.array.ordinals)
-                    val monthDaysString = daysOfMonth(monthDays.map { ordinals[it] }, resources)
+                    val monthDaysString = daysOfMonth(monthDays.map { ordinals[it as Int] }, resources)
                     when (interval) {
                         // The weekday branch below reuses these same month-day strings.
                         2 -> resources.getString(
@@ -459,6 +460,7 @@ internal fun populateEvent(
                     }
                 }
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -486,7 +488,7 @@ internal fun populateEvent(
         // attached whenever the section is shown.
         if (!locationAddress.isNullOrBlank()) {
             locationLabel.setOnClickListener {
-                openExternalUrl(view.context, locationAddress, usageReporter) {
+                openExternalUrl(view.context, "geo:0,0?q=" + Uri.encode(locationAddress), usageReporter) {
                     view.showSnackbar(R.string.error_opening_external_url) {
                         // The snackbar is anchored only when an anchor id was passed in. Otherwise
                         // it uses its default position.
@@ -546,7 +548,7 @@ internal fun populateEvent(
         )
         phoneUrl.text = SpannedString(phoneBuilder)
         phoneUrl.setOnClickListener {
-            openExternalUrl(view.context, phoneString, usageReporter) {
+            openExternalUrl(view.context, "tel:$phoneString", usageReporter) {
                 view.showSnackbar(R.string.error_opening_external_url) {
                     mentionBackgroundResId?.let { setAnchorView(it) }
                 }
@@ -617,3 +619,20 @@ private suspend fun awaitRsvpSelection(
         }
     }
 }
+
+/**
+ * [populateEvent] as the feed's event holders call it: a dismissed RSVP menu (no answer) changes
+ * nothing.
+ */
+internal fun setupEventView(
+    feedItemViewHolder: ViewCreatedListener?,
+    itemView: View,
+    event: EventItem,
+    usageReporter: UsageReporter,
+    bottomNavigationViewId: Int?,
+    updateAttendance: (EventAttendance) -> Unit,
+    updateEventGuestCount: suspend (Int) -> Unit,
+) = populateEvent(
+    feedItemViewHolder, itemView, event, usageReporter, bottomNavigationViewId,
+    { attendance -> attendance?.let(updateAttendance) }, updateEventGuestCount,
+)

@@ -17,8 +17,8 @@ import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import kotlinx.coroutines.launch
 import unnamed.ContentFragment
 import unnamed.ContentFragmentFactory
-import unnamed.DialogClickListener
-import unnamed.EditorialAssetAdapterFactory
+import unnamed.DialogClickListener3 as DialogClickListener
+import unnamed.ServiceContract as EditorialAssetAdapterFactory
 import unnamed.FeedDetailFragmentBase
 import unnamed.FragmentViewModelFactory
 import unnamed.NoteDetailFragmentArgs
@@ -27,7 +27,7 @@ import unnamed.NoteViewModelFactory
 import unnamed.StagedAssetAdapterFactory
 import unnamed.ToEditReplyAction
 import unnamed.ToFeedItemReactionsAction
-import unnamed.ToReplyReactionsAction
+import unnamed.ToReplyReactionsDirections as ToReplyReactionsAction
 import unnamed.UsageReporter
 import unnamed.navigateIgnoringExtras
 import unnamed.navigateWithDirections
@@ -46,7 +46,7 @@ class NoteDetailFragment(
     private val contentFragmentFactory: ContentFragmentFactory,
 ) : FeedDetailFragmentBase(presetWebFactory, replyAdapterFactory, stagedAssetAdapterFactory, usageReporter, authenticatedUser) {
 
-    private val navArgs: NoteDetailFragmentArgs by navArgs()
+    internal val navArgs: NoteDetailFragmentArgs by navArgs()
     /**
      * Scoped to this fragment; FragmentViewModelFactory wraps noteViewModelFactory to build it.
      */
@@ -55,8 +55,7 @@ class NoteDetailFragment(
     }
 
     override fun getViewModel(): NoteViewModel = viewModel
-    override val destinationId: Int
-        get() = R.id.dest_note
+    override fun getFeedDestinationId(): Int = R.id.dest_note
 
     override fun handleReplyAction(reply: Reply) {
         // Throws if a reply action arrives before the feed item has loaded.

@@ -7,29 +7,29 @@ import com.google.android.material.snackbar.Snackbar;
 
 import com.lansavio.mobile.R;
 
-import unnamed.Checks;
-import unnamed.Dm0;
-import unnamed.TD;
-import unnamed.jP;
-import unnamed.rL;
+import unnamed.SnackbarExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoteSetupUtilitiesKt$populateNote$3$1 extends rL implements TD {
+public final class NoteSetupUtilitiesKt$populateNote$3$1 extends Lambda implements Function0 {
     public final View anchorView;
     public final Integer messageResId;
 
     @Override
     public Object invoke() {
-        Checks.showSnackbar(anchorView, R.string.error_opening_external_url, 0, snackbar -> {
+        SnackbarExtensionsKt.showSnackbar(anchorView, R.string.error_opening_external_url, Snackbar.LENGTH_LONG, null, snackbar -> {
             BaseTransientBottomBar bar = (Snackbar) snackbar;
-            jP.j(bar, "$this$showSnackbar");
-            // When messageResId is null, f is skipped and the bar stays as showSnackbar built it
+            Intrinsics.checkNotNullParameter(bar, "$this$showSnackbar");
+            // When messageResId is null, no anchor is set and the bar stays as showSnackbar built it
             // with the external-URL error string.
             if (messageResId != null) {
-                bar.f(messageResId);
+                bar.setAnchorView(messageResId);
             }
-            return Dm0.a;
-        }, 4);
-        return Dm0.a;
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 
     /**

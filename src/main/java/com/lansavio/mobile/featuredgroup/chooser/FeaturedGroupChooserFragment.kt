@@ -64,7 +64,7 @@ class FeaturedGroupChooserFragment(
                 findNavController().popBackStack()
             }
         }
-        featuredGroupsAdapter?.subtitleProvider = { group ->
+        featuredGroupsAdapter?.subtitleProvider = { group -> group as Account
             CollectionUtils.subtitleFor(group, resources)
         }
 

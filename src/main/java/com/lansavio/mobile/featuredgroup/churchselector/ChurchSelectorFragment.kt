@@ -13,16 +13,22 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.infrastructure.view.getWindowInsetsCompat
 import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
 import com.lansavio.repository.models.accounts.Account
-import androidx.fragment.app.Fragment as BaseFragment
-import unnamed.ChurchResultsObserver
-import unnamed.LoadingObserver
+import unnamed.BaseFragment
+import unnamed.ObserverDispatcher as ChurchResultsObserver
+import unnamed.UiObserver2 as LoadingObserver
 import unnamed.LoggerHolder
 import unnamed.SearchEditorActionListener
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
-import unnamed.UpdateFailedObserver
+import unnamed.ValueObserverAdapter as UpdateFailedObserver
 import unnamed.UsageReporter
-import unnamed.ViewObserver
+import unnamed.ViewUpdateListener as ViewObserver
 import unnamed.dispatcher
+import unnamed.progressHost
+import unnamed.setTitleVisible
+import unnamed.setSearchVisible
+import unnamed.setToolbarLayout
+import unnamed.setNavigationIcon
+import unnamed.setNavigationListener
 
 class ChurchSelectorFragment(
         factory: ServiceLocator,
@@ -51,7 +57,7 @@ class ChurchSelectorFragment(
 
         // Usage is tracked as soon as the item is tapped, without waiting for the update to
         // finish.
-        churchAdapter.itemClickListener = { group ->
+        churchAdapter.itemClickListener = { group -> group as Account
             viewModel.runLaunch {
                 it.updateUserWithSelectedChurch(group.id)
             }
@@ -80,7 +86,7 @@ class ChurchSelectorFragment(
         closeDrawable?.setTint(view.context.getColor(R.color.gray6))
         dispatcher?.progressHost?.setNavigationIcon(closeDrawable)
 
-        val resultRecyclerView = view.findViewById<RecyclerView>(R.id.results_churches)
+        val resultRecyclerView = view.requireViewById<RecyclerView>(R.id.results_churches)
 
         resultRecyclerView.adapter = churchAdapter
         resultRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -110,22 +116,27 @@ class ChurchSelectorFragment(
             }
         })
 
-        val churchSearchEditText = view.findViewById<EditText>(R.id.input_search_churches)
+        val churchSearchEditText = view.requireViewById<EditText>(R.id.input_search_churches)
         // 8 is the IME insets type: show the soft keyboard
-        churchSearchEditText.getWindowInsetsCompat()?.impl?.show(8)
+        churchSearchEditText.getWindowInsetsCompat()?.show(8)
         churchSearchEditText.requestFocus()
         // Puts back the query kept in the view model when the view is recreated.
         viewModel.searchQuery?.let { query ->
             churchSearchEditText.setText(query)
             churchSearchEditText.invalidate()
         }
-        churchSearchEditText.setOnEditorActionListener(SearchEditorActionListener(churchSearchEditText, this))
+        churchSearchEditText.setOnEditorActionListener(ChurchSearchActionListener(churchSearchEditText, this))
 
         // Tied to viewLifecycleOwner so these observers stop when the view is destroyed.
         viewModel.churchResults.observe(viewLifecycleOwner, ChurchResultsObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(resultRecyclerView, view))
         viewModel.updateFailed.observe(viewLifecycleOwner, UpdateFailedObserver(this))
         viewModel.updateSucceeded.observe(viewLifecycleOwner, ViewObserver(view, 0))
+    }
+
+    /** Searches churches for [query]; the view model keeps the query for a recreated view. */
+    internal fun searchChurches(query: String) {
+        viewModel.runLaunch { it.search(query) }
     }
 
     companion object {

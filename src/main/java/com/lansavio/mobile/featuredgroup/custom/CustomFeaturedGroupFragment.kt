@@ -13,11 +13,11 @@ import com.lansavio.repository.models.featuredgroup.settings.Layout
 import com.lansavio.repository.models.featuredgroup.settings.RowStyle
 import com.lansavio.repository.models.featuredgroup.settings.SettingsKind
 import com.lansavio.repository.models.featuredgroup.settings.section.Section
-import androidx.fragment.app.Fragment as BaseFragment
-import unnamed.Coil
+import unnamed.BaseFragment
+import coil.Coil
 import unnamed.CustomFeaturedGroupViewModel
 import unnamed.FeaturedSectionAdapter
-import unnamed.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.clamp
 
@@ -43,12 +43,12 @@ internal class CustomFeaturedGroupFragment(
                 "featured_group_settings_key"
             )
         )
-        view.findViewById<ImageView>(R.id.image_group_logo).apply {
+        view.requireViewById<ImageView>(R.id.image_group_logo).apply {
             arguments?.getString("featured_group_avatar_key")?.let { imageUrl ->
                 // Load the group logo into this view.
                 val imageLoader = Coil.imageLoader(context)
                 val requestBuilder = ImageRequestBuilder(context)
-                requestBuilder.data = imageUrl
+                requestBuilder.data(imageUrl)
                 requestBuilder.target(this)
                 imageLoader.enqueue(requestBuilder.build())
             }
@@ -95,7 +95,7 @@ internal class CustomFeaturedGroupFragment(
         // the end of onViewCreated.
         adapter.clickListener = { section ->
             // Capture the scroll state when a section is clicked.
-            viewModel.scrollPosition = layoutManager.X0()
+            viewModel.scrollPosition = layoutManager.findFirstVisibleItemPosition()
 
             // Invoke the click listener, if one is set.
             sectionClickListener?.let { it(section) }
@@ -115,7 +115,7 @@ internal class CustomFeaturedGroupFragment(
         adapter.submitList(sections)
 
         // Nothing is restored until a section has been clicked.
-        viewModel.scrollPosition?.let { sectionsList.j0(it) }
+        viewModel.scrollPosition?.let { sectionsList.scrollToPosition(it) }
     }
 
     companion object {

@@ -8,36 +8,36 @@ import com.lansavio.mobile.login.WebAuthenticator;
 
 import unnamed.AppUtils2;
 import unnamed.ChannelHolder;
-import unnamed.J0;
+import androidx.appcompat.app.ActionBar;
 import unnamed.LinkArgs;
 import unnamed.LinkProcessorFactory;
-import unnamed.Q5;
-import unnamed.ServiceLocator;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.UsageReporter;
-import unnamed.jP;
-import unnamed.wL;
-import unnamed.zL;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CustomFeaturedGroupWebFragment extends BaseWebFragment {
     /**
-     * Built on the first getStartUri call from the url argument. Stays null when c_4 is null or
+     * Built on the first getStartUri call from the url argument. Stays null when there are no arguments or they
      * has no url. Uri.parse does not validate, so any non-null string yields a Uri.
      */
-    public final wL uriLazy = zL.c(() -> {
-        Bundle args = c_4;
+    public final Lazy uriLazy = LazyKt.lazy(() -> {
+        Bundle args = getArguments();
         Uri uri = null;
         if (args != null) {
-            String url = LinkArgs.Companion.fromBundle(args).url;
+            String url = args.getString("url");
             if (url != null) {
                 uri = Uri.parse(url);
-                jP.i(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
             }
         }
         return uri;
     });
 
     public CustomFeaturedGroupWebFragment(
-            ServiceLocator factory,
+            ViewModelProvider.Factory factory,
             UsageReporter usageReporter,
             LinkProcessorFactory linkProcessorFactory,
             ChannelHolder signOutAuthority,
@@ -45,61 +45,61 @@ public final class CustomFeaturedGroupWebFragment extends BaseWebFragment {
         // super must come first, so the jP.j checks on these arguments run only after
         // BaseWebFragment has received them.
         super(factory, usageReporter, linkProcessorFactory, signOutAuthority, webAuthenticator);
-        jP.j(factory, "factory");
-        jP.j(usageReporter, "usageReporter");
-        jP.j(linkProcessorFactory, "linkProcessorFactory");
-        jP.j(signOutAuthority, "signOutAuthority");
-        jP.j(webAuthenticator, "webAuthenticator");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+        Intrinsics.checkNotNullParameter(linkProcessorFactory, "linkProcessorFactory");
+        Intrinsics.checkNotNullParameter(signOutAuthority, "signOutAuthority");
+        Intrinsics.checkNotNullParameter(webAuthenticator, "webAuthenticator");
     }
 
     @Override
-    public void I(final Bundle bundle) {
+    public void onCreate(final Bundle bundle) {
         // Title and subtitle are each applied only if present in the args and if both the
-        // dispatcher element and its T() result are non-null. Otherwise the host's current text is
+        // dispatcher element and its action bar are non-null. Otherwise the host's current text is
         // left unchanged.
-        super.I(bundle);
-        Bundle args = c_4;
+        super.onCreate(bundle);
+        Bundle args = getArguments();
         if (args != null) {
-            String title = LinkArgs.Companion.fromBundle(args).title;
+            String title = args.getString("title");
             if (title != null) {
-                Q5 activity = AppUtils2.getDispatcherElement(this);
-                J0 host = null;
+                AppCompatActivity activity = AppUtils2.getDispatcherElement(this);
+                ActionBar host = null;
                 if (activity == null) {
                     host = null;
                 } else {
-                    host = activity.T();
+                    host = activity.getSupportActionBar();
                 }
                 if (host != null) {
-                    host.B(title);
+                    host.setTitle(title);
                 }
             }
-            String subtitle = LinkArgs.Companion.fromBundle(args).subtitle;
+            String subtitle = args.getString("subtitle");
             if (subtitle != null) {
-                Q5 activity = AppUtils2.getDispatcherElement(this);
-                J0 host = null;
+                AppCompatActivity activity = AppUtils2.getDispatcherElement(this);
+                ActionBar host = null;
                 if (activity != null) {
-                    host = activity.T();
+                    host = activity.getSupportActionBar();
                 }
                 if (host != null) {
-                    host.A(subtitle);
+                    host.setSubtitle(subtitle);
                 }
             }
         }
     }
 
     @Override
-    public void L() {
-        Q5 activity = AppUtils2.getDispatcherElement(this);
-        J0 host = null;
+    public void onDestroyView() {
+        AppCompatActivity activity = AppUtils2.getDispatcherElement(this);
+        ActionBar host = null;
         if (activity == null) {
             host = null;
         } else {
-            host = activity.T();
+            host = activity.getSupportActionBar();
         }
         if (host != null) {
-            host.A("");
+            host.setSubtitle("");
         }
-        n = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -107,7 +107,6 @@ public final class CustomFeaturedGroupWebFragment extends BaseWebFragment {
         return (Uri) uriLazy.getValue();
     }
 
-    @Override
     public boolean isEnabled() {
         return false;
     }

@@ -42,7 +42,7 @@ import unnamed.Yo0;
 import unnamed.ei;
 import unnamed.f1;
 import unnamed.hL;
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.rL;
 import unnamed.uC;
 import unnamed.wL;
@@ -54,7 +54,7 @@ import unnamed.zL;
 /**
  * Allows users to edit an attached screenshot before sending feedback.
  */
-public final class EditScreenshotFragment extends uC {
+public final class EditScreenshotFragment extends androidx.fragment.app.Fragment {
     /**
      * The view model comes from the graph_feedback entry rather than this fragment, so the
      * screenshot and the results written here sit in the view model tied to that graph.
@@ -106,7 +106,7 @@ public final class EditScreenshotFragment extends uC {
             // and the item still counts as handled.
             if (rootView != null && (imageEdit = rootView.findViewById(R.id.image_edit)) != null) {
                 Bitmap originalBitMap = getViewModel().screenshot;
-                jP.h(originalBitMap);
+                Intrinsics.checkNotNull(originalBitMap);
                 // The bitmap is scaled to the on-screen size so that box coordinates, which are in
                 // view pixels, map one-to-one. For example, a 1080x2340 screenshot shown at
                 // 540x1170 is saved at 540x1170.
@@ -150,7 +150,7 @@ public final class EditScreenshotFragment extends uC {
                     @Override
                     public Object n(Object o) {
                         Uri uri = (Uri) o;
-                        jP.j(uri, "uri");
+                        Intrinsics.checkNotNullParameter(uri, "uri");
                         getViewModel().sendError.k(uri.toString());
                         Q50.g(EditScreenshotFragment.this).p();
                         return Dm0.a;
@@ -167,7 +167,7 @@ public final class EditScreenshotFragment extends uC {
             // Tracked whenever save is chosen, including when the view was missing and nothing was
             // saved.
             Map<String, String> set =
-                    jP.t(new y10("kind", "feedback"));
+                    kotlin.collections.MapsKt.mapOf(new y10("kind", "feedback"));
             // Assumes the injected reporter is an AnalyticsTracker; any other type throws
             // ClassCastException here.
             final AnalyticsTracker analyticsTracker = (AnalyticsTracker) usageReporter;
@@ -215,7 +215,7 @@ public final class EditScreenshotFragment extends uC {
 
         Context context = screenshotView.getContext();
 
-        jP.i(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
 
         AI imageRequestBuilder = new AI(context);
 

@@ -3,7 +3,9 @@ package com.lansavio.mobile.feedback.shake
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
@@ -47,15 +49,15 @@ import unnamed.WeakReferenceDelegate
 class ShakeFeedbackFragment(
         factory: ServiceLocator,
         private val userPreferences: UserPreferences,
-        private val usageReporter: UsageReporter,
-        private val appPreferences: AppKeyValueStore
+        val usageReporter: UsageReporter,
+        val appPreferences: AppKeyValueStore
 ) : BaseFragment() {
 
     /**
      * Scoped to the feedback nav graph, so every destination in that graph shares this view model
      * while the graph is on the back stack.
      */
-    private val viewModel: ShakeFeedbackViewModel by navGraphViewModels(R.id.graph_feedback) {
+    val viewModel: ShakeFeedbackViewModel by navGraphViewModels(R.id.graph_feedback) {
         factory
     }
 
@@ -66,11 +68,17 @@ class ShakeFeedbackFragment(
     private var descriptionInput: TextInputEditText? by WeakReferenceDelegate()
 
     /// The button to send feedback.
-    private var sendFeedbackButton: MaterialButton? by WeakReferenceDelegate()
+    var sendFeedbackButton: MaterialButton? by WeakReferenceDelegate()
+
+    /** The layout that onCreateView inflates. */
+    private var layoutId: Int = 0
 
     init {
         layoutId = R.layout.fragment_feedback
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(layoutId, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         sendFeedbackButton = view.findViewById(R.id.button_send_feedback)

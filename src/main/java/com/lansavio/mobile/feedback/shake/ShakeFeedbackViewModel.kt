@@ -28,8 +28,11 @@ class ShakeFeedbackViewModel(
     var screenshot: Bitmap? = null
     val sending = ObservableValue<Boolean>()
     val sendResult = ObservableValue<Boolean>()
-    val sendError = ObservableValue<Boolean>()
+    val sendError = ObservableValue<String>()
     val imageUploadState = ObservableValue<Boolean>()
+
+    /** The screenshot's URI, which the screen holds in sendError; ClickHandler3 reads it by this name. */
+    val screenshotUri: ObservableValue<String> get() = sendError
 
     /**
      * Sets sending to true on entry and back to false on every exit. The outcome goes to

@@ -46,7 +46,7 @@ class ShareToPostActivity : BaseActivity() {
     override fun onBackPressed() {
         // A true result from p() consumes the press; only otherwise does the default back handling
         // run.
-        if (findNavController(R.id.nav_host).p()) {
+        if (findNavController(R.id.nav_host).navigateUp()) {
             return
         }
         super.onBackPressed()
@@ -82,7 +82,7 @@ class ShareToPostActivity : BaseActivity() {
 
         // A user id of -1 means nobody is signed in. The shared image is dropped on this path, and
         // finish keeps this screen off the back stack.
-        if ((userPreferences as UserPreferencesStore).getUserId() == -1L) {
+        if ((userPreferences as UserPreferencesStore).userId == -1L) {
             // Not signed in: hand the shared text over to the login screen
             val loginIntent = Intent(this, LoginActivity::class.java).apply {
                 putExtra("post_share_text", sharedText)

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import unnamed.BaseDialogFragment
 import unnamed.ClickActionListener
 import unnamed.ClickHandler
-import unnamed.ServiceLocator
+import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.SubmitButtonWatcher
 import unnamed.UiObserver
 import unnamed.UiStateObserver

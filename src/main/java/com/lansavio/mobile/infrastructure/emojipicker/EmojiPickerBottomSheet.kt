@@ -29,7 +29,8 @@ import unnamed.ScrollChangeListener
 import unnamed.SearchListener
 import unnamed.UiObserver2
 import unnamed.UiUpdateObserver
-import unnamed.ViewModelFactory
+import unnamed.differ
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 /**
  * Because of the constructor argument, recreating this fragment after a configuration change or
@@ -38,14 +39,14 @@ import unnamed.ViewModelFactory
  */
 class EmojiPickerBottomSheet(factory: ViewModelFactory) : BottomSheetDialogFragment() {
 
-    private val viewModel: EmojiPickerViewModel by viewModels { factory }
+    val viewModel: EmojiPickerViewModel by viewModels { factory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_emoji_picker, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val rvEmojis = view.findViewById<RecyclerView>(R.id.list_emoji_categories)
+        val rvEmojis = view.findViewById<RecyclerView>(R.id.list_emoji_categories)!!
         // The pick is written under "emoji_picker_result" on the current back stack entry, then
         // the sheet closes; with no current entry nothing is written but dismiss() still runs.
         val emojiPickerAdapter = EmojiPickerAdapter { emoji: String ->
@@ -85,11 +86,11 @@ class EmojiPickerBottomSheet(factory: ViewModelFactory) : BottomSheetDialogFragm
             EmojiCategoryKind.FLAG to flagButton,
         )
         categoriesToButtons.forEach { entryCategoryButton ->
-            entryCategoryButton.value.setOnClickListener(ClickActionListener(this, entryCategoryButton.key))
+            entryCategoryButton.value?.setOnClickListener(ClickActionListener(this, entryCategoryButton.key))
         }
 
         rvEmojis.setOnScrollChangeListener(ScrollChangeListener(gridLayoutManager, this, rvEmojis))
-        val emojiSearch = view.findViewById<SearchView>(R.id.search_emojis)
+        val emojiSearch = view.findViewById<SearchView>(R.id.search_emojis)!!
         emojiSearch.setOnQueryTextListener(SearchListener { query: String ->
             MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner).launch {
                 viewModel.searchEmojis(query)
@@ -99,10 +100,10 @@ class EmojiPickerBottomSheet(factory: ViewModelFactory) : BottomSheetDialogFragm
         emojiSearch.setOnQueryTextFocusChangeListener(EmojiSearchFocusListener(this, emojiSearch))
 
         val labelNoResults = view.findViewById<TextView>(R.id.label_no_results)
-        val tabsGroup = view.findViewById<Group>(R.id.group_tabs)
+        val tabsGroup = view.findViewById<Group>(R.id.group_tabs)!!
         // Observers bound to viewLifecycleOwner stop when the view is destroyed, so they never
         // touch released views.
-        viewModel.categoryItems.observe(viewLifecycleOwner, UiObserver2(emojiPickerAdapter, labelNoResults))
+        viewModel.categories.observe(viewLifecycleOwner, UiObserver2(emojiPickerAdapter, labelNoResults))
 
         viewModel.searchActive.observe(viewLifecycleOwner, UiUpdateObserver(rvEmojis, tabsGroup, this))
         viewModel.selectedCategory.observe(viewLifecycleOwner, CategoryButtonsObserver(categoriesToButtons, rvEmojis, 0))
@@ -126,5 +127,10 @@ class EmojiPickerBottomSheet(factory: ViewModelFactory) : BottomSheetDialogFragm
                 else -> 1
             }
         }
+    }
+
+    companion object {
+        /** The value the Java helpers of this sheet read when they first touch it. */
+        const val DEFAULT_VALUE = 0
     }
 }

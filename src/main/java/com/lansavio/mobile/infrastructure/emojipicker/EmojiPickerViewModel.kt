@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import com.lansavio.repository.Repo
 import com.lansavio.repository.models.emoji.EmojiCategoryKind
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,23 +15,23 @@ import unnamed.EmojiDao
 import unnamed.EmojiItem
 import unnamed.EmojiMapping
 import unnamed.EmojiRow
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 
 /**
  * Loads the emoji categories once at creation, then serves keyword searches. All database reads
  * run on ioDispatcher.
  */
-internal class EmojiPickerViewModel(
+class EmojiPickerViewModel(
     private val repo: Repository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    private val searchQuery = ObservableValue<String?>()
-    private var defaultEmojis: List<EmojiItem>? = null
+    val searchQuery = ObservableValue<Int?>()
+    var defaultEmojis: List<EmojiItem>? = null
     /**
      * A flat list where each category header is followed by that category's emojis.
      */
-    private var categoryItems: List<Any>? = null
+    var categoryItems: List<Any>? = null
 
     val categories = ObservableValue<List<Any>?>()
     val selectedCategory = ObservableValue(EmojiCategoryKind.SMILEYS) // Set default value
@@ -44,10 +44,10 @@ internal class EmojiPickerViewModel(
             // The read runs in a transaction that the finally block always ends. It is marked
             // successful only if the query returns without throwing.
             val loadedCategories = withContext(ioDispatcher) {
-                val dao = (repo as Repo).database.emojiDao()
+                val dao = (repo as Repo).emojiDatabase.emojiDao()
                 val db = dao.db
                 db.assertNotMainThread()
-                db.internalBeginTransaction()
+                db.beginTransaction()
                 try {
                     val result = EmojiDao.queryCategories(dao)
                     dao.db.setTransactionSuccessful()
@@ -83,7 +83,7 @@ internal class EmojiPickerViewModel(
                 categories.value = defaultEmojis
             } else {
                 categories.value = withContext(ioDispatcher) {
-                    val dao = (repo as Repo).database.emojiDao()
+                    val dao = (repo as Repo).emojiDatabase.emojiDao()
                     // The query is bound as the only parameter. It matches anywhere within
                     // keywords, and % or _ in it act as wildcards. SQLite LIKE ignores case for
                     // ASCII letters.
@@ -99,7 +99,7 @@ internal class EmojiPickerViewModel(
                     dao.db.assertNotSuspendingTransaction()
                     val db = dao.db
                     db.assertNotMainThread()
-                    db.internalBeginTransaction()
+                    db.beginTransaction()
                     val rows = try {
                         val cursor: Cursor = DBUtil.query(dao.db, statement, false, null)
                         try {
@@ -112,7 +112,7 @@ internal class EmojiPickerViewModel(
                                 val categoryKind = dao.categoryKindConverter.toCategoryKind(cursor.getInt(2))
                                 val lastUsed = if (cursor.isNull(3)) null else cursor.getString(3)
                                 val lastUsedTime = dao.dateTimeConverter.toZonedDateTime(lastUsed)
-                                result.add(EmojiRow(value, keywords, categoryKind, lastUsedTime))
+                                result.add(EmojiRow(value!!, keywords!!, categoryKind, lastUsedTime))
                             }
                             // The transaction is marked successful only after every row is read.
                             // The cursor is closed and the statement released before the
@@ -132,4 +132,10 @@ internal class EmojiPickerViewModel(
             }
         }
     }
+}
+
+/** Room's DBUtil file facade, as the search reaches it. */
+private object DBUtil {
+    fun query(db: androidx.room.RoomDatabase, sqLiteQuery: androidx.sqlite.db.SupportSQLiteQuery, maybeCopy: Boolean, signal: android.os.CancellationSignal?): Cursor =
+        androidx.room.util.query(db, sqLiteQuery, maybeCopy, signal)
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import androidx.fragment.app.Fragment as BaseFragment
+import unnamed.BaseFragment
 import unnamed.BaseWebViewModel
 import unnamed.BridgeCommander
 import unnamed.ChannelHolder

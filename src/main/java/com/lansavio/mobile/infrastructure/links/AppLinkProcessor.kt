@@ -44,6 +44,7 @@ import unnamed.ProcessingResult
 import unnamed.Repository
 import unnamed.Success
 import unnamed.ThreadFragmentArgs
+import unnamed.ThreadArgs
 import unnamed.UsageReporter
 import unnamed.LinkUtils.allowedHosts
 import unnamed.isInternalHost
@@ -397,6 +398,7 @@ class AppLinkProcessor (
             when (account) {
                 is Account.User -> repository.getConversationByPerson(id)
                 is Account.Group -> repository.getConversationByGroup(id)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         return when (conversation) {
@@ -410,6 +412,7 @@ class AppLinkProcessor (
                         inferredKind = when (account) {
                             is Account.User -> ConversationKind.person
                             is Account.Group -> ConversationKind.group
+                            else -> throw NoWhenBranchMatchedException()
                         },
                         listOf(account.id))
                     )
@@ -418,6 +421,37 @@ class AppLinkProcessor (
                     ErrorResult(R.string.error_opening_conversation_from_account)
                 }
             }
+        }
+    }
+}
+
+/** The conversation screen's arguments for a link: an existing conversation, or a new one with recipients. */
+private fun ConversationFragmentArgs(
+    conversationIdOrToken: String? = null,
+    conversationTitle: String? = null,
+    recipientIds: LongArray? = null,
+    conversationKind: ConversationKind = ConversationKind.group,
+): ConversationFragmentArgs =
+    ConversationFragmentArgs(-1L, conversationIdOrToken, conversationTitle, recipientIds, conversationKind, null, false)
+
+/** The thread screen's arguments for a link, which knows the conversation by id or token only. */
+private fun ThreadFragmentArgs(threadId: Long, conversationIdOrToken: String, conversationTitle: String?): ThreadArgs =
+    ThreadArgs(threadId, conversationIdOrToken.toLongOrNull() ?: -1L, conversationIdOrToken, conversationTitle)
+
+/** A member's detail screen, found by the group's token and the person's id. */
+private fun MemberDetailFragmentArgs(groupToken: String, personId: String): MemberLinkArgs =
+    MemberLinkArgs(groupToken, personId)
+
+/** A group's member directory, found by the group's token. */
+private fun MemberDirectoryFragmentArgs(groupToken: String): MemberLinkArgs =
+    MemberLinkArgs(groupToken, null)
+
+/** The member screens' arguments a link gives: the keys MemberDetailFragmentArgs and MemberDirectoryFragmentArgs read. */
+private data class MemberLinkArgs(val groupToken: String, val personId: String?) {
+    fun toBundle(): android.os.Bundle = android.os.Bundle().apply {
+        putString("groupToken", groupToken)
+        if (personId != null) {
+            putString("personId", personId)
         }
     }
 }

@@ -14,17 +14,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.CharUtils;
+import kotlin.text.StringsKt;
 import unnamed.ClickHandler;
 import unnamed.EncodedValue;
 import unnamed.ListUtils;
 import unnamed.Logger3;
-import unnamed.MentionEditor;
+import kotlin.text.CharsKt;
 import unnamed.MentionQueryHelper;
 import unnamed.MentionTextWatcher;
-import unnamed.ObservableValue;
-import unnamed.Ranges;
-import unnamed.StringUtils2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Links an EditText to '@' query detection, a mention list and a text watcher, and keeps them in
@@ -32,7 +32,7 @@ import unnamed.StringUtils2;
  */
 public final class MentionComposer {
     public final EditText editText;
-    public Function1 queryListener;
+    public Function1<? super String, kotlin.Unit> queryListener;
     public final MentionQueryHelper queryHelper;
     public final MentionEditor mentionStore;
     public final MentionTextWatcher textWatcher;
@@ -65,8 +65,8 @@ public final class MentionComposer {
         // yields null.
         if (selectionStart == selectionEnd && length >= selectionStart) {
             Editable text = helper.editText.getText();
-            String beforeCursor = StringUtils2.substring(text, Ranges.until(0, selectionStart));
-            if (StringUtils2.contains(beforeCursor, '@', false, 2)) {
+            String beforeCursor = StringsKt.substring(text, RangesKt.until(0, selectionStart));
+            if (StringsKt.contains(beforeCursor, '@', false)) {
                 int atIndex = -1;
                 // Only the last '@' before the cursor counts.
                 for (int i = beforeCursor.length() - 1; i >= 0; i--) {
@@ -78,16 +78,16 @@ public final class MentionComposer {
                 // A query only starts at an '@' that opens the text or follows whitespace or a zero-width space
                 if (atIndex != 0) {
                     int previous = atIndex - 1;
-                    if (!CharUtils.isWhitespace(beforeCursor.charAt(previous)) && beforeCursor.charAt(previous) != '\u200b') {
+                    if (!CharsKt.isWhitespace(beforeCursor.charAt(previous)) && beforeCursor.charAt(previous) != '\u200b') {
                         query = null;
-                        this.queryListener.accept(query);
+                        this.queryListener.invoke(query);
                         return;
                     }
                 }
                 // The query runs from after the '@' to the cursor, e.g. "hi @jo|" gives "jo".
                 int queryStart = atIndex + 1;
                 Editable currentText = helper.editText.getText();
-                query = StringUtils2.substring(currentText, Ranges.until(queryStart, selectionStart));
+                query = StringsKt.substring(currentText, RangesKt.until(queryStart, selectionStart));
                 // Text that fails the helper's pattern, rather than being a partial match, clears
                 // the query.
                 if (!helper.queryPattern.matches(query)) {
@@ -99,7 +99,7 @@ public final class MentionComposer {
         } else {
             query = null;
         }
-        this.queryListener.accept(query);
+        this.queryListener.invoke(query);
     }
 
     public final void addMentions(Collection<Mention> mentions) {
@@ -124,27 +124,27 @@ public final class MentionComposer {
             }
         }
         ((List) store.mentions).addAll(validMentions);
-        ((ObservableValue) store.mentionsData).publish(ListUtils.toList((List) store.mentions));
+        store.mentionsData.setValue(ListUtils.toList((List) store.mentions));
         store.applySpans();
     }
 
     public final void clearMentions() {
         MentionEditor store = this.mentionStore;
         ((List) store.mentions).clear();
-        ((ObservableValue) store.mentionsData).publish(ListUtils.toList((List) store.mentions));
+        store.mentionsData.setValue(ListUtils.toList((List) store.mentions));
     }
 
     public final LiveData getMentions() {
-        return (ObservableValue) this.mentionStore.mentionsData;
+        return this.mentionStore.mentionsData;
     }
 
     public final void insertMention(EncodedValue item) {
         // Any open query is closed, and the watcher is detached so these edits don't trigger query
         // handling. It is reattached at the end.
-        this.queryListener.accept(null);
+        this.queryListener.invoke(null);
         this.editText.removeTextChangedListener(this.textWatcher);
         MentionEditor store = this.mentionStore;
-        if (StringUtils2.isBlank(item.getDisplayName())) {
+        if (StringsKt.isBlank(item.getDisplayName())) {
             throw new IllegalArgumentException("The mention displayName must be set before inserting into the EditText view.");
         }
         EditText target = (EditText) store.editText;
@@ -152,7 +152,7 @@ public final class MentionComposer {
         CharSequence text = target.getText();
         // The replaced span runs from the last '@' before the cursor. Without an '@', the text and
         // mentions are left unchanged.
-        int start = StringUtils2.lastIndexOf(text.subSequence(0, selectionEnd).toString(), '@', 0, false, 6);
+        int start = text.subSequence(0, selectionEnd).toString().lastIndexOf('@');
         if (start != -1) {
             int cursor = item.getDisplayName().length() + start;
             // For example, "@jo" before the cursor gives 3.
@@ -183,7 +183,7 @@ public final class MentionComposer {
                 shifted.setOffset(mention.getLength() - replacedLength + offset);
             }
             ((List) store.mentions).add(mention);
-            ((ObservableValue) store.mentionsData).publish(ListUtils.toList((List) store.mentions));
+            store.mentionsData.setValue(ListUtils.toList((List) store.mentions));
             store.applySpans();
             target.setTypeface(typeface);
         }

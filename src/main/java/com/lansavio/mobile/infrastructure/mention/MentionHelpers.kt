@@ -58,6 +58,7 @@ import unnamed.UploadingMediaRequest as UploadingMedia
 
 object MentionHelpers {
 
+    @JvmStatic
     fun isEllipsized(view: TextView): Boolean {
         val layout = view.layout
 
@@ -258,6 +259,7 @@ object MentionHelpers {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
     }
 
+    @JvmStatic
     fun isToday(time: ZonedDateTime): Boolean {
         // Both sides use the system default zone. A time stored in another zone is compared by its
         // local calendar date.

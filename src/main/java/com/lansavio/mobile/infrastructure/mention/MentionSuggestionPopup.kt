@@ -22,8 +22,10 @@ import com.lansavio.mobile.infrastructure.view.dpToPx
 import com.lansavio.repository.models.accounts.Account
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
-import unnamed.AccountSuggestion
+import com.lansavio.mobile.infrastructure.mention.MentionSuggestion.Account as AccountSuggestion
 import unnamed.AliasSuggestionAdapter
 import unnamed.AppUtils
 import unnamed.AttachStateListener
@@ -31,25 +33,26 @@ import unnamed.FeaturedGroupEventCollector
 import unnamed.LayoutChangeHandler
 import unnamed.PopupWindowHelper
 import unnamed.SuggestionEventListener
-import unnamed.TextSuggestion
+import unnamed.AliasSuggestion as TextSuggestion
 import unnamed.UsageReporter
 
 internal class MentionSuggestionPopup(
     private val usageReporter: UsageReporter,
     private val root: ViewGroup,
     private val inputField: EditText,
-    private val eventListener: SuggestionEventListener,
+    val eventListener: SuggestionEventListener,
 ) {
     private var pageIndex = 0
     private val context: Context = root.context
     private val layoutManager = LinearLayoutManager(context)
-    private val suggestionAdapter = AliasSuggestionAdapter { suggestion ->
+    internal val suggestionAdapter = AliasSuggestionAdapter { suggestion ->
         eventListener.onSuggestionSelected(suggestion)
 
         val kind =
             when (suggestion) {
                 is TextSuggestion -> suggestion.text
                 is AccountSuggestion -> (suggestion.account as? Account.Group)?.kind ?: "user"
+                else -> throw NoWhenBranchMatchedException()
             }
         usageReporter.trackWithProperties(
             UsageEvent.POST_COMPOSER_ADD_POST_MENTION,
@@ -63,7 +66,7 @@ internal class MentionSuggestionPopup(
             root,
             false,
         ) as ConstraintLayout
-    private var listHeight = popupView.g
+    private var listHeight = popupView.maxHeight
 
     private val popupWindow =
         PopupWindow(
@@ -79,20 +82,20 @@ internal class MentionSuggestionPopup(
     private val labelView: TextView
 
     init {
-        popupView.findViewById<RecyclerView>(R.id.list_mention_suggestions).also { list ->
-            list.n0(layoutManager)
-            list.k0(suggestionAdapter)
-            list.m0(null)
+        popupView.findViewById<RecyclerView>(R.id.list_mention_suggestions)!!.also { list ->
+            list.layoutManager = layoutManager
+            list.adapter = suggestionAdapter
+            list.itemAnimator = null
             // Requires root to have a lifecycle owner, or this throws.
-            AppUtils.findLifecycleOwner(root)!!.lifecycleCoroutineScope.launch {
+            root.findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
                 list.createPageFlow()
                     .collect(FeaturedGroupEventCollector(this@MentionSuggestionPopup))
             }
         }
 
-        progressBar = popupView.findViewById(R.id.progress_mention_list)
+        progressBar = popupView.findViewById<ProgressBar>(R.id.progress_mention_list)!!
 
-        labelView = popupView.findViewById<TextView>(R.id.label_mention)
+        labelView = popupView.findViewById<TextView>(R.id.label_mention)!!
 
         // Tapping the popup outside a suggestion cancels the mention.
         popupView.setOnClickListener { eventListener.onSuggestionCanceled() }
@@ -107,14 +110,14 @@ internal class MentionSuggestionPopup(
     }
 
     fun setListHidden(hide: Boolean) {
-        layoutManager.q1(!hide)
+        layoutManager.stackFromEnd = !hide
 
         ConstraintSet().also { constraints ->
-            constraints.e(popupView)
+            constraints.clone(popupView)
 
-            constraints.i(R.id.container_mention_list).a_6.c_5 = if (hide) 0F else 1F
+            constraints.getConstraint(R.id.container_mention_list).layout.verticalBias = if (hide) 0F else 1F
 
-            constraints.a(popupView)
+            constraints.applyTo(popupView)
         }
     }
 
@@ -128,8 +131,8 @@ internal class MentionSuggestionPopup(
             }
         labelView.text =
             when (kind) {
-                MentionLabelKind.INITIAL_HELP -> context.getString(R.string.label_empty_mention_query)
-                MentionLabelKind.NO_DATA -> context.getString(R.string.label_empty_list)
+                MentionLabelKind.EMPTY_QUERY -> context.getString(R.string.label_empty_mention_query)
+                MentionLabelKind.NO_RESULTS -> context.getString(R.string.label_empty_list)
                 MentionLabelKind.NO_LABEL -> ""
             }
     }

@@ -52,12 +52,12 @@ public final class ImageRedactionContainer extends FrameLayout {
             }
 
             @Override
-            public Object accept(Object o) {
+            public Object invoke(Object o) {
                 Boolean selected = (Boolean) o;
                 // The listener is told first, even when the box is then removed.
                 Function1 selectionListener = ImageRedactionContainer.this.selectionListener;
                 if (selectionListener != null) {
-                    selectionListener.accept(selected);
+                    selectionListener.invoke(selected);
                 }
 
                 // Remove the box when it is released over the bottom threshold

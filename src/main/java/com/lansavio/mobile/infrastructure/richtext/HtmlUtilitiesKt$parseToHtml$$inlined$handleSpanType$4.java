@@ -9,7 +9,7 @@ import unnamed.MessageBuilder4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import unnamed.vJ;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.IntRange;
 
 public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$4 extends Lambda implements Function3 {
@@ -20,7 +20,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$4 extends
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         Editable editable = (Editable) obj;
-        vJ mutableTextRange = (IntRange) obj2;
+        IntRange mutableTextRange = (IntRange) obj2;
         Intrinsics.checkNotNullParameter(editable, "editable");
         Intrinsics.checkNotNullParameter(mutableTextRange, "range");
         Intrinsics.checkNotNullParameter(obj3, "span");
@@ -28,7 +28,7 @@ public final class HtmlUtilitiesKt$parseToHtml$$inlined$handleSpanType$4 extends
         // Images without a source are left as they are. Otherwise the characters from range.d to
         // range.e are replaced, not wrapped, by an img tag whose source is HTML-encoded.
         if (imageSpan.getSource() != null) {
-            editable.replace(mutableTextRange.d, mutableTextRange.e, MessageBuilder4.concat("<img src=\"", TextUtils.htmlEncode(imageSpan.getSource()), "\">"));
+            editable.replace(mutableTextRange.getFirst(), mutableTextRange.getLast(), MessageBuilder4.concat("<img src=\"", TextUtils.htmlEncode(imageSpan.getSource()), "\">"));
         }
         return Unit.INSTANCE;
     }

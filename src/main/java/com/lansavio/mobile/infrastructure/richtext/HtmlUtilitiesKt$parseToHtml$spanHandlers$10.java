@@ -27,15 +27,15 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$10 extends Lambda im
         Intrinsics.checkNotNullParameter(obj3, "$noName_2");
         // Removes one newline at range.e before closing the list. The bound uses the length of the
         // captured $text, not of the editable argument.
-        if (intRange.e < this.$text.length() && editable.charAt(intRange.e) == '\n') {
-            int i = intRange.e;
+        if (intRange.getLast() < this.$text.length() && editable.charAt(intRange.getLast()) == '\n') {
+            int i = intRange.getLast();
             editable.delete(i, i + 1);
         }
         // Order matters: </ol> goes in first and <ol> last. If the line tags land at range.d and
         // range.e, this yields <ol><li>…</li></ol> rather than tags in the wrong nesting.
-        editable.insert(intRange.e, "</ol>");
+        editable.insert(intRange.getLast(), "</ol>");
         RichTextFormatter.wrapLinesWithTags(editable, intRange, "<li>", "</li>");
-        editable.insert(intRange.d, "<ol>");
+        editable.insert(intRange.getFirst(), "<ol>");
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends Lambda imp
         // The header span is looked up in the captured $text, not in the editable argument. Only
         // one HeaderLevelSpan is used even if several overlap the range.
         Editable editable2 = this.$text;
-        int i = intRange.d;
-        int i2 = intRange.e;
+        int i = intRange.getFirst();
+        int i2 = intRange.getLast();
         Object[] spans = editable2.getSpans(i, i2, HeaderLevelSpan.class);
         Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
         HeaderLevelSpan headerLevelSpan = (HeaderLevelSpan) K7.y(spans);

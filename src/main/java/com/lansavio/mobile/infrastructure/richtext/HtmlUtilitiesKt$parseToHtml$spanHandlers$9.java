@@ -27,15 +27,15 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$9 extends Lambda imp
         Intrinsics.checkNotNullParameter(obj3, "$noName_2");
         // Removes one newline at range.e before closing the list. The bound uses the length of the
         // captured $text, not of the editable argument.
-        if (intRange.e < this.$text.length() && editable.charAt(intRange.e) == '\n') {
-            int i = intRange.e;
+        if (intRange.getLast() < this.$text.length() && editable.charAt(intRange.getLast()) == '\n') {
+            int i = intRange.getLast();
             editable.delete(i, i + 1);
         }
         // Order matters: </ul> goes in first and <ul> last. If the line tags land at range.d and
         // range.e, this yields <ul><li>…</li></ul> rather than tags in the wrong nesting.
-        editable.insert(intRange.e, "</ul>");
+        editable.insert(intRange.getLast(), "</ul>");
         RichTextFormatter.wrapLinesWithTags(editable, intRange, "<li>", "</li>");
-        editable.insert(intRange.d, "<ul>");
+        editable.insert(intRange.getFirst(), "<ul>");
         return Unit.INSTANCE;
     }
 }

@@ -50,14 +50,14 @@ public final class RichTextComposer {
     public final List paragraphAttributes;
     public final List listAttributes;
     public HeaderLevelAttribute currentHeaderLevel;
-    public Function1 boldListener;
-    public Function1 italicListener;
-    public Function1 underlineListener;
-    public Function1 centerAlignListener;
-    public Function1 bulletListListener;
-    public Function1 numberedListListener;
-    public Function1 linkListener;
-    public Function1 headerLevelListener;
+    public Function1<Boolean, Unit> boldListener;
+    public Function1<Boolean, Unit> italicListener;
+    public Function1<Boolean, Unit> underlineListener;
+    public Function1<Boolean, Unit> centerAlignListener;
+    public Function1<Boolean, Unit> bulletListListener;
+    public Function1<Boolean, Unit> numberedListListener;
+    public Function1<Boolean, Unit> linkListener;
+    public Function1<HeaderLevelAttribute, Unit> headerLevelListener;
 
     /**
      * Runs on every selection change. Style span flags are updated for all style attributes before
@@ -119,7 +119,7 @@ public final class RichTextComposer {
      * formatter, and listFormatter.applyNumberedList then runs. The toolbar is refreshed in both
      * cases.
      */
-    public final void applyAttribute(RichTextAttribute richTextAttribute) {
+    public final void toggleAttribute(RichTextAttribute richTextAttribute) {
         if (richTextAttribute instanceof StyleAttribute) {
             styleFormatter.applyAttribute(richTextAttribute);
         } else {
@@ -143,6 +143,16 @@ public final class RichTextComposer {
             listFormatter.applyNumberedList();
         }
         updateToolbarState();
+    }
+
+    /**
+     * Puts the paragraphs of the selection at the given header level; the level already current
+     * at the cursor is left alone.
+     */
+    public final void selectHeaderLevel(HeaderLevelAttribute headerLevel) {
+        if (headerLevel != currentHeaderLevel) {
+            toggleAttribute(headerLevel);
+        }
     }
 
     /**
@@ -187,7 +197,7 @@ public final class RichTextComposer {
                     if (headerLevelAttribute != currentHeaderLevel) {
                         Function1 callbackSink = headerLevelListener;
                         if (callbackSink != null) {
-                            callbackSink.n(headerLevelAttribute);
+                            callbackSink.invoke(headerLevelAttribute);
                         }
                     }
                     // Set on every match, even when unchanged, so the next call compares against
@@ -202,44 +212,44 @@ public final class RichTextComposer {
         boolean isBold = styleFormatter.isAttributeActive(StyleAttribute.BOLD);
         Function1 callbackSink2 = boldListener;
         if (callbackSink2 != null) {
-            callbackSink2.n(isBold);
+            callbackSink2.invoke(isBold);
         }
 
         boolean isItalic = styleFormatter.isAttributeActive(StyleAttribute.ITALIC);
         Function1 callbackSink3 = italicListener;
         if (callbackSink3 != null) {
-            callbackSink3.n(isItalic);
+            callbackSink3.invoke(isItalic);
         }
 
         boolean isUnderline = styleFormatter.isAttributeActive(StyleAttribute.UNDERLINE);
         Function1 callbackSink4 = underlineListener;
         if (callbackSink4 != null) {
-            callbackSink4.n(isUnderline);
+            callbackSink4.invoke(isUnderline);
         }
 
         boolean isCenterAlign = paragraphFormatter.doesAttributeFillRange(ParagraphAttribute.CENTER_ALIGN);
         Function1 callbackSink5 = centerAlignListener;
         if (callbackSink5 != null) {
-            callbackSink5.n(isCenterAlign);
+            callbackSink5.invoke(isCenterAlign);
         }
 
         boolean isBulletList = listFormatter.doesAttributeFillRange(ListAttribute.BULLET_LIST);
         Function1 callbackSink6 = bulletListListener;
         if (callbackSink6 != null) {
-            callbackSink6.n(isBulletList);
+            callbackSink6.invoke(isBulletList);
         }
 
         boolean isNumberedList = listFormatter.doesAttributeFillRange(ListAttribute.NUMBERED_LIST);
         Function1 callbackSink7 = numberedListListener;
         if (callbackSink7 != null) {
-            callbackSink7.n(isNumberedList);
+            callbackSink7.invoke(isNumberedList);
         }
 
         // A new LinkAttribute is built on every call just for this check.
         boolean linkActive = linkFormatter.isAttributeActive(new LinkAttribute(null, 1));
         Function1 callbackSink8 = linkListener;
         if (callbackSink8 != null) {
-            callbackSink8.n(linkActive);
+            callbackSink8.invoke(linkActive);
         }
     }
 }

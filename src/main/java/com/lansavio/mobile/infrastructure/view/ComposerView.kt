@@ -26,7 +26,7 @@ import com.lansavio.mobile.infrastructure.mention.MentionComposer
 import com.lansavio.repository.models.accounts.AccountKind
 import kotlinx.coroutines.launch
 import unnamed.AliasSuggestionAdapter
-import unnamed.AnchoredPopup
+import unnamed.PopupHelper as AnchoredPopup
 import unnamed.EncodedValue
 import unnamed.ErrorResult
 import unnamed.FileAsset
@@ -50,7 +50,7 @@ class ComposerView(
   private val inputText: AppCompatEditText
 
   private val urlPreview: UrlPreview
-  private val mentionComposer: MentionComposer
+  val mentionComposer: MentionComposer
   private val mentionAdapter: AliasSuggestionAdapter
 
   private lateinit var stagedAssetList: RecyclerView
@@ -125,10 +125,10 @@ class ComposerView(
 
     // These are assigned before the watcher is attached because updateSendButtonVisibility reads
     // sendButton.
-    sendProgress = view.findViewById(R.id.progress_send_button)
-    sendButton = view.findViewById(R.id.button_send)
+    sendProgress = view.findViewById<ProgressBar>(R.id.progress_send_button)!!
+    sendButton = view.findViewById<ImageButton>(R.id.button_send)!!
 
-    urlPreview = view.findViewById<UrlPreview>(R.id.url_preview)
+    urlPreview = view.findViewById<UrlPreview>(R.id.url_preview)!!
       .apply {
         removeListener = {
           onUrlPreviewClick?.invoke()
@@ -151,7 +151,7 @@ class ComposerView(
       }
     }
 
-    inputText = view.findViewById<AppCompatEditText>(R.id.input_text)
+    inputText = view.findViewById<AppCompatEditText>(R.id.input_text)!!
       .apply {
         addTextChangedListener(inputTextWatcher)
 
@@ -163,7 +163,7 @@ class ComposerView(
       }
 
     sendButton.setOnClickListener { onSendRequested?.invoke() }
-    view.findViewById<ImageButton>(R.id.button_add_media).setOnClickListener { onAddMediaRequested?.invoke() }
+    view.findViewById<ImageButton>(R.id.button_add_media)!!.setOnClickListener { onAddMediaRequested?.invoke() }
 
     val mentionEncoderHelpers = MentionComposer(inputText)
       .apply {
@@ -227,9 +227,9 @@ class ComposerView(
   private val ResultWrapper.readyState: ImageUploadState
     get() = when (asset) {
       is LocalImage ->
-        uploadState
+        uploadState ?: ImageUploadState.IN_PROGRESS
 
-      is StagedMedia -> when (asset.mediaResult) {
+      is StagedMedia -> when ((asset as StagedMedia).result) {
         is MediaResult -> ImageUploadState.SUCCEEDED
         is ErrorResult -> ImageUploadState.FAILED
         else -> ImageUploadState.IN_PROGRESS
@@ -237,6 +237,8 @@ class ComposerView(
 
       is FileAsset ->
         ImageUploadState.SUCCEEDED
+
+      else -> throw NoWhenBranchMatchedException()
     }
 
 

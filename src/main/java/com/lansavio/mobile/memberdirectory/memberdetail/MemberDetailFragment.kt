@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -14,7 +15,7 @@ import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import java.net.URLEncoder
 import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.FragmentExtensions
-import unnamed.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import unnamed.FragmentViewModelFactory
 import unnamed.LinkUtils
 import unnamed.LiveDataObserver
@@ -28,7 +29,7 @@ import unnamed.ToMemberProfileDirections
 import unnamed.UsageReporter
 import unnamed.ViewConsumer
 import unnamed.ViewStateObserver
-import unnamed.viewModels
+import androidx.fragment.app.viewModels
 
 /**
  * Because of these constructor arguments, the system can only recreate this fragment through a
@@ -40,8 +41,19 @@ class MemberDetailFragment(
     val currentUser: AuthenticatedUser,
 ) : BaseFragment() {
 
+    /** The layout that onCreateView inflates. */
+    private var contentLayoutId: Int = 0
+
     init {
         contentLayoutId = R.layout.fragment_member_detail
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(contentLayoutId, container, false)
+
+    /** Starts the activity that handles [intent]: the dialer, mail or messaging app. */
+    private fun startIntent(intent: Intent) {
+        startActivity(intent)
     }
 
     /**

@@ -10,16 +10,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ConversationFragmentArgs
 import unnamed.Failure
-import unnamed.MainDispatcher
+import kotlinx.coroutines.Dispatchers.Main as MainDispatcher
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PersonGroupDetail
 import unnamed.Repository
 import unnamed.Success
 import androidx.lifecycle.ViewModel as TagCache
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import androidx.lifecycle.viewModelScope
 
-internal class MemberDetailViewModel(
+class MemberDetailViewModel(
     person: Person?,
     group: Account.Group?,
     groupId: String?,
@@ -62,7 +62,7 @@ internal class MemberDetailViewModel(
                 when {
                     // The account must be a Group and the person lookup must succeed; any other
                     // result is reported as an error.
-                    group is Account.Group && person is Success -> member.value = PersonGroupDetail(person.value, group)
+                    group is Account.Group && person is Success -> member.value = PersonGroupDetail(person.value as Person, group)
                     (person as? Failure)?.exception is ForbiddenException -> forbidden.value = Unit
                     else -> error.value = Unit
                 }
@@ -77,8 +77,8 @@ internal class MemberDetailViewModel(
             when (this) {
                 is Success -> conversation.value =
                     ConversationFragmentArgs(
-                        conversationId = value.id,
-                        conversationTitle = value.title
+                        value.id, null,
+                        value.title, null, ConversationKind.group, null, false
                     )
 
                 is Failure -> {
@@ -88,11 +88,11 @@ internal class MemberDetailViewModel(
                         // creating a person conversation.
                         conversation.value =
                             ConversationFragmentArgs(
-                                conversationTitle = user.alias,
-                                accountsForConversationCreation = longArrayOf(
+                                -1L, null, user.alias,
+                                longArrayOf(
                                     user.id
                                 ),
-                                conversationKind = ConversationKind.person
+                                ConversationKind.person, null, false
                             )
                     } else {
                         // The failure is signalled with Unit and then reset to null, so each

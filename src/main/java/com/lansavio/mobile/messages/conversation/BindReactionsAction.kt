@@ -1,5 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
+import com.lansavio.mobile.messages.conversation.MessageListOwner as ConversationAdapter
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.lansavio.mobile.R

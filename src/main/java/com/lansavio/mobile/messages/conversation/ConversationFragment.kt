@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActionDestConversationToDestThread
 import unnamed.AppKeyValueStore
 import unnamed.AppUtils2
-import unnamed.ContextMenuFactory
+import unnamed.MessageListener as ContextMenuFactory
 import unnamed.ConversationFragmentArgs
 import unnamed.ExistingConversationClickListener
 import unnamed.LiveDataObserver
@@ -33,6 +33,8 @@ import unnamed.UsageReporter
 import unnamed.ValueObserverAdapter
 import unnamed.createSnackbar
 import unnamed.navigateWithDirections
+import unnamed.progressHost
+import com.lansavio.mobile.messages.conversation.MessageListOwner as ConversationAdapter
 
 class ConversationFragment(
     private val appKeyValueStore: AppKeyValueStore,
@@ -157,7 +159,7 @@ class ConversationFragment(
         }
     }
 
-    private fun setupExistingConversation(conversationId: Long) {
+    internal fun setupExistingConversation(conversationId: Long) {
         // The kind is only kept for a conversation that is still being created.
         conversationKind = null
         viewLifecycleOwner.lifecycleScope.launch {

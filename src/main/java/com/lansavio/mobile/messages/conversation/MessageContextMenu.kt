@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnchoredPopup
 import unnamed.EmojiData
+import unnamed.EmojiRow
+import com.lansavio.mobile.messages.conversation.MessageListOwner.MessageViewHolder
 import unnamed.PopupAnchorMode
 import unnamed.Repository
 import unnamed.UsageReporter
@@ -41,12 +43,12 @@ internal class MessageContextMenu(
     init {
         // The listener reads viewModel when clicked, so it gets the current target, which is null
         // after dismissal.
-        popover.content.findViewById<View>(R.id.button_more_emojis).setOnClickListener { onMoreEmojisClicked(viewModel) }
+        popover.content.requireViewById<View>(R.id.button_more_emojis).setOnClickListener { onMoreEmojisClicked(viewModel) }
 
         // Every MessageAction id must exist in the menu layout, or wiring its listener here
         // throws.
         MessageAction.values().forEach {
-            popover.content.findViewById<MaterialButton>(it.id)
+            popover.content.requireViewById<MaterialButton>(it.id)
                 .setOnClickListener { _ -> onActionClicked(it, viewModel) }
         }
 
@@ -84,16 +86,16 @@ internal class MessageContextMenu(
     private suspend fun loadRecentEmojis() {
         val viewListOrdered =
             listOf<TextView>(
-                popover.content.findViewById(R.id.text_recent_emoji_1),
-                popover.content.findViewById(R.id.text_recent_emoji_2),
-                popover.content.findViewById(R.id.text_recent_emoji_3),
-                popover.content.findViewById(R.id.text_recent_emoji_4),
-                popover.content.findViewById(R.id.text_recent_emoji_5),
+                popover.content.requireViewById(R.id.text_recent_emoji_1),
+                popover.content.requireViewById(R.id.text_recent_emoji_2),
+                popover.content.requireViewById(R.id.text_recent_emoji_3),
+                popover.content.requireViewById(R.id.text_recent_emoji_4),
+                popover.content.requireViewById(R.id.text_recent_emoji_5),
             )
 
         // Only as many recent emoji as there are slots in the menu.
         val recentEmoji = withContext(ioDispatcher) {
-            (repo as Repo).database.emojiDao().getRecentEmoji().map { it.toEmojiData() }
+            (repo as Repo).emojiDatabase.emojiDao().getRecentEmoji().map { (it as EmojiRow).toEmojiData() }
                 .take(viewListOrdered.count())
         }
 
@@ -111,7 +113,7 @@ internal class MessageContextMenu(
         }
     }
 
-    private fun showAction(action: MessageAction) = popover.content.findViewById<MaterialButton>(action.id).run {
+    private fun showAction(action: MessageAction) = popover.content.requireViewById<MaterialButton>(action.id).run {
         visibility = View.VISIBLE
     }
 

@@ -37,8 +37,8 @@ import coil.load
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.media.CropTransformation
 import com.lansavio.mobile.infrastructure.media.loadAvatar
-import com.lansavio.mobile.infrastructure.mention.isToday
-import com.lansavio.mobile.infrastructure.mention.toSystemZone
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers.toSystemZone
 import com.lansavio.mobile.infrastructure.view.dpToPx
 import com.lansavio.mobile.messages.models.MessageState
 import com.lansavio.mobile.messages.models.MessageViewModel
@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.ActionClickListener
 import unnamed.ActionLongClickListener
-import unnamed.DiffingAdapter
+import androidx.recyclerview.widget.ListAdapter as DiffingAdapter
 import unnamed.DispatchingClickListener
 import unnamed.Logger
 import unnamed.MentionAccountSpan
@@ -86,6 +86,32 @@ class MessageListOwner(
         // Stable IDs come from message.id, so each message ID must be unique within the list. Two
         // rows with the same ID would be treated as one item by animations and view reuse.
         setHasStableIds(true)
+    }
+
+    /** The list the adapter shows now; read under the name of the differ that holds it. */
+    private val differ: MessageListOwner get() = this
+
+    /** The screen that receives clicks on messages. */
+    val messageListener: MessageListener get() = listener
+
+    /** Where the row animations run. */
+    @JvmField val scope: CoroutineScope = lifecycleScope
+
+    /**
+     * What the context menu, the reactions and the thread ripple need of a row: its model, the
+     * bubble the menu lifts and the view that shows the ripple.
+     */
+    abstract inner class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        abstract val viewModel: MessageViewModel
+        val currentItem: MessageViewModel get() = viewModel
+        abstract val bubbleOverlay: View
+        val menuPopover: View get() = bubbleOverlay
+        val messageView: View get() = itemView
+    }
+
+    /** Fades out the thread ripple drawn on [holder], on the IO dispatcher, in [scope]. */
+    fun launchThreadRipple(holder: MessageViewHolder) {
+        scope.launch(Dispatchers.IO) { showThreadRipple(holder) }
     }
 
     override fun getItemId(position: Int): Long = differ.currentList[position].message.id
@@ -123,22 +149,24 @@ class MessageListOwner(
         holder.resetLayout()
     }
 
-    abstract inner class MessageReactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    abstract inner class MessageReactionViewHolder(view: View) : MessageViewHolder(view) {
         lateinit var messageViewModel: MessageViewModel
         var nextMessage: MessageViewModel? = null
-        protected val messageFrame: FrameLayout = view.findViewById(R.id.message_body_frame)
-        protected val messageTime: TextView = view.findViewById(R.id.message_time)
+        protected val messageFrame: FrameLayout = view.requireViewById(R.id.message_body_frame)
+        protected val messageTime: TextView = view.requireViewById(R.id.message_time)
         protected val rootLayout: ConstraintLayout = view as ConstraintLayout
-        private val messageText: TextView = view.findViewById(R.id.message_text)
-        private val messageImage: ImageView = view.findViewById(R.id.message_image)
-        private val videoPlayButton: AppCompatImageButton = view.findViewById(R.id.video_play_button)
-        private val messageDate: TextView = view.findViewById(R.id.message_date)
-        private val messageEdited: TextView = view.findViewById(R.id.message_edited)
-        private val threadIndicator: View = view.findViewById(R.id.thread_indicator)
-        private val threadRipple: View = view.findViewById(R.id.thread_ripple)
-        private val threadHeadTriangle: ImageView = view.findViewById(R.id.thread_head_triangle)
-        private val reactionFlow: Flow = view.findViewById(R.id.flow_reactions)
-        private val reactionContainer: ConstraintLayout = view.findViewById(R.id.container_reactions)
+        private val messageText: TextView = view.requireViewById(R.id.message_text)
+        private val messageImage: ImageView = view.requireViewById(R.id.message_image)
+        private val videoPlayButton: AppCompatImageButton = view.requireViewById(R.id.video_play_button)
+        private val messageDate: TextView = view.requireViewById(R.id.message_date)
+        private val messageEdited: TextView = view.requireViewById(R.id.message_edited)
+        private val threadIndicator: View = view.requireViewById(R.id.thread_indicator)
+        private val threadRipple: View = view.requireViewById(R.id.thread_ripple)
+        private val threadHeadTriangle: ImageView = view.requireViewById(R.id.thread_head_triangle)
+        private val reactionFlow: Flow = view.requireViewById(R.id.flow_reactions)
+        private val reactionContainer: ConstraintLayout = view.requireViewById(R.id.container_reactions)
+        override val viewModel: MessageViewModel get() = messageViewModel
+        override val bubbleOverlay: View get() = messageFrame
         /**
          * Shows "today" or "yesterday" (in the system zone) for recent dates. Anything older falls
          * back to an abbreviated-month date.
@@ -400,7 +428,7 @@ class MessageListOwner(
             }
             reactionFlow.referencedIds = intArrayOf()
             val inflater = LayoutInflater.from(itemView.context)
-            for ((reaction, peopleIds) in messageViewModel.message.reactions) {
+            for ((reaction, peopleIds) in messageViewModel.message.reactions as Map<String, List<Long>>) {
                 val newView = inflater.inflate(R.layout.text_view_reaction, reactionContainer, false) as AppCompatTextView
                 // Flow tracks its children by view ID, so every reaction view needs a fresh,
                 // unique one.
@@ -479,8 +507,8 @@ class MessageListOwner(
     }
 
     inner class ReceivedMessageViewHolder(view: View) : MessageReactionViewHolder(view) {
-        val senderAvatar: ImageView = view.findViewById(R.id.message_sender_avatar)
-        val senderName: TextView = view.findViewById(R.id.message_sender_name)
+        val senderAvatar: ImageView = view.requireViewById(R.id.message_sender_avatar)
+        val senderName: TextView = view.requireViewById(R.id.message_sender_name)
         override fun bind(messageViewModel: MessageViewModel, position: Int): Unit = with(messageViewModel) {
             super.bind(messageViewModel, position)
             senderName.text = message.creatorName
@@ -522,8 +550,8 @@ class MessageListOwner(
     }
 
     inner class SentMessageViewHolder(view: View) : MessageReactionViewHolder(view) {
-        val progressBar: ProgressBar = view.findViewById(R.id.progress_message_sent)
-        val failedLabel: TextView = view.findViewById(R.id.message_failed_label)
+        val progressBar: ProgressBar = view.requireViewById(R.id.progress_message_sent)
+        val failedLabel: TextView = view.requireViewById(R.id.message_failed_label)
         override fun bind(messageViewModel: MessageViewModel, position: Int): Unit = with(messageViewModel) {
             super.bind(messageViewModel, position)
             val nextUserId = nextMessage?.message?.creatorId
@@ -579,6 +607,10 @@ class MessageListOwner(
             }.let { ContextCompat.getDrawable(messageFrame.context, it) }
         }
     }
+
+    private fun ZonedDateTime.isToday(): Boolean = MentionHelpers.isToday(this)
+
+    private fun Context.dpToPx(dp: Float): Float = dpToPx(this, dp)
 
     companion object {
         /**

@@ -15,7 +15,7 @@ internal suspend fun sendRetryItem(model: ConversationViewModel, item: RetryItem
             // Text retries resend their text and attachments as a new message.
             model.repository.sendMessage(
                 model.conversationId,
-                model.personId,
+                model.threadId,
                 text = item.text,
                 attachments = item.attachments,
             )
@@ -24,7 +24,7 @@ internal suspend fun sendRetryItem(model: ConversationViewModel, item: RetryItem
             // Message retries resend by the item content's ID rather than its text.
             model.repository.sendMessage(
                 model.conversationId,
-                model.personId,
+                model.threadId,
                 item = item.item.content.id,
             )
         }

@@ -12,13 +12,13 @@ class SendStagedImage(
     private val conversationId: Long?,
 ) {
     /**
-     * staged.image must be a LocalImage. Its localUri travels with the image-set key, and the send
+     * staged.asset must be a LocalImage. Its localUri travels with the image-set key, and the send
      * callback reuses the same conversationId.
      */
     suspend operator fun invoke() {
         model.sendStagedAssetMessage(
             key = AmberImageKey(set),
-            localUri = (staged.image as LocalImage).localUri,
+            localUri = (staged.asset as LocalImage).localUri,
             conversationId = conversationId,
             sendMessage = { SendStagedImageKey(model, conversationId).invoke(it) },
         )

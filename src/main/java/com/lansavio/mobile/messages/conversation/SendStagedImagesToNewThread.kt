@@ -6,4 +6,4 @@ import unnamed.ImageContent
  * Sends the staged image's attachment path to the current thread.
  */
 private suspend fun ConversationViewModel.sendStagedImagesToNewThread(action: ImageContent) =
-    repository.sendMessage(richTextComposer, threadId, attachment = action.image.attachment.path)
+    repository.sendMessage(conversationId, threadId, attachment = action.image.attachment.path)

@@ -1,5 +1,6 @@
 package com.lansavio.mobile.messages.conversation
 
+import com.lansavio.mobile.messages.conversation.MessageListOwner as ConversationAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

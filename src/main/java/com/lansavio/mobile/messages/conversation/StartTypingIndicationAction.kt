@@ -23,3 +23,7 @@ private class StartTypingIndicationAction(
         )
     }
 }
+
+/** Sends one typing update for [userId] over the open socket. */
+internal fun ConversationViewModel.sendTypingIndication(userId: Long) =
+    StartTypingIndicationAction(userId, this).invoke()

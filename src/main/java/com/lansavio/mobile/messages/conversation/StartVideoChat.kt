@@ -7,5 +7,5 @@ import unnamed.TextContent
 private suspend fun ConversationViewModel.startVideoChat(action: MessageContent) =
     withContext(dispatcher) {
         // Precondition: action must be a TextContent, or the cast throws.
-        repository.sendMessage(richTextComposer, threadId, (action as TextContent).message)
+        repository.sendMessage(conversationId, threadId, (action as TextContent).message)
     }

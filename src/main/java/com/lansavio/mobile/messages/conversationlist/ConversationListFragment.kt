@@ -51,10 +51,10 @@ class ConversationListFragment(
     private val usageReporter: UsageReporter
 ) : BaseFragment(R.layout.fragment_conversation_list) {
     private val viewModel: ConversationListViewModel by viewModels { factory }
-    private var conversationAdapter: ConversationAdapter? = null
-    private var loadingProgress: ProgressBar? = null
-    private var conversationList: RecyclerView? = null
-    private var refreshLayout: SwipeRefreshLayout? = null
+    internal var conversationAdapter: ConversationAdapter? = null
+    internal var loadingProgress: ProgressBar? = null
+    var conversationList: RecyclerView? = null
+    internal var refreshLayout: SwipeRefreshLayout? = null
     private var createConversationButton: FloatingActionButton? = null
     private var snackbar: Snackbar? = null
     private var hasCreatedView = false
@@ -380,7 +380,7 @@ class ConversationListFragment(
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.conversations.clear()
             viewModel.fetchNextPageConversations()

@@ -13,36 +13,32 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
-import unnamed.ActivityHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 import unnamed.AppUtils2;
-import unnamed.BaseFragment;
-import unnamed.Bundles;
-import unnamed.ClassReference;
-import unnamed.ComponentFactory2;
 import unnamed.CreateConversationArgs;
-import unnamed.FlagKey;
-import unnamed.FragmentHost;
-import unnamed.FragmentLoader;
-import unnamed.FragmentNavigation;
 import unnamed.GroupFragmentFactory;
-import unnamed.InsetsHolder;
-import unnamed.MediaResultCallback;
-import unnamed.NavArgsLazy;
-import unnamed.NavController;
-import unnamed.NavDestination;
-import unnamed.Pair4;
 import unnamed.PersonFragmentFactory;
-import unnamed.ProgressHost;
-import unnamed.ReflectionToString;
-import unnamed.Strings;
-import unnamed.TabMediator;
-import unnamed.TabTitleStrategy;
 import unnamed.TopicFragmentFactory;
 
 /**
  * Parent fragment for creating the different kinds of conversations.
  */
-public final class CreateConversationFragment extends BaseFragment implements MediaResultCallback {
+public final class CreateConversationFragment extends Fragment implements NavController.OnDestinationChangedListener {
     public static final int DEFAULT_VALUE = 0;
     public final GroupFragmentFactory groupFragmentFactory;
     public final TopicFragmentFactory topicFragmentFactory;
@@ -54,40 +50,39 @@ public final class CreateConversationFragment extends BaseFragment implements Me
     public final NavArgsLazy argsLazy;
 
     public CreateConversationFragment(GroupFragmentFactory groupFragmentFactory, TopicFragmentFactory topicFragmentFactory, PersonFragmentFactory personFragmentFactory) {
-        super();
-        contentLayoutId = R.layout.fragment_create_conversation;
+        super(R.layout.fragment_create_conversation);
         this.groupFragmentFactory = groupFragmentFactory;
         this.topicFragmentFactory = topicFragmentFactory;
         this.personFragmentFactory = personFragmentFactory;
-        argsLazy = new NavArgsLazy(ReflectionToString.classOf(CreateConversationArgs.class), new ArgumentsProvider(this));
+        argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CreateConversationArgs.class), new ArgumentsProvider(this));
     }
 
     /**
      * Every page reads its pending message through this accessor.
      */
     public static final CreateConversationArgs getArgs(CreateConversationFragment fragment) {
-        return (CreateConversationArgs) ((FlagKey) fragment.argsLazy).getValue();
+        return (CreateConversationArgs) ((Lazy) fragment.argsLazy).getValue();
     }
 
     @Override
     public void onDestroyView() {
         // Undoes the registration made in onViewCreated, so navigation changes stop reaching this
         // view once it is gone.
-        FragmentNavigation.findNavController(this).removeOnDestinationChangedListener(this);
-        superCalled = true;
+        NavHostFragment.findNavController(this).removeOnDestinationChangedListener(this);
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Removed again in onDestroyView. Each view creation adds exactly one listener.
-        FragmentNavigation.findNavController(this).addOnDestinationChangedListener(this);
+        NavHostFragment.findNavController(this).addOnDestinationChangedListener(this);
 
         ViewPager2 pager = (ViewPager2) view.findViewById(R.id.viewPagerConversationTypes);
         if (pager != null) {
             // A limit of 3 covers all three pages, so none is destroyed when switching tabs and
             // entered input survives.
             pager.setOffscreenPageLimit(3);
-            FragmentHost fragmentManager = getChildFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             // Uses the child fragment manager, so the pages are owned by this fragment.
             pager.setAdapter(new CreateConversationPagerAdapter(fragmentManager));
         }
@@ -99,38 +94,38 @@ public final class CreateConversationFragment extends BaseFragment implements Me
         // The tab mediator needs the pager. A layout without it fails here with
         // NullPointerException.
         Objects.requireNonNull(pager);
-        TabTitleStrategy tabTitles = new TabTitleStrategy(tabs);
-        new TabMediator(tabLayout, pager, tabTitles).attach();
+        TabLayoutMediator.TabConfigurationStrategy tabTitles = (tab, position) -> tab.setText(tabs[position]);
+        new TabLayoutMediator(tabLayout, pager, tabTitles).attach();
     }
 
     @Override
-    public void onMessage(NavController controller, NavDestination destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // There may be no host activity, for example when the fragment is detached. The progress
         // host then stays null and the elevation step is skipped.
-        ActivityHost dispatcherElement = AppUtils2.getHostActivity(this);
-        ProgressHost progressHost;
+        AppCompatActivity dispatcherElement = AppUtils2.getDispatcherElement(this);
+        ActionBar progressHost;
         if (dispatcherElement == null) {
             progressHost = null;
         } else {
-            progressHost = dispatcherElement.getProgressHost();
+            progressHost = dispatcherElement.getSupportActionBar();
         }
         if (progressHost != null) {
             // Elevation is 0 while this screen is the current destination, and the standard
             // elevation dimension on any other destination.
-            progressHost.setElevation(destination.id == R.id.dest_create_conversation
+            progressHost.setElevation(destination.getId() == R.id.dest_create_conversation
                     ? 0.0F
                     : getResources().getDimension(R.dimen.elevation));
         }
 
         // Leaving this destination hides the soft keyboard, so it does not stay open over the next
         // screen.
-        if (destination.id != R.id.dest_create_conversation) {
-            View rootView = this.rootView;
+        if (destination.getId() != R.id.dest_create_conversation) {
+            View rootView = getView();
             if (rootView != null) {
-                InsetsHolder insets = ViewUtilitiesKt.getInsetsHolder(rootView);
+                WindowInsetsControllerCompat insets = ViewUtilitiesKt.getWindowInsetsCompat(rootView);
                 if (insets != null) {
-                    // 8 is the IME insets type, so this hides the soft keyboard.
-                    insets.controller.hide(8);
+                    // Hiding the IME insets type hides the soft keyboard.
+                    insets.hide(WindowInsetsCompat.Type.ime());
                 }
             }
         }
@@ -141,52 +136,46 @@ public final class CreateConversationFragment extends BaseFragment implements Me
      * {@link CreateTopicConversationFragment}, and the {@link CreatePersonConversationFragment} as pager children.
      */
     public final class CreateConversationPagerAdapter extends FragmentStateAdapter {
-        public CreateConversationPagerAdapter(FragmentHost fragmentManager) {
+        public CreateConversationPagerAdapter(FragmentManager fragmentManager) {
             // The pages are tied to this fragment's lifecycle.
-            super(fragmentManager, CreateConversationFragment.this.lifecycleRegistry);
+            super(fragmentManager, CreateConversationFragment.this.getLifecycle());
         }
 
         @Override
-        public BaseFragment createFragment(int position) {
-            BaseFragment created;
+        public Fragment createFragment(int position) {
+            Fragment created;
             if (position == 0) {
                 CreateConversationFragment fragment = CreateConversationFragment.this;
                 GroupFragmentFactory factory = fragment.groupFragmentFactory;
                 PendingMessage pendingMessage = CreateConversationFragment.getArgs(fragment).pendingMessage;
-                FragmentLoader loader = factory.fragmentLoader;
+                FragmentFactory loader = factory.fragmentLoader;
                 ClassLoader classLoader = CreateGroupConversationFragment.class.getClassLoader();
                 Objects.requireNonNull(classLoader);
                 // The page is created through the factory's loader rather than a constructor call,
                 // so its constructor dependencies are supplied.
-                created = (CreateGroupConversationFragment) ComponentFactory2.instantiate(
-                        (ClassReference) ReflectionToString.classOf(CreateGroupConversationFragment.class), loader,
-                        classLoader);
-                created.setArguments(Bundles.bundleOf(new Pair4("pending_message", pendingMessage)));
+                created = loader.instantiate(classLoader, CreateGroupConversationFragment.class.getName());
+                created.setArguments(BundleKt.bundleOf(new Pair<>("pending_message", pendingMessage)));
             } else if (position == 1) {
                 CreateConversationFragment fragment = CreateConversationFragment.this;
                 TopicFragmentFactory factory = fragment.topicFragmentFactory;
                 PendingMessage pendingMessage = CreateConversationFragment.getArgs(fragment).pendingMessage;
-                FragmentLoader loader = factory.fragmentLoader;
+                FragmentFactory loader = factory.fragmentLoader;
                 ClassLoader classLoader = CreateTopicConversationFragment.class.getClassLoader();
                 Objects.requireNonNull(classLoader);
-                created = (CreateTopicConversationFragment) ComponentFactory2.instantiate(
-                        (ClassReference) ReflectionToString.classOf(CreateTopicConversationFragment.class), loader,
-                        classLoader);
-                created.setArguments(Bundles.bundleOf(new Pair4("pending_message", pendingMessage)));
+                created = loader.instantiate(classLoader, CreateTopicConversationFragment.class.getName());
+                created.setArguments(BundleKt.bundleOf(new Pair<>("pending_message", pendingMessage)));
             } else if (position == 2) {
                 CreateConversationFragment fragment = CreateConversationFragment.this;
                 PersonFragmentFactory factory = fragment.personFragmentFactory;
                 PendingMessage pendingMessage = CreateConversationFragment.getArgs(fragment).pendingMessage;
-                FragmentLoader loader = factory.fragmentLoader;
+                FragmentFactory loader = factory.fragmentLoader;
                 ClassLoader classLoader = CreatePersonConversationFragment.class.getClassLoader();
                 Objects.requireNonNull(classLoader);
-                created = (CreatePersonConversationFragment) ComponentFactory2.instantiate(
-                        (ClassReference) ReflectionToString.classOf(CreatePersonConversationFragment.class), loader,
-                        classLoader);
-                created.setArguments(Bundles.bundleOf(new Pair4("pending_message", pendingMessage)));
+                created = loader.instantiate(classLoader, CreatePersonConversationFragment.class.getName());
+                created.setArguments(BundleKt.bundleOf(new Pair<>("pending_message", pendingMessage)));
             } else {
-                throw new UnsupportedOperationException(Strings.concat("Requested viewpager item at position=",
-                        position, " doesn't exist."));
+                throw new UnsupportedOperationException("Requested viewpager item at position=" + position
+                        + " doesn't exist.");
             }
             return created;
         }

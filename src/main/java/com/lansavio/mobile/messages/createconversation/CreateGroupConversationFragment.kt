@@ -32,16 +32,16 @@ internal class CreateGroupConversationFragment(private val repository: Repositor
          * The search lists only group accounts, limited to the user's own groups.
          */
         val DEFAULT_SEARCH_OPTIONS = AccountListOptions(
-            account_kinds = EnumSet.of(AccountKind.GROUP),
-            group_search_scope = GroupSearchScope.mine,
-            circle_kind = EnumSet.of(AccountKind.GROUP)
+            includedKinds = EnumSet.of(AccountKind.GROUP),
+            groupSearchScope = GroupSearchScope.mine,
+            prepopulatedListKinds = EnumSet.of(AccountKind.GROUP)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recipientsLayout?.D(getString(R.string.hint_find_group))
+        recipientsLayout?.hint = getString(R.string.hint_find_group)
 
         // Only groups that allow sending a group message can be picked; any other kind of account
         // is disabled.
@@ -74,8 +74,8 @@ internal class CreateGroupConversationFragment(private val repository: Repositor
                             pendingMessage = pendingMessage
                         )
                         val navController = findNavController()
-                        navController.p()
-                        val backStackEntry = navController.g()
+                        navController.popBackStack()
+                        val backStackEntry = navController.currentBackStackEntry
                         // Open the messages graph first unless the conversation list is on top
                         if (backStackEntry?.destination?.id != R.id.dest_conversation_list) {
                             navController.navigate(R.id.graph_messages)
@@ -95,8 +95,8 @@ internal class CreateGroupConversationFragment(private val repository: Repositor
                                 pendingMessage = arguments?.getParcelable<PendingMessage>("pending_message")
                             )
                             val navController = findNavController()
-                            navController.p()
-                            val backStackEntry = navController.g()
+                            navController.popBackStack()
+                            val backStackEntry = navController.currentBackStackEntry
                             // Open the messages graph first unless the conversation list is on top
                             if (backStackEntry?.destination?.id != R.id.dest_conversation_list) {
                                 navController.navigate(R.id.graph_messages)
@@ -112,3 +112,13 @@ internal class CreateGroupConversationFragment(private val repository: Repositor
         }
     }
 }
+
+/** The arguments of the conversation screen, for an existing conversation or a new one. */
+private fun ConversationFragmentArgs(
+    conversationId: String? = null,
+    conversationTitle: String? = null,
+    kind: ConversationKind = ConversationKind.group,
+    accountIds: LongArray? = null,
+    pendingMessage: PendingMessage? = null,
+): ConversationFragmentArgs =
+    ConversationFragmentArgs(-1L, conversationId, conversationTitle, accountIds, kind, pendingMessage, false)

@@ -18,7 +18,8 @@ import unnamed.AccountListOptions
 import unnamed.AppKeyValueStore
 import unnamed.ConversationFragmentArgs
 import unnamed.Failure
-import unnamed.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import unnamed.recordConversationStart
 import kotlinx.coroutines.Dispatchers
 import unnamed.Repository
 import unnamed.Success
@@ -55,9 +56,9 @@ class CreatePersonConversationFragment(
                         // a new one is opened by person id and kind instead of by conversation id.
                         // Any other failure shows the cannot-start dialog.
                         if (result.exception is ConversationNotFoundException) {
-                            // The stored person search is cleared only when a new conversation is
-                            // started, not when an existing one is opened.
-                            FragmentNavigation.clearPersonSearch(appKeyValueStore)
+                            // Only a newly started conversation counts towards the review prompt,
+                            // not opening an existing one.
+                            appKeyValueStore.recordConversationStart()
                             navigateToConversation(
                                 ConversationFragmentArgs(
                                     title = account.alias,
@@ -97,9 +98,19 @@ class CreatePersonConversationFragment(
     companion object {
         // Searches only user accounts in the neighbors scope and includes recent person searches.
         val searchOptions = AccountListOptions(
-            accountKinds = EnumSet.of(AccountKind.USER),
-            scope = UserSearchScope.neighbors,
-            useRecentPersonSearches = true,
+            includedKinds = EnumSet.of(AccountKind.USER),
+            userSearchScope = UserSearchScope.neighbors,
+            prepopulatedListKinds = EnumSet.of(AccountKind.USER),
         )
     }
 }
+
+/** The arguments of the conversation screen, for an existing conversation or a new one. */
+private fun ConversationFragmentArgs(
+    id: String? = null,
+    title: String? = null,
+    personId: LongArray? = null,
+    kind: ConversationKind = ConversationKind.person,
+    pendingMessage: PendingMessage? = null,
+): ConversationFragmentArgs =
+    ConversationFragmentArgs(-1L, id, title, personId, kind, pendingMessage, false)

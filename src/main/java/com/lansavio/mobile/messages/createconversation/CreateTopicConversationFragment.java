@@ -25,19 +25,20 @@ import java.util.EnumSet;
 import java.util.Objects;
 
 import unnamed.AccountAdapterObserver;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import unnamed.MessageScreenSupportKt;
 import unnamed.AccountListOptions;
 import unnamed.AccountsChosenObserver;
 import unnamed.AppKeyValueStore;
 import unnamed.AppUtils2;
 import unnamed.CallbackSink;
 import unnamed.DispatchingClickListener;
-import unnamed.EditableSpanUtils;
-import unnamed.FlagKey;
-import unnamed.Lambda;
-import unnamed.ObservableValue;
-import unnamed.ReflectionToString;
-import unnamed.ServiceLocator;
-import unnamed.VoidResult;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Underlying view of create topic conversation.
@@ -48,7 +49,7 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
      */
     public static final AccountListOptions searchOptions;
     public final AppKeyValueStore appKeyValueStore;
-    public final FlagKey viewModelLazy;
+    public final Lazy viewModelLazy;
     public final AccountRecyclerViewAdapter accountAdapter;
     public final AccountAdapterObserver adapterObserver;
 
@@ -59,14 +60,14 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
         searchOptions = new AccountListOptions(kinds, null, scope, true, null, false, null, null, 242);
     }
 
-    public CreateTopicConversationFragment(AppKeyValueStore appKeyValueStore, ServiceLocator factory) {
+    public CreateTopicConversationFragment(AppKeyValueStore appKeyValueStore, ViewModelProvider.Factory factory) {
         super(searchOptions);
         this.appKeyValueStore = appKeyValueStore;
         ViewModelFactoryProvider viewModelFactory = new ViewModelFactoryProvider(factory);
         OwnerProvider ownerProducer = new OwnerProvider(this);
         // The view model is scoped to this fragment's own store, because OwnerProvider returns
         // this fragment. It is created on the first getViewModel call.
-        viewModelLazy = AppUtils2.createViewModelLazy(this, ReflectionToString.classOf(CreateTopicConversationViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CreateTopicConversationViewModel.class),
                 new ViewModelStoreProvider(ownerProducer), viewModelFactory);
         AccountRecyclerViewAdapter adapter = new AccountRecyclerViewAdapter();
         final class SubtitleProvider extends Lambda implements CallbackSink {
@@ -74,7 +75,7 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
             public Object invoke(Object o) {
                 Account account = (Account) o;
                 Resources resources = CreateTopicConversationFragment.this.getResources();
-                return EditableSpanUtils.getDisplayName(account, resources);
+                return MessageScreenSupportKt.toSubtitle(account, resources);
             }
 
             public SubtitleProvider() {
@@ -95,7 +96,7 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
         AccountAdapterObserver observer = this.adapterObserver;
         // Android's Observable throws if the same observer is registered twice. Without this, the
         // next onViewCreated would fail.
-        adapter.mObservable.unregisterObserver(observer);
+        adapter.unregisterAdapterDataObserver(observer);
         super.onDestroyView();
     }
 
@@ -130,7 +131,7 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
         RecyclerView.Adapter adapter = this.accountAdapter;
         AccountAdapterObserver observer = this.adapterObserver;
         // Pairs with the unregister in onDestroyView.
-        adapter.mObservable.registerObserver(observer);
+        adapter.registerAdapterDataObserver(observer);
 
         Button finishedAddingButton = this.finishedAddingButton;
         if (finishedAddingButton != null) {
@@ -150,18 +151,16 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
                     // Nothing here checks for duplicates, so picking the same account twice adds
                     // it twice.
                     viewModel.participants.add(account);
-                    ((ObservableValue) viewModel.accountsChosenInternal.getValue()).setValue(viewModel.participants);
-                    EditText recipientsInput = CreateTopicConversationFragment.super.recipientsInput;
+                    ((MutableLiveData) viewModel.accountsChosenInternal.getValue()).setValue(viewModel.participants);
+                    EditText recipientsInput = CreateTopicConversationFragment.this.recipientsInput;
                     if (recipientsInput != null) {
                         recipientsInput.setText("");
                     }
-                    RecipientsChooserFragment fragment = CreateTopicConversationFragment.this;
-                    View container = (FragmentContainerView) fragment.recipientsContainerDelegate.getValue(fragment,
-                            RecipientsChooserFragment.delegatedProperties[0]);
+                    View container = CreateTopicConversationFragment.this.getRecipientsContainerView();
                     if (container != null) {
                         container.setVisibility(View.GONE);
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public AccountChosenListener() {
@@ -172,8 +171,24 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
         }
 
         // Observe the accounts chosen
-        ((ObservableValue) getViewModel().accountsChosenInternal.getValue())
+        ((MutableLiveData) getViewModel().accountsChosenInternal.getValue())
                 .observe(getViewLifecycleOwner(), new AccountsChosenObserver(this));
+    }
+
+    /** Shows the button that starts the topic once a recipient has been added. */
+    public final void showFinishedAddingButton() {
+        if (this.finishedAddingButton != null) {
+            this.finishedAddingButton.show();
+        }
+    }
+
+    /** Lists the accounts chosen so far. */
+    public final void showChosenAccounts(java.util.List<Account> accounts) {
+        java.util.List<unnamed.AccountListViewModel> rows = new java.util.ArrayList<>();
+        for (Account account : accounts) {
+            rows.add(unnamed.AppUtils2.toAccountModel(account));
+        }
+        this.accountAdapter.submitList(rows);
     }
 
     public final CreateTopicConversationViewModel getViewModel() {

@@ -24,6 +24,8 @@ public final class MessageViewModel implements Parcelable {
     public final boolean isDisabled;
     public final boolean ignoreUpdate;
     public final boolean isTimeVisible;
+    /** Set to request a one-off effect on the next bind (the thread ripple); cleared when read. */
+    public Object extraData;
 
     public Unit result;
 
@@ -67,6 +69,15 @@ public final class MessageViewModel implements Parcelable {
                 (it & 16) != 0 ? false : isDisabled,
                 (it & 32) != 0 ? false : ignoreUpdate,
                 (it & 64) == 0 && isTimeVisible);
+    }
+
+    /** A message the user sent that never reached the server. */
+    public final boolean isPendingDeliveryFailed() {
+        return sendingState == MessageState.FAILED;
+    }
+
+    public final boolean isOwnedByUser(long userId) {
+        return message.getCreatorId() == userId;
     }
 
     public final boolean isSent() {

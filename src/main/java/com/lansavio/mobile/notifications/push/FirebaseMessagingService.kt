@@ -87,7 +87,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 }
                 if (postIdString != null) {
                     val postId = postIdString.toLong()
-                    val postFragmentArgs = PostFragmentArgs(postId = postId)
+                    val postFragmentArgs = PostFragmentArgs(postId, null, false, false)
                     val arguments = Bundle()
                     arguments.putLong("post_id", postId)
                     // Post is stored in whichever form its class supports. The keys must match the

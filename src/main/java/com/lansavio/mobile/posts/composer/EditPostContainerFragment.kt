@@ -17,20 +17,24 @@ import com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment
 import com.lansavio.repository.feed.models.Post
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import unnamed.AnnouncementPostFactory
-import unnamed.ArticlePostFactory
+import unnamed.FragmentLoaderUser as AnnouncementPostFactory
+import unnamed.FragmentLoaderUser as ArticlePostFactory
 import unnamed.EditAnnouncementPostFragment
 import unnamed.EditArticleFragment
 import unnamed.EditPostContainerArgs
-import unnamed.ForSalePostFactory
+import unnamed.FragmentLoaderUser as ForSalePostFactory
 import unnamed.ImagePickerLauncher
 import unnamed.LocalImage
-import unnamed.MediaAttachment
+import unnamed.StagedAssetState as MediaAttachment
+import unnamed.EditPostViewModel as EditPostContainerViewModel
+import unnamed.ImagesSelected
+import unnamed.VideoSelected
+import unnamed.NoMediaSelected
 import unnamed.MediaChooserResult
-import unnamed.MediaPost
+import unnamed.AssetsProvider as MediaPost
 import unnamed.PrayerPostEditorFragment
-import unnamed.PrayerPostFactory
-import unnamed.RegularPostFactory
+import unnamed.FragmentLoaderUser as PrayerPostFactory
+import unnamed.FragmentLoaderUser as RegularPostFactory
 
 /**
  * Hosts the editor fragment that matches the post's type and wires the shared media, mention and
@@ -97,7 +101,7 @@ class EditPostContainerFragment(
                         arguments = bundleOf("ARTICLE_POST_KEY" to post)
                     }
                 }
-                is Post.EventAnnouncement -> {
+                else -> {
                     // Opening this screen with an event announcement crashes here before anything
                     // is added.
                     throw (UnsupportedOperationException("Editing event announcements is not supported"))
@@ -113,19 +117,20 @@ class EditPostContainerFragment(
         // EditPostContainerViewModel.
         val viewModel = childFragment.viewModel as EditPostContainerViewModel
 
-        view.findViewById<ImageButton>(R.id.button_add_media).apply {
+        ViewCompat.requireViewById<ImageButton>(view, R.id.button_add_media).apply {
             // Only media posts show this button, and the picker and click listener are set up only
             // for them.
             visibility = if (post is MediaPost) View.VISIBLE else View.GONE
             if (post is MediaPost) {
                 val mediaChooser = ImagePickerLauncher(this@EditPostContainerFragment, MediaChooserType.ANY, true) { result ->
                     when (result) {
-                        is MediaChooserResult.ImagesSelected -> viewLifecycleOwner.lifecycleScope.launch {
+                        is ImagesSelected -> viewLifecycleOwner.lifecycleScope.launch {
                             result.uris.forEach { uri ->
                                 viewModel.uploadAsset(MediaAttachment(LocalImage(uri.toString(), null)))
                             }
                         }
-                        is MediaChooserResult.VideoSelected -> viewModel.attachVideo(result.uris.first().toString(), null)
+                        is VideoSelected -> viewModel.uploadLocalUri(result.uris.first().toString(), null)
+                        is NoMediaSelected -> {}
                     }
                 }
                 setOnClickListener {
@@ -139,10 +144,10 @@ class EditPostContainerFragment(
             }
             // Both this observer and the loading one below set isEnabled, so whichever emits last
             // decides the button's state.
-            viewModel.errorMessage.observe(viewLifecycleOwner) {
+            viewModel.isLoading.observe(viewLifecycleOwner) {
                 isEnabled = it
             }
-            viewModel.isLoading.observe(viewLifecycleOwner) {
+            viewModel.getSuggestionsVisible().observe(viewLifecycleOwner) {
                 isEnabled = !it
             }
         }

@@ -4,7 +4,10 @@ import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.media.getGroupAvatar
 import com.lansavio.repository.models.accounts.Account
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,7 +19,7 @@ internal suspend fun loadGroupIcon(
 ) {
     val size = fragment.resources.getDimension(R.dimen.rounded_corner_radius)
     val iconSize =  fragment.resources.getDimension(R.dimen.inline_group_icon_size).toInt()
-    val icon = getGroupAvatar(fragment.requireContext(), group.kind, group.avatarUrl, iconSize, size)
+    val icon = fragment.requireContext().getGroupAvatar(group.kind, group.avatarUrl, iconSize, size)
     // ImageSpan draws using the drawable's bounds, so they must be set.
     icon?.setBounds(0, 0, iconSize, iconSize)
     withContext(Dispatchers.Main) {
@@ -25,4 +28,9 @@ internal suspend fun loadGroupIcon(
             fragment.updateDestinationChip(chip, group, icon, fragment.viewModel.userId)
         }
     }
+}
+
+/** Loads the group icon for the destination chip in [owner]'s scope, so it stops with the view. */
+fun launchGroupIconLoad(owner: LifecycleOwner, fragment: PostEditorFragment, group: Account.Group) {
+    owner.lifecycleScope.launch { loadGroupIcon(fragment, group) }
 }

@@ -11,6 +11,7 @@ import com.lansavio.repository.models.accounts.AccountKind
 import com.lansavio.repository.models.accounts.GroupPrivacyLevel
 import com.lansavio.repository.models.accounts.MembershipKind
 import com.lansavio.repository.models.assets.preview.Preview
+import com.lansavio.repository.models.post.PostKind
 import com.lansavio.repository.models.post.PostTarget
 import com.lansavio.repository.models.post.UserPostAudience
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
@@ -20,25 +21,25 @@ import unnamed.DraftPost
 import unnamed.Failure
 import unnamed.FeedRepository
 import unnamed.GroupTargetOption
-import unnamed.ImageAsset
+import unnamed.LocalImage as ImageAsset
 import com.lansavio.mobile.infrastructure.mention.MentionViewModel
 import unnamed.MyLansavioTargetOption
 import unnamed.Repository as PreviewRepository
-import unnamed.ResourceListener
+import unnamed.SealedBase as ResourceListener
 import unnamed.StagedAssetState
 import unnamed.StagedAssetUploaderFactory
 import unnamed.Success
 import unnamed.TargetOption
 import unnamed.Repository as UserRepository
-import unnamed.VideoAsset
+import unnamed.StagedMedia as VideoAsset
 
-internal abstract class PostEditorContainerViewModel(
+abstract class PostEditorContainerViewModel(
     private val feedRepo: FeedRepository,
     private val repo: UserRepository,
     private val previewRepo: PreviewRepository,
     user: AuthenticatedUser,
     factory: StagedAssetUploaderFactory,
-    private val assetDelegate: MentionViewModel,
+    val assetDelegate: MentionViewModel,
 ) : ViewModel(), MentionViewModel by assetDelegate {
     private val loadingState = MutableLiveData<Boolean>()
     val uploadProgress = MutableLiveData<Boolean>()
@@ -46,22 +47,22 @@ internal abstract class PostEditorContainerViewModel(
 
     val isPosting = MutableLiveData<Boolean>()
 
-    private val postTarget = MutableLiveData<PostTarget>()
+    val postTarget = MutableLiveData<PostTarget>()
 
     val errorMessage = MutableLiveData<String?>()
-    private val pendingAsset = MutableLiveData<StagedAssetState>()
+    val pendingAsset = MutableLiveData<StagedAssetState>()
 
-    private val searchResults = MutableLiveData<List<Account.Group>>()
+    val searchResults = MutableLiveData<Boolean>()
 
     val isLoading = MutableLiveData<Boolean>()
     val targetOptions = MutableLiveData<TargetOption?>()
 
-    private val composerState = MutableLiveData<ComposerState>()
-    private val isComposerEnabled = MutableLiveData(true)
+    val composerState = MutableLiveData<ComposerState>()
+    val isComposerEnabled = MutableLiveData(true)
     private var userName: String? = null
 
 
-    private var linkPreview: MutableLiveData<Preview?>? = MutableLiveData()
+    var linkPreview: MutableLiveData<Preview?>? = MutableLiveData()
 
     val draft = MutableLiveData<DraftPost>()
 
@@ -73,17 +74,41 @@ internal abstract class PostEditorContainerViewModel(
     val userId = user.userId
 
     /**
+     * Set by the composer container when the user posts: the id of the account to post to and
+     * the kind of author to post as. The screen of the kind being composed sends its post.
+     */
+    val navigation = MutableLiveData<Pair<Long, AccountKind>>()
+
+    /** Whether the post editor's save button takes clicks; the editor of the post's kind sets it. */
+    val saveButtonEnabled = MutableLiveData<Boolean>()
+
+    /** Set each time the post editor's save button is clicked; the editor of the post's kind saves. */
+    val saveRequests = MutableLiveData<Unit>()
+
+    fun sendUpdatedPost() {
+        saveRequests.value = Unit
+    }
+
+    /** The mention button: asks the composer to start a mention at the cursor. */
+    fun displayMentionsPicker() {
+        draftSaving.value = true
+    }
+
+    /** The kind of post the container shows, which decides where the keyboard goes. */
+    val state = MutableLiveData<PostKind?>()
+
+    /**
      * Created on first use and bound to viewModelScope, so uploads started here are cancelled when
      * the ViewModel is cleared.
      */
-    private val assetUploader: StagedAssetUploader by lazy {
+    internal val assetUploader: StagedAssetUploader by lazy {
         factory.create(viewModelScope)
     }
 
-    private val uploadedAssets: LiveData<List<StagedAssetState>?>
+    val uploadedAssets: LiveData<List<StagedAssetState>?>
         get() = assetUploader.stagedUploadsState
 
-    private val primaryAsset: LiveData<StagedAssetState?>
+    val primaryAsset: LiveData<StagedAssetState?>
         get() = assetUploader.currentUpload
 
     init {
@@ -97,14 +122,14 @@ internal abstract class PostEditorContainerViewModel(
             // The current upload is treated as a video and its local URI is sent again through the
             // video upload path.
             val assetInfo = it.asset as VideoAsset
-            uploadLocalUri(assetInfo.localUri)
+            uploadLocalUri(assetInfo.key)
         }
     }
 
 
     private suspend fun fetchUserInfo() {
         val userInfo = repo.getCurrentUser()
-        userName = userInfo.userName
+        userName = userInfo.avatarUrl
         updateComposerState()
     }
 
@@ -169,9 +194,9 @@ internal abstract class PostEditorContainerViewModel(
                             else ImageUploadState.IN_PROGRESS
 
                         val newState = StagedAssetState(
-                            asset = media,
-                            state = state,
-                            groupId = draftPost?.destination?.id,
+                            media = media,
+                            uploadState = state,
+                            ownerId = draftPost?.destination?.id,
                         )
 
                         if (media.amberAsset != null) {
@@ -195,7 +220,7 @@ internal abstract class PostEditorContainerViewModel(
                     }
                 }
 
-                is VideoAsset -> uploadLocalUri(media.key, media.listener)
+                is VideoAsset -> uploadLocalUri(media.key, media.result)
             }
         }
 
@@ -209,15 +234,16 @@ internal abstract class PostEditorContainerViewModel(
         // handles the personal feed and real groups the same way.
         val group = when (account) {
             is Account.User -> { Account.Group(
-                    kind = "general",
-                    id = userId,
-                    alias = "My Lansavio",
-                    privacyLevel = GroupPrivacyLevel.OPEN,
-                    avatar = null,
+                    "general",
+                    userId,
+                    "My Lansavio",
+                    null, null, null, null, null, null, null, null, null, null, GroupPrivacyLevel.OPEN,
+                    null,
                 )
             }
             is Account.Group -> account
             null -> null
+            else -> null
         }
         selectedGroup.value = group
 
@@ -250,7 +276,7 @@ internal abstract class PostEditorContainerViewModel(
     suspend fun uploadAsset(state: StagedAssetState) {
         // Enabled before the upload starts, so posting does not wait for upload completion.
         isPostEnabled.value = true
-        assetUploader.upload(state)
+        assetUploader.openAndUploadImage(state)
     }
 
     fun uploadLocalUri(localUri: String, listener: ResourceListener? = null) {
@@ -261,7 +287,12 @@ internal abstract class PostEditorContainerViewModel(
         isPostEnabled.value = true
     }
 
-    private fun updateButtonStates() {
+    /** Drops the staged asset under [localUri]; a video upload still running is cancelled. */
+    fun removeStagedAsset(localUri: String) {
+        assetUploader.remove(localUri)
+    }
+
+    fun updateButtonStates() {
         val hasLink = linkPreview?.value?.link != null
         val hasAssets = primaryAsset.value != null || !uploadedAssets.value.isNullOrEmpty()
 
@@ -271,7 +302,7 @@ internal abstract class PostEditorContainerViewModel(
         showLinkPreview.value = linkPreview?.value?.link != null && primaryAsset.value == null
     }
 
-    private fun updateComposerState(authorKind: AccountKind? = null) {
+    fun updateComposerState(authorKind: AccountKind? = null) {
         val group = selectedGroup.value
         val isAdmin = group != null &&
             group.id != userId &&

@@ -42,16 +42,16 @@ import kotlinx.coroutines.launch
 import java.util.EnumSet
 
 import unnamed.AdapterInsertObserver
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import unnamed.CollectionUtils
 import unnamed.DraftPost
 import unnamed.EditorClickListener
 import unnamed.EditorTextWatcher
 import unnamed.ImageAsset
-import unnamed.KalturaObjectId
+import unnamed.EncodedValue as KalturaObjectId
 import unnamed.MentionPopupFactory
 import unnamed.MentionPopupFactoryImpl
-import unnamed.MentionSuggestionProvider
+import unnamed.UsageReporter as MentionSuggestionProvider
 import unnamed.OptionLabels
 import unnamed.PostEditorChipClickListener
 import unnamed.PostEditorClickListener
@@ -65,9 +65,10 @@ import unnamed.StagedAssetAdapterFactory
 import unnamed.StagedAssetAdapterFactoryImpl
 import unnamed.StagedAssetState
 import unnamed.SuggestionEventListener
-import unnamed.TagStore
+import androidx.core.view.ViewCompat as TagStore
+import androidx.core.view.ViewCompat
 import unnamed.UiObserver2
-import unnamed.WJPostRepository
+import unnamed.ServiceLocator as WJPostRepository
 import unnamed.WeakReferenceDelegate
 
 /**
@@ -97,9 +98,9 @@ abstract class PostEditorFragment(
 
     val mentionButtonEnabled = options.contains(Option.MENTION_BUTTON)
 
-    abstract val suggestionRecyclerView: RecyclerView
+    abstract val suggestionRecyclerView: RecyclerView?
 
-    var mentionComposer: MentionComposer? = null
+    @JvmField var mentionComposer: MentionComposer? = null
 
     var videoContainer: ConstraintLayout? by WeakReferenceDelegate(null)
     var videoPlayerFragment: VideoPlayerFragment? by WeakReferenceDelegate(null)
@@ -187,7 +188,7 @@ abstract class PostEditorFragment(
             group.alias
         } else {
             if (icon != null) {
-                val bottomPadding = chip.context.dpToPx(5f).toInt()
+                val bottomPadding = dpToPx(chip.context, 5f).toInt()
                 chip.setPadding(chip.paddingLeft, chip.paddingTop, chip.paddingRight, bottomPadding)
             }
             // For alias "Choir" this builds "   Choir"; the icon span covers index 0 only, leaving
@@ -199,7 +200,7 @@ abstract class PostEditorFragment(
             }
             spannable
         }
-        chip.a_15?.R(group?.privacyLevel == GroupPrivacyLevel.OPEN)
+        chip.isChipIconVisible = group?.privacyLevel == GroupPrivacyLevel.OPEN
     }
 
     /**
@@ -210,10 +211,10 @@ abstract class PostEditorFragment(
     fun showDestinationPicker() {
         if (viewModel.isComposerEnabled.value != true) return
         val dialog = DestinationPickerDialog(
-            repository = postRepository,
-            currentGroup = viewModel.selectedGroup.value as Account?,
-            canPostToMyLansavio = supportsMyLansavio,
-            onDestinationSelected = { group: Account.Group ->
+            factory = postRepository,
+            currentUser = viewModel.selectedGroup.value as Account?,
+            enableAll = supportsMyLansavio,
+            destinationListener = { group: Account.Group ->
                 viewModel.selectAccount(group)
                 destinationPickerDialog?.dialog?.dismiss()
             },
@@ -242,9 +243,9 @@ abstract class PostEditorFragment(
     abstract val viewModel: PostEditorContainerViewModel
 
     var textWatcher: TextWatcher? = null
-    var bodyInput: EditText? = null
+    @JvmField var bodyInput: EditText? = null
     open fun getTextInputId(): Int = R.id.input_post_text
-    var mentionSuggestionPopup: MentionSuggestionPopup? = null
+    @JvmField internal var mentionSuggestionPopup: MentionSuggestionPopup? = null
     lateinit var authorSegment: SegmentedLayout
     var urlPreview: UrlPreview? = null
     open fun getUrlPreviewId(): Int? = R.id.url_preview
@@ -266,14 +267,14 @@ abstract class PostEditorFragment(
     }
 
     override fun onPause() {
-        viewModel.isUploading.k(false)
+        viewModel.getSuggestionsVisible().value = false
         // These observers are registered again in onResume; removing them keeps a later resume
         // from adding a second copy.
         viewModel.draftSaving.removeObservers(viewLifecycleOwner)
         viewModel.selectedGroup.removeObservers(viewLifecycleOwner)
-        viewModel.isUploading.removeObservers(viewLifecycleOwner)
+        viewModel.getSuggestionsVisible().removeObservers(viewLifecycleOwner)
         viewModel.targetOptions.removeObservers(viewLifecycleOwner)
-        destinationPickerDialog?.updateVisibility(false, false)
+        destinationPickerDialog?.dismiss()
         destinationPickerDialog = null
         // Cancelled so the job cannot finish after the fragment has paused.
         pendingJob?.cancel()
@@ -284,7 +285,7 @@ abstract class PostEditorFragment(
         bodyInput?.removeTextChangedListener(textWatcher)
         textWatcher = null
         bodyInput?.text?.let { editable ->
-            CollectionUtils.removeSpans(editable, IntRange(0, editable.length))
+            editable.clearSpans()
         }
         // The draft keeps the body as trimmed plain text and the mentions as a separate list, so
         // stripping spans above loses nothing. Each step does nothing while the draft is null.
@@ -292,7 +293,7 @@ abstract class PostEditorFragment(
             draft.body = bodyInput?.text?.toString()?.trim()
         }
         viewModel.draft.value?.let { draft ->
-            draft.mentions = getMentionSuggestions()?.value
+            draft.mentions = getMentionSuggestions()?.value as List<*>?
         }
         viewModel.draft.value?.let { onDraftChanged(it) }
         super.onPause()
@@ -307,15 +308,15 @@ abstract class PostEditorFragment(
      */
     override fun onResume() {
         super.onResume()
-        viewModel.isPosting.k(isPostingEnabled)
-        viewModel.searchResults.k(mediaButtonEnabled)
-        viewModel.isLoading.k(mentionButtonEnabled)
+        viewModel.isPosting.value = isPostingEnabled
+        viewModel.searchResults.value = mediaButtonEnabled
+        viewModel.isLoading.value = mentionButtonEnabled
         viewModel.let { postEditorViewModel ->
             val userAccount = Account.Group(
                 "general",
                 postEditorViewModel.userId,
                 "My Community",
-                privacyLevel = GroupPrivacyLevel.OPEN,
+                null, null, null, null, null, null, null, null, null, null, GroupPrivacyLevel.OPEN, null,
             )
             if (postEditorViewModel.selectedGroup.value == null || postEditorViewModel.selectedGroup.value == userAccount) {
                 postEditorViewModel.selectAccount(if (supportsMyLansavio) userAccount else null)
@@ -325,7 +326,7 @@ abstract class PostEditorFragment(
         viewModel.draftSaving.observe(viewLifecycleOwner, PostEditorObserver2(this, 0))
         viewModel.composerState.observe(viewLifecycleOwner, PostEditorObserver3(this, 0))
         viewModel.selectedGroup.observe(viewLifecycleOwner, PostEditorObserver(this, 1))
-        viewModel.isUploading.observe(viewLifecycleOwner, PostEditorObserver2(this, 1))
+        viewModel.getSuggestionsVisible().observe(viewLifecycleOwner, PostEditorObserver2(this, 1))
         viewModel.targetOptions.observe(viewLifecycleOwner, PostEditorObserver3(this, 1))
         viewModel.postTarget.observe(viewLifecycleOwner, PostEditorObserver(this, 2))
         viewModel.draft.observe(this, PostEditorObserver2(this, 2))
@@ -345,12 +346,12 @@ abstract class PostEditorFragment(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        authorSegment = view.findViewById(R.id.author_segmented_control)
-        val input = view.findViewById<AppCompatEditText>(getTextInputId()).apply {
-            TagStore.setReceiver(
+        authorSegment = ViewCompat.requireViewById(view, R.id.author_segmented_control)
+        val input = ViewCompat.requireViewById<AppCompatEditText>(view, getTextInputId()).apply {
+            TagStore.setOnReceiveContentListener(
                 this,
                 ImageContentReceiver.SUPPORTED_MIME_TYPES,
-                ImageContentReceiver { uri -> viewModel.pendingAsset.k(StagedAssetState(ImageAsset(uri.toString(), null))) },
+                ImageContentReceiver { uri -> viewModel.pendingAsset.value = StagedAssetState(ImageAsset(uri.toString(), null)) },
             )
         }
         bodyInput = input
@@ -361,38 +362,38 @@ abstract class PostEditorFragment(
         mentionComposer = MentionComposer(input).apply {
             queryListener = { query ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.searchMentions(query)
+                    viewModel.fetchMentionSuggestions(query as String?)
                 }
             }
         }
         // Both factories must be the Impl classes; the casts here and for the asset adapter throw
         // for any other implementation.
         mentionSuggestionPopup = MentionSuggestionPopup(
-            (suggestionPopupFactory as MentionPopupFactoryImpl).delegateFactory.suggestionProvider.get(),
+            (suggestionPopupFactory as MentionPopupFactoryImpl).delegateFactory.dependencyProvider.get(),
             view as ViewGroup,
             input,
             object : SuggestionEventListener {
-                override fun onMentionSelected(mention: KalturaObjectId) {
+                override fun onSuggestionSelected(mention: KalturaObjectId) {
                     mentionComposer?.insertMention(mention)
                 }
 
-                override fun onLoadNextPage() {
+                override fun fetchNextPageSuggestions() {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.assetDelegate.loadNextPage()
+                        viewModel.fetchNextPageSuggestions()
                     }
                 }
 
-                override fun onDismiss() {
-                    viewModel.isUploading.k(false)
+                override fun stopPaging() {
+                    viewModel.getSuggestionsVisible().value = false
                 }
             },
         )
 
-        viewModel.assetState.observe(viewLifecycleOwner, PostEditorObserver(this, 3))
+        viewModel.getAccounts().observe(viewLifecycleOwner, PostEditorObserver(this, 3))
 
-        viewModel.postTargetState.observe(viewLifecycleOwner, PostEditorObserver2(this, 3))
+        viewModel.getLabelKind().observe(viewLifecycleOwner, PostEditorObserver2(this, 3))
 
-        viewModel.errorState.observe(viewLifecycleOwner, PostEditorObserver3(this, 2))
+        viewModel.getLoading().observe(viewLifecycleOwner, PostEditorObserver3(this, 2))
 
         val mediaListener = PostEditorMediaListener(this)
         val fragmentManager = childFragmentManager
@@ -404,12 +405,12 @@ abstract class PostEditorFragment(
         stagedAssetAdapter?.registerAdapterDataObserver(AdapterInsertObserver(this))
         // Styled from the current selection now, since the selectedGroup observer is only added in
         // onResume.
-        destinationPickerChip = view.findViewById<Chip>(R.id.chip_destination_picker).apply {
+        destinationPickerChip = ViewCompat.requireViewById<Chip>(view, R.id.chip_destination_picker).apply {
             updateChipStyle(this, viewModel.selectedGroup.value as Account?)
             setOnClickListener(EditorClickListener(this@PostEditorFragment, 0))
             setOnCloseIconClickListener(PostEditorClickListener(this@PostEditorFragment, 1))
         }
-        postTargetChip = view.findViewById<Chip>(R.id.chip_post_target).apply {
+        postTargetChip = ViewCompat.requireViewById<Chip>(view, R.id.chip_post_target).apply {
             setOnClickListener(PostEditorChipClickListener(this@PostEditorFragment, 1))
             setOnCloseIconClickListener(EditorClickListener(this@PostEditorFragment, 1))
         }
@@ -426,11 +427,11 @@ abstract class PostEditorFragment(
         // it can no longer be reached.
         urlPreview?.let {
             it.removeListener = {
-                viewModel.linkPreview?.k(null)
+                viewModel.linkPreview?.value = null
                 viewModel.linkPreview = null
                 viewModel.updateButtonStates()
             }
-            it.setOnClickListener(ReactionClickListener(this, it))
+            it.setOnClickListener { _ -> it.openUrl(requireContext(), OpenUrlErrorAction(it)) }
         }
 
         // When linkPreview is null at this point, no observer is attached.

@@ -7,25 +7,27 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.editor.EditorFragment
-import com.lansavio.mobile.infrastructure.mention.findFirstUrl
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
 import com.lansavio.repository.models.mention.Mention
-import unnamed.InjectedViewModelFactory
+import unnamed.FragmentViewModelFactory as InjectedViewModelFactory
+import unnamed.LiveDataObserver
+import unnamed.ValueObserverAdapter
 import unnamed.ReplyEditorFragmentArgs
 import unnamed.ReplyEditorViewModelFactory
 import unnamed.UsageReporter
 
 class ReplyEditorFragment(
     viewModelFactory: ReplyEditorViewModelFactory,
-    private val usageReporter: UsageReporter
+    @JvmField val usageReporter: UsageReporter
 ) : EditorFragment(R.layout.fragment_editor, R.id.dest_edit_reply) {
 
-    private val args by navArgs<ReplyEditorFragmentArgs>()
+    internal val args by navArgs<ReplyEditorFragmentArgs>()
 
     private val viewModel by viewModels<ReplyEditorViewModel> { InjectedViewModelFactory(viewModelFactory, this) }
-    override val editorViewModel: ReplyEditorViewModel
-        get() = viewModel
+    override fun getEditorViewModel(): ReplyEditorViewModel =
+        viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,16 +36,16 @@ class ReplyEditorFragment(
         inputEditText?.hint = getString(R.string.hint_edit_post_reply)
 
         // Observe view model state.
-        editorViewModel.navigateBack.observe(viewLifecycleOwner) { onBack() }
+        viewModel.getSuggestionsVisible().observe(viewLifecycleOwner, ValueObserverAdapter(this))
         // A successful update leaves the editor the same way a back request does.
-        viewModel.replyUpdated.observe(viewLifecycleOwner) { onBack() }
+        viewModel.replyResult.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         // Initialize content.
-        args.replyTo.text?.let { replyText ->
+        args.reply.text?.let { replyText ->
             inputEditText?.setText(replyText)
-            if (args.replyTo.mentions.isNotEmpty()) {
+            if (args.reply.mentions.isNotEmpty()) {
                 // Keep mention formatting by adding the reply's mentions to the composer.
-                mentionComposer?.addMentions(args.replyTo.mentions.map { it.copy(textOffset = 0, textLength = 0) })
+                mentionComposer?.addMentions(args.reply.mentions.filterIsInstance<Mention.Account>().map { Mention.copy(it, 0, 0, 0, null) })
             }
             inputEditText?.requestFocus()
             // The cursor goes to the end of the existing text.
@@ -58,12 +60,12 @@ class ReplyEditorFragment(
             usageReporter.track(UsageEvent.ACTIVITY_FEED_SAVE_REPLY_EDITS)
 
             val text = inputEditText?.text?.toString()
-            val firstUrl = inputEditText?.text?.findFirstUrl()
+            val firstUrl = inputEditText?.text?.let { MentionHelpers.findFirstUrl(it) }
             if (text != null) {
-                editorViewModel.runLaunch {
+                viewModel.runLaunch {
                     // Only account mentions are sent, and other mention kinds are dropped. A
                     // missing composer passes null.
-                    this.updatePostReply(firstUrl, text, mentionComposer?.mentions?.value?.filterIsInstance<Mention.Account>())
+                    this.updatePostReply(firstUrl, text, (mentionComposer?.mentions?.value as List<*>?)?.filterIsInstance<Mention.Account>())
                 }
                 return true
             }
@@ -78,8 +80,8 @@ class ReplyEditorFragment(
     }
 
     override fun onMentionQuery(query: String) {
-        editorViewModel.runLaunch {
-            searchMentions(query)
+        viewModel.runLaunch {
+            fetchMentionSuggestions(query)
         }
     }
 }

@@ -15,7 +15,7 @@ import unnamed.AppUtils2;
 import unnamed.BaseFragment;
 import unnamed.FlagKey;
 import unnamed.FragmentViewModelFactory;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Lambda;
 import unnamed.Listener;
 import unnamed.PostContent;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.lansavio.mobile.R
@@ -17,13 +18,13 @@ import kotlinx.coroutines.launch
 import unnamed.AccountsAdapter
 import unnamed.AnalyticsTracker
 import unnamed.ButtonVisibilityObserver
-import unnamed.FragmentAccess
-import unnamed.MapBuilder
-import unnamed.NavigationHelper
+import unnamed.OpenUriAction
+import androidx.navigation.fragment.findNavController
+import unnamed.navigateSafely
 import unnamed.ReactionTabBinder
 import unnamed.UiStateObserver
 import unnamed.UsageReporter
-import unnamed.ViewStateObserver
+import unnamed.ViewUpdateListener as ViewStateObserver
 
 /**
  * Bottom sheet that lists the users who reacted, one pager page per reaction kind. Subclasses
@@ -48,13 +49,13 @@ abstract class ReactionsFragment(private val usageTracker: UsageReporter) : Bott
 
             val url = "https://community.example/${user.id}".toUri()
             // Tapping a user opens their community page.
-            NavigationHelper.openWebLink(url, "url", url, user.alias, FragmentAccess.findNavigator(this), null, 2)
+            findNavController().navigateSafely(OpenUriAction(url, user.alias))
 
-            (usageTracker as AnalyticsTracker).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, MapBuilder.mapOf("arrivedBy", "reaction"))
+            (usageTracker as AnalyticsTracker).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, mapOf("arrivedBy" to "reaction"))
         }
 
         val tabs = view.findViewById<TabLayout>(R.id.tabs_reaction_kind)
-        val pager = view.findViewById<ViewPager2>(R.id.pager_reaction_kinds).apply {
+        val pager = ViewCompat.requireViewById<ViewPager2>(view, R.id.pager_reaction_kinds).apply {
             setAdapter(adapter)
         }
 
@@ -65,7 +66,7 @@ abstract class ReactionsFragment(private val usageTracker: UsageReporter) : Bott
         (dialog as BottomSheetDialog).behavior.peekHeight =
             resources.getDimension(R.dimen.bottom_sheet_peek_height).toInt()
 
-        val retryButton = view.findViewById<MaterialButton>(R.id.button_retry).apply {
+        val retryButton = ViewCompat.requireViewById<MaterialButton>(view, R.id.button_retry).apply {
             setOnClickListener {
                 // The fetch is tied to the view's lifecycle, so leaving the sheet cancels a retry
                 // in flight. fetchReactions resets loading and loadFailed itself.
@@ -78,7 +79,7 @@ abstract class ReactionsFragment(private val usageTracker: UsageReporter) : Bott
         // All three observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed rather than the fragment.
         viewModel.reactions.observe(viewLifecycleOwner, UiStateObserver(pager, adapter, tabs, this))
-        viewModel.loading.observe(viewLifecycleOwner, ViewStateObserver(view, View.INVISIBLE))
+        viewModel.loading.observe(viewLifecycleOwner, ViewStateObserver(view, 3))
         viewModel.loadFailed.observe(viewLifecycleOwner, ButtonVisibilityObserver(retryButton, 1))
     }
 

@@ -41,7 +41,7 @@ import unnamed.FontLoader;
 import unnamed.MentionClickHandler;
 import unnamed.PropertyMaps;
 import unnamed.ReplyClicksHandler;
-import unnamed.ViewFinder;
+import androidx.core.view.ViewCompat;
 import unnamed.SwitchClickListener;
 import unnamed.MentionClickSpan;
 import unnamed.PreviewClickListener;
@@ -54,7 +54,7 @@ import unnamed.ImageLoaderImpl;
 import unnamed.ImageViewLoader;
 import unnamed.OpenUriAction;
 import unnamed.Function2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.ActionClickListener;
 import unnamed.CharSequenceUtils;
@@ -77,21 +77,21 @@ public abstract class ReplySetupUtilitiesKt {
 	 * showReactions controls both reaction groups. When it is true, view must be a ViewGroup,
 	 * because it is cast for the popover. i is passed unchanged to the preview click listener.
 	 */
-	public static final void populateReply(CommunicationsViewModel communicationsViewModel, View view, Reply reply, boolean showReactions, UsageReporter usageReporter, HashTagger hashTagger, ReplyClicksHandler replyClicksHandler, int i) {
+	public static final void populateReply(unnamed.ReplyHolder communicationsViewModel, View view, Reply reply, boolean showReactions, UsageReporter usageReporter, HashTagger hashTagger, unnamed.ReplyEventListener replyClicksHandler, int i) {
 		Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
 		Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
-		ViewGroup viewGroup = (ViewGroup) ViewFinder.requireViewById(view, R.id.reply_asset_container);
+		ViewGroup viewGroup = (ViewGroup) ViewCompat.requireViewById(view, R.id.reply_asset_container);
 		// The asset grid, link preview and video player start hidden, so only content this reply
 		// has is shown.
 		viewGroup.setVisibility(8);
-		View urlPreviewView = ViewFinder.requireViewById(view, R.id.reply_url_preview);
+		View urlPreviewView = ViewCompat.requireViewById(view, R.id.reply_url_preview);
 		Intrinsics.checkNotNullExpressionValue(urlPreviewView, "requireViewById<UrlPrevi…, R.id.reply_url_preview)");
 		UrlPreview urlPreview = (UrlPreview) urlPreviewView;
 		urlPreview.setVisibility(8);
-		ViewGroup viewGroup2 = (ViewGroup) ViewFinder.requireViewById(view, R.id.reply_fragment_video_player);
+		ViewGroup viewGroup2 = (ViewGroup) ViewCompat.requireViewById(view, R.id.reply_fragment_video_player);
 		viewGroup2.setVisibility(8);
 		AccountInfo accountInfo = reply.source;
-		View avatarView = ViewFinder.requireViewById(view, R.id.avatar_source);
+		View avatarView = ViewCompat.requireViewById(view, R.id.avatar_source);
 		Intrinsics.checkNotNullExpressionValue(avatarView, "requireViewById<ImageVie…view, R.id.avatar_source)");
 		ImageView imageView = (ImageView) avatarView;
 		// Group avatars are loaded with the group's kind and user avatars with the URL only. With
@@ -125,7 +125,7 @@ public abstract class ReplySetupUtilitiesKt {
 			urlPreview.previewDelegate.setValue(urlPreview, UrlPreview.PROPERTIES[0], preview);
 			urlPreview.setOnClickListener(new PreviewClickListener(preview, i));
 		}
-		View labelView = ViewFinder.requireViewById(view, R.id.label_reply);
+		View labelView = ViewCompat.requireViewById(view, R.id.label_reply);
 		Intrinsics.checkNotNullExpressionValue(labelView, "requireViewById(view, R.id.label_reply)");
 		TextView textView = (TextView) labelView;
 		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -182,7 +182,7 @@ public abstract class ReplySetupUtilitiesKt {
 		// The label is hidden when it is null or blank, for example when there is no account and
 		// no text.
 		textView.setVisibility(text != null && !CharSequenceUtils.isBlank(text) ? 0 : 8);
-		View flagCountView = ViewFinder.requireViewById(view, R.id.reply_label_flag_count);
+		View flagCountView = ViewCompat.requireViewById(view, R.id.reply_label_flag_count);
 		Intrinsics.checkNotNullExpressionValue(flagCountView, "requireViewById<TextView…d.reply_label_flag_count)");
 		TextView textView2 = (TextView) flagCountView;
 		if (reply.flagCount == 0) {
@@ -192,7 +192,7 @@ public abstract class ReplySetupUtilitiesKt {
 		}
 		// The count is always written, even when the label is hidden because flagCount is 0.
 		textView2.setText(String.valueOf(reply.flagCount));
-		View flagImageView = ViewFinder.requireViewById(view, R.id.reply_image_flag);
+		View flagImageView = ViewCompat.requireViewById(view, R.id.reply_image_flag);
 		Intrinsics.checkNotNullExpressionValue(flagImageView, "requireViewById<ImageVie…w, R.id.reply_image_flag)");
 		flagImageView.setVisibility(reply.flagCount == 0 ? 8 : 0);
 		// Only ImageSet and File assets are placed in the grid. Other kinds are dropped, and if
@@ -221,7 +221,7 @@ public abstract class ReplySetupUtilitiesKt {
 			List visibleAssets = arrayList;
 			if (!visibleAssets.isEmpty()) {
 				viewGroup.setVisibility(0);
-				List<AmberAssetView> assetViews = MiscUtils.listOfArgs((AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset1), (AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset2), (AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset3), (AmberAssetView) ViewFinder.requireViewById(view, R.id.reply_asset4));
+				List<AmberAssetView> assetViews = MiscUtils.listOfArgs((AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset1), (AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset2), (AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset3), (AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset4));
 				int index = 0;
 				// Fills at most four views: with 6 eligible assets, views 1 to 4 get assets 0 to
 				// 3. With 2 assets, only the first two views are bound.
@@ -237,7 +237,7 @@ public abstract class ReplySetupUtilitiesKt {
 			// The overflow count uses the unfiltered reply.assets. For example, 7 assets give an
 			// extra-count argument of 3.
 			if (reply.assets.size() > 4) {
-				TextView textView3 = (TextView) ViewFinder.requireViewById(view, R.id.reply_plus_label);
+				TextView textView3 = (TextView) ViewCompat.requireViewById(view, R.id.reply_plus_label);
 				textView3.setText(view.getContext().getString(R.string.label_additional_asset_count, Integer.valueOf(reply.assets.size() - 4)));
 				textView3.setVisibility(0);
 			}
@@ -246,20 +246,20 @@ public abstract class ReplySetupUtilitiesKt {
 		// createdDate must parse as an ISO-8601 zoned date-time, or ZonedDateTime.parse throws. A
 		// minimum resolution of 0 lets the label go down to seconds.
 		if (createdDate != null) {
-			((TextView) ViewFinder.requireViewById(view, R.id.reply_label_date)).setText(DateUtils.getRelativeTimeSpanString(ZonedDateTime.parse(createdDate).toInstant().toEpochMilli(), Instant.now().toEpochMilli(), 0L));
+			((TextView) ViewCompat.requireViewById(view, R.id.reply_label_date)).setText(DateUtils.getRelativeTimeSpanString(ZonedDateTime.parse(createdDate).toInstant().toEpochMilli(), Instant.now().toEpochMilli(), 0L));
 		}
-		View editedGroup = ViewFinder.requireViewById(view, R.id.group_edited);
+		View editedGroup = ViewCompat.requireViewById(view, R.id.group_edited);
 		Intrinsics.checkNotNullExpressionValue(editedGroup, "requireViewById<Group>(view, R.id.group_edited)");
 		editedGroup.setVisibility(reply.edited ? 0 : 8);
-		View reactionButtonGroup = ViewFinder.requireViewById(view, R.id.group_reaction_button);
+		View reactionButtonGroup = ViewCompat.requireViewById(view, R.id.group_reaction_button);
 		Intrinsics.checkNotNullExpressionValue(reactionButtonGroup, "requireViewById<Group>(v…id.group_reaction_button)");
 		reactionButtonGroup.setVisibility(showReactions ? 0 : 8);
-		View reactionCountGroup = ViewFinder.requireViewById(view, R.id.group_reaction_count);
+		View reactionCountGroup = ViewCompat.requireViewById(view, R.id.group_reaction_count);
 		Intrinsics.checkNotNullExpressionValue(reactionCountGroup, "requireViewById<Group>(v….id.group_reaction_count)");
 		Group group = (Group) reactionCountGroup;
 		group.setVisibility(showReactions ? 0 : 8);
 		if (showReactions) {
-			View reactionLabelView = ViewFinder.requireViewById(view, R.id.reply_label_reaction);
+			View reactionLabelView = ViewCompat.requireViewById(view, R.id.reply_label_reaction);
 			Intrinsics.checkNotNullExpressionValue(reactionLabelView, "requireViewById<TextView….id.reply_label_reaction)");
 			TextView textView4 = (TextView) reactionLabelView;
 			ViewGroup viewGroup3 = (ViewGroup) view;
@@ -285,7 +285,7 @@ public abstract class ReplySetupUtilitiesKt {
 			} else {
 				group.setVisibility(0);
 			}
-			View reactionCountView = ViewFinder.requireViewById(view, R.id.reply_label_reaction_count);
+			View reactionCountView = ViewCompat.requireViewById(view, R.id.reply_label_reaction_count);
 			Intrinsics.checkNotNullExpressionValue(reactionCountView, "requireViewById<TextView…ply_label_reaction_count)");
 			TextView textView5 = (TextView) reactionCountView;
 			// The plural form is chosen by totalReactions, so 1 and 5 pick different strings.

@@ -3,6 +3,7 @@ package com.lansavio.mobile.sermons.playback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.queryRepo
+import unnamed.nextCursor
 
 /**
  * Appends the next page after nextCursor. If no page comes back, the list and cursor stay

@@ -3,6 +3,7 @@ package com.lansavio.mobile.sermons.playback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.queryRepo
+import unnamed.nextCursor
 
 /**
  * Always requests the first page. Earlier results are replaced only once a page arrives, and a

@@ -15,13 +15,13 @@ import unnamed.AppPreferences
 import unnamed.AudioAttributesCompat
 import unnamed.CompatUtil
 import unnamed.ContainerExtractors
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DataSourceFactory
 import unnamed.DependencyManager
 import unnamed.DrmManager
 import unnamed.ExtractorProvider
 import kotlinx.coroutines.Dispatchers
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.LoadErrorPolicy
 import unnamed.LoggerHolder
 import unnamed.NotificationManager
@@ -176,7 +176,7 @@ internal class SermonPlayerService : Service(), PlayerEventListener {
             val extractorProvider = ExtractorProvider(ContainerExtractors())
             val drmManagerProvider = DrmManagerProvider()
             val loadErrorPolicy = LoadErrorPolicy()
-            val drmConfiguration = mediaItem.properties!!.drmConfiguration
+            val drmConfiguration = mediaItem.playbackProperties!!.drmConfiguration
             // DRM is used only when the item has a configuration and SDK_INT is at least 18;
             // otherwise UNSUPPORTED.
             val drmManager = if (drmConfiguration != null && CompatUtil.SDK_INT >= 18) {
@@ -190,7 +190,7 @@ internal class SermonPlayerService : Service(), PlayerEventListener {
                     (drmManagerProvider.manager as DrmManager?)!!
                 }
             } else {
-                DrmManager.UNSUPPORTED
+                DrmManager.DRM_UNSUPPORTED
             }
             val mediaSource = ProgressiveSource(mediaItem, dataSourceFactory, extractorProvider, drmManager, loadErrorPolicy, 1048576)
 
@@ -389,7 +389,7 @@ internal class SermonPlayerService : Service(), PlayerEventListener {
     /**
      * Binder returned to clients that bind to [SermonPlayerService].
      */
-    inner class PlayerBinder : Binder()
+    inner class PlayerBinder : Binder() { val service: SermonPlayerService get() = this@SermonPlayerService }
 
     companion object {
         /**

@@ -31,6 +31,13 @@ class SermonPlayerViewModel(val repository: Repository): TagCache() {
 
     var hasMorePages = false
 
+    /** The sermon the player screen shows. */
+    val currentSermon = ObservableValue<Sermon>()
+
+    /** Whether the player's controls were hidden by the user. */
+    @JvmField
+    var uiHidden = false
+
     suspend fun fetchSpeaker(speakerId: Long?) {
         val account = if (speakerId != null) withContext(Dispatchers.IO) {
             (repository as Repo).getAccount(speakerId.toString())

@@ -105,7 +105,7 @@ class SermonListFragment(factory: ViewModelProvider.Factory, private val usageRe
                             // Tied to the view lifecycle, so the fetch is cancelled when the view
                             // is destroyed.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                viewModel.fetchSermons()
+                                viewModel.fetchNextPage()
                             }
                         }
                     }

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.NoSermonsGroup
+import unnamed.items
+import unnamed.nextPageToken
+import unnamed.queryRepo
+import unnamed.groupId
 import unnamed.Repository
 import unnamed.Sermon
 import unnamed.SermonListLoadErrorState
@@ -30,7 +34,7 @@ class SermonListViewModel(private val repository: Repository, private val ioDisp
      */
     val messageLiveData: MutableLiveData<SermonListState?> = MutableLiveData()
     private var nextPageToken: String? = null
-    private var hasMorePages = true
+    var hasMorePages = true
 
     /**
      * Observable object for when data is being loaded.
@@ -44,7 +48,7 @@ class SermonListViewModel(private val repository: Repository, private val ioDisp
             (repository as Repo).featuredGroups.collect { featuredGroup ->
                 loadingLiveData.setValue(true)
                 messageLiveData.setValue(null)
-                currentGroup = featuredGroup?.group
+                currentGroup = featuredGroup.firstOrNull()?.featuredGroup?.group
                 if (currentGroup == null) {
                     messageLiveData.setValue(SermonListNoChurchState)
                     sermons.clear()

@@ -3,6 +3,7 @@
 package com.lansavio.repository.feed.models
 
 import com.lansavio.repository.feed.models.reaction.ReactionCount
+import com.lansavio.repository.models.accounts.AccountInfo
 import com.lansavio.repository.feed.models.reaction.ReactionKind
 import com.lansavio.repository.network.mobileapi.dtos.FeedItemDto
 import com.lansavio.repository.network.mobileapi.dtos.FeedItemKind
@@ -36,5 +37,5 @@ fun List<ReactionCountDto>.toReplyReactionCount(): Map<ReactionKind, Int> =
     MappersKt.toReactionCountMap(this) as Map<ReactionKind, Int>
 
 @Suppress("UNCHECKED_CAST")
-fun ReactionInfoDto.toReactionResult(): Pair<ReactionKind, List<Any?>>? =
-    MappersKt.toReactionInfo(this) as Pair<ReactionKind, List<Any?>>?
+fun ReactionInfoDto.toReactionResult(): Pair<ReactionKind, List<AccountInfo.User>>? =
+    MappersKt.toReactionInfo(this) as Pair<ReactionKind, List<AccountInfo.User>>?

@@ -360,7 +360,7 @@ public abstract class MappersKt {
 
    /**
     * Returns null when the reaction kind has no model counterpart. Otherwise it pairs the kind
-    * with one Reaction per listed user, in list order.
+    * with each listed user, in list order.
     */
    public static final Pair toReactionInfo(ReactionInfoDto dto) {
       com.lansavio.repository.feed.models.reaction.ReactionKind kind = toReactionKind(dto.kind);
@@ -375,7 +375,7 @@ public abstract class MappersKt {
       for (AccountInfoDto user : (Iterable<AccountInfoDto>) users) {
          // Each reacting user is rebuilt as a User with a null token, whatever account kind the
          // DTO declares.
-         reactions.add(new Reaction(kind, new AccountInfo.User(user.id, user.alias, user.avatarUrl, null, 8)));
+         reactions.add(new AccountInfo.User(user.id, user.alias, user.avatarUrl, null, 8));
       }
 
       return new Pair(kind, reactions);

@@ -35,6 +35,11 @@ public enum EmojiCategoryKind implements IntCoded {
         this.titleResId = titleResId;
     }
 
+    /** The title's string resource, as the picker's category rows name it. */
+    public int getLabelResId() {
+        return titleResId;
+    }
+
     @Override
     public int getValue() {
         return id;

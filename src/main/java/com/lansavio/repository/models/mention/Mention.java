@@ -19,6 +19,20 @@ public abstract class Mention implements Parcelable {
 
     public abstract int getTextLength();
 
+    /** The offset of the mention's text, as the composer names it. */
+    public int getOffset() {
+        return getTextOffset();
+    }
+
+    public void setOffset(int value) {
+        setTextOffset(value);
+    }
+
+    /** The length of the mention's text, as the composer names it. */
+    public int getLength() {
+        return getTextLength();
+    }
+
     public static final class Account extends Mention {
 
         /**

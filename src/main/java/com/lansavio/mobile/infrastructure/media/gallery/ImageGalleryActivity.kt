@@ -30,7 +30,7 @@ import unnamed.UserPreferences
 
 internal class ImageGalleryActivity : BaseActivity() {
 
-    private val viewModel by viewModels<ImageGalleryViewModel> { ImageGalleryViewModelFactory(this) }
+    val viewModel by viewModels<ImageGalleryViewModel> { ImageGalleryViewModelFactory(this) }
     @Inject
     override lateinit var fragmentFactory: FragmentLoader
     @Inject
@@ -58,12 +58,12 @@ internal class ImageGalleryActivity : BaseActivity() {
         // resumes it and clears itself so this happens only once.
         postponeEnterTransition()
 
-        val toolbar = findViewById<Toolbar>(R.id.image_gallery_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.image_gallery_toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val adapter = ImageGalleryAdapter(
-            context = this
+            this
         ) {
             with(viewModel) {
                 // A null value counts as visible here, so the first tap hides the toolbar.
@@ -83,8 +83,8 @@ internal class ImageGalleryActivity : BaseActivity() {
             }
         }
 
-        val fileName = findViewById<TextView>(R.id.text_file_name)
-        val openButton = findViewById<Button>(R.id.button_open)
+        val fileName = findViewById<TextView>(R.id.text_file_name)!!
+        val openButton = findViewById<Button>(R.id.button_open)!!
         openButton.setOnClickListener { viewModel.openCurrentFile() }
         viewModel.isFile.observe(this) { isFile ->
             fileName.isVisible = isFile
@@ -93,7 +93,7 @@ internal class ImageGalleryActivity : BaseActivity() {
         viewModel.currentFileName.observe(this) { fileName.text = it }
 
         viewModel.openFileEvent.observe(this) { intent ->
-            val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ConstraintLayout
+            val root = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ConstraintLayout
             val showOpenError = OpenErrorAction(root)
             // If no installed app can handle the intent, a snackbar is shown instead of a crash.
             try {
@@ -105,7 +105,7 @@ internal class ImageGalleryActivity : BaseActivity() {
 
         viewModel.displayPosition.observe(this) { position -> title = position.toString() }
 
-        val pager = findViewById<ViewPager2>(R.id.view_pager)
+        val pager = findViewById<ViewPager2>(R.id.view_pager)!!
         viewModel.pageChange.observe(this) { pager.setCurrentItem(it.position, it.smoothScroll) }
         pager.adapter = adapter
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -12,39 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.view.GestureImageView;
 
-import unnamed.Coil;
-import unnamed.DiffingAdapter;
-import unnamed.FlagKey;
+import coil.Coil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import unnamed.GalleryDiffCallback;
+import kotlin.LazyKt;
 import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderImpl;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageTouchListener;
+import coil.ImageLoader;
+import android.view.LayoutInflater;
+import coil.request.ImageRequest;
+import coil.ImageLoader;
+import android.view.LayoutInflater;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LayoutInflaters;
-import unnamed.LazyFactory;
-import unnamed.ViewFinder;
+import coil.Coil;
+import kotlin.LazyKt;
+import androidx.core.view.ViewCompat;
 
 /** Provides view holders for each of the view models. */
-public final class ImageGalleryAdapter extends DiffingAdapter implements GestureDetector.OnGestureListener,
+public final class ImageGalleryAdapter extends ListAdapter implements GestureDetector.OnGestureListener,
         GestureDetector.OnDoubleTapListener {
     /**
      * Optional hook, invoked each time a File item is bound, including rebinds while scrolling.
      */
-    public Function0 folderCallback;
+    public Function0<kotlin.Unit> folderCallback;
     public final Function0 tapListener;
     /**
      * Created on first use, with this adapter as its listener.
      */
-    public final FlagKey gestureDetector;
+    public final Lazy gestureDetector;
 
     public ImageGalleryAdapter(Context context, Function0 tapListener) {
         super(GalleryDiffCallback.INSTANCE);
         this.tapListener = tapListener;
-        gestureDetector = LazyFactory.lazy(new GestureDetectorProducer(context, this));
+        gestureDetector = LazyKt.lazy(new GestureDetectorProducer(context, this));
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class ImageGalleryAdapter extends DiffingAdapter implements Gesture
         ImageGalleryAdapter.ViewHolder holder = (ImageGalleryAdapter.ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The item comes from the differ's current list, so position must be within that list.
-        Object item = differ.currentList.get(position);
+        Object item = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         GalleryViewModel viewModel = (GalleryViewModel) item;
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        View view = ViewFinder.requireViewById(holder.itemView, R.id.image);
+        View view = ViewCompat.requireViewById(holder.itemView, R.id.image);
         Intrinsics.checkNotNullExpressionValue(view, "requireViewById<GestureI\u2026ew>(itemView, R.id.image)");
         GestureImageView imageView = (GestureImageView) view;
         ImageGalleryAdapter adapter = this;
@@ -68,7 +68,7 @@ public final class ImageGalleryAdapter extends DiffingAdapter implements Gesture
         imageView.setVisibility(imageUrl != null ? View.VISIBLE : View.GONE);
         if (viewModel instanceof GalleryViewModel.Image) {
             // Only Image items get a load listener; File previews load without one.
-            ImageLoadListener listener = new ImageLoadListener(adapter);
+            ImageRequest.Listener listener = new GalleryImageLoadListener(adapter);
             // The url doubles as the transition name, so two items with the same url share one
             // name.
             imageView.setTransitionName(imageUrl);
@@ -78,12 +78,12 @@ public final class ImageGalleryAdapter extends DiffingAdapter implements Gesture
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context requestContext = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-            ImageRequestBuilder builder = new ImageRequestBuilder(requestContext);
-            builder.data = imageUrl;
+            ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+            builder.data(imageUrl);
             builder.target(imageView);
-            builder.listener = listener;
+            builder.listener(listener);
             ImageRequest request = builder.build();
-            ((ImageLoaderImpl) imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
         } else if (viewModel instanceof GalleryViewModel.File) {
             Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context,
@@ -91,17 +91,17 @@ public final class ImageGalleryAdapter extends DiffingAdapter implements Gesture
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context requestContext = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-            ImageRequestBuilder builder = new ImageRequestBuilder(requestContext);
-            builder.data = imageUrl;
+            ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
+            builder.data(imageUrl);
             builder.target(imageView);
             ImageRequest request = builder.build();
-            ((ImageLoaderImpl) imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
             // Called after the preview load is enqueued, not after it finishes.
             Function0 callback = adapter.folderCallback;
             if (callback != null) {
                 callback.invoke();
             }
-            View iconView = ViewFinder.requireViewById(holder.itemView, R.id.icon_folder);
+            View iconView = ViewCompat.requireViewById(holder.itemView, R.id.icon_folder);
             Intrinsics.checkNotNullExpressionValue(iconView, "requireViewById<ImageVie\u2026emView, R.id.icon_folder)");
             // The folder icon is only shown when there is no preview image.
             ((ImageView) iconView).setVisibility(imageUrl != null ? View.GONE : View.VISIBLE);
@@ -112,7 +112,7 @@ public final class ImageGalleryAdapter extends DiffingAdapter implements Gesture
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the view itself; attaching here
         // would fail.
-        View view = LayoutInflaters.fromParent(parent, "parent").inflate(R.layout.list_item_gallery_image, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_gallery_image, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026ery_image, parent, false)");
         return new ImageGalleryAdapter.ViewHolder(view);
     }

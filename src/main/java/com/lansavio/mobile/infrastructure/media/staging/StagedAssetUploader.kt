@@ -31,7 +31,7 @@ internal class StagedAssetUploader constructor(
     private val coroutineScope: CoroutineScope,
 ) {
     val stagedUploadsState: ObservableValue<List<StagedAssetState>> = ObservableValue(listOf())
-    private val stagedUploads = mutableListOf<StagedAssetState>()
+    internal val stagedUploads = mutableListOf<StagedAssetState>()
 
     val currentUpload: ObservableValue<StagedAssetState?> = ObservableValue()
     private var currentJob: Job? = null
@@ -49,7 +49,7 @@ internal class StagedAssetUploader constructor(
         }
     }
 
-    fun uploadVideo(localUri: String, videoDuration: Long?, mediaResult: MediaResult) {
+    fun uploadVideo(localUri: String, videoDuration: Long?, mediaResult: MediaResult?) {
         // Only one video upload runs at a time, so a new call cancels the previous one.
         currentJob?.cancel()
         currentUpload.value = StagedAssetState(VideoAsset(localUri, mediaResult), ownerId = videoDuration)

@@ -20,7 +20,7 @@ import java.util.Objects
 import unnamed.AppKeyValueStore
 import unnamed.AudioAttributesSpec
 import unnamed.ChannelHolder
-import unnamed.Checks
+import com.google.android.exoplayer2.util.Assertions as Checks
 import unnamed.DataSourceFactory
 import unnamed.DataSourceFactoryBuilder
 import unnamed.DefaultExtractors
@@ -39,7 +39,7 @@ import unnamed.ProgressiveSource
 import unnamed.Repository
 import unnamed.SessionConnector
 import unnamed.UsageReporter
-import unnamed.UserPreferences
+import unnamed.AppPreferences as UserPreferences
 
 /**
  * Plays a video full screen, with picture-in-picture support.
@@ -61,7 +61,7 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
     override val usageTracker: UsageReporter
         get() = usageReporter
 
-    override lateinit var signOutSentinel: ChannelHolder
+    override lateinit var syncController: ChannelHolder
 
     override lateinit var signOutOperator: SignOutOperator
 
@@ -90,7 +90,7 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
         appPreferences = injector.dependencies.appPreferences()
         usageReporter = injector.usageReporterProvider.get()
         injector.dependencies.syncController()
-        signOutSentinel = Objects.requireNonNull(
+        syncController = Objects.requireNonNull(
             injector.dependencies.signOutSentinel(),
             "Cannot return null from a non-@Nullable component method"
         )
@@ -132,7 +132,7 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
             // The item was built with a URI, and playbackProperties must be present to read its
             // DRM configuration.
             Objects.requireNonNull(playbackProperties)
-            val drmConfiguration = playbackProperties.drmConfiguration
+            val drmConfiguration = playbackProperties!!.drmConfiguration
 
             // DRM sessions need a DRM configuration and API level 18 or later
             val drmSessions: DrmSessions = if (drmConfiguration != null && PlatformUtil.sdkInt >= 18) {
@@ -147,7 +147,7 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
                     (drmProvider.c as DrmSessions?) ?: throw NullPointerException()
                 }
             } else {
-                DrmSessions.UNSUPPORTED
+                DrmSessions.DRM_UNSUPPORTED
             }
 
             val mediaSource = ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmSessions, errorPolicy, 1048576, null)
@@ -272,8 +272,8 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
         // sessionConnector is lateinit, but this point is reached only when videoPlayer is
         // non-null, and videoPlayer is assigned at the end of setupVideoPlayer, after
         // sessionConnector.
-        sessionConnector.mediaSession.c(false)
-        sessionConnector.mediaSession.a_4.a()
+        sessionConnector.mediaSession.isActive = false
+        sessionConnector.mediaSession.release()
         sessionConnector.setPlayer(null)
     }
 
@@ -285,11 +285,11 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
 
         // Each call creates a new session and connector, including calls from onNewIntent.
         val mediaSession = MediaSessionCompat(this, "com.lansavio.mobile.infrastructure.media.video")
-        mediaSession.c(true)
+        mediaSession.isActive = true
         sessionConnector = SessionConnector(mediaSession)
         sessionConnector.setPlayer(player)
 
-        val controllerView = findViewById<VideoPlayer>(R.id.video_player)
+        val controllerView = findViewById<VideoPlayer>(R.id.video_player)!!
         controllerView.h(player)
         // Mirror the player's current state, which matters when a stored player is reused with
         // volume 0.
@@ -306,7 +306,7 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
         }
 
         // Each tap flips volumeSelected and sets the volume to 0 (selected) or 1.
-        controllerView.playPauseListener = {
+        controllerView.volumeListener = {
             controllerView.volumeSelected = !controllerView.volumeSelected
 
             // mute while the volume button is selected
@@ -372,3 +372,5 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
         }
     }
 }
+
+private fun hideSystemBars(view: android.view.View) = view.hideSystemBars()

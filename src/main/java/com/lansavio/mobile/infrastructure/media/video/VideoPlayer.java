@@ -17,15 +17,15 @@ import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpee
 import com.google.android.exoplayer2.ui.a;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.ControlsView;
-import unnamed.DbUtil;
-import unnamed.DrawableLoader;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import unnamed.PlaybackSpeedAdapter;
-import unnamed.Preconditions;
-import unnamed.Styleables;
+import androidx.core.util.Preconditions;
+import androidx.core.content.ContextCompat;
 import unnamed.VideoPlayerBackClickListener;
 import unnamed.VideoPlayerClickListener;
 import unnamed.VideoPlayerOptionClickListener;
@@ -45,7 +45,7 @@ public final class VideoPlayer extends a {
     public boolean isVolumeGone;
     public Function0 pipListener;
     public AppCompatSpinner playbackSpeedSpinner;
-    public Function1 playbackSpeedListener;
+    public Function1<? super Float, kotlin.Unit> playbackSpeedListener;
     public Function0 shareListener;
     public Function0 upListener;
     public TextView positionView;
@@ -66,7 +66,7 @@ public final class VideoPlayer extends a {
         Intrinsics.checkNotNullParameter(context, "context");
         this.isPlaybackSpeedVisible = true;
         this.speedAdapter = new PlaybackSpeedAdapter(context);
-        int[] styleable = Styleables.VIDEO_PLAYER;
+        int[] styleable = R.styleable.VideoPlayer;
         int defaultStyleAttr = 0;
         int defaultStyleRes = 0;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable, defaultStyleAttr, defaultStyleRes);
@@ -81,7 +81,7 @@ public final class VideoPlayer extends a {
         // 8 is View.GONE and 0 is View.VISIBLE, here and below.
         int upButtonVisibility = isBackHidden ? 8 : 0;
         imageButton.setVisibility(upButtonVisibility);
-        DbUtil.setTooltipTextCompat(imageButton, context.getString(R.string.hint_back));
+        TooltipCompat.setTooltipText(imageButton, context.getString(R.string.hint_back));
         ImageButton buttonVolume = (ImageButton) findViewById(R.id.button_volume);
         buttonVolume.setOnClickListener(new VideoPlayerClickListener(this, 0));
         int volumeVisibility = typedArray.getBoolean(8, this.isVolumeGone) ? 8 : 0;
@@ -101,7 +101,7 @@ public final class VideoPlayer extends a {
         ImageButton imageButton2 = (ImageButton) viewNotFoundHolder2;
         imageButton2.setOnClickListener(new VideoPlayerClickListener(this, 1));
 
-        DbUtil.setTooltipTextCompat(imageButton2, context.getString(R.string.hint_picture_in_picture));
+        TooltipCompat.setTooltipText(imageButton2, context.getString(R.string.hint_picture_in_picture));
         this.pipButton = imageButton2;
         // Picture-in-picture needs API 26 and support from the device.
         setPipHidden(typedArray.getBoolean(3, false) || Build.VERSION.SDK_INT < 26
@@ -112,7 +112,7 @@ public final class VideoPlayer extends a {
 
         int shareButtonVisibility = isShareHidden ? 8 : 0;
         imageButton3.setVisibility(shareButtonVisibility);
-        DbUtil.setTooltipTextCompat(imageButton3, context.getString(R.string.label_share));
+        TooltipCompat.setTooltipText(imageButton3, context.getString(R.string.label_share));
         imageButton3.setOnClickListener(new VideoPlayerOptionClickListener(this, 1));
 
         Object viewNotFoundHolder4 = findViewById(R.id.spinner_playback_speed);
@@ -273,7 +273,7 @@ public final class VideoPlayer extends a {
         // Clipping to the outline makes the content follow the rounded background. Without rounded
         // corners the background is plain black.
         setClipToOutline(hasRoundedCorners);
-        setBackground(hasRoundedCorners ? DrawableLoader.getDrawable(getContext(), R.drawable.background_rounded_corners) : new ColorDrawable(ColorResolver.getColor(getContext(), R.color.black)));
+        setBackground(hasRoundedCorners ? AppCompatResources.getDrawable(getContext(), R.drawable.background_rounded_corners) : new ColorDrawable(ContextCompat.getColor(getContext(), R.color.black)));
         this.hasRoundedCorners = hasRoundedCorners;
     }
 
@@ -329,6 +329,11 @@ public final class VideoPlayer extends a {
                 appCompatSpinner.setSelection(i);
             }
         }
+    }
+
+    /** The same as isVolumeSelected, under the property name callers use. */
+    public final boolean getVolumeSelected() {
+        return isVolumeSelected();
     }
 
     public final void setVolumeSelected(boolean z) {

@@ -17,7 +17,7 @@ enum class HeaderLevelAttribute(val level: HeaderLevel) : RichTextAttribute {
         override fun spanFilter(): (Any) -> Boolean = { it is HeaderLevelSpan && it.level == HeaderLevel.NORMAL }
         // Entries declared later can be named here because the list is built when the method is
         // called, not during enum initialisation.
-        override fun conflictingAttributes() = MiscUtils.listOfArgs(
+        override fun conflictingAttributes() = listOf<RichTextAttribute>(
             H1_HEADER_LEVEL,
             H2_HEADER_LEVEL,
             H3_HEADER_LEVEL
@@ -26,7 +26,7 @@ enum class HeaderLevelAttribute(val level: HeaderLevel) : RichTextAttribute {
     H1_HEADER_LEVEL(HeaderLevel.HEADING1) {
         override fun createSpan() = HeaderLevelSpan(HeaderLevel.HEADING1)
         override fun spanFilter(): (Any) -> Boolean = { it is HeaderLevelSpan && it.level == HeaderLevel.HEADING1 }
-        override fun conflictingAttributes() = MiscUtils.listOfArgs(
+        override fun conflictingAttributes() = listOf<RichTextAttribute>(
             ListAttribute.NUMBERED_LIST,
             ListAttribute.BULLET_LIST,
             NORMAL_HEADER_LEVEL,
@@ -37,7 +37,7 @@ enum class HeaderLevelAttribute(val level: HeaderLevel) : RichTextAttribute {
     H2_HEADER_LEVEL(HeaderLevel.HEADING2) {
         override fun createSpan() = HeaderLevelSpan(HeaderLevel.HEADING2)
         override fun spanFilter(): (Any) -> Boolean = { it is HeaderLevelSpan && it.level == HeaderLevel.HEADING2 }
-        override fun conflictingAttributes() = MiscUtils.listOfArgs(
+        override fun conflictingAttributes() = listOf<RichTextAttribute>(
             ListAttribute.NUMBERED_LIST,
             ListAttribute.BULLET_LIST,
             NORMAL_HEADER_LEVEL,
@@ -48,7 +48,7 @@ enum class HeaderLevelAttribute(val level: HeaderLevel) : RichTextAttribute {
     H3_HEADER_LEVEL(HeaderLevel.HEADING3) {
         override fun createSpan() = HeaderLevelSpan(HeaderLevel.HEADING3)
         override fun spanFilter(): (Any) -> Boolean = { it is HeaderLevelSpan && it.level == HeaderLevel.HEADING3 }
-        override fun conflictingAttributes() = MiscUtils.listOfArgs(
+        override fun conflictingAttributes() = listOf<RichTextAttribute>(
             ListAttribute.NUMBERED_LIST,
             ListAttribute.BULLET_LIST,
             NORMAL_HEADER_LEVEL,

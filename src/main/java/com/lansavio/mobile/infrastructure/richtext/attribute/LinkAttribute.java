@@ -36,6 +36,11 @@ public final class LinkAttribute implements RichTextAttribute {
         this.url = value;
     }
 
+    /** A link attribute with no url yet (the empty url). */
+    public LinkAttribute() {
+        this("");
+    }
+
     public LinkAttribute(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;

@@ -17,7 +17,7 @@ enum class ListAttribute : RichTextAttribute {
         override fun spanFilter(): (Any) -> Boolean = { it is BulletIndentSpan }
         // A bullet list excludes the numbered list, headings H1–H3 and centered alignment.
         // NORMAL_HEADER_LEVEL is not listed, so normal-level text may hold a list.
-        override fun conflictingAttributes() = MiscUtils.listOfArgs(
+        override fun conflictingAttributes() = listOf<RichTextAttribute>(
             NUMBERED_LIST,
             HeaderLevelAttribute.H1_HEADER_LEVEL,
             HeaderLevelAttribute.H2_HEADER_LEVEL,
@@ -28,7 +28,7 @@ enum class ListAttribute : RichTextAttribute {
     NUMBERED_LIST {
         override fun createSpan() = NumberedIndentSpan(Application.Instance.applicationContext)
         override fun spanFilter(): (Any) -> Boolean = { it is NumberedIndentSpan }
-        override fun conflictingAttributes() = MiscUtils.listOfArgs(
+        override fun conflictingAttributes() = listOf<RichTextAttribute>(
             BULLET_LIST,
             HeaderLevelAttribute.H1_HEADER_LEVEL,
             HeaderLevelAttribute.H2_HEADER_LEVEL,

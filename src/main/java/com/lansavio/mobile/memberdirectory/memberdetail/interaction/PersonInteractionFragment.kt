@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
 import com.lansavio.repository.models.memberdirectory.Person
+import com.lansavio.repository.models.memberdirectory.Name
 import com.lansavio.repository.models.memberdirectory.interaction.InteractionKind
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -37,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ArgPair
-import unnamed.FlagKey
+import unnamed.CompletedBySpan as FlagKey
 import unnamed.SearchAdapter
 import unnamed.UsageReporter
 import unnamed.WeakReferenceDelegate
@@ -224,7 +225,7 @@ class PersonInteractionFragment(
                 model.createPersonInteraction(
                         navArgs.id,
                         navArgs.person.id,
-                        notes?.text?.takeIf { it.isNotEmpty() }?.toString(),
+                        notes?.text?.takeIf { it.isNotEmpty() }?.toString().orEmpty(),
                         completedByList
                 )
             }
@@ -275,3 +276,7 @@ class PersonInteractionFragment(
         }
     }
 }
+
+/** The name a person is shown by. */
+private val Name.value: String?
+    get() = display

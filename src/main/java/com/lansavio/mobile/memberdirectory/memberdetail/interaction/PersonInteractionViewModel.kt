@@ -12,15 +12,16 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import androidx.lifecycle.ViewModel as TagCache
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import unnamed.Success
+import unnamed.PersonRecordPage
 
 class PersonInteractionViewModel(
     val repository: Repository,
     private val ioDispatcher: TaskDispatcher
 ) : TagCache() {
     val searchResults = ObservableValue<List<Person>>()
-    val createResult = ObservableValue<Result<Unit>>()
+    val createResult = ObservableValue<Boolean>()
     val selectedDate = ObservableValue(LocalDate.now())
     private var person: Person? = null
     val interactionKind = ObservableValue<InteractionKind>()
@@ -67,11 +68,19 @@ class PersonInteractionViewModel(
                 libraryId,
                 title,
                 details,
-                labels?.toList(),
+                labels?.toList().orEmpty(),
                 kind,
                 formatDate.toString()
             )
         }
+    }
+
+    fun setSelectedDate(date: LocalDate) {
+        selectedDate.value = date
+    }
+
+    fun setInteractionKind(kind: InteractionKind) {
+        interactionKind.value = kind
     }
 
     fun selectMostRecentDay(day: DayOfWeek) {
@@ -86,3 +95,7 @@ class PersonInteractionViewModel(
         this.selectedDate.value = selectedDate
     }
 }
+
+/** The people of a search page, under the name the search results are read by. */
+private val PersonRecordPage.persons: List<Person>
+    get() = people

@@ -10,19 +10,25 @@ import com.lansavio.mobile.infrastructure.editor.EditorFragment
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.infrastructure.viewmodel.runLaunch
 import com.lansavio.repository.models.message.Message
+import com.lansavio.repository.models.mention.Mention
 import unnamed.AccountMapper
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel
+import com.lansavio.mobile.messages.conversation.text
+import com.lansavio.mobile.messages.conversation.mentions
 import unnamed.LiveDataObserver
 import unnamed.MessageEditorFragmentArgs
 import unnamed.ObserverDispatcher
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.UsageReporter
 
-class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: UsageReporter) :
+class MessageEditorFragment(factory: ServiceLocator, internal val usageReporter: UsageReporter) :
     EditorFragment(R.layout.fragment_editor, R.id.dest_edit_message) {
 
     private val navArgs: MessageEditorFragmentArgs by navArgs()
 
-    override val viewModel: MessageEditorViewModel by viewModels { factory }
+    val viewModel: MessageEditorViewModel by viewModels { factory }
+
+    override fun getEditorViewModel(): MentionViewModel = viewModel
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_edit_save) {
@@ -31,7 +37,7 @@ class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: 
             // the click falls through to false so other handlers may take it.
             inputEditText?.text?.toString()?.let { text ->
                 runLaunch(viewModel) {
-                    updateMessage(navArgs.conversationId, navArgs.message.id, text, mentionComposer?.mentions?.value)
+                    updateMessage(navArgs.conversationId, navArgs.message.id, text, mentionComposer?.mentions?.value as List<Mention>?)
                 }
                 return true
             }
@@ -42,10 +48,10 @@ class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         runLaunch(viewModel) {
-            prepareMentions(navArgs.conversationId, AccountMapper.mapAccounts(j0()))
+            prepareMentions(navArgs.conversationId, AccountMapper.mapAccounts(requireContext()))
         }
 
-        inputEditText?.hint = q(R.string.hint_edit_message)
+        inputEditText?.hint = getString(R.string.hint_edit_message)
         (navArgs.message as? Message.Text)?.let { message ->
             inputEditText?.setText(message.text)
             // Null or empty mentions leave the composer untouched.
@@ -60,8 +66,8 @@ class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: 
             inputEditText?.setSelection(message.text.length)
         }
 
-        viewModel.suggestionsVisible.observe(u(), LiveDataObserver(this))
-        viewModel.messageUpdated.observe(u(), ObserverDispatcher(this))
+        viewModel.suggestionsVisible.observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.messageUpdated.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
     override fun onMentionInserted() {
@@ -73,14 +79,14 @@ class MessageEditorFragment(factory: ServiceLocator, private val usageReporter: 
             // A null hint ends the mention query, so the list is hidden and emptied and no stale
             // suggestions remain.
             if (mentionHint == null) {
-                suggestionsVisible.k(false)
-                suggestionsLiveData.k(emptyList<Any>())
+                suggestionsVisible.value = false
+                suggestionsLiveData.value = emptyList<Any>()
             } else {
-                val suggestions = mentionSuggestions.filter { it.MentionMatches(mentionHint) }.toList()
+                val suggestions = mentionSuggestions.filter { MentionSuggestionMatcher(mentionHint).matchesSuggestion(it) }.toList()
                 // The list shows only when at least one suggestion matches; an empty result hides
                 // it.
-                suggestionsVisible.k(suggestions.isNotEmpty())
-                suggestionsLiveData.k(suggestions)
+                suggestionsVisible.value = suggestions.isNotEmpty()
+                suggestionsLiveData.value = suggestions
             }
         }
     }

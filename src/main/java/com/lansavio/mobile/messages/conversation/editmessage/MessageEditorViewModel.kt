@@ -9,8 +9,8 @@ import com.lansavio.repository.models.mention.Mention
 import kotlinx.coroutines.withContext
 import unnamed.EncodedValue
 import kotlinx.coroutines.Dispatchers
-import unnamed.MentionAlias
-import unnamed.MentionViewModel
+import unnamed.AliasSuggestion as MentionAlias
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Repository
 import androidx.lifecycle.ViewModel as TagCache
@@ -24,10 +24,13 @@ class MessageEditorViewModel(
 ) : TagCache(), MentionViewModel by mentionViewModel {
     var mentionSuggestions: Sequence<EncodedValue> = emptySequence()
     val messageUpdated = ObservableValue<Boolean>()
-    private val suggestionsLiveData: ObservableValue<*> = ObservableValue<Any?>()
+    val suggestionsLiveData: ObservableValue<Any?> = ObservableValue<Any?>()
     override fun getSuggestions(): LiveData<*>? {
         return suggestionsLiveData
     }
+
+    /** Whether the mention suggestions show. */
+    val suggestionsVisible: ObservableValue<Boolean> get() = getSuggestionsVisible()
 
     suspend fun prepareMentions(conversationId: Long, aliases: Map<AliasKind, String>) {
         val conversation = withContext(Dispatchers.IO) {

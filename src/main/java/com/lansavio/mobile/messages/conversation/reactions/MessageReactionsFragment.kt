@@ -41,10 +41,10 @@ class MessageReactionsFragment(
         val peekHeight = resources.getDimension(R.dimen.bottom_sheet_peek_height).toInt()
         (dialog as BottomSheetDialog).behavior.peekHeight = peekHeight
 
-        val tabs: TabLayout = view.findViewById(R.id.tabs_reaction_kind)
-        val pager = view.findViewById<ViewPager2>(R.id.pager_reaction_kinds)
+        val tabs: TabLayout = view.requireViewById(R.id.tabs_reaction_kind)
+        val pager = view.requireViewById<ViewPager2>(R.id.pager_reaction_kinds)
 
-        val retryButton = view.findViewById<MaterialButton>(R.id.button_retry)
+        val retryButton = view.requireViewById<MaterialButton>(R.id.button_retry)
 
         retryButton.setOnClickListener {
             // Tied to the view lifecycle, so a pending fetch is cancelled when the view is

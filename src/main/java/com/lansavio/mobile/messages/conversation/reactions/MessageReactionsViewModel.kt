@@ -35,7 +35,7 @@ internal class MessageReactionsViewModel(
         }
     }
 
-    private suspend fun fetchReactions() {
+    suspend fun fetchReactions() {
         loading.value = true
         error.value = false
         withContext(ioDispatcher) {

@@ -4,7 +4,7 @@ import androidx.core.net.toUri
 import androidx.navigation.fragment.findNavController
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.models.accounts.Account
-import unnamed.UrlNavigation
+import unnamed.navigateToUrl
 
 class ReactionUserProfileHandler(private val fragment: MessageReactionsFragment) : (Account.User) -> Unit {
     
@@ -14,7 +14,7 @@ class ReactionUserProfileHandler(private val fragment: MessageReactionsFragment)
      */
     override fun invoke(user: Account.User) {
         ("https://profiles.example/" + user.id).toUri().let { uri ->
-            UrlNavigation.open(uri, "url", uri, user.alias, fragment.findNavController(), null, 2)
+            navigateToUrl(uri, user.alias, fragment.findNavController())
 
             fragment.usageReporter.trackWithProperties(
                 UsageEvent.NAVIGATION_VISIT_USER_PROFILE,

@@ -15,7 +15,8 @@ import com.lansavio.repository.network.mobileapi.dtos.UserSearchScope
 import java.util.EnumSet
 import kotlinx.coroutines.launch
 import unnamed.AccountListOptions
-import unnamed.ConversationArgs
+import com.lansavio.repository.models.accounts.Account
+import unnamed.ConversationFragmentArgs as ConversationArgs
 import unnamed.toAccountModel
 import unnamed.toSubtitle
 
@@ -58,7 +59,7 @@ class AddRecipientToTopicFragment(
 
         // Duplicates are not filtered. The whole selection is re-mapped and resubmitted each time,
         // then the search box is cleared.
-        accountSearchFragment?.listener = { account ->
+        accountSearchFragment?.setListener { account ->
             viewModel.selectedAccounts.add(account)
             accountAdapter.submitList(viewModel.selectedAccounts.map { account -> account.toAccountModel() })
             recipientsInput?.setText("")
@@ -72,7 +73,7 @@ class AddRecipientToTopicFragment(
         .apply {
             // The lambda reads resources only when a subtitle is requested, not at construction.
             subtitleProvider = { account ->
-                account.toSubtitle(resources)
+                (account as Account).toSubtitle(resources)
             }
         }
 

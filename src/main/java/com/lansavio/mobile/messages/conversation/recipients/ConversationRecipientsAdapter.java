@@ -7,29 +7,28 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
 import com.lansavio.repository.network.mobileapi.dtos.UserActivityStatus;
 
-import unnamed.CallbackSink;
-import unnamed.ClickActionListener;
-import unnamed.ColorResolver;
-import unnamed.DiffingAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ModelMappers;
 import unnamed.ParticipantDiffCallback;
-import unnamed.ParticipantItem;
-import unnamed.ResourceHolder;
+import unnamed.RecipientWithPresence;
 
 /**
  * Adapter for conversation participants.
  */
-public final class ConversationRecipientsAdapter extends DiffingAdapter {
+public final class ConversationRecipientsAdapter extends ListAdapter<RecipientWithPresence, RecyclerView.ViewHolder> {
     /**
      * Starts as a no-op listener, so clicks do nothing until a real listener is assigned.
      */
-    public CallbackSink onItemClickListener = NoOpParticipantClickListener.INSTANCE;
+    public Function1<? super RecipientWithPresence, Unit> onItemClickListener = NoOpParticipantClickListener.INSTANCE;
 
     public ConversationRecipientsAdapter() {
         super(ParticipantDiffCallback.INSTANCE);
@@ -42,39 +41,38 @@ public final class ConversationRecipientsAdapter extends DiffingAdapter {
     public long getItemId(int position) {
         // The row's stable id is its account id, so each account should appear only once in the
         // list.
-        return ((ParticipantItem) differ.currentList.get(position)).account.id;
+        return getItem(position).getUser().id;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ParticipantViewHolder holder = (ParticipantViewHolder) viewHolder;
-        ParticipantItem participant = (ParticipantItem) differ.currentList.get(position);
+        RecipientWithPresence participant = getItem(position);
+        holder.recipientId = participant.getUser().id;
 
-        MediaUtilitiesKt.loadAvatar(holder.avatar, participant.account.avatarUrl);
+        MediaUtilitiesKt.loadAvatar(holder.avatar, participant.getUser().avatarUrl);
 
-        holder.aliasLabel.setText(participant.account.alias);
+        holder.aliasLabel.setText(participant.getUser().alias);
         // Both branches set a color because recycled holders keep the last color they were given.
         // Away participants get gray5 and every other status gets gray7.
-        if (participant.presence.status == UserActivityStatus.away) {
+        if (participant.getPresence().status == UserActivityStatus.away) {
             TextView aliasLabel = holder.aliasLabel;
             Context context = aliasLabel.getContext();
-            Object lock = ResourceHolder.lock;
-            aliasLabel.setTextColor(ColorResolver.getColor(context, R.color.gray5));
+            aliasLabel.setTextColor(ContextCompat.getColor(context, R.color.gray5));
         } else {
             TextView aliasLabel = holder.aliasLabel;
             Context context = aliasLabel.getContext();
-            Object lock = ResourceHolder.lock;
-            aliasLabel.setTextColor(ColorResolver.getColor(context, R.color.gray7));
+            aliasLabel.setTextColor(ContextCompat.getColor(context, R.color.gray7));
         }
 
         TextView presenceLabel = holder.presenceLabel;
         Context context = presenceLabel.getContext();
-        presenceLabel.setText(ModelMappers.formatPresence(context, participant.presence));
+        presenceLabel.setText(ModelMappers.formatPresence(context, participant.getPresence()));
 
         View root = holder.root;
         // A fresh listener on every bind, so a recycled row reports the participant now bound to
         // it.
-        root.setOnClickListener(new ClickActionListener(this, participant));
+        root.setOnClickListener(v -> onItemClickListener.invoke(participant));
     }
 
     @Override
@@ -91,6 +89,8 @@ public final class ConversationRecipientsAdapter extends DiffingAdapter {
         public final ImageView avatar;
         public final TextView aliasLabel;
         public final TextView presenceLabel;
+        /** The account id of the participant bound to this row. */
+        public long recipientId;
 
         public ParticipantViewHolder(View view) {
             super(view);

@@ -26,7 +26,9 @@ import unnamed.ConversationRecipientsFragmentArgs
 import unnamed.FragmentViewModelFactory
 import unnamed.SwipeToDismissCallback
 import unnamed.UsageReporter
-import unnamed.ViewModelFactory
+import unnamed.RecipientWithPresence
+import com.lansavio.repository.models.accounts.Account
+import unnamed.ConversationRecipientsViewModelFactory as ViewModelFactory
 import unnamed.addDismissCallback
 import unnamed.appCompatActivity
 import unnamed.navigateToUrl
@@ -37,19 +39,19 @@ import unnamed.snackbarWithAction
  */
 class ConversationRecipientsFragment(
     factory: ViewModelFactory,
-    private val usageReporter: UsageReporter
+    val usageReporter: UsageReporter
 ) :
     Fragment(R.layout.fragment_conversation_recipients),
     NavController.OnDestinationChangedListener {
 
-    private val args: ConversationRecipientsFragmentArgs by navArgs()
+    internal val args: ConversationRecipientsFragmentArgs by navArgs()
 
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var recyclerView: RecyclerView? = null
     private var adapter: ConversationRecipientsAdapter? = null
     private var snackbar: Snackbar? = null
 
-    private val viewModel by viewModels<ConversationRecipientsViewModel> {
+    val viewModel by viewModels<ConversationRecipientsViewModel> {
         FragmentViewModelFactory(
             factory,
             this
@@ -195,3 +197,9 @@ class ConversationRecipientsFragment(
         }
     }
 }
+
+/** The participant a row shows. */
+private val RecipientWithPresence.participant: Account.User get() = user
+
+/** The name in a participant's social profile address. */
+private val Account.User.username: String get() = alias

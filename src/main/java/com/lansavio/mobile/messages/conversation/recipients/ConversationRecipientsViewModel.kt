@@ -1,5 +1,6 @@
 package com.lansavio.mobile.messages.conversation.recipients
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,9 @@ class ConversationRecipientsViewModel(
 
     val removeError = MutableLiveData<Boolean>()
 
+    /** Emits each time the recipients have been loaded. */
+    val recipientsLiveData: LiveData<Pair<Int, Int>> get() = recipientCounts
+
     private val recipientOrder = RecipientComparator(RecipientSortOrder)
 
     init {
@@ -35,7 +39,7 @@ class ConversationRecipientsViewModel(
         }
     }
 
-    private suspend fun fetchRecipients() = withContext(ioDispatcher) {
+    suspend fun fetchRecipients() = withContext(ioDispatcher) {
         val dataList = repository.getConversationRecipientsWithPresence(conversationId)
             .sortedWith(recipientOrder)
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.createTextShareIntent
-import com.lansavio.mobile.infrastructure.mention.coroutineScope
+import androidx.lifecycle.lifecycleScope as coroutineScope
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.messages.conversation.MessageListFragment
 import com.lansavio.mobile.messages.conversation.MessageListOwner
@@ -18,8 +18,8 @@ import com.lansavio.mobile.messages.models.MessageViewModel
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
-import unnamed.ClickHandler
-import unnamed.ContextMenuFactory
+import unnamed.MessageSendClickListener as ClickHandler
+import unnamed.MessageListener as ContextMenuFactory
 import unnamed.Logger
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
 import unnamed.ThreadArgs
@@ -28,6 +28,10 @@ import unnamed.ThreadObserver
 import unnamed.UsageReporter
 import unnamed.ValueObserverAdapter
 import unnamed.dispatcherElement
+import unnamed.progressHost
+import unnamed.isHomeEnabled
+import unnamed.isTitleEnabled
+import unnamed.setCustomLayout
 
 class ThreadFragment(
     private val appKeyValueStore: AppKeyValueStore,
@@ -41,7 +45,7 @@ class ThreadFragment(
     private var fullThreadIndicator: View? = null
 
     override fun createAdapter(): MessageListOwner {
-        return MessageListOwner(currentUser, usageReporter, viewLifecycleOwner.coroutineScope, isThreadMode = false, this)
+        return MessageListOwner(currentUser, usageReporter, viewLifecycleOwner.coroutineScope, false, this)
     }
 
     override fun supportsMessageMenu(message: MessageViewModel): Boolean {
@@ -53,7 +57,7 @@ class ThreadFragment(
      * id. A null threadId counts only through the root check.
      */
     fun isThreadMessage(message: MessageViewModel, threadId: Long): Boolean =
-        message.message().threadId()?.equals(threadId) ?: false || message.message().id() == threadId
+        message.message.threadId?.equals(threadId) ?: false || message.message.id == threadId
 
     /**
      * Drop the view reference before the view goes away so the fragment does not keep a destroyed

@@ -23,15 +23,15 @@ import unnamed.Success
 class AnnouncementPostCreatorViewModel(
     feedRepository: FeedRepository
 ) : PostComposerViewModel(feedRepository) {
-    override var group: PostTarget.Group? = null
-    override var sourceId: String? = null
+    override var postTarget: PostTarget.Group? = null
+    override var webAddress: String? = null
     override var title = ""
-    override var body = ""
+    override var text = ""
     /**
      * Defaults to the date one week after today, in the device's time zone.
      */
-    override var date = LocalDateTime.now().plusWeeks(1).toLocalDate()
-    override var mentions: List<Mention> = listOf()
+    override var endAnnouncingDate = LocalDateTime.now().plusWeeks(1).toLocalDate()
+    override var mentions: List<*> = listOf<Mention>()
     val resultLiveData = MutableLiveData<PostState>()
 
     suspend fun createAnnouncementPost(
@@ -41,7 +41,7 @@ class AnnouncementPostCreatorViewModel(
         // Midnight of the chosen day in the device zone, moved to UTC. With the device at UTC+2,
         // midnight becomes 22:00 UTC on the previous day.
         val endDate: Instant =
-            date.atStartOfDay(ZoneId.systemDefault())
+            endAnnouncingDate.atStartOfDay(ZoneId.systemDefault())
                 .withZoneSameInstant(ZoneOffset.UTC)
                 .toInstant()
 
@@ -51,23 +51,23 @@ class AnnouncementPostCreatorViewModel(
 
         // Throws ClassCastException if the repository is not an ActivityFeedRepo.
         val result = (feedRepository as ActivityFeedRepo).createAnnouncementPost(
-            groupId = groupId,
-            accountKind = accountKind,
+            accountId = groupId,
+            kind = accountKind,
             title = this.title,
-            body = getText(),
-            startDate = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
+            description = textToSubmit(),
+            startAnnouncingDate = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
                 .withZoneSameInstant(ZoneOffset.UTC).toInstant().toString(),
-            endDate = endDate.toString(),
-            target = group,
-            sourceId = sourceId,
-            mentions = getMentionsForPost().ifEmpty { null }
+            endAnnouncingDate = endDate.toString(),
+            target = postTarget,
+            webAddress = webAddress,
+            mentions = mentionsToSubmit().ifEmpty { null }
         )
 
         resultLiveData.value = when (result) {
             is Success -> Created(result.value)
             is Failure -> {
-                LoggerHolder.logger.log(result.error)
-                CreateFailed(result.error)
+                LoggerHolder.logger.logError(result.exception)
+                CreateFailed(result.exception)
             }
         }
     }

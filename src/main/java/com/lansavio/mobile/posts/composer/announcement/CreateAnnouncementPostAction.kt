@@ -8,9 +8,9 @@ class CreateAnnouncementPostAction constructor(
      * Account kind is read from the container view model on each call.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.createAnnouncementPost(
+        fragment.composerViewModel.createAnnouncementPost(
             groupId,
-            fragment.containerViewModel.accountKind
+            fragment.containerViewModel.resolveAccountKind()
         )
     }
 }

@@ -2,7 +2,7 @@ package com.lansavio.mobile.posts.composer.announcement
 
 import unnamed.EditAnnouncementPostFragment
 import unnamed.EditPostViewModelFactory
-import unnamed.EditPostViewModelProvider
+import unnamed.OwnerViewModelFactory as EditPostViewModelProvider
 
 class EditAnnouncementContainerViewModelProducer constructor(
     private val factory: EditPostViewModelFactory,

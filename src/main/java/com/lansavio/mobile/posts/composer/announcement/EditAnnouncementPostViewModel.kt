@@ -34,7 +34,7 @@ class EditAnnouncementPostViewModel(feedRepository: FeedRepository, private val 
         post.mentions
     ) { _, _, _ -> updateCanSave() }
     override var postTarget by Delegates.observable(
-        post.target as PostTarget.Group
+        post.target as PostTarget.Group?
     ) { _, _, _ -> updateCanSave() }
     override var endAnnouncingDate by Delegates.observable(
         post.endAnnouncingDate.toLocalDate()
@@ -80,7 +80,7 @@ class EditAnnouncementPostViewModel(feedRepository: FeedRepository, private val 
         post.banner = banner ?: post.banner
         post.webAddress = webAddress
         post.endAnnouncingDate = utcEndAnnouncingDate
-        post.edited = true
+        post.isEdited = true
 
         announcementResult.value = post
     }

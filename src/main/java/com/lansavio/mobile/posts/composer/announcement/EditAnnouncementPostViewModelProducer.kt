@@ -1,8 +1,8 @@
 package com.lansavio.mobile.posts.composer.announcement
 
 import unnamed.EditAnnouncementPostFragment
-import unnamed.EditPostViewModelProvider
-import unnamed.PostRepository
+import unnamed.OwnerViewModelFactory as EditPostViewModelProvider
+import unnamed.EditAnnouncementPostViewModelFactory as PostRepository
 
 class EditAnnouncementPostViewModelProducer constructor(
     private val repository: PostRepository,

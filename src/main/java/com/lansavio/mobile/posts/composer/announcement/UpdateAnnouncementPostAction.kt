@@ -9,6 +9,6 @@ class UpdateAnnouncementPostAction constructor(
      * Carries no data of its own. The fragment's view model supplies everything.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.updateAnnouncementPost()
+        (fragment.composerViewModel as EditAnnouncementPostViewModel).updateAnnouncementPost()
     }
 }

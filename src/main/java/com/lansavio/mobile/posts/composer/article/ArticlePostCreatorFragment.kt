@@ -9,7 +9,8 @@ import androidx.navigation.navGraphViewModels
 import com.lansavio.mobile.R
 import kotlinx.coroutines.launch
 import unnamed.MentionPopupFactory
-import unnamed.NavGraphViewModel
+import unnamed.ServiceLocator
+import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel as NavGraphViewModel
 import unnamed.StagedAssetAdapterFactory
 import unnamed.UsageReporter
 
@@ -18,32 +19,32 @@ import unnamed.UsageReporter
  * post composer navigation graph.
  */
 class ArticlePostCreatorFragment(
-    factory: ViewModelProvider.Factory,
+    factory: ServiceLocator,
     usageReporter: UsageReporter,
     stagedAssetAdapterFactory: StagedAssetAdapterFactory,
     mentionPopupFactory: MentionPopupFactory
 ) : ArticlePostEditorFragment(factory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory) {
 
-    override val viewModel: ArticlePostCreatorViewModel by viewModels { factory }
+    override val viewModel2: ArticlePostCreatorViewModel by viewModels { factory }
 
     /**
      * Scoped to the composer graph, so sermon selection and upload state are shared with the
      * graph's other screens.
      */
-    override val containerViewModel: NavGraphViewModel by navGraphViewModels(R.id.graph_post_composer) { factory }
+    override val viewModel: NavGraphViewModel by navGraphViewModels(R.id.graph_post_composer) { factory }
 
     override fun onResume() {
         super.onResume()
 
-        containerViewModel.sermonList.observe(viewLifecycleOwner) { selection ->
-            val accountId: Long? = selection.accountId
-            val accountKind = selection.accountKind
+        viewModel.navigation.observe(viewLifecycleOwner) { selection ->
+            val accountId: Long? = selection.first
+            val accountKind = selection.second
             // Selections missing either the account id or kind are ignored.
             if (accountId != null && accountKind != null) {
                 // createArticlePost suspends, so it runs in a coroutine tied to this fragment's
                 // lifecycle.
                 lifecycleScope.launch {
-                    viewModel.createArticlePost(accountId, accountKind)
+                    viewModel2.createArticlePost(accountId, accountKind)
                 }
             }
         }

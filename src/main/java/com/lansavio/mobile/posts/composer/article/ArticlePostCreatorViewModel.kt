@@ -23,7 +23,7 @@ class ArticlePostCreatorViewModel(
 
     override var title: String = ""
 
-    override val body: ObservableValue<String> = ObservableValue()
+    override val body: ObservableValue<String?> = ObservableValue()
 
     override val imageState: ObservableValue<StagedAssetState?> = ObservableValue()
 
@@ -52,14 +52,14 @@ class ArticlePostCreatorViewModel(
             val caption: String? = if (this@ArticlePostCreatorViewModel.caption.isNullOrBlank()) null else this@ArticlePostCreatorViewModel.caption
 
             (feedRepository as ActivityFeedRepo).createArticlePost(
-                userId = userId,
-                accountKind = accountKind,
+                accountId = userId,
+                kind = accountKind,
                 title = title,
-                body = body,
+                htmlText = body,
                 target = target,
-                amberAssetId = amberAssetId,
-                caption = caption,
-                isUnsafe = null,
+                heroPhotoMediaId = amberAssetId,
+                heroPhotoCaption = caption,
+                mentions = null,
             )
         }.also { r ->
             result.value = when (r) {

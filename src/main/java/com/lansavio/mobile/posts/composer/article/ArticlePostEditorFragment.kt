@@ -42,8 +42,8 @@ abstract class ArticlePostEditorFragment(
     stagedAssetAdapterFactory: StagedAssetAdapterFactory,
     mentionPopupFactory: MentionPopupFactory,
 ) : PostEditorFragment(
-    contentView = R.layout.fragment_article_post,
-    postOptions = EnumSet.of(PostEditorFragment.Option.SUPPORTS_MY_LANSAVIO),
+    R.layout.fragment_article_post,
+    EnumSet.of(PostEditorFragment.Option.SUPPORTS_MY_LANSAVIO),
     serviceLocator,
     usageReporter,
     stagedAssetAdapterFactory,
@@ -84,13 +84,12 @@ abstract class ArticlePostEditorFragment(
             return hasTitle && hasBody && hasImage
         }
 
-    override val textInputId: Int = R.id.input_article_body
+    override fun getTextInputId(): Int = R.id.input_article_body
 
     override val suggestionRecyclerView: RecyclerView?
         get() = null
 
-    override val urlPreviewId: Int?
-        get() = null
+    override fun getUrlPreviewId(): Int? = null
 
     override fun applyDraft(draftPost: DraftPost) {
         draftPost.body?.let { body ->
@@ -133,7 +132,7 @@ abstract class ArticlePostEditorFragment(
         viewModel2.imageState.value.let { assetState ->
             if (assetState?.state == ImageUploadState.IN_PROGRESS) {
                 viewModel2.imageState.let { state ->
-                    state.value = state.value?.copy(state = ImageUploadState.FAILED)
+                    state.value = state.value?.copy(uploadState = ImageUploadState.FAILED)
                     // The value is assigned a second time so observers receive the FAILED state
                     // again.
                     state.value = state.value
@@ -148,8 +147,8 @@ abstract class ArticlePostEditorFragment(
         draftPost.articleDraft = if (image == null && captionValue.isNullOrBlank())
             null
         else ArticleDraftPost(
-            coverImage = image,
-            caption = captionValue
+            image,
+            captionValue
         )
         // A blank title is stored as null rather than as whitespace.
         draftPost.title = viewModel2.title.ifBlank { null }
@@ -158,9 +157,9 @@ abstract class ArticlePostEditorFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         imageChooser = ImagePickerLauncher(
-            fragment = this,
-            type = MediaChooserType.IMAGE,
-            allowMultipleSelection = true
+            this,
+            MediaChooserType.IMAGE,
+            true
         ) { result ->
             when (result) {
                 is ImagesSelected -> {
@@ -182,7 +181,7 @@ abstract class ArticlePostEditorFragment(
             val openResult = contentResolver?.openUri(uri)
             when (openResult) {
                 is Success -> openResult.value.use { imageStream ->
-                    val currentGroup = viewModel.group.value ?: return@launch
+                    val currentGroup = viewModel.selectedGroup.value ?: return@launch
 
                     viewModel2.stageAsset(
                         localId = uri.toString(),
@@ -204,8 +203,8 @@ abstract class ArticlePostEditorFragment(
     override fun onPause() {
         // These observers are tied to the view lifecycle and are dropped on pause so they stop
         // firing while the fragment is not resumed.
-        viewModel.draftPost.removeObservers(viewLifecycleOwner)
-        viewModel.group.removeObservers(viewLifecycleOwner)
+        viewModel.draft.removeObservers(viewLifecycleOwner)
+        viewModel.selectedGroup.removeObservers(viewLifecycleOwner)
         super.onPause()
     }
 
@@ -240,18 +239,18 @@ abstract class ArticlePostEditorFragment(
             }
 
         viewModel2.body.observe(viewLifecycleOwner) {
-            viewModel.postingEnabled.value = isPostingEnabled
+            viewModel.isPostEnabled.value = isPostingEnabled
         }
 
         // Posting state is computed once up front because the observers above may not fire until a
         // value changes.
-        viewModel.postingEnabled.value = isPostingEnabled
+        viewModel.isPostEnabled.value = isPostingEnabled
 
         title?.addTextChangedListener(EditorTextWatcher(this))
 
         coverPhotoButton?.setOnClickListener {
             // Launch the file picker
-            imageChooser.launchPicker()
+            imageChooser.launchChooser()
         }
 
         removeCoverPhotoButton?.setOnClickListener {
@@ -267,14 +266,14 @@ abstract class ArticlePostEditorFragment(
             // The editor receives the current body and account type; its result returns through
             // the saved-state key observed above.
             findNavController().navigate(R.id.fragment_text_editor, Bundle().apply {
-                putString("text_editor_body", viewModel2.body.value)
-                putString("text_editor_account_type", viewModel.accountType)
+                putString("htmlBody", viewModel2.body.value)
+                putString("text_editor_account_type", viewModel.resolveAccountKind().name)
             })
         }
 
-        // Switching groups clears every selected account.
-        viewModel.groupChanges.observe(viewLifecycleOwner) {
-            accountsRecyclerAdapter.unselectAll()
+        // Switching groups stages the cover again when it was uploaded for another group.
+        viewModel.selectedGroup.observe(viewLifecycleOwner) { group ->
+            viewModel2.imageState.value?.takeIf { group != null && it.ownerId != null && it.ownerId != group.id }?.localImage?.let { stageUri(it.localUri.toUri()) }
         }
     }
 }

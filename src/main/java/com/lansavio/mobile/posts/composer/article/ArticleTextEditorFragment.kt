@@ -22,24 +22,26 @@ import com.lansavio.mobile.infrastructure.mention.MentionComposer
 import com.lansavio.mobile.infrastructure.mention.MentionSuggestionPopup
 import com.lansavio.mobile.infrastructure.richtext.RichTextComposer
 import com.lansavio.mobile.infrastructure.richtext.attribute.HeaderLevelAttribute
-import com.lansavio.mobile.infrastructure.richtext.attribute.HyperlinkAttribute
+import com.lansavio.mobile.infrastructure.richtext.attribute.LinkAttribute as HyperlinkAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.ListAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.ParagraphAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.StyleAttribute
 import com.lansavio.mobile.infrastructure.richtext.parseToHtml
 import com.lansavio.mobile.infrastructure.richtext.setHtml
 import com.lansavio.mobile.infrastructure.view.SelectableEditText
-import com.lansavio.mobile.infrastructure.view.windowInsetsControllerCompat
+import com.lansavio.mobile.infrastructure.view.insetsControllerCompat as windowInsetsControllerCompat
 import kotlinx.coroutines.launch
 import unnamed.ArticleComposerViewModel
 import unnamed.ArticleHeaderLevelAdapter
 import unnamed.ArticleTextEditorFragmentArgs
 import unnamed.EncodedValue
 import unnamed.MentionAccountSpan
+import unnamed.MentionPopupObserver
+import unnamed.ObserverDispatcher
 import unnamed.MentionPopupFactory
 import unnamed.MentionPopupFactoryImpl
 import unnamed.SuggestionEventListener
-import unnamed.findAppCompatActivity
+import unnamed.hostActivity as findAppCompatActivity
 
 /**
  * Rich-text editor screen for an article body: wires the formatting buttons, the header-level
@@ -52,9 +54,9 @@ class ArticleTextEditorFragment(
 
     private val viewModelFactory: ViewModelProvider.Factory = factory
 
-    private lateinit var inputField: SelectableEditText
+    lateinit var inputField: SelectableEditText
     private lateinit var spinnerHeaderLevel: Spinner
-    private lateinit var richTextComposer: RichTextComposer
+    lateinit var richTextComposer: RichTextComposer
 
     /**
      * The owner lambda returns this fragment, so the view model is scoped to this fragment rather
@@ -62,7 +64,7 @@ class ArticleTextEditorFragment(
      */
     private val viewModel: ArticleComposerViewModel by viewModels({ this }) { viewModelFactory }
 
-    override fun N() {
+    override fun onPause() {
         // Publishes the trimmed body as HTML under "text_editor_body_result" on the current back
         // stack entry's saved state. Null text yields an empty string, and nothing is written when
         // there is no entry or handle.
@@ -70,9 +72,9 @@ class ArticleTextEditorFragment(
             it.value =
                 (inputField.text?.trim() as Editable?)?.parseToHtml() ?: ""
         }
-        // The keyboard is hidden before super.N() runs.
+        // The keyboard is hidden before super.onPause() runs.
         inputField.windowInsetsControllerCompat()?.hide(WindowInsetsCompat.Type.ime())
-        super.N()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +104,7 @@ class ArticleTextEditorFragment(
         richTextComposer = RichTextComposer(inputField)
         // The spinner follows the header level reported by the composer for the current selection.
         richTextComposer.headerLevelListener = ::updateHeaderLevel
-        val boldButton: ImageButton = view.findViewById(R.id.button_bold)
+        val boldButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_bold)
         boldButton.setOnClickListener {
             richTextComposer.toggleAttribute(StyleAttribute.BOLD)
         }
@@ -110,31 +112,31 @@ class ArticleTextEditorFragment(
         // selection.
         richTextComposer.boldListener = { isBold -> setButtonTint(boldButton, isBold) }
 
-        val italicsButton: ImageButton = view.findViewById(R.id.button_italic)
+        val italicsButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_italic)
         italicsButton.setOnClickListener {
             richTextComposer.toggleAttribute(StyleAttribute.ITALIC)
         }
         richTextComposer.italicListener = { isItalics -> setButtonTint(italicsButton, isItalics) }
 
-        val underlineButton: ImageButton = view.findViewById(R.id.button_underline)
+        val underlineButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_underline)
         underlineButton.setOnClickListener {
             richTextComposer.toggleAttribute(StyleAttribute.UNDERLINE)
         }
         richTextComposer.underlineListener = { isUnderlined -> setButtonTint(underlineButton, isUnderlined) }
 
-        val numberedListButton: ImageButton = view.findViewById(R.id.button_numbered_list)
+        val numberedListButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_numbered_list)
         numberedListButton.setOnClickListener {
             richTextComposer.toggleAttribute(ListAttribute.NUMBERED_LIST)
         }
         richTextComposer.numberedListListener = { isNumbered -> setButtonTint(numberedListButton, isNumbered) }
 
-        val bulletListButton: ImageButton = view.findViewById(R.id.button_bullet_list)
+        val bulletListButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_bullet_list)
         bulletListButton.setOnClickListener {
             richTextComposer.toggleAttribute(ListAttribute.BULLET_LIST)
         }
         richTextComposer.bulletListListener = { isBulleted -> setButtonTint(bulletListButton, isBulleted) }
 
-        val centerAlignButton: ImageButton = view.findViewById(R.id.button_center_align)
+        val centerAlignButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_center_align)
         centerAlignButton.setOnClickListener {
             richTextComposer.toggleAttribute(ParagraphAttribute.CENTER_ALIGN)
         }
@@ -145,13 +147,13 @@ class ArticleTextEditorFragment(
             )
         }
 
-        val linkButton: ImageButton = view.findViewById(R.id.button_link)
+        val linkButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_link)
         linkButton.setOnClickListener {
             richTextComposer.toggleAttribute(HyperlinkAttribute())
         }
         richTextComposer.linkListener = { isLink -> setButtonTint(linkButton, isLink) }
 
-        spinnerHeaderLevel = view.findViewById(R.id.spinner_header_level)
+        spinnerHeaderLevel = ViewCompat.requireViewById(view, R.id.spinner_header_level)
         val headerLevelAdapter = ArticleHeaderLevelAdapter(spinnerHeaderLevel.context)
         spinnerHeaderLevel.adapter = headerLevelAdapter
 
@@ -182,7 +184,7 @@ class ArticleTextEditorFragment(
         val mentionComposer = MentionComposer(inputField)
         mentionComposer.queryListener = { query ->
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.searchMentions(query)
+                viewModel.fetchMentionSuggestions(query as String?)
             }
         }
 
@@ -201,13 +203,13 @@ class ArticleTextEditorFragment(
 
             override fun fetchNextPageSuggestions() {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.mentionSearch.fetchNextPage()
+                    viewModel.fetchNextPageSuggestions()
                 }
             }
 
             override fun stopPaging() {
-                // The observer on hasNextPage below passes this value on to the popup.
-                viewModel.hasNextPage.value = false
+                // The visibility observer below passes this value on to the popup.
+                viewModel.getSuggestionsVisible().value = false
             }
         }
 
@@ -215,22 +217,14 @@ class ArticleTextEditorFragment(
         // The popup is built directly from the factory's injected dependency
         val popupDependency = (mentionPopupFactory as MentionPopupFactoryImpl).delegateFactory.dependencyProvider.get()
         val suggestionPopup = MentionSuggestionPopup(popupDependency, group, inputField, suggestionEventListener)
-        viewModel.searchState.observe(viewLifecycleOwner) { state -> suggestionPopup.updateState(state) }
-        viewModel.suggestions.observe(viewLifecycleOwner) { encodedValues ->
-            suggestionPopup.setSuggestions(
+        viewModel.getLabelKind().observe(viewLifecycleOwner, ObserverDispatcher(suggestionPopup))
+        viewModel.getAccounts().observe(viewLifecycleOwner) { encodedValues ->
+            suggestionPopup.suggestionAdapter.submitList(
                 encodedValues
             )
         }
-        viewModel.loadingText.observe(viewLifecycleOwner) { str ->
-            suggestionPopup.setLoadingText(
-                str
-            )
-        }
-        viewModel.hasNextPage.observe(viewLifecycleOwner) { hasMorePage ->
-            suggestionPopup.setHasNextPage(
-                hasMorePage
-            )
-        }
+        viewModel.getLoading().observe(viewLifecycleOwner, MentionPopupObserver(suggestionPopup, 1))
+        viewModel.getSuggestionsVisible().observe(viewLifecycleOwner, MentionPopupObserver(suggestionPopup, 0))
     }
 
     /**

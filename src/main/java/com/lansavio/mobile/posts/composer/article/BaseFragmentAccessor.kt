@@ -1,6 +1,6 @@
 package com.lansavio.mobile.posts.composer.article
 
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 
 /**
  * Returns the same fragment captured at construction on every call.

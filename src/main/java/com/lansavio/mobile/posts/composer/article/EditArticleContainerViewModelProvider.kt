@@ -1,7 +1,7 @@
 package com.lansavio.mobile.posts.composer.article
 
 import unnamed.EditArticleFragment
-import unnamed.EditArticlePostViewModelFactory
+import unnamed.EditPostViewModelFactory as EditArticlePostViewModelFactory
 import unnamed.PostViewModelFactory
 
 class EditArticleContainerViewModelProvider(

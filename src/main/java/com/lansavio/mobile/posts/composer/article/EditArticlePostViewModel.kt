@@ -7,7 +7,8 @@ import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
 import unnamed.Repository as AssetRepository
 import unnamed.CallbackProperty
 import unnamed.FeedRepository
-import unnamed.ImageAsset
+import unnamed.LocalImage as ImageAsset
+import com.lansavio.repository.models.mention.Mention
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.ObserverDispatcher
 import unnamed.StagedAssetState
@@ -20,21 +21,36 @@ internal class EditArticlePostViewModel(
 ) : ArticlePostEditorViewModel(feedRepository, assetRepository) {
 
     private val article = post
-    override var postTarget: PostTarget? by CallbackProperty(article.target, article.target, this, 2)
+    var postTarget: PostTarget? by CallbackProperty(article.target, article.target, this, 2)
     override var title: String by CallbackProperty(article.title, article.title, this, 0)
-    override var coverPhotoCaption: String? by CallbackProperty(article.caption, article.caption, this, 1)
+    var coverPhotoCaption: String? by CallbackProperty(article.caption, article.caption, this, 1)
     /**
      * Throws if the article has no text; an article being edited must carry a body.
      */
-    override val bodyText = ObservableValue<String?>(article.text!!)
+    val bodyText = ObservableValue<String?>(article.text!!)
     /**
      * An existing cover counts as already uploaded, so it never holds up saving; no cover gives
      * null.
      */
-    override val coverPhotoState = ObservableValue(article.cover?.let { cover ->
-        StagedAssetState(ImageAsset(cover.source.id, cover), ImageUploadState.SUCCEEDED)
+    val coverPhotoState = ObservableValue(article.cover?.let { cover ->
+        StagedAssetState(ImageAsset(cover.source.uri, cover), ImageUploadState.SUCCEEDED)
     })
     val canSave = ObservableValue<Boolean>()
+
+    // The composer reads the article's fields under the names the creator uses.
+    override var caption: String?
+        get() = coverPhotoCaption
+        set(value) {
+            coverPhotoCaption = value
+        }
+    override val body: ObservableValue<String?>
+        get() = bodyText
+    override val imageState: ObservableValue<StagedAssetState?>
+        get() = coverPhotoState
+
+    override fun setTarget(target: PostTarget) {
+        postTarget = target
+    }
     val updatedPost = ObservableValue<Post.Article>()
     val isSaving = ObservableValue<Boolean>()
     val saveEvent = ObservableValue<Unit?>()
@@ -42,14 +58,14 @@ internal class EditArticlePostViewModel(
     private val bodyObserver = ValueObserverAdapter(this)
 
     init {
-        coverPhotoState.observe(coverPhotoObserver)
-        bodyText.observe(bodyObserver)
+        coverPhotoState.observeForever(coverPhotoObserver)
+        bodyText.observeForever(bodyObserver)
     }
 
     /**
      * Removes the observers added in init.
      */
-    override fun clear() {
+    override fun onCleared() {
         coverPhotoState.removeObserver(coverPhotoObserver)
         bodyText.removeObserver(bodyObserver)
     }
@@ -67,7 +83,7 @@ internal class EditArticlePostViewModel(
             text,
             coverId.orEmpty(),
             coverCaption.orEmpty(),
-            article.mentions,
+            article.mentions as List<Mention>?,
             postTarget
         )
         isSaving.value = false

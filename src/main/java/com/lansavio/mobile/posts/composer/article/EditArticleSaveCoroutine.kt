@@ -8,6 +8,6 @@ class EditArticleSaveCoroutine(private val fragment: EditArticleFragment) {
      * Looks up the fragment's view model on every run, not at construction.
      */
     suspend fun run() {
-        fragment.viewModel.updateArticlePost()
+        fragment.viewModel2.updateArticlePost()
     }
 }

@@ -1,6 +1,6 @@
 package com.lansavio.mobile.posts.composer.article
 
-import unnamed.CreateArticlePostViewModelFactory
+import unnamed.EditArticleViewModelFactory as CreateArticlePostViewModelFactory
 import unnamed.EditArticleFragment
 import unnamed.PostViewModelFactory
 

@@ -6,4 +6,4 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * A plain function value, so it can be passed wherever a Snackbar callback is taken.
  */
-val ShowSnackbarDivider: (Snackbar) -> Unit = { bar: Snackbar -> bar.f(R.id.divider) }
+val ShowSnackbarDivider: (Snackbar) -> Unit = { bar: Snackbar -> bar.setAnchorView(R.id.divider) }

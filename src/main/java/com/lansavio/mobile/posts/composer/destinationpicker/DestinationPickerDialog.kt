@@ -9,19 +9,20 @@ import com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.accounts.AccountKind
 import com.lansavio.repository.network.mobileapi.dtos.GroupSearchScope
+import com.lansavio.repository.network.mobileapi.dtos.UserSearchScope
 import com.google.android.material.textfield.TextInputEditText
 import java.util.EnumSet
 import unnamed.AccountListOptions
-import unnamed.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import unnamed.EditorTextWatcher
-import unnamed.DbUtil
-import unnamed.LazyValue
+import unnamed.CollectionUtils as DbUtil
+import androidx.lifecycle.ViewModelLazy as LazyValue
 import unnamed.LiveDataObserver
 import unnamed.SearchEditorActionListener
 import unnamed.ServiceLocator
 import unnamed.WeakReferenceDelegate
 
-internal class DestinationPickerDialog(
+class DestinationPickerDialog(
     factory: ServiceLocator,
     val currentUser: Account?,
     val enableAll: Boolean,
@@ -29,7 +30,7 @@ internal class DestinationPickerDialog(
 ) : BaseDialogFragment() {
     var accountSearchFragment by WeakReferenceDelegate<AccountSearchFragment?>(null)
     private var searchInput by WeakReferenceDelegate<TextInputEditText?>(null)
-    private val viewModel: DestinationPickerViewModel by LazyValue(
+    internal val viewModel: DestinationPickerViewModel by LazyValue(
         DestinationPickerViewModel::class, { this.viewModelStore }, { factory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,14 +58,14 @@ internal class DestinationPickerDialog(
         accountSearchFragment =
             childFragmentManager.findFragmentById(R.id.fragment_account_list) as AccountSearchFragment
         // Only groups the user is allowed to post to are offered
-        accountSearchFragment?.setFilter(
+        accountSearchFragment?.filter = (
             AccountListOptions(
                 EnumSet.of(AccountKind.GROUP),
                 GroupSearchScope.mine,
-                prepopulatedListKinds = EnumSet.of(AccountKind.GROUP),
-                showAllOptionOnEmpty = enableAll,
-                availableActionsFilter = { !(it?.createPost != true) },
-                currentUser = currentUser
+                UserSearchScope.all, false, EnumSet.of(AccountKind.GROUP),
+                enableAll,
+                { !(it?.createPost != true) },
+                currentUser, 0
             )
         )
         // Selections that are not groups are ignored, as are all selections when no listener was
@@ -78,9 +79,9 @@ internal class DestinationPickerDialog(
             when ((it as? Account.Group)?.id) {
                 // Matches against the view model's current user, not the constructor's
                 // currentUser.
-                viewModel.currentUser.id -> getString(R.string.label_my_lansavio_info)
+                viewModel.currentUser.userId -> getString(R.string.label_my_lansavio_info)
                 null -> ""
-                else -> DbUtil.getGroupDisplayName(it as Account.Group, resources)
+                else -> DbUtil.subtitleFor(it as Account.Group, resources)
             }
         }
         searchInput = view.findViewById(R.id.input_search)

@@ -1,8 +1,8 @@
 package com.lansavio.mobile.posts.composer.destinationpicker;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.ObservableValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Factory used by the lazy. Each invoke builds a new, empty ObservableValue, so it is called only
@@ -17,7 +17,7 @@ public final class DestinationPickerViewModel$shouldSubmitQuery$2 extends Lambda
 
    @Override
    public Object invoke() {
-      return new ObservableValue();
+      return new MutableLiveData();
    }
 
    static {

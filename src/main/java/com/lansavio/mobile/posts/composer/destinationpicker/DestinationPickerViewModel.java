@@ -2,11 +2,11 @@ package com.lansavio.mobile.posts.composer.destinationpicker;
 
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ObservableValue;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The query starts empty and is never null. The submit signal is created lazily on first access.
@@ -26,7 +26,7 @@ public final class DestinationPickerViewModel extends ViewModel {
       this.shouldSubmitQuery$delegate = LazyKt.lazy(DestinationPickerViewModel$shouldSubmitQuery$2.INSTANCE);
    }
 
-   public final ObservableValue getShouldSubmitQuery() {
-      return (ObservableValue)this.shouldSubmitQuery$delegate.getValue();
+   public final MutableLiveData<Boolean> getShouldSubmitQuery() {
+      return (MutableLiveData<Boolean>)this.shouldSubmitQuery$delegate.getValue();
    }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.mention.findFirstUrl
 import com.lansavio.repository.feed.models.Post
-import unnamed.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch
 import unnamed.EditPostViewModel

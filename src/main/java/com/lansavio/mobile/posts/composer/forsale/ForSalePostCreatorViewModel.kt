@@ -7,7 +7,7 @@ import com.lansavio.repository.models.assets.AmberAsset
 import com.lansavio.repository.models.assets.preview.Preview
 import com.lansavio.repository.models.post.PostTarget
 import unnamed.Failure
-import unnamed.FeedRepo
+import unnamed.ActivityFeedRepository as FeedRepo
 import unnamed.Logger
 import unnamed.MentionUser
 import androidx.lifecycle.MutableLiveData as ObservableValue

@@ -29,7 +29,7 @@ import unnamed.EditorTextWatcher;
 import unnamed.ErrorResult;
 import unnamed.FocusChangeListener;
 import unnamed.ForSaleDraft;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KProperty;
 import unnamed.LifecycleOwner;
 import unnamed.LiveDataObserver;

@@ -8,7 +8,8 @@ import com.lansavio.repository.models.assets.preview.Preview
 import com.lansavio.repository.models.post.prayer.Prayer
 import kotlin.properties.Delegates
 import unnamed.AppUtils
-import unnamed.AssetsHolder
+import unnamed.AssetsProvider as AssetsHolder
+import com.lansavio.repository.models.mention.Mention
 import unnamed.ErrorResult
 import unnamed.FeedRepository
 import unnamed.MediaResult
@@ -35,7 +36,7 @@ class EditPrayerPostViewModel(
     override var prayer by Delegates.observable(post.prayer) { _, _, _ -> updateCanSave() }
     override var text by Delegates.observable(post.text.orEmpty()) { _, _, _ -> updateCanSave() }
     override var postTarget by Delegates.observable(post.target) { _, _, _ -> updateCanSave() }
-    override var mentions by Delegates.observable(post.mentions) { _, _, _ -> updateCanSave() }
+    override var mentions: List<Mention.Account> by Delegates.observable(post.mentions as List<Mention.Account>) { _, _, _ -> updateCanSave() }
     override var assets by Delegates.observable(emptyList<StagedAssetState>()) { _, _, _ -> updateCanSave() }
     override var video by Delegates.observable<StagedAssetState?>(null) { _, _, _ -> updateCanSave() }
     override var preview by Delegates.observable<Preview?>(null) { _, _, _ -> updateCanSave() }
@@ -63,8 +64,8 @@ class EditPrayerPostViewModel(
         for (asset in assets) {
             AppUtils.getAmberAsset(asset.asset)?.id?.let { newAssets.add(it) }
         }
-        val initialAssets = (prayerPost as? AssetsHolder)?.assets?.map { it.id }
-        val newStagedVideo = (videoResult as? MediaResult)?.media as AmberAsset.Video?
+        val initialAssets = (prayerPost as? AssetsHolder)?.assets?.map { (it as AmberAsset).id }
+        val newStagedVideo = (videoResult as? MediaResult)?.value as AmberAsset.Video?
         val initialVideoUrl = prayerPost.preview?.videoUrl
         val newVideoUrl = newStagedVideo?.uri
 
@@ -99,7 +100,7 @@ class EditPrayerPostViewModel(
         // Staged assets that yield no asset are dropped from the saved list.
         val assets = this.assets.mapNotNullTo(mutableListOf()) { AppUtils.getAmberAsset(it.asset) }
 
-        val newStagedVideo = ((video?.asset as StagedMedia?)?.result as? MediaResult)?.media as AmberAsset.Video?
+        val newStagedVideo = ((video?.asset as StagedMedia?)?.result as? MediaResult)?.value as AmberAsset.Video?
         val updatedPreview = newStagedVideo?.uri?.let {
             Preview(it, null, null, it)
         } ?: preview

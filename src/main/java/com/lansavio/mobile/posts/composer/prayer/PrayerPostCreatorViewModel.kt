@@ -16,67 +16,54 @@ import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PrayerEditor
 import unnamed.PrayerWithContent
 import unnamed.PrayerWithRecipient
-import unnamed.Result
+import unnamed.Success
+import unnamed.Failure
+import unnamed.StagedMedia
 import unnamed.StagedAssetState
 
 internal class PrayerPostCreatorViewModel(
     feedRepository: FeedRepository
 ) : PrayerEditor(feedRepository) {
 
-    private var stagedAsset: StagedAssetState? = null
-    private var preview: Preview? = null
-    private var postTarget: PostTarget? = null
-    private var attachments: List<StagedAssetState> = listOf()
-    private var text: String = ""
-    private var mentions: List<Mention> = emptyList()
-    private var prayer: Prayer = Prayer.Other
+    override var video: StagedAssetState? = null
+    override var preview: Preview? = null
+    override var postTarget: PostTarget? = null
+    override var assets: List<StagedAssetState> = listOf()
+    override var text: String = ""
+    override var mentions: List<Mention.Account> = emptyList()
+    private var prayerValue: Prayer = Prayer.Other.instance
     private val createStatus = ObservableValue<CreateStatus>()
 
     fun getCreateStatus() = createStatus
 
-    override fun getMentions() = mentions
-    override fun getText() = text
-    override fun getPrayer() = prayer
-    override fun getDialogState() = stagedAsset
-
-    override fun setMentions(mentions: List<Mention>) {
-        this.mentions = mentions
+    /** Clears what was composed, once the post is created. */
+    fun reset() {
+        text = ""
+        mentions = emptyList()
+        assets = listOf()
+        video = null
+        preview = null
+        prayer = Prayer.Other.instance
     }
 
-    override fun setText(text: String) {
-        this.text = text
-    }
-
-    override fun setRecipients(attachments: List<StagedAssetState>) {
-        this.attachments = attachments
-    }
-
-    override fun setTarget(postTarget: PostTarget?) {
-        this.postTarget = postTarget
-    }
 
     /**
      * A prayer without a recipient or content leaves the previous prayerRecipient or prayerContent
      * in place instead of clearing it.
      */
-    override fun setPrayer(prayer: Prayer) {
-        this.prayer = prayer
+    override var prayer: Prayer
+        get() = prayerValue
+        set(prayer) {
+        prayerValue = prayer
         // Carry the recipient and content of the selected prayer over to the editor.
         (prayer as? PrayerWithRecipient)?.recipient?.let { recipient ->
-            prayerRecipient = recipient
+            this.recipient = recipient
         }
         (prayer as? PrayerWithContent)?.content?.let { content ->
-            prayerContent = content
+            this.content = content
         }
     }
 
-    override fun setPreview(preview: Preview?) {
-        this.preview = preview
-    }
-
-    override fun setState(state: StagedAssetState?) {
-        stagedAsset = state
-    }
 
     suspend fun createPrayerPost(recipientId: Long,kind: AccountKind) {
         // Without a target nothing is sent and the status is not changed, so Loading is never
@@ -86,14 +73,14 @@ internal class PrayerPostCreatorViewModel(
 
             // Only attachments whose upload succeeded are sent, and those without an Amber asset
             // id are dropped.
-            val attachmentIds = attachments
+            val attachmentIds = assets
                 .filter { it.uploadState == ImageUploadState.SUCCEEDED }
                 .mapNotNull { AppUtils.getAmberAsset(it.media)?.id }
 
-            val result = stagedAsset?.media?.result as? MediaResult
+            val result = (video?.media as? StagedMedia)?.result as? MediaResult
             // The staged asset is expected to be a video or absent. The video's uri wins over the
             // link preview URL, and both may be null.
-            val asset = result?.asset as AmberAsset.Video?
+            val asset = result?.value as AmberAsset.Video?
             val videoUrl = asset?.uri ?: preview?.url
 
             when (val response = feedRepository.createPrayerPost(
@@ -106,13 +93,13 @@ internal class PrayerPostCreatorViewModel(
                 attachmentIds,
                 adjustedMentions
             )) {
-                is Result.Success -> {
+                is Success -> {
                     // The fragment passes this value to setResult as the prayer id.
                     createStatus.value = CreateStatus.Created(response.value)
                 }
-                is Result.Failure -> {
+                is Failure -> {
                     // Failures are logged before observers see them.
-                    Logger.log(response.exception)
+                    Logger.logError(response.exception)
                     createStatus.value = CreateStatus.Failed(response.exception)
                 }
             }

@@ -10,6 +10,6 @@ class PrayerPostUpdateRunner(
      * Suspends until the view model finishes saving the edited prayer post.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.updatePrayerPost()
+        fragment.getPrayerPostViewModel().updatePrayerPost()
     }
 }

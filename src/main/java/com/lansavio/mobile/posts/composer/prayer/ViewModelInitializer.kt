@@ -1,7 +1,7 @@
 package com.lansavio.mobile.posts.composer.prayer
 
 import unnamed.EditPrayerPostViewModelFactory
-import unnamed.FragmentViewModelFactory
+import unnamed.OwnerViewModelFactory as FragmentViewModelFactory
 import unnamed.PrayerPostEditorFragment
 
 class ViewModelInitializer(

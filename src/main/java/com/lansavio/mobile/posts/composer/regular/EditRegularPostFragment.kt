@@ -8,10 +8,13 @@ import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.repository.feed.models.Post
 import kotlinx.coroutines.launch
-import unnamed.AlertDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import com.lansavio.mobile.infrastructure.usage.UsageEvent
+import com.lansavio.repository.models.mention.Mention
 import unnamed.EditPostViewModel
 import unnamed.EditPostViewModelFactory
-import unnamed.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.MentionPopupFactory
 import unnamed.OwnerViewModelFactory
 import unnamed.RegularPostFactoryProvider
@@ -38,13 +41,14 @@ internal class EditRegularPostFragment(
 ) {
     private var progressDialog: AlertDialog? = null
     override val viewModel: EditPostViewModel by viewModels { OwnerViewModelFactory(editPostViewModelFactory, this) }
-    override val composerViewModel: EditRegularPostViewModel by viewModels {
+    override fun getComposerViewModel() = composerViewModel
+    val composerViewModel: EditRegularPostViewModel by viewModels {
         OwnerViewModelFactory(
             editRegularPostViewModelFactory,
             this
         )
     }
-    private val post: Post.Regular by lazy {
+    internal val post: Post.Regular by lazy {
         val post = arguments?.getParcelable<Post.Regular>("POST_KEY")
         requireNotNull(post) { "A regular post must be specified in fragment arguments for editing." }
         post
@@ -64,7 +68,7 @@ internal class EditRegularPostFragment(
         super.onViewCreated(view, savedInstanceState)
         // The editor is prefilled only when the existing text is not blank; otherwise mentions and
         // the link preview are not restored either.
-        val postText = composerViewModel.initialText
+        val postText = composerViewModel.text
         if (postText.isNotBlank()) {
             bodyInput?.run {
                 setText(postText)
@@ -72,13 +76,13 @@ internal class EditRegularPostFragment(
                 setSelection(postText.length)
             }
 
-            if (composerViewModel.mentionAccounts.isNotEmpty()) {
+            if (composerViewModel.mentions.isNotEmpty()) {
                 // Each mention account is passed as a copy, so the composer does not hold the view
                 // model's own instances.
                 mentionComposer?.addMentions(
                     composerViewModel
-                        .mentionAccounts
-                        .map { it.copy() }
+                        .mentions.filterIsInstance<Mention.Account>()
+                        .map { Mention.copy(it, 0, 0, 3, null) }
                 )
             }
 
@@ -91,8 +95,8 @@ internal class EditRegularPostFragment(
             }
         }
         composerViewModel.updatedPost.observe(viewLifecycleOwner) { post ->
-            usageReporter.get().editRegularPostCompleted(post)
-            close()
+            suggestionProvider.track(UsageEvent.POST_SAVE_POST_EDITS)
+            findNavController().apply { previousBackStackEntry?.savedStateHandle?.set("edited_post_id", post) }.popBackStack()
         }
 
         // Not cancelable, so the user cannot dismiss it while a submission is in progress.
@@ -107,12 +111,12 @@ internal class EditRegularPostFragment(
             else
                 progressDialog?.dismiss()
         }
-        composerViewModel.failure.observe(viewLifecycleOwner, ViewConsumer(view))
+        composerViewModel.failure.observe(viewLifecycleOwner, ViewConsumer(view, 2))
         composerViewModel.canPost.observe(viewLifecycleOwner) {
             // A null value leaves the menu item disabled.
-            binding.optionsMenu?.menu?.findItem(0)?.isEnabled = it == true
+            viewModel.saveButtonEnabled.value = it == true
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.saveRequests.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
                 composerViewModel.updateRegularPost()
             }
@@ -120,6 +124,6 @@ internal class EditRegularPostFragment(
     }
 
     companion object {
-        private const val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
     }
 }

@@ -7,7 +7,7 @@ import com.lansavio.repository.models.assets.AmberAsset
 import com.lansavio.repository.models.assets.preview.Preview
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
-import unnamed.AssetContainer
+import unnamed.AssetsProvider as AssetContainer
 import unnamed.BaseViewModel
 import unnamed.ErrorResult
 import unnamed.FeedRepository
@@ -46,7 +46,7 @@ internal class EditRegularPostViewModel(
 
         val assetList = assets.mapNotNull { it.media.getAmberAsset() }
 
-        val uploadState = (video?.media as VideoAsset?)?.uploadState
+        val uploadState = (video?.media as VideoAsset?)?.result
         // Only a finished video upload yields a URI. Otherwise the existing preview is kept.
         val video = ((uploadState as? MediaResult)?.value as AmberAsset.Video?)?.uri
         val videoPreview = video?.let { Preview(video, null, null, video) }
@@ -59,7 +59,7 @@ internal class EditRegularPostViewModel(
             post.id,
             updatedText,
             updatedPreview?.url.orEmpty(),
-            assetList.map(AmberAsset::id),
+            assetList.map { it.id },
             updatedMentions,
             postTarget,
         )
@@ -86,11 +86,11 @@ internal class EditRegularPostViewModel(
     private fun updateCanPost(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
         val updatedAssetList: List<String> = assets.mapNotNull { it.media.getAmberAsset()?.id }
 
-        val mediaResult = (video?.media as VideoAsset?)?.uploadState
+        val mediaResult = (video?.media as VideoAsset?)?.result
         // Content means non-blank text, an uploaded image or a finished video.
         val isTextAdded = !text.isBlank() || updatedAssetList.isNotEmpty() || mediaResult is MediaResult
 
-        val originalAssetList = (if (post is AssetContainer) post else null)?.assets?.map(AmberAsset::id)
+        val originalAssetList = (if (post is AssetContainer) post else null)?.assets?.map { (it as AmberAsset).id }
         val uploadedVideo = (mediaResult as? MediaResult)?.value as AmberAsset.Video?
         val stagedVideo = uploadedVideo?.uri
         val originalVideo = post.preview?.videoUrl
@@ -106,7 +106,7 @@ internal class EditRegularPostViewModel(
             )
 
         // Saving waits for image uploads to finish and for a staged video to finish or fail.
-        val canSave = isTextAdded && !assets.any { it.state == ImageUploadState.IN_PROGRESS } &&
+        val canSave = isTextAdded && !assets.any { it.uploadState == ImageUploadState.IN_PROGRESS } &&
             (
                 mediaResult == null ||
                     mediaResult is MediaResult ||

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.lansavio.mobile.R
 import kotlinx.coroutines.launch
-import unnamed.ComposerGraphViewModel
+import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel as ComposerGraphViewModel
 import unnamed.MentionPopupFactory
 import unnamed.ServiceLocator
 import unnamed.StagedAssetAdapterFactory
-import unnamed.StateObserver
+import unnamed.LiveDataObserver as StateObserver
 import unnamed.UsageReporter
-import unnamed.ValueObserver
+import unnamed.ValueObserverAdapter as ValueObserver
 
 /**
  * The regular post creator fragment.
@@ -24,28 +24,35 @@ internal class RegularPostCreatorFragment(
     stagedAssetAdapterFactory: StagedAssetAdapterFactory,
     mentionPopupFactory: MentionPopupFactory,
 ) : RegularPostEditorFragment(factory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory) {
-    override val viewModel: RegularPostCreatorViewModel by viewModels { factory }
+    val composerViewModel: RegularPostCreatorViewModel by viewModels { factory }
+    override fun getComposerViewModel() = composerViewModel
     /**
      * This is shared by every fragment in the composer graph, unlike viewModel, which lives with
      * this fragment.
      */
-    override val containerViewModel: ComposerGraphViewModel by navGraphViewModels(R.id.graph_post_composer) { factory }
+    override val viewModel: ComposerGraphViewModel by navGraphViewModels(R.id.graph_post_composer) { factory }
 
     override fun onResume() {
         super.onResume()
         // Each navigation event carries the account to post as. Creation runs in the view's scope
         // and is cancelled if the view is destroyed.
-        containerViewModel.navigation.observe(viewLifecycleOwner) { (accountId, accountKind) ->
+        viewModel.navigation.observe(viewLifecycleOwner) { (accountId, accountKind) ->
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.createRegularPost(accountId, accountKind)
+                composerViewModel.createRegularPost(accountId, accountKind)
             }
         }
+    }
+
+    /** Only the screen shown posts: the others stop listening when they leave the screen. */
+    override fun onPause() {
+        viewModel.navigation.removeObservers(viewLifecycleOwner)
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Results and container state are handed to observers bound to this fragment.
-        viewModel.result.observe(viewLifecycleOwner, ValueObserver(this))
-        containerViewModel.state.observe(viewLifecycleOwner, StateObserver(this))
+        composerViewModel.result.observe(viewLifecycleOwner, ValueObserver(this))
+        viewModel.state.observe(viewLifecycleOwner, StateObserver(this))
     }
 }

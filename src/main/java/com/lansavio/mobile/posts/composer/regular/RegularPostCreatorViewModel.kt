@@ -16,18 +16,20 @@ import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PostCreatorViewModel
 import unnamed.StagedAssetState
 import unnamed.Success
-import unnamed.VideoMediaResult
+import unnamed.MediaResult as VideoMediaResult
+import unnamed.VideoAsset
+import com.lansavio.repository.models.assets.AmberAsset
 import unnamed.getAmberAsset
 
 class RegularPostCreatorViewModel(feedRepository: ActivityFeedRepository) : PostCreatorViewModel(feedRepository) {
 
     override var preview: Preview? = null
-    override var pendingMedia: StagedAssetState? = null
-    override var attachments: List<Any>? = emptyList()
+    override var video: StagedAssetState? = null
+    override var mentions: List<*> = emptyList<Any>()
 
-    override var postText: String? = ""
+    override var text: String = ""
     override var postTarget: PostTarget? = null
-    override var mediaItems: List<StagedAssetState> = emptyList()
+    override var assets: List<StagedAssetState> = emptyList()
 
     val result = ObservableValue<CreateNode>()
 
@@ -37,18 +39,18 @@ class RegularPostCreatorViewModel(feedRepository: ActivityFeedRepository) : Post
 
         // Only items whose upload succeeded and whose asset has an id are sent. Failed, pending
         // and id-less items are dropped.
-        val assetIds = mediaItems
+        val assetIds = assets
             .filter { it.uploadState == ImageUploadState.SUCCEEDED }
             .mapNotNull { it.media.getAmberAsset()?.id }
 
         // Prefer the staged video, else fall back to the link preview
-        val video = (pendingMedia?.media?.mediaResult as? VideoMediaResult)?.video
+        val video = ((video?.media as? VideoAsset)?.result as? VideoMediaResult)?.value as? AmberAsset.Video
         val videoLink = video?.uri ?: preview?.url
 
-        val text = buildPostText().ifEmpty { null }
+        val text = composedText().ifEmpty { null }
         // Empty text, asset ids and attachments go out as null, not as empty values. The cast
         // throws ClassCastException unless the repository is an ActivityFeedRepo.
-        val result = (feedRepository as ActivityFeedRepo).createRegularPost(accountId, postTarget, kind, text, videoLink, assetIds.ifEmpty { null }, buildAttachments().ifEmpty { null })
+        val result = (feedRepository as ActivityFeedRepo).createRegularPost(accountId, postTarget, kind, text, videoLink, assetIds.ifEmpty { null }, composedMentions().ifEmpty { null })
 
         // The local result shadows the property, so the property is reached through this.
         this.result.value = when (result) {

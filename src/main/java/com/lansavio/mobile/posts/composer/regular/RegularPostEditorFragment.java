@@ -42,7 +42,7 @@ import unnamed.StagedVideo;
 import unnamed.StringUtils2;
 import unnamed.UploadResult;
 import unnamed.UsageReporter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ValueObserverAdapter;
 import unnamed.WeakReferenceDelegate;
 

@@ -12,7 +12,7 @@ import unnamed.WK;
 import unnamed.Wo0;
 import unnamed.bp0;
 import unnamed.cp0;
-import unnamed.jP;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.uC;
 import unnamed.wL;
 
@@ -25,8 +25,8 @@ public final class ReplyReactionsFragment extends ReactionsFragment {
 
     public ReplyReactionsFragment(ReplyFactory factory, UsageReporter usageReporter) {
         super(usageReporter);
-        jP.j(factory, "factory");
-        jP.j(usageReporter, "usageReporter");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
         // The factory is wrapped in a lambda, so no FragmentViewModelFactory is built while this
         // constructor runs.
         final TD factoryLambda = () -> new FragmentViewModelFactory(this, factory);
@@ -38,7 +38,7 @@ public final class ReplyReactionsFragment extends ReactionsFragment {
         // storeProducer runs rather than at construction.
         TD storeProducer = () -> {
             bp0 store = ((cp0) ownerProducer.invoke()).F();
-            jP.i(store, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         };
         this.viewModel$delegate = new Wo0(viewModelClass, storeProducer, factoryLambda);

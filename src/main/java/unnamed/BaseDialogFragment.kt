@@ -1,0 +1,4 @@
+package unnamed
+
+/** AndroidX DialogFragment, as the dialogs name their base. */
+typealias BaseDialogFragment = androidx.fragment.app.DialogFragment

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ExoPlayer's DrmSessionManager. */
+typealias DrmSessions = com.google.android.exoplayer2.drm.DrmSessionManager

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An emoji row of the emoji picker's list, as the picker names it. */
+typealias EmojiItem = EmojiPickerModel

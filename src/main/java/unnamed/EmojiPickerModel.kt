@@ -1,0 +1,4 @@
+package unnamed
+
+/** An emoji row of the emoji picker's list. */
+data class EmojiPickerModel(@JvmField val emoji: EmojiData) : EmojiPickerItem()

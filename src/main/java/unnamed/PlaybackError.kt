@@ -1,0 +1,4 @@
+package unnamed
+
+/** ExoPlayer's ExoPlaybackException. */
+typealias PlaybackError = com.google.android.exoplayer2.ExoPlaybackException

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ExoPlayer's PlaybackParameters. */
+typealias PlaybackParams = com.google.android.exoplayer2.PlaybackParameters

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ExoPlayer's Player.EventListener. */
+typealias PlayerListener = com.google.android.exoplayer2.Player.EventListener

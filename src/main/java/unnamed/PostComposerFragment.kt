@@ -1,0 +1,81 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.RecyclerView
+import com.lansavio.mobile.R
+import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel
+import com.lansavio.mobile.posts.composer.PostEditorFragment
+import com.lansavio.repository.models.mention.Mention
+import java.util.EnumSet
+
+/**
+ * Base of the announcement composers: a title, the text with mentions and a web address. What is
+ * typed goes to [composerViewModel]; the destination, target and author come from the composer's
+ * [containerViewModel], which is the editor's view model.
+ */
+abstract class PostComposerFragment(
+    serviceLocator: ServiceLocator,
+    usageReporter: UsageReporter,
+    stagedAssetAdapterFactory: StagedAssetAdapterFactory,
+    mentionPopupFactory: MentionPopupFactory,
+) : PostEditorFragment(
+    R.layout.fragment_announcement_post_composer,
+    EnumSet.of(PostEditorFragment.Option.MENTION_BUTTON),
+    serviceLocator,
+    usageReporter,
+    stagedAssetAdapterFactory,
+    mentionPopupFactory,
+) {
+    abstract val containerViewModel: PostEditorContainerViewModel
+
+    abstract val composerViewModel: PostComposerViewModel
+
+    override val viewModel: PostEditorContainerViewModel
+        get() = containerViewModel
+
+    /** The model the text and its mentions are written to. */
+    val mentionTextModel: PostComposerViewModel
+        get() = composerViewModel
+
+    var titleEditText: EditText? by WeakReferenceDelegate(null)
+
+    var webAddressEditText: EditText? by WeakReferenceDelegate(null)
+
+    override val suggestionRecyclerView: RecyclerView
+        get() = ViewCompat.requireViewById(requireView(), R.id.list_staged_images)
+
+    /** An announcement needs a title and a text. */
+    override val isPostingEnabled: Boolean
+        get() = composerViewModel.title.isNotBlank() && composerViewModel.text.isNotBlank()
+
+    override fun applyDraft(draft: DraftPost) {
+        draft.title?.let { title ->
+            composerViewModel.title = title
+            titleEditText?.setText(title)
+        }
+        draft.body?.let { body ->
+            composerViewModel.text = body
+            bodyInput?.setText(body)
+        }
+    }
+
+    override fun onDraftChanged(draft: DraftPost) {
+        draft.title = composerViewModel.title
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        titleEditText = view.findViewById(R.id.input_title)
+        webAddressEditText = view.findViewById(R.id.input_web_address)
+        titleEditText?.doAfterTextChanged { composerViewModel.title = it?.toString().orEmpty() }
+        webAddressEditText?.doAfterTextChanged { composerViewModel.webAddress = it?.toString()?.ifBlank { null } }
+        bodyInput?.doAfterTextChanged { composerViewModel.text = it?.toString().orEmpty() }
+        getMentionSuggestions()?.observe(viewLifecycleOwner) { mentions ->
+            composerViewModel.mentions = (mentions as List<*>?).orEmpty().filterIsInstance<Mention.Account>()
+        }
+    }
+}

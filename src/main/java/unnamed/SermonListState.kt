@@ -1,0 +1,4 @@
+package unnamed
+
+/** A message of the sermon list (see [GroupState]). */
+typealias SermonListState = GroupState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sermon service's player: the app's SimpleExoPlayer. */
+typealias SermonPlayer = Player

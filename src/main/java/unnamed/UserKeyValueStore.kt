@@ -1,0 +1,4 @@
+package unnamed
+
+/** The signed-in user's key-value store (sermon positions and the like). */
+typealias UserKeyValueStore = AppPreferences

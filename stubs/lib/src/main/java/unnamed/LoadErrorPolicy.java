@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+
+/** Stands for ExoPlayer's DefaultLoadErrorHandlingPolicy. */
+public class LoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
+}
