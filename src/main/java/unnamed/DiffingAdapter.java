@@ -74,4 +74,9 @@ public abstract class DiffingAdapter<T, VH extends RecyclerView.ViewHolder> exte
 
     public void onCurrentListChanged(List oldList, List newList) {
     }
+
+    /** The list the adapter shows now (read-only). */
+    public List<T> getCurrentList() {
+        return this.differ.getCurrentList();
+    }
 }

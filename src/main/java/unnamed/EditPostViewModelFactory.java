@@ -4,25 +4,25 @@ import com.lansavio.repository.feed.models.Post;
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 
 public final class EditPostViewModelFactory {
-    public final PageHolder pageHolder;
+    public final EditPostDependencies pageHolder;
 
-    public EditPostViewModelFactory(PageHolder pageHolder) {
+    public EditPostViewModelFactory(EditPostDependencies pageHolder) {
         this.pageHolder = pageHolder;
     }
 
     /**
-     * Fetches each dependency from the holder's providers on every call. Each provider must be a
-     * LazyProvider, or the cast throws. Argument order must match the EditPostViewModel
+     * Fetches each dependency from the holder's providers on every call. Argument order must
+     * match the EditPostViewModel
      * constructor.
      */
     public EditPostViewModel create(Post post) {
         return new EditPostViewModel(
-                (AuthenticatedUser) ((LazyProvider) this.pageHolder.userProvider).get(),
-                (StagedAssetUploaderFactory) ((LazyProvider) this.pageHolder.uploaderFactoryProvider).get(),
-                (FeedRepository) ((LazyProvider) this.pageHolder.feedRepositoryProvider).get(),
-                (AccountRepository) ((LazyProvider) this.pageHolder.accountRepositoryProvider).get(),
-                (GroupRepository) ((LazyProvider) this.pageHolder.groupRepositoryProvider).get(),
-                (MentionViewModel) ((LazyProvider) this.pageHolder.mentionViewModelProvider).get(),
+                this.pageHolder.userProvider.get(),
+                this.pageHolder.uploaderFactoryProvider.get(),
+                this.pageHolder.feedRepositoryProvider.get(),
+                this.pageHolder.accountRepositoryProvider.get(),
+                this.pageHolder.groupRepositoryProvider.get(),
+                this.pageHolder.mentionViewModelProvider.get(),
                 post);
     }
 }

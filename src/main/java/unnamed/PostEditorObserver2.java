@@ -8,6 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.media.video.Video;
@@ -39,13 +42,13 @@ public final class PostEditorObserver2 implements ResultCallback2 {
                 if(shouldInsert) {
                     // The request flag is reset before inserting, so one request inserts one
                     // mention.
-                    this$0.getViewModel().insertMentionRequested.k(Boolean.FALSE);
+                    this$0.getViewModel().getDraftSaving().setValue(Boolean.FALSE);
                     EditText editText = this$0.bodyInput;
                     if(editText != null) {
                         int textCursor = editText.getSelectionStart();
                         // A space is added when the previous character is not whitespace, so "hi|"
                         // becomes "hi @". At the start, or after whitespace, only "@" is inserted.
-                        if(textCursor != 0 && !CharUtils.isWhitespace(editText.getText().charAt(textCursor - 1))) {
+                        if(textCursor != 0 && !Character.isWhitespace(editText.getText().charAt(textCursor - 1))) {
                             Editable text = editText.getText();
                             if(text != null) {
                                 text.insert(textCursor, " @");
@@ -59,9 +62,9 @@ public final class PostEditorObserver2 implements ResultCallback2 {
                         }
 
                         editText.requestFocus();
-                        InsetsController controller = ViewUtilitiesKt.getInsetsController(editText);
+                        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(editText);
                         if(controller != null) {
-                            controller.impl.show(8);
+                            controller.show(WindowInsetsCompat.Type.ime());
                         }
                     }
                 }
@@ -115,34 +118,32 @@ public final class PostEditorObserver2 implements ResultCallback2 {
                 MentionLabelKind labelKind = (MentionLabelKind)object0;
                 MentionSuggestionPopup mentionSuggestionPopup2 = this$0.mentionSuggestionPopup;
                 if(mentionSuggestionPopup2 != null) {
-                    mentionSuggestionPopup2.setLabelKind(labelKind);
+                    mentionSuggestionPopup2.updateLabel(labelKind);
                 }
                 return;
             }
             default: {
                 PostEditorFragment this$0 = this.fragment;
-                MediaReference video = (MediaReference)object0;
-                PropertyDelegate containerDelegate = this$0.videoPlaceholderContainerDelegate;
-                PropertyReference[] properties = PostEditorFragment.delegatedProperties;
-                View videoPlaceholderContainer = (ConstraintLayout)containerDelegate.transform(this$0, properties[1]);
+                StagedAssetState video = (StagedAssetState)object0;
+                View videoPlaceholderContainer = this$0.getVideoContainer();
                 if(videoPlaceholderContainer != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so having no video hides the
                     // placeholder container.
                     videoPlaceholderContainer.setVisibility((video == null ? 8 : 0));
                 }
 
-                VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment)this$0.videoPlayerFragmentDelegate.transform(this$0, properties[2]);
+                VideoPlayerFragment videoPlayerFragment = this$0.getVideoPlayerFragment();
                 // Stays null when there is no video or no staged media. Null matches none of the
                 // state checks below.
-                Result uploadState2 = null;
+                SealedBase uploadState2 = null;
                 if(videoPlayerFragment != null) {
-                    videoPlayerFragment.setVideo(video != null ? new Video(((StagedMedia)video.reference).preview, false, true, false, true, false) : null);
+                    videoPlayerFragment.setVideo(video != null ? new Video(video.getMedia().getKey(), false, true, false, true, false) : null);
                 }
 
                 if(video != null) {
-                    StagedMedia media = (StagedMedia)video.reference;
+                    StagedMedia media = (StagedMedia)video.getMedia();
                     if(media != null) {
-                        uploadState2 = media.uploadState;
+                        uploadState2 = media.result;
                     }
                 }
 
@@ -150,10 +151,10 @@ public final class PostEditorObserver2 implements ResultCallback2 {
                 if(uploadProgressBar != null) {
                     // The progress bar and its label are hidden for EmptyResult and ErrorResult
                     // and shown for every other state, including null.
-                    uploadProgressBar.setVisibility((uploadState2 instanceof EmptyResult || uploadState2 instanceof ErrorResult ? 8 : 0));
+                    uploadProgressBar.setVisibility((uploadState2 instanceof MediaResult || uploadState2 instanceof ErrorResult ? 8 : 0));
                 }
 
-                View retryButton = (Chip)this$0.videoRetryChipDelegate.transform(this$0, properties[6]);
+                View retryButton = this$0.getVideoRetryChip();
                 if(retryButton != null) {
                     // The retry chip shows only for ErrorResult.
                     retryButton.setVisibility((!(uploadState2 instanceof ErrorResult) ? 8 : 0));
@@ -161,28 +162,28 @@ public final class PostEditorObserver2 implements ResultCallback2 {
 
                 View uploadProgressLabel = this$0.getVideoProgressLabel();
                 if(uploadProgressLabel != null) {
-                    uploadProgressLabel.setVisibility((uploadState2 instanceof EmptyResult || uploadState2 instanceof ErrorResult ? 8 : 0));
+                    uploadProgressLabel.setVisibility((uploadState2 instanceof MediaResult || uploadState2 instanceof ErrorResult ? 8 : 0));
                 }
 
-                View videoOverlayUploading = (View)this$0.videoUploadingBackgroundDelegate.transform(this$0, properties[5]);
+                View videoOverlayUploading = this$0.getVideoUploadingBackground();
                 if(videoOverlayUploading != null) {
                     // The uploading overlay is hidden, and playback made active, only for
                     // EmptyResult.
-                    videoOverlayUploading.setVisibility((uploadState2 instanceof EmptyResult ? 8 : 0));
+                    videoOverlayUploading.setVisibility((uploadState2 instanceof MediaResult ? 8 : 0));
                 }
 
-                VideoPlayerFragment videoFragment = (VideoPlayerFragment)this$0.videoPlayerFragmentDelegate.transform(this$0, properties[2]);
+                VideoPlayerFragment videoFragment = this$0.getVideoPlayerFragment();
                 if(videoFragment != null) {
-                    videoFragment.setPlaybackActive(uploadState2 instanceof EmptyResult);
+                    videoFragment.setPlaybackActive(uploadState2 instanceof MediaResult);
                 }
 
-                View playButton = (ImageView)this$0.videoIconDelegate.transform(this$0, properties[7]);
+                View playButton = this$0.getVideoIcon();
                 if(playButton != null) {
                     // The play icon is the reverse: hidden for EmptyResult and shown otherwise.
-                    playButton.setVisibility((!(uploadState2 instanceof EmptyResult) ? 0 : 8));
+                    playButton.setVisibility((!(uploadState2 instanceof MediaResult) ? 0 : 8));
                 }
 
-                if(uploadState2 instanceof FetchedMetadata) {
+                if(uploadState2 instanceof UploadingMediaRequest) {
                     ProgressBar videoProgress = this$0.getVideoProgress();
                     if(videoProgress != null) {
                         videoProgress.setIndeterminate(false);
@@ -191,18 +192,18 @@ public final class PostEditorObserver2 implements ResultCallback2 {
                     ProgressBar videoProgress1 = this$0.getVideoProgress();
                     if(videoProgress1 != null) {
                         // Progress is scaled to percent and truncated, so 0.425 becomes 42.
-                        videoProgress1.setProgress((int)(((FetchedMetadata)uploadState2).progress * 100));
+                        videoProgress1.setProgress((int)(((UploadingMediaRequest)uploadState2).getProgress() * 100));
                     }
 
                     TextView videoProgressLabel = this$0.getVideoProgressLabel();
                     if(videoProgressLabel != null) {
-                        videoProgressLabel.setText(this$0.q(R.string.label_media_uploading));
+                        videoProgressLabel.setText(this$0.getString(R.string.label_media_uploading));
                     }
                 }
-                else if(uploadState2 instanceof PendingResult) {
+                else if(uploadState2 instanceof IncompleteMediaRequest) {
                     TextView videoProgressLabel1 = this$0.getVideoProgressLabel();
                     if(videoProgressLabel1 != null) {
-                        videoProgressLabel1.setText(this$0.q(R.string.label_media_uploading));
+                        videoProgressLabel1.setText(this$0.getString(R.string.label_media_uploading));
                     }
                 }
                 else if(uploadState2 instanceof MissingMediaRequest) {
@@ -214,13 +215,13 @@ public final class PostEditorObserver2 implements ResultCallback2 {
 
                     TextView videoProgressLabel2 = this$0.getVideoProgressLabel();
                     if(videoProgressLabel2 != null) {
-                        videoProgressLabel2.setText(this$0.q(R.string.label_media_processing));
+                        videoProgressLabel2.setText(this$0.getString(R.string.label_media_processing));
                     }
                 }
 
                 // Posting state is recomputed last, after every view reflects the new upload
                 // state.
-                this$0.getViewModel().postingEnabled.k(this$0.isPostingEnabled());
+                this$0.getViewModel().isPosting().setValue(this$0.isPostingEnabled());
                 return;
             }
         }

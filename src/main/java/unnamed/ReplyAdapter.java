@@ -1,6 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,12 +36,13 @@ public final class ReplyAdapter extends DiffingAdapter {
    public final FragmentFactory fragmentFactory;
    public final UsageReporter usageReporter;
    public final HashTagger hashTagger;
-   public final FragmentHost fragmentManager;
+   public final FragmentManager fragmentManager;
    public final Function2 onReactionClicked;
-   public final CallbackSink onReactionCountClicked;
+   public final Function1 onReactionCountClicked;
    public final Function2 onAssetClicked;
 
-   public ReplyAdapter(FragmentFactory fragmentFactory, UsageReporter usageReporter, HashTagger hashTagger, FragmentHost fragmentManager, Function2 onReactionClicked, CallbackSink onReactionCountClicked, Function2 onAssetClicked) {
+   public ReplyAdapter(FragmentFactory fragmentFactory, UsageReporter usageReporter, HashTagger hashTagger, FragmentManager fragmentManager, Function2 onReactionClicked, Function1 onReactionCountClicked, Function2 onAssetClicked) {
+      super(ReplyDiffCallback.INSTANCE);
       Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
       Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
       Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
@@ -43,7 +50,6 @@ public final class ReplyAdapter extends DiffingAdapter {
       Intrinsics.checkNotNullParameter(onReactionClicked, "onReactionClicked");
       Intrinsics.checkNotNullParameter(onReactionCountClicked, "onReactionCountClicked");
       Intrinsics.checkNotNullParameter(onAssetClicked, "onAssetClicked");
-      super(ReplyDiffCallback.INSTANCE);
       this.fragmentFactory = fragmentFactory;
       this.usageReporter = usageReporter;
       this.hashTagger = hashTagger;
@@ -58,16 +64,16 @@ public final class ReplyAdapter extends DiffingAdapter {
    @Override
    public long getItemId(int position) {
       // currentList must hold only Reply objects, or this cast throws.
-      return ((Reply) this.differ.currentList.get(position)).replyId;
+      return ((Reply) this.getCurrentList().get(position)).replyId;
    }
 
    @Override
    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-      RecyclerView.ItemAnimator itemAnimator = recyclerView.mItemAnimator;
-      SupportsChangeItemAnimator animator;
-      if (itemAnimator instanceof SupportsChangeItemAnimator) {
-         animator = (SupportsChangeItemAnimator) itemAnimator;
+      RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+      SimpleItemAnimator animator;
+      if (itemAnimator instanceof SimpleItemAnimator) {
+         animator = (SimpleItemAnimator) itemAnimator;
       } else {
          animator = null;
       }
@@ -75,7 +81,7 @@ public final class ReplyAdapter extends DiffingAdapter {
       // When change animations are off, a changed item is rebound in its existing holder.
       // Animators of other types are left untouched.
       if (animator != null) {
-         animator.supportsChangeAnimations = false;
+         animator.setSupportsChangeAnimations(false);
       }
    }
 
@@ -83,7 +89,7 @@ public final class ReplyAdapter extends DiffingAdapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ReplyAdapter.ReplyViewHolder holder = (ReplyAdapter.ReplyViewHolder) viewHolder;
       Intrinsics.checkNotNullParameter(holder, "holder");
-      Object item = this.differ.currentList.get(position);
+      Object item = this.getCurrentList().get(position);
       Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
       Reply reply = (Reply) item;
       Intrinsics.checkNotNullParameter(reply, "newReply");
@@ -106,22 +112,21 @@ public final class ReplyAdapter extends DiffingAdapter {
       // Only replies whose preview carries a video url get a player fragment.
       if (videoUrl != null) {
          Video video = new Video(videoUrl, false, false, false, true, false);
-         ClassToken fragmentType = ClassTokens.of(VideoPlayerFragment.class);
          FragmentFactory factory = this.fragmentFactory;
-         ClassLoader classLoader = ClassTokenMapping.javaClassOf(fragmentType).getClassLoader();
+         ClassLoader classLoader = VideoPlayerFragment.class.getClassLoader();
          Intrinsics.checkNotNull(classLoader);
-         VideoPlayerFragment fragment = (VideoPlayerFragment) FragmentInstantiator.instantiate((ClassTokenImpl) fragmentType, factory, classLoader);
-         FragmentOps ops = new FragmentOps(this.fragmentManager);
+         VideoPlayerFragment fragment = (VideoPlayerFragment) factory.instantiate(classLoader, VideoPlayerFragment.class.getName());
+         FragmentTransaction ops = this.fragmentManager.beginTransaction();
          // The tag is the reply id as a string. onViewRecycled looks the fragment up by this same
          // tag, so the two formats must match.
          ops.add(fragment, String.valueOf(holder.getReply().replyId));
-         ops.commit();
+         ops.commitNow();
          ViewGroup containerView = (ViewGroup) holder.itemView.findViewById(R.id.reply_fragment_video_player);
          Intrinsics.checkNotNullExpressionValue(containerView, "containerView");
          // 0 is View.VISIBLE. The container is shown only for replies that have a video.
          containerView.setVisibility(0);
-         containerView.addView(fragment.view);
-         fragment.play(video);
+         containerView.addView(fragment.getView());
+         fragment.setVideo(video);
       }
    }
 
@@ -140,9 +145,9 @@ public final class ReplyAdapter extends DiffingAdapter {
       // This removes the fragment that onBindViewHolder added for this reply. Replies without a
       // video have no fragment, so nothing happens. getReply() throws if the holder was never
       // bound.
-      BaseFragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(holder.getReply().replyId));
+      Fragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(holder.getReply().replyId));
       if (fragment != null) {
-         FragmentOps ops = new FragmentOps(this.fragmentManager);
+         FragmentTransaction ops = this.fragmentManager.beginTransaction();
          ops.remove(fragment);
          ops.commit();
       }
@@ -181,7 +186,7 @@ public final class ReplyAdapter extends DiffingAdapter {
 
       @Override
       public void onReactionsClicked() {
-         ReplyAdapter.this.onReactionCountClicked.accept(this.getReply().replyId);
+         ReplyAdapter.this.onReactionCountClicked.invoke(this.getReply().replyId);
       }
    }
 }

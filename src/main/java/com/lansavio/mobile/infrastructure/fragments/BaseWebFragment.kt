@@ -86,7 +86,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     protected lateinit var linkProcessor: LinkProcessor
-    private var bridgeCommander: BridgeCommander? = null
+    @JvmField protected var bridgeCommander: BridgeCommander? = null
 
     private val viewModel by viewModels<BaseWebViewModel> { serviceLocator }
 

@@ -85,6 +85,8 @@ class ComposerView(
   var onMentionQuery: ((String) -> Unit)? = null
   var onMentionInserted: (() -> Unit)? = null
   var onUrlPreviewClick: (() -> Unit)? = null
+  /** The mention suggestions were scrolled near their end; the next page is wanted. */
+  var onMentionNextPage: (() -> Unit)? = null
 
 
   fun setSendInProgress(value: Boolean) {
@@ -216,7 +218,7 @@ class ComposerView(
 
     // Collection is tied to lifecycleScope and stops when that lifecycle is destroyed.
     findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
-      mentionSuggestionList?.createPageFlow()?.collect { mentionAdapter.submitList(it) }
+      mentionSuggestionList?.createPageFlow()?.collect { onMentionNextPage?.invoke() }
     }
   }
 

@@ -2,12 +2,12 @@ package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.DebugMetadata;
-import unnamed.Function2;
-import unnamed.Q50;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberDetailWebFragment$onViewCreated$1$1", f = "MemberDetailWebFragment.kt", l = {}, m = "invokeSuspend")
 public final class ChmsNavigationCoroutine extends SuspendLambda implements Function2 {
@@ -35,6 +35,6 @@ public final class ChmsNavigationCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // A failure passed in as the resume result is rethrown before any work is done.
         ResultKt.throwOnFailure(result);
-        return Q50.g(this.fragment).p();
+        return NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

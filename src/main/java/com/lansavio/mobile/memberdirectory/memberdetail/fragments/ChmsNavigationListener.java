@@ -1,15 +1,16 @@
 package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
 
 import unnamed.BridgeCommand;
-import unnamed.Dl;
-import unnamed.Function1;
-import unnamed.HN;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonAdapter;
-import unnamed.Lambda;
-import unnamed.Mg;
-import unnamed.Unit;
-import unnamed.ir;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the chmsNavigation bridge command; acts once its navigationType is "done".
@@ -34,8 +35,8 @@ public final class ChmsNavigationListener extends Lambda implements Function1 {
                 isDone = true;
             }
             if (isDone) {
-                Dl dispatcher = ir.a;
-                Mg.o(HN.a, new ChmsNavigationCoroutine(this.fragment, null));
+                CoroutineDispatcher dispatcher = Dispatchers.getMain();
+                BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, new ChmsNavigationCoroutine(this.fragment, null));
             }
         }
         // Returns Unit whether or not the command was acted on.

@@ -1,7 +1,7 @@
 package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Payload of the chmsNavigation bridge command, read by the generated adapter below through its

@@ -3,9 +3,9 @@ package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
 import android.os.Bundle;
 
 import unnamed.ConcatHelper;
-import unnamed.Fragment;
-import unnamed.Function0;
-import unnamed.Lambda;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StringBuilders;
 
 /**
@@ -17,7 +17,7 @@ public final class MemberDetailArgumentsProvider extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        Bundle arguments = this.fragment.mArguments;
+        Bundle arguments = this.fragment.getArguments();
         // Arguments must be attached before the args are read, or this fails with the fragment
         // named in the message.
         if (arguments == null) {

@@ -9,16 +9,16 @@ import com.lansavio.mobile.login.WebAuthenticator;
 
 import unnamed.BridgeCommander;
 import unnamed.ChannelHolder;
-import unnamed.Function0;
-import unnamed.JsonAdapter;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import com.squareup.moshi.JsonAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LinkProcessorFactory;
 import unnamed.MemberDetailArgs;
-import unnamed.Moshi;
-import unnamed.NavArgsLazy;
-import unnamed.Reflection;
+import com.squareup.moshi.Moshi;
+import androidx.navigation.NavArgsLazy;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ServiceLocator;
 import unnamed.UsageReporter;
 
@@ -59,7 +59,7 @@ public final class MemberDetailWebFragment extends BaseWebFragment {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean getEnabled() {
         return false;
     }
 
