@@ -39,7 +39,7 @@ public final class AccountsAdapter extends DiffingAdapter {
      * Disables nested scrolling on the RecyclerView this adapter is attached to.
      */
     @Override
-    public void j(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.setNestedScrollingEnabled(false);
     }
@@ -50,27 +50,27 @@ public final class AccountsAdapter extends DiffingAdapter {
      * ReactionAdapter, so nothing from the previous item's adapter is kept.
      */
     @Override
-    public void k(RecyclerView.B viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.differ.current.get(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         List reactions = (List) item;
         Intrinsics.checkNotNullParameter(reactions, "reactions");
-        View progressView = holder.a_10.findViewById(R.id.progress);
+        View progressView = holder.itemView.findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(progressView, "itemView.findViewById<ProgressBar>(R.id.progress)");
         progressView.setVisibility(8);
         RecyclerView recyclerView = holder.listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "accountList");
         recyclerView.setVisibility(0);
-        holder.listView.n0(new LinearLayoutManager(holder.listView.getContext()));
+        holder.listView.setLayoutManager(new LinearLayoutManager(holder.listView.getContext()));
         ReactionAdapter reactionAdapter = new ReactionAdapter(this.listener);
-        holder.listView.k0(reactionAdapter);
+        holder.listView.setAdapter(reactionAdapter);
         reactionAdapter.submitList(reactions);
     }
 
     @Override
-    public RecyclerView.B l(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View inflate = LayoutInflaters.from(parent, "parent").inflate(R.layout.fragment_accounts_list, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…unts_list, parent, false)");
@@ -80,7 +80,7 @@ public final class AccountsAdapter extends DiffingAdapter {
     }
 
     @Override
-    public void q(RecyclerView.B viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ViewHolder holder = (ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         this.items.remove(holder);

@@ -37,8 +37,8 @@ public final class AdapterInsertObserver extends RecyclerView.AdapterDataObserve
                 return;
             default:
                 // After notifying, kind 0 unregisters itself, so it reacts to one call only.
-                DiffListAdapter.notifyStateChanged((DiffListAdapter) this.owner);
-                ((DiffListAdapter) this.owner).observable.unregisterObserver(this);
+                ((DiffListAdapter) this.owner).setStateRestorationPolicy(androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
+                ((DiffListAdapter) this.owner).unregisterAdapterDataObserver(this);
                 return;
         }
     }

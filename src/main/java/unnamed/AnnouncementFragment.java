@@ -42,6 +42,6 @@ public final class AnnouncementFragment extends Fragment implements ViewCreatedL
         }
         // The post body is populated before the announcement-specific part.
         PostSetupUtilitiesKt.populatePostBody(this, view, announcement, this.usageReporter, this.hashTagger);
-        PostSetupUtilitiesKt.populateAnnouncement(this, view, announcement, this.linkProcessorFactory, this.usageReporter, null);
+        PostSetupUtilitiesKt.populateAnnouncementContent(this, view, announcement, this.linkProcessorFactory, this.usageReporter, null);
     }
 }

@@ -12,6 +12,13 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+import com.google.firebase.components.Qualified;
+import com.google.android.material.resources.MaterialAttributes;
 import com.lansavio.mobile.R;
 import com.lansavio.repository.Repo;
 import com.lansavio.repository.database.entities.mention.MentionKind;
@@ -48,7 +55,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -58,15 +67,18 @@ import org.xmlpull.v1.XmlPullParserException;
  * provider, and the linked dependencies between components have no cycle.
  */
 public abstract class AppUtils {
+    // Reused by isLightColor for its XYZ values, one array per thread.
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
     // Throws when the components' direct dependencies form a cycle.
-    public static void validateComponents(List<ComponentInfo> components) {
+    public static void validateComponents(List<Component<?>> components) {
         // Keys combine the provided type with whether the provider is multiple, so a single and a
         // multiple provider of the same type land under different keys.
         Map<on, Set<nn>> componentsByKey = new HashMap<>(components.size());
-        for (ComponentInfo info : components) {
+        for (Component<?> info : components) {
             nn node = new nn(info);
-            for (Class<?> type : info.providedTypes) {
-                boolean multiple = !info.isSingle();
+            for (Qualified<?> type : info.getProvidedInterfaces()) {
+                boolean multiple = !info.isValue();
                 on key = new on(type, multiple, null);
                 if (!componentsByKey.containsKey(key)) {
                     componentsByKey.put(key, new HashSet<nn>());
@@ -83,11 +95,11 @@ public abstract class AppUtils {
 
         for (Set<nn> enumerable : componentsByKey.values()) {
             for (nn component : enumerable) {
-                // Only dependencies whose b is 0 are linked; any other dependency adds no edge,
+                // Only direct-injection dependencies are linked; any other dependency adds no edge,
                 // and one with no provider is skipped.
-                for (iq d : component.a_3.dependencies) {
-                    if (d.b == 0) {
-                        on key = new on(d.a, d.a(), null);
+                for (Dependency d : component.a_3.getDependencies()) {
+                    if (d.isDirectInjection()) {
+                        on key = new on(d.getInterface(), d.isSet(), null);
                         Set<nn> collection = componentsByKey.get(key);
                         if (collection == null) {
                             continue;
@@ -134,13 +146,13 @@ public abstract class AppUtils {
         // Any node never taken leaves the count short of the input size, which is how a cycle
         // shows up.
         if (resolvedCount != components.size()) {
-            List<ComponentInfo> cycle = new ArrayList<>();
+            List<Component<?>> cycle = new ArrayList<>();
             for (nn component : allComponents) {
                 if (!component.a() && !component.a.isEmpty()) {
                     cycle.add(component.a_3);
                 }
             }
-            throw new kq(cycle);
+            throw new DependencyCycleException(cycle);
         }
     }
 
@@ -159,7 +171,7 @@ public abstract class AppUtils {
     }
 
     public static int getThemeAttributeValue(Context context, int attr, int defaultColor) {
-        TypedValue value = ThemeResolver.resolveTypedValue(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         // Returns the raw data of the resolved attribute, and defaultColor only when nothing
         // resolves.
         return value != null ? value.data : defaultColor;
@@ -168,7 +180,7 @@ public abstract class AppUtils {
     public static int getViewThemeAttribute(View view, int attr) {
         String describeProperty = view.getClass().getCanonicalName();
         Context context = view.getContext();
-        return ThemeResolver.resolveColor(context, attr, describeProperty);
+        return MaterialAttributes.resolveOrThrow(context, attr, describeProperty);
     }
 
     /**
@@ -195,12 +207,12 @@ public abstract class AppUtils {
         if (color == Color.TRANSPARENT) {
             return false;
         }
-        // The array from pi.a is created once when absent and reused, so repeated calls don't
+        // The array from TEMP_ARRAY is created once when absent and reused, so repeated calls don't
         // allocate a new one.
-        double[] xyz = (double[]) pi.a.get();
+        double[] xyz = TEMP_ARRAY.get();
         if (xyz == null) {
             xyz = new double[3];
-            pi.a.set(xyz);
+            TEMP_ARRAY.set(xyz);
         }
         int r = Color.red(color);
         int g = Color.green(color);
@@ -239,8 +251,8 @@ public abstract class AppUtils {
         // Scales only the alpha of color, e.g. alpha 200 with alphaScale 0.5 gives 100, before it
         // is combined with baseColor.
         int newAlpha = Math.round(alphaScale * Color.alpha(color));
-        color = pi.e(color, newAlpha);
-        return pi.b(color, baseColor);
+        color = ColorUtils.setAlphaComponent(color, newAlpha);
+        return ColorUtils.compositeColors(color, baseColor);
     }
 
     public static void setIntegerIfPresent(MediaFormat format,
@@ -258,7 +270,7 @@ public abstract class AppUtils {
         // Each entry's key is built from "csd-" and its list index, so the list order decides
         // which buffer goes under which key.
         for (int index = 0; index < specificData.size(); ++index) {
-            String key = StringHelper.format(15, "csd-", index);
+            String key = "csd-" + index;
             // wrap shares the array rather than copying it, so later changes to the byte array
             // show through in the format.
             ByteBuffer buffer = ByteBuffer.wrap(specificData.get(index));
@@ -268,18 +280,18 @@ public abstract class AppUtils {
 
     public static final AmberAsset getAmberAsset(SealedKeyBase key) {
         AmberAsset asset;
-        // Only LocalImage, MediaResult and FileAsset are accepted. Any other subtype throws.
+        // Only LocalImage, StagedMedia and FileAsset are accepted. Any other subtype throws.
         if (key instanceof LocalImage) {
             asset = ((LocalImage) key).amberAsset;
-        } else if (key instanceof MediaResult) {
-            SealedBase media = ((MediaResult) key).media;
-            VideoMedia video = null;
-            if (media instanceof VideoMedia) {
-                video = (VideoMedia) media;
+        } else if (key instanceof StagedMedia) {
+            SealedBase media = ((StagedMedia) key).result;
+            MediaResult video = null;
+            if (media instanceof MediaResult) {
+                video = (MediaResult) media;
             }
 
-            // A MediaResult whose media is not a video yields null rather than throwing.
-            asset = video != null ? (AmberAsset.Video) video.asset : null;
+            // A StagedMedia whose result is not a finished upload yields null rather than throwing.
+            asset = video != null ? (AmberAsset.Video) video.getValue() : null;
         } else {
             if (!(key instanceof FileAsset)) {
                 throw new NoWhenBranchMatchedException();
@@ -304,7 +316,7 @@ public abstract class AppUtils {
         return imageSet;
     }
 
-    public static MentionRecord toMentionRecord$default(Mention mention, Long postId, Long commentId, int mask) {
+    public static MentionRecord toMentionRecord(Mention mention, Long postId, Long commentId, int mask) {
         Long resolvedPostId;
         // Mask bit 1 defaults postId to null, and bit 2 defaults commentId to null.
         if ((mask & 1) != 0) {
@@ -395,7 +407,7 @@ public abstract class AppUtils {
     }
 
     public static final Notification2 toNotification(NotificationDto dto) {
-        List<String> parts = StringUtils2.split$default(dto.lansavioUrl, new String[]{"/"}, false, 0, 6);
+        List<String> parts = StringsKt.split(dto.lansavioUrl, new String[]{"/"}, false, 0);
         Notification2 notification;
 
         // A URL of the form "posts/123" becomes a post notification with postId 123; anything else
@@ -409,8 +421,8 @@ public abstract class AppUtils {
             String preview = dto.preview;
             // The date must be ISO zoned text, otherwise parse throws.
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
-            Account group = AccountMapper.toAccount(dto.group);
-            List<Account> sources = new ArrayList<>(ei.v(dto.sources, 10));
+            Account group = AccountMapper.toAccount(dto.destination);
+            List<Account> sources = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dto.sources, 10));
             for (AccountDto source : dto.sources) {
                 sources.add(AccountMapper.toAccount(source));
             }
@@ -422,8 +434,8 @@ public abstract class AppUtils {
             String text = dto.text;
             String preview = dto.preview;
             ZonedDateTime createdDate = ZonedDateTime.parse(dto.createdDate);
-            Account group = AccountMapper.toAccount(dto.group);
-            List<Account> sources = new ArrayList<>(ei.v(dto.sources, 10));
+            Account group = AccountMapper.toAccount(dto.destination);
+            List<Account> sources = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dto.sources, 10));
             for (AccountDto source : dto.sources) {
                 sources.add(AccountMapper.toAccount(source));
             }
@@ -493,7 +505,7 @@ public abstract class AppUtils {
     public static final AmberAsset toAmberAsset(AmberAssetDto dto) {
         AmberAssetKind kind = dto.kind;
         Object result;
-        switch (pO.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$AmberAssetKind[kind.ordinal()]) {
+        switch (kind.ordinal() + 1) {
             case 1:
                 result = toImageSetOrNull(dto);
                 break;
@@ -514,7 +526,7 @@ public abstract class AppUtils {
                 String url = file.url;
                 String name = file.name;
                 FileKind fileKind = FileKind.OTHER;
-                switch (pO.$SwitchMap$com$lansavio$repository$network$mobileapi$dtos$DirectUploadProgress[file.kind.ordinal()]) {
+                switch (file.kind.ordinal() + 1) {
                     case 1:
                         fileKind = FileKind.ARCHIVE;
                         break;
@@ -606,10 +618,10 @@ public abstract class AppUtils {
         }
     }
 
-    public static Object submitPost$default(FeedSource feed, long id, String body, String subject, List attachments, String link, Double value, Boolean isPublic, Boolean notify, List mentions, PostTarget target, Continuation continuation, int mask, Object marker) {
+    public static Object submitPost$default(ActivityFeedRepository feed, long id, String body, String subject, List attachments, String link, Double value, Boolean isPublic, Boolean notify, List mentions, PostTarget target, Continuation continuation, int mask, Object marker) {
         // Only mask bit 0x80, for notify, is read here; a set bit passes null for notify.
         Boolean resolvedNotify = (mask & 0x80) != 0 ? null : notify;
-        return ((ActivityFeedRepo) feed).submitPost(id, null, null, null, null, null, null, resolvedNotify, null, null, continuation);
+        return ((ActivityFeedRepo) feed).updateForSalePost(id, null, null, null, null, null, null, resolvedNotify, null, null, continuation);
     }
 
     public static String getResourcePackage(Context context) {

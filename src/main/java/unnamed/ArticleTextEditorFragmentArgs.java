@@ -20,11 +20,11 @@ public final class ArticleTextEditorFragmentArgs implements NavArgs {
 
     /**
      * Each key is optional, and a missing title or htmlBody leaves that field null. The title
-     * lookup goes through BundleChecks; htmlBody uses a plain containsKey test.
+     * lookup goes through BundleArgs; htmlBody uses a plain containsKey test.
      */
     public static final ArticleTextEditorFragmentArgs fromBundle(final Bundle bundle) {
         String string;
-        if (BundleChecks.containsArgument(bundle, "bundle", ArticleTextEditorFragmentArgs.class, "title")) {
+        if (BundleArgs.containsArgument(bundle, "bundle", ArticleTextEditorFragmentArgs.class, "title")) {
             string = bundle.getString("title");
         }
         else {

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.sermons.playback.SermonPlayerActivity;
 
-public final class ArtworkTarget implements ImageTarget {
+public final class ArtworkTarget implements coil.target.Target {
 
     public final SermonPlayerActivity activity;
 

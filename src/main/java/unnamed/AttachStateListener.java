@@ -48,17 +48,16 @@ public class AttachStateListener implements View.OnAttachStateChangeListener {
         switch (this.kind) {
             case 0: {
                 androidx.fragment.app.b stateManager = (androidx.fragment.app.b) this.owner;
-                uC fragment = stateManager.a_7;
+                androidx.fragment.app.Fragment fragment = stateManager.a_7;
                 stateManager.k();
-                nf0.g((ViewGroup) fragment.a_10.getParent(), ((IC) this.target).a).e();
+                androidx.fragment.app.b.completeEffects((ViewGroup) fragment.getView().getParent(), ((IC) this.target).a);
                 return;
             }
             // Removes itself first, so this runs only on the first attach.
             case 1: {
                 ((View) this.target).removeOnAttachStateChangeListener(this);
                 View attachedView = (View) this.target;
-                WeakHashMap viewMap = Mo0.a_3;
-                yo0.c(attachedView);
+                androidx.core.view.ViewCompat.requestApplyInsets(attachedView);
                 return;
             }
             // Kinds 2 and 3 only null-check the view on attach; their work happens on detach.

@@ -10,23 +10,24 @@ import com.lansavio.mobile.R;
 import com.lansavio.mobile.activityfeed.EventAnnouncementViewHolder;
 import com.lansavio.mobile.activityfeed.FeedItemViewHolder;
 import com.lansavio.mobile.feedback.FeedbackFragment;
-import com.lansavio.mobile.feedback.FeedbackFragment$onViewCreated$1$1;
 import com.lansavio.mobile.infrastructure.ShareUtilitiesKt;
 import com.lansavio.mobile.infrastructure.accounts.AccountRecyclerViewAdapter;
 import com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment;
-import com.lansavio.mobile.infrastructure.banappeal.BanAppealDialogFragment$onViewCreated$2$1;
 import com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerBottomSheet;
 import com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerViewModel;
 import com.lansavio.mobile.infrastructure.media.gallery.GalleryViewModel;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
+import com.lansavio.mobile.infrastructure.mention.MentionSuggestion;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lansavio.mobile.infrastructure.redact.ImageRedactionContainer;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
-import com.lansavio.mobile.infrastructure.view.ComposerView$1$2$1;
+import com.lansavio.mobile.infrastructure.view.UrlPreviewErrorAction;
 import com.lansavio.mobile.infrastructure.view.UrlPreview;
 import com.lansavio.mobile.infrastructure.viewmodel.ViewModelUtilitiesKt;
 import com.lansavio.mobile.mainmenu.MainMenuFragment;
 import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment;
-import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment$onViewCreated$1$5$2$1$1;
 import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment;
 import com.lansavio.mobile.messages.conversation.MessageContextMenu;
 import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsAdapter;
@@ -72,7 +73,7 @@ public final class ClickActionListener implements View.OnClickListener {
   }
 
   public ClickActionListener(
-      final FeedPresenter first,
+      final FeedItemViewHolder first,
       final NewsletterItem second) {
     this.kind = 6;
     this.first = first;
@@ -149,7 +150,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
   public ClickActionListener(
       final AliasSuggestionAdapter first,
-      final AccountSuggestion second) {
+      final MentionSuggestion.Account second) {
     this.kind = 15;
     this.first = first;
     this.second = second;
@@ -297,7 +298,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
   public ClickActionListener(
       final ConversationRecipientsAdapter first,
-      final Participant second) {
+      final RecipientWithPresence second) {
     this.kind = 27;
     this.first = first;
     this.second = second;
@@ -319,15 +320,15 @@ public final class ClickActionListener implements View.OnClickListener {
         final FeedItemViewHolder holder = (ArticleViewHolder) this.second;
         // The gallery gets exactly one image, the full-size one, and starts at index 0. The logged
         // count of 1 matches that single image.
-        final GalleryViewModel[] models = {new GalleryViewModel.Image(imageSet.getFullSize().url)};
-        final CV directions = GalleryDirectionsCompanion.actionToGallery(GalleryDirections.Companion, models, 0, false, 4);
-        NavigationExtensions.navigateSafely(UtilityExtensions.findNavController(view), directions, null);
-        final UsageTracker usageTracker = holder.usageTracker;
-        final y10[] properties = new y10[2];
-        properties[0] = new y10("isStaged", Boolean.FALSE);
-        properties[1] = new y10("count", 1);
-        final Map propertyMap = IO.N(properties);
-        ((UsageTrackerImpl) usageTracker).logEventWithProperties(UsageEvent.NAVIGATION_VISIT_ASSET_GALLERY, propertyMap);
+        final GalleryViewModel[] models = {new GalleryViewModel.Image(imageSet.source.uri)};
+        final NavDirections directions = GalleryNavigation.galleryDirections(models, 0);
+        NavigationExtensions.navigateSafely(Navigation.findNavController(view), directions, null);
+        final UsageReporter usageTracker = holder.getUsageReporter();
+        final kotlin.Pair[] properties = new kotlin.Pair[2];
+        properties[0] = new kotlin.Pair("isStaged", Boolean.FALSE);
+        properties[1] = new kotlin.Pair("count", 1);
+        final Map propertyMap = kotlin.collections.MapsKt.mapOf(properties);
+        usageTracker.trackWithProperties(UsageEvent.NAVIGATION_VISIT_ASSET_GALLERY, propertyMap);
         break;
       }
       case 1: {
@@ -335,13 +336,13 @@ public final class ClickActionListener implements View.OnClickListener {
         final Post.Article article = (Post.Article) this.first;
         // Cases 1, 2 and 6 open the detail screen with identical trailing arguments; only the
         // holder and the item type differ.
-        FeedItemViewHolder.openDetail(holder, UtilityExtensions.findNavController(view), article, false, false, 6, null);
+        holder.navigateToItem(Navigation.findNavController(view), article, false, false);
         break;
       }
       case 2: {
         final EventAnnouncementViewHolder holder = (EventAnnouncementViewHolder) this.first;
         final Post.EventAnnouncement announcement = (Post.EventAnnouncement) this.second;
-        FeedItemViewHolder.openDetail(holder, UtilityExtensions.findNavController(view), announcement, false, false, 6, null);
+        holder.navigateToItem(Navigation.findNavController(view), announcement, false, false);
         break;
       }
       case 3: {
@@ -349,7 +350,7 @@ public final class ClickActionListener implements View.OnClickListener {
         final ContextMenuPresenter presenter = (ContextMenuPresenter) this.second;
         final String text = UtilityExtensions.getShareText(feedItem);
         final String title = view.getContext().getString(R.string.label_share);
-        final Intent intent = ShareUtilitiesKt.createShareIntent(text, title);
+        final Intent intent = ShareUtilitiesKt.createTextShareIntent(text, title);
         view.getContext().startActivity(intent);
         ((PopoverWindow) presenter.popover).popupWindow.dismiss();
         presenter.onItemShared(feedItem);
@@ -368,24 +369,24 @@ public final class ClickActionListener implements View.OnClickListener {
         final ReactionPopover reactionPopover = (ReactionPopover) this.first;
         final MaterialButton reactionButton = (MaterialButton) this.second;
         // The int cast truncates the screen margin dimension to whole pixels.
-        PopoverWindow.show(reactionPopover, reactionButton, (int) view.getResources().getDimension(R.dimen.screen_margin), 0, 0, 12, null);
+        reactionPopover.show(reactionButton, (int) view.getResources().getDimension(R.dimen.screen_margin), 0);
         break;
       }
       case 6: {
-        final FeedPresenter holder = (FeedPresenter) this.first;
+        final FeedItemViewHolder holder = (FeedItemViewHolder) this.first;
         final NewsletterItem newsletter = (NewsletterItem) this.second;
-        FeedItemViewHolder.openDetail(holder, UtilityExtensions.findNavController(view), newsletter, false, false, 6, null);
+        holder.navigateToItem(Navigation.findNavController(view), newsletter, false, false);
         break;
       }
       case 7: {
         final FeedDetailFragmentBase fragment = (FeedDetailFragmentBase) this.first;
         final View root = (View) this.second;
-        final FeedItem item = (FeedItem) fragment.getViewModel().feedItem.getValue();
+        final FeedItem item = (FeedItem) fragment.getViewModel().getFeedItem().getValue();
         // The view model may hold no item yet; the tap then does nothing.
         if (item != null) {
           final String text = UtilityExtensions.getShareText(item);
           final String title = fragment.getString(R.string.label_share);
-          final Intent intent = ShareUtilitiesKt.createShareIntent(text, title);
+          final Intent intent = ShareUtilitiesKt.createTextShareIntent(text, title);
           root.getContext().startActivity(intent);
         }
         break;
@@ -393,7 +394,7 @@ public final class ClickActionListener implements View.OnClickListener {
       case 8: {
         final FeaturedSectionAdapter adapter = (FeaturedSectionAdapter) this.first;
         final Section section = (Section) this.second;
-        final ClickCallback callback = adapter.onSectionClick;
+        final kotlin.jvm.functions.Function1<Section, kotlin.Unit> callback = adapter.getClickListener();
         // No-op while no section callback is set.
         if (callback != null) {
           callback.invoke(section);
@@ -405,26 +406,26 @@ public final class ClickActionListener implements View.OnClickListener {
         final SwitchMaterial optionSwitch = (SwitchMaterial) this.second;
         // Submission runs in the view model's scope while the usage event is logged straight away,
         // whether or not the submission later succeeds.
-        ViewModelUtilitiesKt.launchInScope(fragment.getViewModel(), new FeedbackFragment$onViewCreated$1$1(fragment, optionSwitch, null));
-        final UsageTracker usageTracker = fragment.usageTracker;
-        ((UsageTrackerImpl) usageTracker).logEvent(UsageEvent.FEEDBACK_SUBMIT_FEEDBACK);
+        fragment.sendFeedback(optionSwitch);
+        final UsageReporter usageTracker = fragment.getUsageReporter();
+        usageTracker.track(UsageEvent.FEEDBACK_SUBMIT_FEEDBACK);
         break;
       }
       case 10: {
         final AccountRecyclerViewAdapter adapter = (AccountRecyclerViewAdapter) this.first;
         final AccountListViewModel accountListViewModel = (AccountListViewModel) this.second;
         // The callback receives the wrapped account, not the list view model.
-        adapter.onAccountClick.invoke(accountListViewModel.account);
+        adapter.itemClickListener.invoke(accountListViewModel.account);
         break;
       }
       case 11: {
         final BanAppealDialogFragment fragment = (BanAppealDialogFragment) this.first;
         final TextInputEditText input = (TextInputEditText) this.second;
-        final NL owner = fragment.getViewLifecycleOwner();
+        final androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
         // The appeal work is tied to the scope of the view lifecycle owner, not to the view model
         // as in the feedback case.
-        Mg.m(MentionHelpers.lifecycleScope(owner), null, 0,
-            new BanAppealDialogFragment$onViewCreated$2$1(fragment, input, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            (scope, continuation) -> fragment.submitAppeal(input, (kotlin.coroutines.Continuation) continuation));
         break;
       }
       case 12: {
@@ -437,40 +438,21 @@ public final class ClickActionListener implements View.OnClickListener {
         final EmojiPickerBottomSheet sheet = (EmojiPickerBottomSheet) this.first;
         final EmojiCategoryKind category = (EmojiCategoryKind) this.second;
         final EmojiPickerViewModel model = sheet.getViewModel();
-        final List items = model.items;
-        // With no items loaded yet, the tap emits nothing.
-        if (items != null) {
-          final PositionEvent scrollPosition = model.scrollPosition;
-          final Iterator iterator = items.iterator();
-          // index of the header for the chosen category, or -1 when absent
-          int index = 0;
-          while (true) {
-            if (!iterator.hasNext()) {
-              index = -1;
-              break;
-            }
-            final EmojiPickerItem item = (EmojiPickerItem) iterator.next();
-            if (item instanceof EmojiCategoryHeader && ((EmojiCategoryHeader) item).category == category) {
-              break;
-            }
-            index++;
-          }
-          // For items [header A, emoji, emoji, header B] and category B, the emitted index is 3.
-          scrollPosition.emit(index);
-        }
+        // The picker scrolls to the chosen category when its selection changes.
+        model.getSelectedCategory().setValue(category);
         break;
       }
       case 14: {
         final AliasSuggestionAdapter adapter = (AliasSuggestionAdapter) this.first;
         final AliasSuggestion suggestion = (AliasSuggestion) this.second;
         // Kinds 14 and 15 share one callback with two different suggestion types.
-        adapter.onSuggestionClick.invoke(suggestion);
+        adapter.callbacks.invoke(suggestion);
         break;
       }
       case 15: {
         final AliasSuggestionAdapter adapter = (AliasSuggestionAdapter) this.first;
-        final AccountSuggestion suggestion = (AccountSuggestion) this.second;
-        adapter.onSuggestionClick.invoke(suggestion);
+        final MentionSuggestion.Account suggestion = (MentionSuggestion.Account) this.second;
+        adapter.callbacks.invoke(suggestion);
         break;
       }
       case 16: {
@@ -490,13 +472,13 @@ public final class ClickActionListener implements View.OnClickListener {
       case 17: {
         final UrlPreview urlPreview = (UrlPreview) this.first;
         final Context context = (Context) this.second;
-        final Preview preview = (Preview) urlPreview.previewDelegate.getValue(urlPreview, UrlPreview.delegatedProperties[0]);
+        final Preview preview = urlPreview.getPreview();
         // Nothing opens when there is no preview or the preview carries no URL.
         if (preview != null) {
           final String url = preview.url;
           if (url != null) {
             final Uri uri = Uri.parse(url);
-            UrlOpener.open(uri, context, new ComposerView$1$2$1(urlPreview));
+            LinkUtils.openUriOrFallback(uri, context, new UrlPreviewErrorAction(urlPreview));
           }
         }
         break;
@@ -505,34 +487,34 @@ public final class ClickActionListener implements View.OnClickListener {
         final FeaturedGroup featuredGroup = (FeaturedGroup) this.first;
         final MainMenuFragment fragment = (MainMenuFragment) this.second;
         final Account.Group group = featuredGroup.group;
-        final DirectoryDirections directions = new DirectoryDirections(group);
-        NavigationExtensions.navigateSafely(FragmentNavigation.findNavController(fragment), directions, null);
+        final ActionToMemberDirectory directions = new ActionToMemberDirectory(group);
+        NavigationExtensions.navigateSafely(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), directions, null);
         // Usage is logged after navigation is requested.
-        fragment.trackUsage(UsageEvent.NAVIGATION_VISIT_DIRECTORY);
+        fragment.trackScreenVisit(UsageEvent.NAVIGATION_VISIT_DIRECTORY);
         break;
       }
       case 19: {
         final PersonAdapter holder = (PersonAdapter) this.first;
         final Person person = (Person) this.second;
-        holder.onPersonClick.invoke(person);
+        holder.getOnPersonClick().invoke(person);
         break;
       }
       case 20: {
         final SearchAdapter adapter = (SearchAdapter) this.first;
         final Person person = (Person) this.second;
-        adapter.onPersonClick.invoke(person);
+        adapter.getOnPersonClick().invoke(person);
         break;
       }
       case 21: {
         final MemberDetailFragment fragment = (MemberDetailFragment) this.first;
         final String token = (String) this.second;
-        fragment.onTokenClicked(token);
+        fragment.openUserProfile(token);
         break;
       }
       case 22: {
         final MemberDetailFragment fragment = (MemberDetailFragment) this.first;
         final Account.User account = (Account.User) this.second;
-        ViewModelUtilitiesKt.launchInScope(fragment.getViewModel(), new MemberDetailFragment$onViewCreated$1$5$2$1$1(account, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(fragment.getViewModel()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fragment.getViewModel().fetchConversation(account, (kotlin.coroutines.Continuation) continuation));
         break;
       }
       case 23: {
@@ -540,26 +522,22 @@ public final class ClickActionListener implements View.OnClickListener {
         final PersonInteractionFragment fragment = (PersonInteractionFragment) this.second;
         final String[] choices = rootView.getContext().getResources()
             .getStringArray(R.array.interaction_kind_choices);
-        final Map interactionKindNames = fragment.interactionKindNames;
+        final Map interactionKindNames = fragment.getKindLabels();
         // The name for the current interaction kind comes from interactionKindNames and is passed
-        // to K7.B together with the resource choices.
-        final int checkedIndex = K7.B(choices, interactionKindNames.get(fragment.getViewModel().interactionKind.getValue()));
-        final g3.a builder = new TO(rootView.getContext(), R.style.MaterialAlertDialogStyle);
+        // to ArraysKt.indexOf together with the resource choices.
+        final int checkedIndex = kotlin.collections.ArraysKt.indexOf(choices, interactionKindNames.get(fragment.getViewModel().getInteractionKind().getValue()));
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(rootView.getContext(), R.style.MaterialAlertDialogStyle);
         // The listener gets the same choices array that goes into the dialog parameters, so both
         // see the entries in one order.
         final InteractionKindChoiceListener listener = new InteractionKindChoiceListener(choices, fragment);
-        final e3 params = builder.a;
-        params.a_12 = choices;
-        params.d = listener;
-        params.b_5 = checkedIndex;
-        params.c_5 = true;
-        builder.h();
+        builder.setSingleChoiceItems(choices, checkedIndex, listener);
+        builder.show();
         break;
       }
       case 24: {
         final MessageContextMenu menu = (MessageContextMenu) this.first;
         final EmojiData emoji = (EmojiData) this.second;
-        final MessageViewModel messageViewModel = menu.messageViewModel;
+        final MessageViewModel messageViewModel = menu.getViewModel();
         // Without a message view model and a message, the tap is ignored entirely: no callback
         // runs, the popover stays open and nothing is logged.
         if (messageViewModel != null) {
@@ -567,10 +545,10 @@ public final class ClickActionListener implements View.OnClickListener {
           if (message != null) {
             final long messageId = message.getId();
             // The callback runs before the popover is dismissed and before the event is logged.
-            menu.onEmojiSelected.invoke(messageId, emoji.value);
-            menu.popover.popupWindow.dismiss();
-            final UsageTracker usageTracker = menu.usageTracker;
-            ((UsageTrackerImpl) usageTracker).logEvent(UsageEvent.MESSAGES_CHOSE_MRU_EMOJI);
+            menu.getOnReactionClicked().invoke(emoji, messageViewModel);
+            menu.getPopover().popupWindow.dismiss();
+            final UsageReporter usageTracker = menu.getUsageReporter();
+            usageTracker.track(UsageEvent.MESSAGES_CHOSE_MRU_EMOJI);
           }
         }
         break;
@@ -578,11 +556,11 @@ public final class ClickActionListener implements View.OnClickListener {
       case 25: {
         final MessageContextMenu menu = (MessageContextMenu) this.first;
         final MessageContextMenu.MessageAction action = (MessageContextMenu.MessageAction) this.second;
-        final MessageViewModel messageViewModel = menu.messageViewModel;
+        final MessageViewModel messageViewModel = menu.getViewModel();
         // A missing message view model likewise leaves the popover open and skips the callback.
         if (messageViewModel != null) {
-          menu.onActionSelected.invoke(action, messageViewModel);
-          menu.popover.popupWindow.dismiss();
+          menu.getOnActionClicked().invoke(action, messageViewModel);
+          menu.getPopover().popupWindow.dismiss();
         }
         break;
       }
@@ -594,14 +572,14 @@ public final class ClickActionListener implements View.OnClickListener {
       }
       case 27: {
         final ConversationRecipientsAdapter adapter = (ConversationRecipientsAdapter) this.first;
-        final Participant participant = (Participant) this.second;
-        adapter.onParticipantClick.invoke(participant);
+        final RecipientWithPresence participant = (RecipientWithPresence) this.second;
+        adapter.onItemClickListener.invoke(participant);
         break;
       }
       case 28: {
         final ConversationRecipientsFragment fragment = (ConversationRecipientsFragment) this.first;
         final List recipients = (List) this.second;
-        final RecipientListAdapter recipientsAdapter = fragment.recipientsAdapter;
+        final ConversationRecipientsAdapter recipientsAdapter = fragment.getAdapter();
         // The new recipient list is dropped if the fragment has no adapter.
         if (recipientsAdapter != null) {
           recipientsAdapter.submitList(recipients);
@@ -613,7 +591,7 @@ public final class ClickActionListener implements View.OnClickListener {
       default: {
         final ConversationAdapter adapter = (ConversationAdapter) this.first;
         final Conversation conversation = (Conversation) this.second;
-        adapter.onConversationClick.invoke(conversation);
+        adapter.listener.invoke(conversation);
         break;
       }
     }

@@ -23,7 +23,7 @@ import com.lansavio.mobile.infrastructure.view.SegmentedLayout;
 import com.lansavio.mobile.memberdirectory.MemberDirectoryFragment;
 import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment;
 import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment;
-import com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment$onViewCreated$1$1;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
 import com.lansavio.mobile.sermons.sermonlist.SermonListFragment;
 import com.lansavio.repository.feed.models.FeedItem;
@@ -32,6 +32,9 @@ import com.lansavio.repository.models.post.prayer.Prayer;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Map;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener class serves many screens. Each constructor fixes `type` together with a matching
@@ -56,14 +59,14 @@ public final class ClickHandler implements View.OnClickListener {
             FeedDetailFragmentBase feedDetailFragmentBase = (FeedDetailFragmentBase) this.target;
             // The selected item may not be set yet. Sharing happens only when there is one, and
             // otherwise the click does nothing.
-            FeedItem item = (FeedItem) feedDetailFragmentBase.getViewModel().selectedFeedItem.getValue();
+            FeedItem item = (FeedItem) feedDetailFragmentBase.getViewModel().getFeedItem().getValue();
             if (item != null) {
                 feedDetailFragmentBase.handleFeedItemShare(item);
                 return;
             }
             return;
         case 2:
-            FeaturedGroupFragment.createCustomizeTask((FeaturedGroupFragment) this.target);
+            ((FeaturedGroupFragment) this.target).createCustomizeTask();
             return;
         case 3:
             EditScreenshotFragment editScreenshotFragment = (EditScreenshotFragment) this.target;
@@ -76,32 +79,32 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         case 4:
             ShakeFeedbackFragment shakeFeedbackFragment = (ShakeFeedbackFragment) this.target;
-            a1 actionToEditScreenshot = new a1(R.id.action_to_edit_screenshot);
+            ActionOnlyNavDirections actionToEditScreenshot = new ActionOnlyNavDirections(R.id.action_to_edit_screenshot);
             // Navigation runs before the usage event. The event is tagged with kind "feedback" so
             // it can be told apart from other image-editor openings.
-            NavigationHelpers.navigate(Q50.g(shakeFeedbackFragment), actionToEditScreenshot, null);
-            UsageTracker usageTracker = shakeFeedbackFragment.usageTracker;
+            NavigationExtensions.navigateSafely(NavHostFragment.findNavController(shakeFeedbackFragment), actionToEditScreenshot, null);
+            UsageReporter usageTracker = shakeFeedbackFragment.getUsageReporter();
             UsageEvent event = UsageEvent.MEDIA_SHARING_SHOW_IMAGE_EDITOR;
-            Map map = kotlin.collections.MapsKt.mapOf(new y10("kind", "feedback"));
-            ((UsageTrackerImpl) usageTracker).trackWithProperties(event, map);
+            Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("kind", "feedback"));
+            usageTracker.trackWithProperties(event, map);
             return;
         case 5:
             GroupListFragment groupListFragment = (GroupListFragment) this.target;
-            NavigationHelpers.navigate(Q50.g(groupListFragment), new a1(R.id.to_create_group), null);
+            NavigationExtensions.navigateSafely(NavHostFragment.findNavController(groupListFragment), new ActionOnlyNavDirections(R.id.to_create_group), null);
             return;
         case 6:
-            ((MentionComposer) this.target).query();
+            ((MentionComposer) this.target).updateQuery();
             return;
         case 7:
             ComposerView composerView = (ComposerView) this.target;
             // The in-progress flag is set before the text goes to the callback, whether or not a
             // callback is attached.
             composerView.setSendInProgress(true);
-            CallbackSink callbackSink = composerView.onSendTextChanged;
+            kotlin.jvm.functions.Function1<String, kotlin.Unit> callbackSink = composerView.getOnSendTextChanged();
             if (callbackSink != null) {
-                Editable text = composerView.inputText.getText();
+                Editable text = composerView.getInputText().getText();
                 // A null Editable reaches the callback as null, not as an empty string.
-                callbackSink.onSendText(text == null ? null : text.toString());
+                callbackSink.invoke(text == null ? null : text.toString());
                 return;
             }
             return;
@@ -125,34 +128,33 @@ public final class ClickHandler implements View.OnClickListener {
         case 10:
             PersonInteractionFragment personInteractionFragment = (PersonInteractionFragment) this.target;
             // selectedDate must hold a non-null LocalDate or the cast and conversion below fail.
-            Object value = personInteractionFragment.getViewModel().selectedDate.getValue();
+            Object value = personInteractionFragment.getViewModel().getSelectedDate().getValue();
             // The date becomes UTC midnight in epoch millis. For example, the day after 1970-01-01
             // gives 86400000.
             long epochMilli = ((LocalDate) value).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-            hP.d singleDatePicker = new hP.d(new te0());
-            singleDatePicker.a_3 = R.string.title_date_picker;
-            singleDatePicker.a_4 = epochMilli;
-            hP build = singleDatePicker.a();
-            build.z0(personInteractionFragment.g(), build.toString());
+            MaterialDatePicker.Builder<Long> singleDatePicker = MaterialDatePicker.Builder.datePicker();
+            singleDatePicker.setTitleText(R.string.title_date_picker);
+            singleDatePicker.setSelection(epochMilli);
+            MaterialDatePicker<Long> build = singleDatePicker.build();
+            build.show(personInteractionFragment.getChildFragmentManager(), build.toString());
             // The confirm listener is attached after the picker is shown and handles the chosen
             // date on the fragment.
-            build.a_37.add(new DatePickerConfirmListener(personInteractionFragment));
+            build.addOnPositiveButtonClickListener(new DatePickerConfirmListener(personInteractionFragment));
             return;
         case 11:
             MessageReactionsFragment messageReactionsFragment = (MessageReactionsFragment) this.target;
             androidx.lifecycle.LifecycleOwner viewLifecycleOwner = messageReactionsFragment.getViewLifecycleOwner();
             // The block runs in the scope of the view lifecycle owner, so it is tied to the
             // fragment's view and not to the fragment itself.
-            Mg.m(MentionHelpers.lifecycleScope(viewLifecycleOwner), null, 0,
-                    new MessageReactionsFragment$onViewCreated$1$1(messageReactionsFragment, null), 3, null);
+            messageReactionsFragment.retryFetch();
             return;
         case 12:
             ArticlePostEditorFragment articlePostEditorFragment = (ArticlePostEditorFragment) this.target;
             // If nothing is staged, the staged value has no image, or the image has no local URI,
             // the click does nothing.
-            ResultWrapper stagedAsset = (ResultWrapper) articlePostEditorFragment.getViewModel().getStagedAssetState().d();
+            StagedAssetState stagedAsset = articlePostEditorFragment.getViewModel2().getImageState().getValue();
             if (stagedAsset != null) {
-                LocalImage localImage = (LocalImage) stagedAsset.value;
+                LocalImage localImage = stagedAsset.getLocalImage();
                 if (localImage != null) {
                     String str = localImage.localUri;
                     if (str != null) {
@@ -165,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
         case 13:
             PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment) this.target;
             String[] stringArray = it.getContext().getResources().getStringArray(R.array.prayer_kind_choices);
-            Prayer prayer = prayerEditorFragment.getViewModel().getPrayer();
+            Prayer prayer = prayerEditorFragment.getComposerState().getPrayer();
             // Index of the current prayer kind within prayer_kind_choices
             int i6 = 0;
             // These indexes must follow the order of R.array.prayer_kind_choices. Petition stays 0
@@ -190,26 +192,22 @@ public final class ClickHandler implements View.OnClickListener {
                     i6 = 8;
                 } else {
                     if (!(prayer instanceof Prayer.Other)) {
-                        throw new lq();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     i6 = 9;
                 }
             }
-            g3.a dialogBuilder = new TO(it.getContext(), R.style.MaterialAlertDialogStyle);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(it.getContext(), R.style.MaterialAlertDialogStyle);
             DialogClickListener dialogClickListener = new DialogClickListener(prayerEditorFragment);
-            e3 alertParams = dialogBuilder.a;
             // The choice array, its listener and the index computed above go to the dialog
             // together. Dismissing the dialog is reported to the fragment through DismissHandler.
-            alertParams.a_12 = stringArray;
-            alertParams.d = dialogClickListener;
-            alertParams.b_5 = i6;
-            alertParams.c_5 = true;
-            alertParams.a_4 = new DismissHandler(prayerEditorFragment);
-            dialogBuilder.h();
+            dialogBuilder.setSingleChoiceItems(stringArray, i6, dialogClickListener);
+            dialogBuilder.setOnDismissListener(new DismissHandler(prayerEditorFragment));
+            dialogBuilder.show();
             return;
         default:
             // Reached by type 14. Any other type outside 0–13 would fail this cast.
-            NavigationHelpers.navigate(Q50.g((SermonListFragment) this.target), new a1(R.id.action_to_featured_group), null);
+            NavigationExtensions.navigateSafely(NavHostFragment.findNavController((SermonListFragment) this.target), new ActionOnlyNavDirections(R.id.action_to_featured_group), null);
             return;
         }
     }

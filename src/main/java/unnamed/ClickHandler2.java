@@ -137,17 +137,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 case 14: {
                     PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment) this.target;
                     String[] stringArray = view.getContext().getResources().getStringArray(R.array.prayer_recipient_choices);
-                    int i = prayerEditorFragment.getViewModel2().recipientOptions.selectedIndex;
-                    g3.a builder = new TO(view.getContext(), R.style.MaterialAlertDialogStyle);
+                    int i = prayerEditorFragment.getComposerState().recipient.ordinal();
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(view.getContext(), R.style.MaterialAlertDialogStyle);
                     PrayerRecipientChoiceListener choiceListener = new PrayerRecipientChoiceListener(prayerEditorFragment);
                     // single-choice list of recipients with the current one preselected
-                    e3 params = builder.a;
-                    params.a_12 = stringArray;
-                    params.d = choiceListener;
-                    params.b_5 = i;
-                    params.c_5 = true;
-                    params.a_4 = new PrayerRecipientCancelListener(prayerEditorFragment);
-                    builder.h();
+                    builder.setSingleChoiceItems(stringArray, i, choiceListener);
+                    builder.setOnDismissListener(new PrayerRecipientCancelListener(prayerEditorFragment));
+                    builder.show();
                     return;
                 }
                 case 15: {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-public abstract class CollectionUtilsKt extends Vc0 {
+public abstract class CollectionUtilsKt {
 
     /**
      * Returns the size of a Collection, or defaultValue for any other Iterable, since counting
@@ -39,11 +40,11 @@ public abstract class CollectionUtilsKt extends Vc0 {
                         || !(list instanceof ArrayList)) {
                     list = (Collection) iterable;
                 } else {
-                    list = ji.Y(iterable);
+                    list = CollectionsKt.toList(iterable);
                 }
             }
         } else {
-            list = ji.Y(iterable);
+            list = CollectionsKt.toList(iterable);
         }
         return list;
     }

@@ -15,6 +15,18 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.view.View;
 
+import androidx.core.os.HandlerCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavControllerContext;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import com.lansavio.mobile.R;
 import com.lansavio.repository.models.accounts.Account;
 
@@ -31,6 +43,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Miscellaneous static helpers.
@@ -94,7 +108,7 @@ public abstract class CompatUtils {
         return executor;
     }
 
-    public static void dropFtsSyncTriggers(SupportDatabase db) {
+    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
         // All names are read and the cursor closed before any DROP, so sqlite_master is not
         // changed while it is being iterated.
         ArrayList<String> existingTriggers = new ArrayList<>();
@@ -109,7 +123,7 @@ public abstract class CompatUtils {
         for (String existingTrigger : existingTriggers) {
             // Only triggers with this prefix are dropped. Other triggers are left in place.
             if (existingTrigger.startsWith("room_fts_content_sync_")) {
-                db.execute("DROP TRIGGER IF EXISTS " + existingTrigger);
+                db.execSQL("DROP TRIGGER IF EXISTS " + existingTrigger);
             }
         }
     }
@@ -365,15 +379,15 @@ public abstract class CompatUtils {
     /**
      * The coroutine dispatcher used to execute Room queries.
      */
-    public static final TaskDispatcher getQueryDispatcher(AppDatabase2 database) {
+    public static final TaskDispatcher getQueryDispatcher(RoomDatabase database) {
         Intrinsics.checkNotNullParameter(database, "<this>");
-        Map<String, Object> backingFieldMap = database.backingFieldMap;
+        Map<String, Object> backingFieldMap = database.getBackingFieldMap();
         Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
         // The dispatcher is created on first use and cached in the database's map, so later calls
         // return the same instance.
         Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
         if (queryDispatcher == null) {
-            Executor queryExecutor = database.queryExecutor;
+            Executor queryExecutor = database.getQueryExecutor();
             Intrinsics.checkNotNullExpressionValue(queryExecutor, "queryExecutor");
             queryDispatcher = new ExecutorDispatcher((queryExecutor));
             backingFieldMap.put("QueryDispatcher", queryDispatcher);
@@ -384,15 +398,15 @@ public abstract class CompatUtils {
     /**
      * The coroutine dispatcher used to execute transactions in Room queries.
      */
-    public static final TaskDispatcher getTransactionDispatcher(AppDatabase2 database) {
+    public static final TaskDispatcher getTransactionDispatcher(RoomDatabase database) {
         Intrinsics.checkNotNullParameter(database, "<this>");
-        Map<String, Object> backingFieldMap = database.backingFieldMap;
+        Map<String, Object> backingFieldMap = database.getBackingFieldMap();
         Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
         // This is kept separate from the query dispatcher and wraps the transaction executor, not
         // the query executor.
         Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
         if (transactionDispatcher == null) {
-            Executor transactionExecutor = database.transactionExecutor;
+            Executor transactionExecutor = database.getTransactionExecutor();
             Intrinsics.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
             transactionDispatcher = new ExecutorDispatcher((transactionExecutor));
             backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
@@ -400,38 +414,20 @@ public abstract class CompatUtils {
         return (TaskDispatcher) transactionDispatcher;
     }
 
-    public static final CoroutineScopeHandle getViewModelScope(TagCache viewModel) {
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "<this>");
         // The scope is cached on the view model, so every call for one view model returns the same
         // scope.
-        CoroutineScopeHandle scope = (CoroutineScopeHandle) viewModel.get(
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (scope != null) {
-            return scope;
-        }
-
-        JobHandle job = KotlinRuntime.newJob(null, 1);
-        TaskDispatcher taskDispatcher = IoDispatcherHolder.io;
-        MainDispatcherImpl mainDispatcherImpl = ((MainDispatcherImpl) MainDispatcher.instance).immediate;
-
-        ScopeContext context = CoroutineContexts.plus((ContextElement) job, mainDispatcherImpl);
-
-        // putIfAbsent returns whichever scope is stored, so if another call stored one first, that
-        // one is used.
-        Object closeableScope =
-                viewModel.putIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableScope(context));
-        Intrinsics.checkNotNullExpressionValue(closeableScope,
-                "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
-        return (CoroutineScopeHandle) closeableScope;
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**
      * Logs the throwable at error priority (6) if the logger accepts that priority.
      */
-    public static final void logError(PriorityLogger logger, String message, Throwable throwable) {
+    public static final void logError(coil.util.Logger logger, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // The message is built and logged only when the logger accepts error priority.
-        if (logger.getMinPriority() <= 6) {
+        if (logger.getLevel() <= 6) {
             logger.log(message, 6, null, throwable);
         }
     }
@@ -440,13 +436,13 @@ public abstract class CompatUtils {
         // On API 28 and later the main-thread handler is asynchronous, so its messages are not
         // held back by sync barriers.
         if (Build.VERSION.SDK_INT >= 28) {
-            return AsyncHandlerFactory.createAsync(Looper.getMainLooper());
+            return HandlerCompat.createAsync(Looper.getMainLooper());
         }
         return new Handler(Looper.getMainLooper());
     }
 
-    public static final Cursor queryCopyingWindows(AppDatabase2 $this$queryCopyingWindows,
-                                                  ListenerSource query, boolean copyOnceOnWrongWindowSize, CancellationSignal cancellationSignal) {
+    public static final Cursor queryCopyingWindows(RoomDatabase $this$queryCopyingWindows,
+                                                  SupportSQLiteQuery query, boolean copyOnceOnWrongWindowSize, CancellationSignal cancellationSignal) {
         Cursor c = $this$queryCopyingWindows.query(query, null);
         // The copy happens only when requested and only for windowed cursors.
         if (copyOnceOnWrongWindowSize && c instanceof AbstractWindowedCursor) {
@@ -528,13 +524,13 @@ public abstract class CompatUtils {
         }
     }
 
-    public static void navigateWithDirections(NavigationController $this$navigateWithDirections, NavigationDirections directions, NavigatorExtras navigatorExtras) {
+    public static void navigateWithDirections(NavController $this$navigateWithDirections, NavDirections directions, Navigator.Extras navigatorExtras) {
         Intrinsics.checkNotNullParameter($this$navigateWithDirections, "<this>");
         Intrinsics.checkNotNullParameter(directions, "directions");
-        NavigationNode graph = $this$navigateWithDirections.getGraph();
-        // Navigation happens only when the action id resolves from the current graph. Otherwise
+        NavDestination graph = $this$navigateWithDirections.getCurrentDestination();
+        // Navigation happens only when the action id resolves from the current destination. Otherwise
         // the miss is logged, not thrown.
-        if ((graph == null ? null : graph.findNode(directions.getActionId())) != null) {
+        if ((graph == null ? null : graph.getAction(directions.getActionId())) != null) {
             if (navigatorExtras == null) {
                 Intrinsics.checkNotNullParameter(directions, "directions");
                 $this$navigateWithDirections.navigate(directions.getActionId(), directions.getArguments(), null, null);
@@ -546,18 +542,18 @@ public abstract class CompatUtils {
                 return;
             }
         }
-        String resourceName = $this$navigateWithDirections.context.getResources().getResourceName(directions.getActionId());
-        NavigationNode graph2 = $this$navigateWithDirections.getGraph();
+        String resourceName = NavControllerContext.of($this$navigateWithDirections).getResources().getResourceName(directions.getActionId());
+        NavDestination graph2 = $this$navigateWithDirections.getCurrentDestination();
         if (graph2 != null) {
-            // The log names the current graph when there is one.
-            String resourceName2 = $this$navigateWithDirections.context.getResources().getResourceName(graph2.id);
+            // The log names the current destination when there is one.
+            String resourceName2 = NavControllerContext.of($this$navigateWithDirections).getResources().getResourceName(graph2.getId());
             Logger3.logger.log("Action " + resourceName + " not found from destination " + resourceName2);
             return;
         }
         Logger3.logger.log(StringConcat.concatenate("Action ", resourceName, " not found"));
     }
 
-    public static void navigateIgnoringExtras(NavigationController navController, NavigationDirections directions, NavigatorExtras unusedNavigatorExtras, int mask) {
+    public static void navigateIgnoringExtras(NavController navController, NavDirections directions, Navigator.Extras unusedNavigatorExtras, int mask) {
         // The given extras and the mask are always ignored, so navigation runs without extras.
         navigateWithDirections(navController, directions, null);
     }

@@ -8,6 +8,8 @@ import com.lansavio.repository.models.assets.preview.Preview;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposerCallback implements ResultCallback2 {
     public final int type;
     public final FeedDetailFragmentBase fragment;
@@ -22,7 +24,7 @@ public final class ComposerCallback implements ResultCallback2 {
             case 1:
                 FeedDetailFragmentBase fragment = this.fragment;
                 Preview preview = (Preview) obj;
-                jP.j(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 ComposerView composerView = fragment.replyComposer;
                 if (composerView == null) {
                     urlPreview = null;
@@ -30,17 +32,17 @@ public final class ComposerCallback implements ResultCallback2 {
                     urlPreview = composerView.urlPreview;
                 }
                 if (urlPreview != null) {
-                    urlPreview.previewProperty.setValue(urlPreview, UrlPreview.PROPERTIES[0], preview);
+                    urlPreview.setPreview(preview);
                     return;
                 }
                 return;
             case 2:
                 FeedDetailFragmentBase fragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
-                jP.j(fragment2, "");
+                Intrinsics.checkNotNullParameter(fragment2, "");
                 ComposerView composerView2 = fragment2.replyComposer;
                 if (composerView2 != null) {
-                    jP.i(bool, "loading");
+                    Intrinsics.checkNotNullExpressionValue(bool, "loading");
                     boolean booleanValue = bool.booleanValue();
                     View view = composerView2.mentionProgress;
                     if (view != null) {
@@ -53,16 +55,16 @@ public final class ComposerCallback implements ResultCallback2 {
             default:
                 FeedDetailFragmentBase fragment3 = this.fragment;
                 List list = (List) obj;
-                jP.j(fragment3, "");
-                ResultWrapper resultWrapper = (ResultWrapper) fragment3.getViewModel().getStagedAssets().getValue();
+                Intrinsics.checkNotNullParameter(fragment3, "");
+                StagedAssetState resultWrapper = (StagedAssetState) fragment3.getViewModel().getUploadErrors().getValue();
                 if (resultWrapper != null) {
                     List singleton = MiscUtils.singletonListOf(resultWrapper);
-                    jP.i(list, "stagedAssets");
+                    Intrinsics.checkNotNullExpressionValue(list, "stagedAssets");
                     list = ListUtils.plus(singleton, list);
                 }
                 ComposerView composerView3 = fragment3.replyComposer;
                 if (composerView3 != null) {
-                    jP.i(list, "assets");
+                    Intrinsics.checkNotNullExpressionValue(list, "assets");
                     composerView3.setStagedAssets(list);
                     return;
                 }

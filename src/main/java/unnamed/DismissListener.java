@@ -20,9 +20,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         DialogFragmentHost host = this.owner;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        TextView textView = host.getTextView();
+        TextView textView = host.getLabelView();
         if (textView != null) {
-            textView.setText(host.getDisplayText());
+            textView.setText(host.getLabelText());
         }
     }
 }

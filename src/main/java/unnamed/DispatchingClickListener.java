@@ -25,7 +25,6 @@ import com.lansavio.mobile.login.LoginActivity;
 import com.lansavio.mobile.messages.conversation.MessageContextMenu;
 import com.lansavio.mobile.messages.conversation.MessageListFragment;
 import com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment;
-import com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment$onViewCreated$1$title$1;
 import com.lansavio.mobile.messages.models.MessageViewModel;
 import com.lansavio.mobile.messages.models.PendingMessage;
 import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment;
@@ -65,7 +64,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FeedbackFragment self2 = (FeedbackFragment)target;
-                self2.mediaChooser.launchChooser();
+                self2.getMediaChooser().launchChooser();
                 return;
             case 3:
                 AuthenticatedActivity authenticatedActivity = (AuthenticatedActivity)target;
@@ -73,16 +72,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 4:
                 EditorFragment editorFragment = (EditorFragment)target;
-                editorFragment.getEditorViewModel().getEditingActive().setValue(Boolean.FALSE);
+                editorFragment.getEditorViewModel().getSuggestionsVisible().setValue(Boolean.FALSE);
                 return;
             case 5:
                 ImageGalleryActivity galleryActivity = (ImageGalleryActivity)target;
                 ImageGalleryViewModel galleryViewModel = galleryActivity.getViewModel();
-                GalleryViewModel item = (GalleryViewModel) galleryViewModel.items.get(galleryViewModel.currentIndex);
+                GalleryViewModel item = (GalleryViewModel) galleryViewModel.getGalleryItems().getValue().get(galleryViewModel.getCurrentPosition());
                 if (item instanceof GalleryViewModel.File) {
                     // publish the file once, then clear the event
-                    galleryViewModel.shareRequests.setValue(((GalleryViewModel.File) item).source);
-                    galleryViewModel.shareRequests.setValue(null);
+                    galleryViewModel.openCurrentFile();
+                    galleryViewModel.getOpenFileEvent().setValue(null);
                 }
                 return;
             case 6:
@@ -94,7 +93,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 7:
                 UrlPreview urlPreview = (UrlPreview)target;
-                Listener onClear = urlPreview.onClear;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onClear = urlPreview.getRemoveListener();
                 if (onClear != null) {
                     onClear.invoke();
                 }
@@ -111,12 +110,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 10:
                 MessageContextMenu messageContextMenu = (MessageContextMenu)target;
-                MessageViewModel mgr = messageContextMenu.viewModel;
+                MessageViewModel mgr = messageContextMenu.getViewModel();
                 if (mgr != null) {
                     Message message = mgr.message;
                     if (message != null) {
-                        messageContextMenu.onMoreEmojisClicked.send(message.getId());
-                        messageContextMenu.popover.window.dismiss();
+                        messageContextMenu.getOnMoreEmojisClicked().invoke(mgr);
+                        messageContextMenu.getPopover().popupWindow.dismiss();
                     }
                 }
                 return;
@@ -126,28 +125,28 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 12:
                 CreateTopicConversationFragment createTopicConversationFragment = (CreateTopicConversationFragment)target;
-                List<Account> list = (List<Account>) ((LiveValue) createTopicConversationFragment.getViewModel().selectedAccounts.getValue()).getValue();
+                List<Account> list = (List<Account>) ((androidx.lifecycle.MutableLiveData) createTopicConversationFragment.getViewModel().accountsChosenInternal.getValue()).getValue();
                 boolean isEmpty = list == null || list.isEmpty();
                 if (isEmpty) return;
-                FragmentNavigation.reset(createTopicConversationFragment.appKeyValueStore);
+                MessageScreenSupportKt.recordConversationStart(createTopicConversationFragment.appKeyValueStore);
 
-                ArrayList<Long> trimmedAccountIds = new ArrayList<>(CollectionHelpers.sizeOrDefault(list, 10));
+                ArrayList<Long> trimmedAccountIds = new ArrayList<>(list.size());
                 Iterator<Account> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     trimmedAccountIds.add(Long.valueOf(iterator.next().getId()));
                 }
                 AppCompatEditText titleInput = createTopicConversationFragment.titleInput;
                 boolean haveTitle = (titleInput != null && titleInput.getText() != null && titleInput.getText().length() > 0);
-                String title = haveTitle ? titleInput.getText().toString() : ListUtils.joinToString(list, ", ", (String)null, (String)null, 0, (String)null, CreateTopicConversationFragment$onViewCreated$1$title$1.a, 30);
-                long[] accountIds = ListUtils.toLongArray(trimmedAccountIds);
+                String title = haveTitle ? titleInput.getText().toString() : kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", account -> account.getAlias());
+                long[] accountIds = kotlin.collections.CollectionsKt.toLongArray(trimmedAccountIds);
                 Bundle bundle = createTopicConversationFragment.getArguments();
                 PendingMessage pendingMessage = bundle == null ? null : (PendingMessage) bundle.getParcelable("pending_message");
-                ConversationArgs conversationArgs = new ConversationArgs(0L, null, title, accountIds, ConversationKind.topic, pendingMessage, false, 67);
-                NavigationController navController = FragmentNavigation.findNavController(createTopicConversationFragment);
+                ConversationFragmentArgs conversationArgs = new ConversationFragmentArgs(-1L, null, title, accountIds, ConversationKind.topic, pendingMessage, false);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(createTopicConversationFragment);
                 navController.popBackStack();
-                BackStackEntry entry = navController.getCurrentEntry();
-                Destination destination;
-                boolean onConversationList = entry != null && (destination = entry.destination) != null && destination.id == R.id.dest_conversation_list;
+                androidx.navigation.NavBackStackEntry entry = navController.getCurrentBackStackEntry();
+                androidx.navigation.NavDestination destination;
+                boolean onConversationList = entry != null && (destination = entry.getDestination()) != null && destination.getId() == R.id.dest_conversation_list;
                 // the conversation screen lives in the messages graph, so enter it first when not already there
                 if (!onConversationList) {
                     navController.navigate(R.id.graph_messages, null, null, null);
@@ -155,12 +154,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 navController.navigate(R.id.nav_conversation, conversationArgs.toBundle(), null, null);
                 return;
             case 13:
-                Listener onMarkAsSold = (Listener)target;
+                kotlin.jvm.functions.Function0 onMarkAsSold = (kotlin.jvm.functions.Function0)target;
                 onMarkAsSold.invoke();
                 return;
             case 14:
                 PostCreatorContainerFragment containerFragment = (PostCreatorContainerFragment)target;
-                containerFragment.getViewModel().posting.setValue(Boolean.TRUE);
+                containerFragment.getViewModel().isPosting().setValue(Boolean.TRUE);
                 return;
             case 15:
                 PostComposerFragment composerFragment = (PostComposerFragment)target;
@@ -180,15 +179,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 16:
                 PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment)target;
                 String[] prayerContentOptions = view.getContext().getResources().getStringArray(R.array.prayer_content_choices);
-                int prayerContentCurrentOption = prayerEditorFragment.getViewModel().contentChoice.index;
-                AlertDialogBase.Builder dialogBuilder = new StyledDialogBuilder(view.getContext(), R.style.MaterialAlertDialogStyle);
+                int prayerContentCurrentOption = prayerEditorFragment.getComposerState().content.ordinal();
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(view.getContext(), R.style.MaterialAlertDialogStyle);
                 PrayerContentListener contentListener = new PrayerContentListener(prayerEditorFragment);
-                DialogParams params = dialogBuilder.params;
-                params.items = prayerContentOptions;
-                params.onClickListener = contentListener;
-                params.checkedItem = prayerContentCurrentOption;
-                params.isSingleChoice = true;
-                params.onDismissListener = new DismissListener(prayerEditorFragment);
+                dialogBuilder.setSingleChoiceItems(prayerContentOptions, prayerContentCurrentOption, contentListener);
+                dialogBuilder.setOnDismissListener(new DismissListener(prayerEditorFragment));
                 dialogBuilder.show();
                 return;
             case 17:
@@ -197,7 +192,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         (scope, continuation) -> reactionsFragment.getViewModel().fetchReactions((kotlin.coroutines.Continuation) continuation));
                 return;
             case 18:
-                EventSheet eventSheet = (EventSheet)target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment eventSheet = (com.google.android.material.bottomsheet.BottomSheetDialogFragment)target;
                 eventSheet.dismiss();
                 return;
             default:
@@ -215,21 +210,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
 
                 if (searchFragment.searchView != null) {
-                    InsetsController windowInsetsController = ViewUtilitiesKt.getWindowInsetsCompat(searchFragment.searchView);
+                    androidx.core.view.WindowInsetsControllerCompat windowInsetsController = ViewUtilitiesKt.getWindowInsetsCompat(searchFragment.searchView);
                     if (windowInsetsController != null) {
-                        windowInsetsController.impl.hide(8);
+                        windowInsetsController.hide(8);
                     }
                 }
                 return;
         }
     }
 
-    public DispatchingClickListener(EventSheet a) {
+    public DispatchingClickListener(com.google.android.material.bottomsheet.BottomSheetDialogFragment a) {
         kind = 18;
         this.target = a;
     }
 
-    public DispatchingClickListener(Listener a) {
+    public DispatchingClickListener(kotlin.jvm.functions.Function0 a) {
         kind = 13;
         this.target = a;
     }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +19,13 @@ import android.widget.EditText;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.mention.MentionComposer;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$containerViewModel$2;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$post$2;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$special$$inlined$viewModels$default$1;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$special$$inlined$viewModels$default$2;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$special$$inlined$viewModels$default$3;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$special$$inlined$viewModels$default$4;
-import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostFragment$viewModel$2;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementContainerViewModelProducer;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostArguments;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementFragmentOwnerProducer;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementStoreOwnerProducer;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementArgsOwnerProducer;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementViewModelStoreProducer;
+import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostViewModelProducer;
 import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostViewModel;
 import com.lansavio.repository.models.mention.Mention;
 
@@ -31,13 +37,14 @@ import java.util.ArrayList;
  * view is created.
  */
 public final class EditAnnouncementPostFragment extends PostComposerFragment {
-   public final FlagKey postLazy;
-   public final FlagKey editPostViewModelLazy;
-   public final FlagKey announcementViewModelLazy;
+   public final Lazy postLazy;
+   public final Lazy editPostViewModelLazy;
+   public final Lazy announcementViewModelLazy;
    public AlertDialog progressDialog;
    public static final int $stable;
 
    public EditAnnouncementPostFragment(ServiceLocator viewModelFactory, UsageReporter usageReporter, EditPostViewModelFactory editPostViewModelFactory, EditAnnouncementPostViewModelFactory editAnnouncementPostViewModelFactory, StagedAssetAdapterFactory stagedAssetAdapterFactory, MentionPopupFactory mentionPopupFactory) {
+      super(viewModelFactory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory);
       // Every dependency must be non-null. A null one fails here, under its parameter name.
       Intrinsics.checkNotNullParameter(viewModelFactory, "viewModelFactory");
       Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
@@ -45,22 +52,21 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
       Intrinsics.checkNotNullParameter(editAnnouncementPostViewModelFactory, "editAnnouncementPostViewModelFactory");
       Intrinsics.checkNotNullParameter(stagedAssetAdapterFactory, "stagedAssetAdapterFactory");
       Intrinsics.checkNotNullParameter(mentionPopupFactory, "mentionPopupFactory");
-      super(viewModelFactory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory);
       // The post and both view models below are built on first use, not at construction.
-      this.postLazy = LazyFactory.create(new EditAnnouncementPostFragment$post$2(this));
-      EditAnnouncementPostFragment$containerViewModel$2 ownerProducer = new EditAnnouncementPostFragment$containerViewModel$2(editPostViewModelFactory, this);
-      EditAnnouncementPostFragment$special$$inlined$viewModels$default$1 storeProducer = new EditAnnouncementPostFragment$special$$inlined$viewModels$default$1(this);
-      this.editPostViewModelLazy = AppUtils2.newLazyState(this, Reflection.a(EditPostViewModel.class), new EditAnnouncementPostFragment$special$$inlined$viewModels$default$2(storeProducer), ownerProducer);
-      EditAnnouncementPostFragment$viewModel$2 viewModelProducer = new EditAnnouncementPostFragment$viewModel$2(editAnnouncementPostViewModelFactory, this);
-      EditAnnouncementPostFragment$special$$inlined$viewModels$default$3 viewModelStoreProducer = new EditAnnouncementPostFragment$special$$inlined$viewModels$default$3(this);
-      this.announcementViewModelLazy = AppUtils2.newLazyState(this, Reflection.a(EditAnnouncementPostViewModel.class), new EditAnnouncementPostFragment$special$$inlined$viewModels$default$4(viewModelStoreProducer), viewModelProducer);
+      this.postLazy = LazyKt.lazy(new EditAnnouncementPostArguments(this));
+      EditAnnouncementContainerViewModelProducer ownerProducer = new EditAnnouncementContainerViewModelProducer(editPostViewModelFactory, this);
+      EditAnnouncementFragmentOwnerProducer storeProducer = new EditAnnouncementFragmentOwnerProducer(this);
+      this.editPostViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPostViewModel.class), new EditAnnouncementStoreOwnerProducer(storeProducer), (Function0) ownerProducer);
+      EditAnnouncementPostViewModelProducer viewModelProducer = new EditAnnouncementPostViewModelProducer(editAnnouncementPostViewModelFactory, this);
+      EditAnnouncementArgsOwnerProducer viewModelStoreProducer = new EditAnnouncementArgsOwnerProducer(this);
+      this.announcementViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditAnnouncementPostViewModel.class), new EditAnnouncementViewModelStoreProducer(viewModelStoreProducer), (Function0) viewModelProducer);
    }
 
    @Override
    public void onDestroyView() {
       // Dismissed and dropped before the view goes, so the dialog does not outlive it.
       // onViewCreated builds a fresh one.
-      BaseDialog dialog = this.progressDialog;
+      AlertDialog dialog = this.progressDialog;
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -70,12 +76,12 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
    }
 
    @Override
-   public EditPostViewModel getEditPostViewModel() {
+   public EditPostViewModel getContainerViewModel() {
       return (EditPostViewModel)this.editPostViewModelLazy.getValue();
    }
 
    @Override
-   public EditAnnouncementPostViewModel getViewModel() {
+   public EditAnnouncementPostViewModel getComposerViewModel() {
       return (EditAnnouncementPostViewModel)this.announcementViewModelLazy.getValue();
    }
 
@@ -85,36 +91,36 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
       super.onViewCreated(view, savedInstanceState);
       EditText editText = this.getTitleEditText();
       if (editText != null) {
-         editText.setText(this.getViewModel().getTitle2());
+         editText.setText(this.getComposerViewModel().getTitle());
       }
 
-      editText = this.inputField;
+      editText = this.bodyInput;
       if (editText != null) {
-         editText.setText(this.getViewModel().getText2());
+         editText.setText(this.getComposerViewModel().getText());
       }
 
       // The cursor goes to the end only after the text is set. setSelection past the current
       // length throws IndexOutOfBoundsException.
-      editText = this.inputField;
+      editText = this.bodyInput;
       if (editText != null) {
-         editText.setSelection(this.getViewModel().getText2().length());
+         editText.setSelection(this.getComposerViewModel().getText().length());
       }
 
       editText = this.getWebAddressEditText();
       if (editText != null) {
-         editText.setText(this.getViewModel().getWebAddress2());
+         editText.setText(this.getComposerViewModel().getWebAddress());
       }
 
       // The composer gets copies of the view model's mention accounts. Nothing is added when there
       // are none or no composer.
-      if (!this.getViewModel().getMentions2().isEmpty()) {
+      if (!this.getComposerViewModel().getMentions().isEmpty()) {
          MentionComposer mentionComposer = this.mentionComposer;
          if (mentionComposer != null) {
-            Iterable mentions = this.getViewModel().getMentions2();
-            ArrayList list = new ArrayList(CollectionsKt.v(mentions, 10));
+            Iterable mentions = this.getComposerViewModel().getMentions();
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(mentions, 10));
 
             for (Mention.Account account : (Iterable<Mention.Account>)mentions) {
-               list.add(Mention.copy$default(account, 0, 0, 3, null));
+               list.add(Mention.copy(account, 0, 0, 3, null));
             }
 
             mentionComposer.addMentions(list);
@@ -123,7 +129,7 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
 
       // The end date becomes the millis of its start of day in the device time zone, so the shown
       // date matches the stored day.
-      long endAnnouncingDateMillis = this.getViewModel().getEndAnnouncingDate2().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+      long endAnnouncingDateMillis = this.getComposerViewModel().getEndAnnouncingDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
       editText = this.getEndDateEditText();
       if (editText != null) {
          EditText dateEditText = this.getEndDateEditText();
@@ -135,16 +141,16 @@ public final class EditAnnouncementPostFragment extends PostComposerFragment {
 
       // Observers are tied to the view lifecycle. They detach when the view is destroyed, so
       // re-creating the view adds no duplicates.
-      this.getViewModel().announcementResult.observe(this.getViewLifecycleOwner(), new PostFragmentObserver(this, 0));
+      this.getComposerViewModel().getAnnouncementResult().observe(this.getViewLifecycleOwner(), new PostFragmentObserver(this, 0));
       // The progress dialog is created before the saving observer is attached.
-      Builder builder = new Builder(view.getContext(), R.style.ProgressDialogStyle);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view.getContext(), R.style.ProgressDialogStyle);
       builder.setView(R.layout.dialog_progress);
-      ((AlertDialog.a)builder).a.a_15 = false;
+      builder.setCancelable(false);
       this.progressDialog = builder.create();
-      this.getViewModel().saving.observe(this.getViewLifecycleOwner(), new PostFragmentStateObserver(this, 0));
-      this.getViewModel().errorEvent.observe(this.getViewLifecycleOwner(), new ViewEventObserver(view, 3));
-      this.getViewModel().canSave.observe(this.getViewLifecycleOwner(), new PostFragmentObserver(this, 1));
-      this.getEditPostViewModel().saveEvent.observe(this.getViewLifecycleOwner(), new PostFragmentStateObserver(this, 1));
+      this.getComposerViewModel().isSaving().observe(this.getViewLifecycleOwner(), new PostFragmentStateObserver(this, 0));
+      this.getComposerViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new ViewEventObserver(view, 3));
+      this.getComposerViewModel().getCanSave().observe(this.getViewLifecycleOwner(), new PostFragmentObserver(this, 1));
+      this.getContainerViewModel().getSaveRequests().observe(this.getViewLifecycleOwner(), new PostFragmentStateObserver(this, 1));
    }
 
    static {

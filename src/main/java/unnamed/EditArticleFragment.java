@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -8,13 +13,13 @@ import android.view.View;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$containerViewModel$2;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$post$2;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$special$$inlined$viewModels$default$1;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$special$$inlined$viewModels$default$2;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$special$$inlined$viewModels$default$3;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$special$$inlined$viewModels$default$4;
-import com.lansavio.mobile.posts.composer.article.EditArticlePostFragment$viewModel$2;
+import com.lansavio.mobile.posts.composer.article.EditArticleContainerViewModelProvider;
+import com.lansavio.mobile.posts.composer.article.ArticlePostArgument;
+import com.lansavio.mobile.posts.composer.article.BaseFragmentAccessor;
+import com.lansavio.mobile.posts.composer.article.ViewModelStoreAccessor;
+import com.lansavio.mobile.posts.composer.article.BaseFragmentAccessorAlt;
+import com.lansavio.mobile.posts.composer.article.ViewModelStoreAccessorAlt;
+import com.lansavio.mobile.posts.composer.article.EditArticleViewModelProvider;
 import com.lansavio.mobile.posts.composer.article.EditArticlePostViewModel;
 
 /**
@@ -26,11 +31,10 @@ public final class EditArticleFragment extends ArticlePostEditorFragment {
     public final Lazy containerViewModel;
     public final Lazy viewModel;
     public final Lazy post;
-    public AppAlertDialog progressDialog;
+    public AlertDialog progressDialog;
     public static final int NO_FLAGS = 0;
 
     static {
-        new CompanionHolder(null, 16);
     }
 
     public EditArticleFragment(
@@ -52,27 +56,27 @@ public final class EditArticleFragment extends ArticlePostEditorFragment {
         Intrinsics.checkNotNullParameter(mentionPopupFactory, "mentionPopupFactory");
         // Nothing is created until getViewModel first reads it. The factory closure captures
         // editPostViewModelFactory.
-        containerViewModel = AppUtils2.createViewModelLazy(
+        containerViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ReflectionToString.classOf(EditPostViewModel.class),
-                new EditArticlePostFragment$special$$inlined$viewModels$default$2(new EditArticlePostFragment$special$$inlined$viewModels$default$1(this)),
-                new EditArticlePostFragment$containerViewModel$2(editPostViewModelFactory, this)
+                Reflection.getOrCreateKotlinClass(EditPostViewModel.class),
+                new ViewModelStoreAccessor(new BaseFragmentAccessor(this)),
+                new EditArticleContainerViewModelProvider(editPostViewModelFactory, this)
         );
         // This is created on the first getViewModel2 call, using editArticleViewModelFactory.
-        viewModel = AppUtils2.createViewModelLazy(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ReflectionToString.classOf(EditArticlePostViewModel.class),
-                new EditArticlePostFragment$special$$inlined$viewModels$default$4(new EditArticlePostFragment$special$$inlined$viewModels$default$3(this)),
-                new EditArticlePostFragment$viewModel$2(editArticleViewModelFactory, this)
+                Reflection.getOrCreateKotlinClass(EditArticlePostViewModel.class),
+                new ViewModelStoreAccessorAlt(new BaseFragmentAccessorAlt(this)),
+                new EditArticleViewModelProvider(editArticleViewModelFactory, this)
         );
-        post = LazyFactory.create(new EditArticlePostFragment$post$2(this));
+        post = LazyKt.lazy(new ArticlePostArgument(this));
     }
 
     @Override
     public void onDestroyView() {
         // The dialog is dismissed and the field cleared before super, so no dialog outlives its
         // view. onViewCreated builds a new one.
-        ActiveDialog dialog = progressDialog;
+        AlertDialog dialog = progressDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -96,17 +100,17 @@ public final class EditArticleFragment extends ArticlePostEditorFragment {
         super.onViewCreated(view, savedInstanceState);
         // Observers are tied to the view lifecycle owner, so they detach when the view is
         // destroyed and re-register on the next onViewCreated.
-        getViewModel2().visibleFieldsEvent.observe(getViewLifecycleOwner(), new ArticleFragmentObserver(this, 0));
-        StyledDialogBuilder builder = new StyledDialogBuilder(view.getContext(), R.style.ProgressDialogStyle);
+        getViewModel2().getUpdatedPost().observe(getViewLifecycleOwner(), new ArticleFragmentObserver(this, 0));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(view.getContext(), R.style.ProgressDialogStyle);
         builder.setView(R.layout.dialog_progress);
-        ((AppAlertDialog.Builder) builder).params.cancelable = false;
+        builder.setCancelable(false);
         // The dialog is built per view because it uses this view's context.
         progressDialog = builder.create();
-        getViewModel2().loadingEvent.observe(getViewLifecycleOwner(), new ArticleFragmentListener(this, 0));
-        getViewModel2().errorEvent.observe(getViewLifecycleOwner(), new ViewObserver(view, 4));
-        getViewModel2().displayPhotosEvent.observe(getViewLifecycleOwner(), new ArticleFragmentObserver(this, 1));
+        getViewModel2().isSaving().observe(getViewLifecycleOwner(), new ArticleFragmentListener(this, 0));
+        getViewModel2().getSaveEvent().observe(getViewLifecycleOwner(), new ViewObserver(view, 4));
+        getViewModel2().getCanSave().observe(getViewLifecycleOwner(), new ArticleFragmentObserver(this, 1));
         // This one observes the container view model, unlike the other events, which come from the
         // article view model.
-        getViewModel().photosChangedEvent.observe(getViewLifecycleOwner(), new ArticleFragmentListener(this, 1));
+        getViewModel().getSaveRequests().observe(getViewLifecycleOwner(), new ArticleFragmentListener(this, 1));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.lansavio.mobile.infrastructure.richtext.attribute.formatters.RichTextAttributeFormatter;
 
 import java.util.Iterator;
+import kotlin.ranges.IntRange;
 import java.util.List;
 
 public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
@@ -23,12 +24,12 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
     * line to the line end that findLineEnd finds from selectionEnd.
     */
    @Override
-   public IndexRange getRange() {
+   public IntRange getRange() {
       EditText inputField = this.inputField;
-      Object companion = IndexRange.Companion;
+      Object companion = IntRange.Companion;
       int selectionEnd = inputField.getSelectionEnd();
       int length = inputField.getText().length();
-      IndexRange selection = new IndexRange(selectionEnd, length);
+      IntRange selection = new IntRange(selectionEnd, length);
       EditText field = this.inputField;
       CharSequence text = field.getText();
       Intrinsics.checkNotNullExpressionValue(text, "text");
@@ -52,10 +53,10 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
       Editable editable = inputField.getText();
       Intrinsics.checkNotNullExpressionValue(editable, "text");
       int end = EditableSpanUtils.findLineEnd(editable, selection);
-      return new IndexRange(start, end);
+      return new IntRange(start, end);
    }
 
-   public final boolean hasAttributesIn(List attributes, IndexRange range) {
+   public final boolean hasAttributesIn(List attributes, IntRange range) {
       Intrinsics.checkNotNullParameter(attributes, "attributes");
       Intrinsics.checkNotNullParameter(range, "range");
       return !this.filterSpans(attributes, range).isEmpty();
@@ -63,7 +64,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
 
    public final void removeAttribute(RichTextAttribute attribute) {
       Intrinsics.checkNotNullParameter(attribute, "attribute");
-      List spans = RichTextAttributeFormatter.filterSpans$default(this, MiscUtils.listOf(attribute), null, 2, null);
+      List spans = RichTextAttributeFormatter.filterSpansDefault(this, MiscUtils.singletonListOf(attribute), null, 2, null);
       if (!spans.isEmpty()) {
          // Passing false re-creates only the part of each span before the current lines. The
          // attribute is cleared from these lines and from everything after them that the old spans
@@ -98,7 +99,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
    public final void removeAttributesAtCursor(List attributes) {
       Intrinsics.checkNotNullParameter(attributes, "attributes");
       // Acts only when the selection starts at the first character of its line.
-      if (this.getRange().first == this.inputField.getSelectionStart()) {
+      if (this.getRange().getFirst() == this.inputField.getSelectionStart()) {
          Iterator iterator = attributes.iterator();
 
          while (iterator.hasNext()) {
@@ -113,7 +114,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
       // The same attribute and every conflicting one are cleared first, so overlapping spans never
       // stack.
       this.removeAttribute(attribute);
-      Iterator iterator = attribute.getConflicting().iterator();
+      Iterator iterator = attribute.conflictingAttributes().iterator();
 
       while (iterator.hasNext()) {
          this.removeAttribute((RichTextAttribute) iterator.next());
@@ -127,7 +128,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
       Iterator lines = EditableSpanUtils.lineRanges(editable, this.getRange()).iterator();
 
       while (lines.hasNext()) {
-         IndexRange line = (IndexRange) lines.next();
+         IntRange line = (IntRange) lines.next();
          Editable text = this.inputField.getText();
          Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
          int addedPlaceholder;
@@ -135,7 +136,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
          if (!EditableSpanUtils.hasContent(text, line)) {
             Editable target = this.inputField.getText();
             Intrinsics.checkNotNullExpressionValue(target, "inputField.text");
-            EditableSpanUtils.insertPlaceholder(target, line.first + onEmptyLineAdded);
+            EditableSpanUtils.insertPlaceholder(target, line.getFirst() + onEmptyLineAdded);
             addedPlaceholder = 1;
          } else {
             addedPlaceholder = 0;
@@ -143,7 +144,7 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
 
          // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text typed at either edge of the line joins
          // the span.
-         this.inputField.getText().setSpan(attribute.createSpan(), line.first + onEmptyLineAdded, line.last + onEmptyLineAdded + addedPlaceholder, 18);
+         this.inputField.getText().setSpan(attribute.createSpan(), line.getFirst() + onEmptyLineAdded, line.getLast() + onEmptyLineAdded + addedPlaceholder, 18);
          if (addedPlaceholder != 0) {
             ++onEmptyLineAdded;
          }
@@ -156,21 +157,21 @@ public class EditTextAttributeFormatter extends RichTextAttributeFormatter {
     * onEmptyLine is true.
     */
    public final void extendAttributeSpans(List spans, RichTextAttribute attribute, boolean onEmptyLine) {
-      IndexProgression range = this.getRange();
+      IntRange range = this.getRange();
       EditText inputField = this.inputField;
-      int minStart = range.first;
-      int maxEnd = range.last;
+      int minStart = range.getFirst();
+      int maxEnd = range.getLast();
       for (Object span : spans) {
          minStart = Math.min(minStart, inputField.getText().getSpanStart(span));
          maxEnd = Math.max(maxEnd, inputField.getText().getSpanEnd(span));
       }
 
-      if (range.first != minStart) {
-         inputField.getText().setSpan(attribute.createSpan(), minStart, range.first - 1, 18);
+      if (range.getFirst() != minStart) {
+         inputField.getText().setSpan(attribute.createSpan(), minStart, range.getFirst() - 1, 18);
       }
 
-      if (range.last != maxEnd && onEmptyLine) {
-         inputField.getText().setSpan(attribute.createSpan(), range.last + 1, maxEnd, 18);
+      if (range.getLast() != maxEnd && onEmptyLine) {
+         inputField.getText().setSpan(attribute.createSpan(), range.getLast() + 1, maxEnd, 18);
       }
    }
 }

@@ -9,7 +9,7 @@ public final class EditTextDelegate extends EditTextSpanFormatter {
     }
 
     @Override
-    public int getSpanFlagsForSelection() {
+    public int getNewSpanFlags() {
         // Returns the same span flags for every selection, whatever the text.
         return 33;
     }

@@ -15,7 +15,7 @@ import kotlin.ranges.IntRange;
 /**
  * Applies rich-text attributes to the EditText's current selection.
  */
-public class EditTextSpanFormatter extends RichTextAttributeFormatter<IntRange> {
+public class EditTextSpanFormatter extends RichTextAttributeFormatter {
     public final EditText editText;
 
     public EditTextSpanFormatter(EditText editText) {
@@ -30,7 +30,7 @@ public class EditTextSpanFormatter extends RichTextAttributeFormatter<IntRange> 
 
     // An empty selection takes an inclusive span so typed text picks it up
     public int getNewSpanFlags() {
-        return getRange().start == getRange().end ? 18 : 34;
+        return getRange().getFirst() == getRange().getLast() ? 18 : 34;
     }
 
     /**
@@ -41,20 +41,20 @@ public class EditTextSpanFormatter extends RichTextAttributeFormatter<IntRange> 
      */
     public final void applyAttribute(RichTextAttribute attribute) {
         EditText editText = this.editText;
-        List<? extends Object> spans = RichTextAttributeFormatter.findSpans$default(this, MiscUtils.singletonListOf(attribute), null, 2, null);
-        MutableTextRange range = getRange();
+        List<? extends Object> spans = RichTextAttributeFormatter.filterSpansDefault(this, MiscUtils.singletonListOf(attribute), null, 2, null);
+        IntRange range = getRange();
         EditText editText2 = this.editText;
-        int start = range.start;
-        int end = range.end;
+        int start = range.getFirst();
+        int end = range.getLast();
         for (Object span : spans) {
             start = Math.min(start, editText2.getText().getSpanStart(span));
             end = Math.max(end, editText2.getText().getSpanEnd(span));
         }
-        if (range.start != start) {
-            editText2.getText().setSpan(attribute.createSpan(), start, range.start, 33);
+        if (range.getFirst() != start) {
+            editText2.getText().setSpan(attribute.createSpan(), start, range.getFirst(), 33);
         }
-        if (range.end != end) {
-            editText2.getText().setSpan(attribute.createSpan(), range.end, end, 33);
+        if (range.getLast() != end) {
+            editText2.getText().setSpan(attribute.createSpan(), range.getLast(), end, 33);
         }
         boolean doesFillRange = doesFillRange(spans);
         Editable text = editText.getText();
@@ -70,7 +70,7 @@ public class EditTextSpanFormatter extends RichTextAttributeFormatter<IntRange> 
     }
 
     /** Whether any span of the attribute lies in the selection. */
-    public final boolean hasAttribute(RichTextAttribute attribute) {
+    public final boolean isAttributeActive(RichTextAttribute attribute) {
         return !filterSpans(Collections.singletonList(attribute), getRange()).isEmpty();
     }
 
@@ -86,15 +86,15 @@ public class EditTextSpanFormatter extends RichTextAttributeFormatter<IntRange> 
      * Turns inclusive-inclusive spans (18) into exclusive-inclusive ones (34), so text typed
      * before a span no longer joins it.
      */
-    public final void updateSpanFlags(List<? extends RichTextAttributeWithValue<?>> attributes) {
+    public final void updateSpanFlags(List<? extends RichTextAttribute> attributes) {
         Intrinsics.checkNotNullParameter(attributes, "attributes");
         Editable text = this.editText.getText();
         for (Object span : filterSpans(attributes, new IntRange(0, this.editText.getText().length()))) {
             if (text.getSpanFlags(span) == 18) {
                 int spanStart = text.getSpanStart(span);
-                MutableTextRange range = new IntRange(spanStart, text.getSpanEnd(span));
+                IntRange range = new IntRange(spanStart, text.getSpanEnd(span));
                 text.removeSpan(span);
-                int spanEnd = range.end;
+                int spanEnd = range.getLast();
                 // A span that has become empty is removed and not re-added.
                 if (spanStart != spanEnd) {
                     text.setSpan(span, spanStart, spanEnd, 34);

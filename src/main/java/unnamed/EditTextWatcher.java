@@ -33,14 +33,13 @@ public final class EditTextWatcher implements TextWatcher {
         switch (i) {
             case 0:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) obj2;
-                ArgsKey[] argsKeyArr = FeedbackFragment.properties;
                 feedbackFragment.updateSendButton();
                 return;
             case 1:
                 ((PostComposerFragment) obj2).getMentionTextModel().setText(editable == null ? null : editable.toString());
                 return;
             default:
-                ((ForSalePostEditorFragment) obj2).getViewModel3().setBody((editable == null || (obj = editable.toString()) == null) ? "" : obj);
+                ((ForSalePostEditorFragment) obj2).getDraftModel().setLocation((editable == null || (obj = editable.toString()) == null) ? "" : obj);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.lansavio.mobile.infrastructure.mention.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwner;
 import com.lansavio.mobile.infrastructure.richtext.RichTextComposer;
 import com.lansavio.mobile.infrastructure.richtext.attribute.formatters.RichTextAttributeFormatter;
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
-import com.lansavio.mobile.posts.composer.PostEditorFragment$onResume$9$1;
+import kotlinx.coroutines.Job;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorViewModel;
 import com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerDialog;
@@ -22,6 +22,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.StringsKt;
+import java.util.concurrent.CancellationException;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single watcher class serves seven targets. The constructor fixes kind, and every branch casts
@@ -53,48 +57,46 @@ public final class EditorTextWatcher implements TextWatcher {
             // Inserted count above replaced count means the text grew; below it means characters
             // were deleted.
             if (changeLength > oldTextLength) {
-               composer.inlineFormatter.setActiveAttribute(composer.insertAttribute);
-               LineFormatter lineFormatter = composer.lineFormatter;
+               NumberedListFormatter lineFormatter = composer.listFormatter;
                // The line attribute is toggled off only when the cursor sits at the line
                // selection's start and that attribute is applied there.
-               if (lineFormatter.getSelection().start == lineFormatter.textField.getSelectionStart()
-                     && lineFormatter.hasAnyAttribute(SingletonLists.listOf(lineFormatter.attribute), lineFormatter.getSelection())) {
-                  lineFormatter.toggle(lineFormatter.attribute);
+               if (lineFormatter.getRange().getFirst() == lineFormatter.inputField.getSelectionStart()
+                     && lineFormatter.hasAttributesIn(CollectionsKt.listOf(lineFormatter.listAttribute), lineFormatter.getRange())) {
+                  lineFormatter.removeAttribute(lineFormatter.listAttribute);
                }
-               InlineFormatter formatter = composer.inlineFormatter;
-               List attributes = CollectionUtils.arrayListOf(composer.commonAttribute, composer.deleteAttribute);
+               EditTextSpanFormatter formatter = composer.styleFormatter;
+               List attributes = composer.styleAttributes;
                Objects.requireNonNull(formatter);
-               TextRange selection = formatter.getSelection();
+               IntRange selection = formatter.getRange();
                Editable text = formatter.inputField.getText();
                Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
                // Skipped when a marker already sits at the selection, so repeated typing does not
                // stack markers.
-               if (!SpanUtils.isMarkerAt(text, selection) && formatter.hasAnyAttribute(attributes, selection)) {
+               if (!SpanUtils.isMarkerAt(text, selection) && !formatter.filterSpans(attributes, selection).isEmpty()) {
                   Editable currentText = formatter.inputField.getText();
                   Intrinsics.checkNotNullExpressionValue(currentText, "inputField.text");
                   // zero-width space keeps the attribute alive at the cursor
-                  currentText.insert(selection.start, "\u200b");
+                  currentText.insert(selection.getFirst(), "\u200b");
                }
             } else if (changeLength < oldTextLength) {
-               composer.inlineFormatter.setActiveAttribute(composer.deleteAttribute);
-               InlineFormatter formatter = composer.inlineFormatter;
-               List attributes = CollectionUtils.arrayListOf(composer.insertAttribute, composer.commonAttribute);
+               EditTextSpanFormatter formatter = composer.styleFormatter;
+               List attributes = composer.styleAttributes;
                Objects.requireNonNull(formatter);
                // Acts only when the formatter's selection start matches the field's cursor.
-               if (formatter.getSelection().start == formatter.inputField.getSelectionStart()) {
+               if (formatter.getRange().getFirst() == formatter.inputField.getSelectionStart()) {
                   // Collected before the removal loop, so it reflects the attributes applied
                   // before this deletion.
-                  List applied = RichTextAttributeFormatter.findAttributes$default(formatter, attributes, null, 2, null);
+                  List applied = RichTextAttributeFormatter.filterSpansDefault(formatter, attributes, null, 2, null);
                   for (RichTextAttribute attribute : (ArrayList<RichTextAttribute>) attributes) {
                      formatter.removeAttribute(attribute);
                   }
                   if (!((ArrayList) applied).isEmpty()) {
                      // One more character before the cursor is removed. At the start of the text,
                      // position is -1 and nothing is deleted.
-                     int position = formatter.getSelection().start - 1;
+                     int position = formatter.getRange().getFirst() - 1;
                      if (position >= 0) {
                         EditText inputField = formatter.inputField;
-                        inputField.setText(inputField.getText().delete(formatter.getSelection().start - 1, formatter.getSelection().start));
+                        inputField.setText(inputField.getText().delete(formatter.getRange().getFirst() - 1, formatter.getRange().getFirst()));
                         // setText replaces the whole text, so the cursor has to be put back
                         // afterwards.
                         formatter.inputField.setSelection(position);
@@ -102,37 +104,34 @@ public final class EditorTextWatcher implements TextWatcher {
                   }
                }
             }
-            InlineFormatter formatter = composer.inlineFormatter;
+            EditTextSpanFormatter formatter = composer.styleFormatter;
             Editable text = formatter.inputField.getText();
             Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
-            Iterator iterator = CollectionUtils.toList(SpanUtils.findMarkerRanges(text, new TextRange(0, text.length()))).iterator();
+            Iterator iterator = CollectionUtils.toList(SpanUtils.findMarkerRanges(text, new IntRange(0, text.length()))).iterator();
             while (iterator.hasNext()) {
-               TextProgression range = (TextRange) iterator.next();
+               IntRange range = (IntRange) iterator.next();
                // Each marker range longer than one character keeps only its first character; a
                // range from 4 to 7 loses 5 to 7.
-               if (range.end > range.start) {
+               if (range.getLast() > range.getFirst()) {
                   Editable currentText = formatter.inputField.getText();
                   Intrinsics.checkNotNullExpressionValue(currentText, "inputField.text");
-                  SpanUtils.deleteRange(currentText, new TextRange(range.start + 1, range.end));
+                  SpanUtils.deleteRange(currentText, new IntRange(range.getFirst() + 1, range.getLast()));
                }
             }
-            // Block attributes are reapplied after every change, insert or delete.
-            composer.blockFormatter.setActiveAttribute(composer.blockAttributes);
             return;
          }
          case 1: {
-            CoroutineJob job = ((PostEditorFragment) target).mentionSearchJob;
+            Job job = ((PostEditorFragment) target).getPendingJob();
             // The previous search is cancelled first so that only the latest text's search keeps
             // running.
             if (job != null) {
-               job.cancel(null);
+               job.cancel((CancellationException) null);
             }
             PostEditorFragment fragment = (PostEditorFragment) target;
-            LifecycleProvider owner = fragment.getViewLifecycleOwner();
+            LifecycleOwner owner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
             // The job is tied to the view lifecycle scope.
-            fragment.mentionSearchJob = CoroutineLauncher.launch$default(LifecycleScopes.scopeOf(owner), null, 0,
-                  new PostEditorFragment$onResume$9$1(addedText, (PostEditorFragment) target, null), 3, null);
+            fragment.setPendingJob(EditorTextWatcherSupport.launchLinkPreviewSearch(fragment, addedText));
             return;
          }
          default:
@@ -147,7 +146,7 @@ public final class EditorTextWatcher implements TextWatcher {
             case 0:
                // The line formatter refreshes only when more than one character is present.
                if (s != null && s.length() > 1) {
-                  ((RichTextComposer) target).lineFormatter.refresh();
+                  ((RichTextComposer) target).listFormatter.applyNumberedList();
                }
                return;
             case 1:
@@ -166,12 +165,12 @@ public final class EditorTextWatcher implements TextWatcher {
                   }
                }
                viewModel.setText(text);
-               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               fragment.getViewModel().isPosting().setValue(fragment.isPostingEnabled());
                break;
             }
             case 3: {
                ArticlePostEditorFragment fragment = (ArticlePostEditorFragment) target;
-               ArticlePostEditorViewModel viewModel = fragment.getViewModel();
+               ArticlePostEditorViewModel viewModel = fragment.getViewModel2();
                String text = "";
                if (s != null) {
                   String value = s.toString();
@@ -179,19 +178,17 @@ public final class EditorTextWatcher implements TextWatcher {
                      text = value;
                   }
                }
-               viewModel.setText(text);
-               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               viewModel.setTitle(text);
+               fragment.getViewModel().isPosting().setValue(fragment.isPostingEnabled());
                return;
             }
             case 4: {
                // Blank or null input turns search off, but the query is still stored below.
-               if (s == null || StringUtils.isBlank(s)) {
+               if (s == null || StringsKt.isBlank(s)) {
                   DestinationPickerDialog dialog = (DestinationPickerDialog) target;
-                  PropertyRef[] properties = DestinationPickerDialog.$$delegatedProperties;
-                  dialog.getViewModel().getSearchEnabled().setValue(Boolean.FALSE);
+                  dialog.getViewModel().getShouldSubmitQuery().setValue(Boolean.FALSE);
                }
                DestinationPickerDialog dialog = (DestinationPickerDialog) target;
-               PropertyRef[] properties = DestinationPickerDialog.$$delegatedProperties;
                DestinationPickerViewModel viewModel = dialog.getViewModel();
                String query = String.valueOf(s);
                Objects.requireNonNull(viewModel);
@@ -208,15 +205,15 @@ public final class EditorTextWatcher implements TextWatcher {
                      amountText = value;
                   }
                }
-               ForSaleViewModel viewModel = fragment.getListingViewModel();
+               PostDraftModel viewModel = fragment.getDraftModel();
                // Parsing uses the default locale and reads only the leading number, so "12abc"
                // gives 12. Input with no leading digits throws ParseException, which is rethrown
                // unchanged.
                Number number = NumberFormat.getInstance().parse(amountText);
                Intrinsics.checkNotNull(number);
                double price = number.doubleValue();
-               viewModel.priceDelegate.setValue(viewModel, ForSaleViewModel.$$delegatedProperties[0], price);
-               ForSaleViewModel priceViewModel = fragment.getListingViewModel();
+               viewModel.priceDelegate.setValue(viewModel, PostDraftModel.PROPERTIES[0], price);
+               PostDraftModel priceViewModel = fragment.getDraftModel();
                // The price text keeps the raw input, where empty stays empty, unlike the parsed
                // price, which falls back to 0.
                String text = "";
@@ -227,13 +224,13 @@ public final class EditorTextWatcher implements TextWatcher {
                   }
                }
                priceViewModel.setPriceText(text);
-               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               fragment.getViewModel().isPosting().setValue(fragment.isPostingEnabled());
                return;
             }
             // Covers kind 6 and any other value.
             default: {
                PrayerEditorFragment fragment = (PrayerEditorFragment) target;
-               PrayerEditorViewModel viewModel = fragment.getViewModel();
+               PrayerEditor viewModel = fragment.getComposerState();
                String text = "";
                if (s != null) {
                   String value = s.toString();
@@ -242,7 +239,7 @@ public final class EditorTextWatcher implements TextWatcher {
                   }
                }
                viewModel.setText(text);
-               fragment.getEditorViewModel().postState.setValue(fragment.buildPost());
+               fragment.getViewModel().isPosting().setValue(fragment.isPostingEnabled());
                return;
             }
          }

@@ -16,7 +16,7 @@ public final class ExpandTextListener implements View.OnClickListener {
             case 0:
                 TextView label = this.textView;
                 Intrinsics.checkNotNullParameter(label, "");
-                Checks.checkValueNotNull(view, "button");
+                Intrinsics.checkNotNullExpressionValue(view, "button");
                 view2 = view;
                 view2.setVisibility(4);
                 label.setMaxLines(Integer.MAX_VALUE);
@@ -25,7 +25,7 @@ public final class ExpandTextListener implements View.OnClickListener {
                 TextView textView = this.textView;
                 int i = ActivityFeedItemViewHolder.VIEW_TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(textView, "$notes");
-                Checks.checkValueNotNull(view, "showMore");
+                Intrinsics.checkNotNullExpressionValue(view, "showMore");
                 view2 = view;
                 view2.setVisibility(4);
                 textView.setMaxLines(Integer.MAX_VALUE);

@@ -4,6 +4,14 @@ import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.Job;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,20 +38,20 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReactions$reactionPopover$1;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplies$3;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplies$4;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplies$onReactionClicked$1;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$1;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$2;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$3;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$4;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$5;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$6;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$7;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$1$8;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$mediaChooser$1;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplyComposer$replyAssetEventListener$1;
+import com.lansavio.mobile.activityfeed.detail.ReactionPopoverCallback;
+import com.lansavio.mobile.activityfeed.detail.ReplyReactionsNavigator;
+import com.lansavio.mobile.activityfeed.detail.ShowReplyAssetsFunction;
+import com.lansavio.mobile.activityfeed.detail.ReactionClickHandler;
+import com.lansavio.mobile.activityfeed.detail.ReplyComposerSendAction;
+import com.lansavio.mobile.activityfeed.detail.ComposerPickerAction;
+import com.lansavio.mobile.activityfeed.detail.ComposerTextChangedHandler;
+import com.lansavio.mobile.activityfeed.detail.ComposerAuthorKindListener;
+import com.lansavio.mobile.activityfeed.detail.ComposerCancelHandler;
+import com.lansavio.mobile.activityfeed.detail.ComposerTextSubmitHandler;
+import com.lansavio.mobile.activityfeed.detail.ComposerMentionAction;
+import com.lansavio.mobile.activityfeed.detail.ComposerDraftRefreshHandler;
+import com.lansavio.mobile.activityfeed.detail.ReplyComposerMediaHandler;
+import com.lansavio.mobile.activityfeed.detail.ReplyAssetEventListener;
 import com.lansavio.mobile.activityfeed.detail.FeedDetailViewModel;
 import com.lansavio.mobile.infrastructure.fragments.PresetWebFragment;
 import com.lansavio.mobile.infrastructure.media.chooser.MediaChooserType;
@@ -110,7 +118,7 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
             repliesGroup.setVisibility(list.isEmpty() ? 8 : 0);
         }
         if (!list.isEmpty()) {
-            DiffListAdapter adapter = fragment.replyAdapter;
+            ReplyAdapter adapter = fragment.replyAdapter;
             if (adapter != null) {
                 adapter.submitList(list);
             }
@@ -120,23 +128,22 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
     public static final void scrollToLatestReply(FeedDetailFragmentBase fragment) {
         View rootView = fragment.rootView;
         if (rootView != null) {
-            View scrollView = ViewSupport.requireViewById(rootView, R.id.scroll_container);
+            View scrollView = ViewCompat.requireViewById(rootView, R.id.scroll_container);
             Intrinsics.checkNotNullExpressionValue(scrollView, "requireViewById<NestedSc\u2026w, R.id.scroll_container)");
             NestedScrollView scrollContainer = (NestedScrollView) scrollView;
-            View listView = ViewSupport.requireViewById(rootView, R.id.list_replies);
+            View listView = ViewCompat.requireViewById(rootView, R.id.list_replies);
             Intrinsics.checkNotNullExpressionValue(listView, "requireViewById<Recycler\u2026(view, R.id.list_replies)");
             ViewGroup replyList = (RecyclerView) listView;
-            View coordinatorView = ViewSupport.requireViewById(rootView, R.id.container_coordinator);
+            View coordinatorView = ViewCompat.requireViewById(rootView, R.id.container_coordinator);
             Intrinsics.checkNotNullExpressionValue(coordinatorView, "requireViewById<Coordina\u2026id.container_coordinator)");
             ViewGroup coordinator = (CoordinatorLayout) coordinatorView;
             int top = scrollContainer.getTop();
             int listBottom = replyList.getBottom() + top;
             // Collapse the app bar and scroll only when the replies end below the visible area
             if (listBottom > coordinator.getBottom()) {
-                AppBarLayout appBar = (AppBarLayout) ViewSupport.requireViewById(rootView, R.id.app_bar);
+                AppBarLayout appBar = (AppBarLayout) ViewCompat.requireViewById(rootView, R.id.app_bar);
                 Objects.requireNonNull(appBar);
-                WeakHashMap animatorMap = ViewSupport.animatorMap;
-                appBar.setExpanded(false, ViewStateSupport.isLaidOut(appBar), true);
+                appBar.setExpanded(false);
                 scrollContainer.smoothScrollTo(0, listBottom);
             }
         }
@@ -164,14 +171,14 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
             return;
         }
         inflater.inflate(R.menu.menu_feed_item, menuCompat);
-        this.getViewModel().unusedFlag.observe(this.getViewLifecycleOwner(), new MenuObserver(menuCompat));
-        this.getViewModel().pendingAction.observe(this.getViewLifecycleOwner(), new MenuActionObserver(menuCompat));
+        this.getViewModel().getCanEdit().observe(this.getViewLifecycleOwner(), new ValueObserverAdapter(menuCompat));
+        this.getViewModel().isOwnPost().observe(this.getViewLifecycleOwner(), new ObserverDispatcher(menuCompat));
         MenuBuilder menuBuilder = (MenuBuilder) menuCompat;
         final MenuItem muteItem = menuBuilder.findItem(R.id.action_mute);
         final MenuItem moreItem = menuBuilder.findItem(R.id.action_more);
         final MenuItem lessItem = menuBuilder.findItem(R.id.action_less);
-        this.getViewModel().isOwnPost.observe(this.getViewLifecycleOwner(), new MenuItemsObserver(menuCompat, muteItem, moreItem, lessItem));
-        this.getViewModel().feedItem.observe(this.getViewLifecycleOwner(), new MenuItemsObserver(muteItem, this, moreItem, lessItem));
+        this.getViewModel().isOwnPost().observe(this.getViewLifecycleOwner(), new UiStateObserver(menuCompat, muteItem, moreItem, lessItem));
+        this.getViewModel().getFeedItem().observe(this.getViewLifecycleOwner(), new UiStateObserver(muteItem, this, moreItem, lessItem));
         Intrinsics.checkNotNullParameter(menuCompat, "<this>");
         int next;
         for (int j = 0; j < menuCompat.size(); j = next) {
@@ -180,13 +187,13 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
             if (menuItem2 == null) {
                 throw new IndexOutOfBoundsException();
             }
-            menuItem2.setOnMenuItemClickListener(new MenuItemClickHandler(this, menuItem2));
+            menuItem2.setOnMenuItemClickListener(new FeedMenuItemClickListener(this, menuItem2));
         }
     }
 
     @Override
     public void onDestroyView() {
-        FragmentNavigation.findNavController(this).removeOnDestinationChangedListener(this);
+        NavHostFragment.findNavController(this).removeOnDestinationChangedListener(this);
         this.replyAdapter = null;
         this.feedProgress = null;
         this.replyComposer = null;
@@ -197,53 +204,52 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.container_coordinator);
-        WeakHashMap animatorMap = ViewSupport.animatorMap;
-        InsetsSupport.requestApplyInsets(coordinatorLayout);
-        final NavController navController = FragmentNavigation.findNavController(this);
+        ViewCompat.requestApplyInsets(coordinatorLayout);
+        final NavController navController = NavHostFragment.findNavController(this);
         navController.addOnDestinationChangedListener(this);
-        final BackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+        final NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-            final SavedState savedState = backStackEntry.getSavedStateHandle();
+            final SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
             if (savedState != null) {
-                savedState.getLiveData("edited_reply_id").observe(this.getViewLifecycleOwner(), new BoundObserver(this, navController));
+                savedState.getLiveData("edited_reply_id").observe(this.getViewLifecycleOwner(), new UiObserver2(this, navController));
             }
         }
         this.feedProgress = (ProgressBar) view.findViewById(R.id.progress_feed);
-        this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new BoundObserver(coordinatorLayout, this));
-        this.getViewModel().feedFlag.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 0));
-        this.getViewModel().errorEvent.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 0));
-        this.getViewModel().feedItem.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 1));
-        this.getViewModel().scrollEvent.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 2));
-        this.getViewModel().replies.observe(this.getViewLifecycleOwner(), new FragmentStateObserver(this, 0));
-        this.getViewModel().updatedReply.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 6));
-        this.getViewModel().focusedReplyId.observe(this.getViewLifecycleOwner(), new ViewObserver(view, this, 7));
-        this.getViewModel().repliesLoading.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 8));
-        this.getViewModel().deletedReplyId.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 9));
-        this.getViewModel().editedReplyId.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 10));
+        this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), new UiObserver2(coordinatorLayout, this));
+        this.getViewModel().getDeleteSuccess().observe(this.getViewLifecycleOwner(), new ComposerObserver(this, 0));
+        this.getViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 0));
+        this.getViewModel().getFeedItem().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 1));
+        this.getViewModel().getScrollEvent().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 2));
+        this.getViewModel().getVisibleReplies().observe(this.getViewLifecycleOwner(), new ComposerCallback(this, 0));
+        this.getViewModel().getDeleteFailed().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 6));
+        this.getViewModel().getFlagItemStatus().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(view, this, 7));
+        this.getViewModel().getMuteStatus().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 8));
+        this.getViewModel().getMoreFromDestinationStatus().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 9));
+        this.getViewModel().getLessFromDestinationStatus().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 10));
 
         MaterialButton reactionButton = (MaterialButton) view.findViewById(R.id.button_reaction);
         ConstraintLayout container = (ConstraintLayout) view.findViewById(R.id.container_feed_content);
         Intrinsics.checkNotNullExpressionValue(container, "container");
-        FeedDetailFragment$setupReactions$reactionPopover$1 popoverListener = new FeedDetailFragment$setupReactions$reactionPopover$1(this,
+        ReactionPopoverCallback popoverListener = new ReactionPopoverCallback(this,
                 reactionButton);
         ReactionPopover reactionPopover = new ReactionPopover(container, popoverListener);
-        reactionButton.setOnClickListener(new ReactionButtonClickListener(reactionPopover, reactionButton, this));
+        reactionButton.setOnClickListener(new SwitchClickListener(reactionPopover, reactionButton, this));
         TextView reactionCountLabel = (TextView) view.findViewById(R.id.label_reaction_count);
-        reactionCountLabel.setOnClickListener(new ReactionCountClickListener(this));
-        this.getViewModel().reactions.observe(this.getViewLifecycleOwner(), new ReactionObserver(reactionCountLabel, this, view, reactionButton, reactionPopover));
-        this.getViewModel().reactionSummary.observe(this.getViewLifecycleOwner(), new ViewObserver(view, this, 11));
-        this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new BoundObserver(this, reactionButton));
-        this.getViewModel().reactionCount.observe(this.getViewLifecycleOwner(), new ViewObserver(view, this, 3));
-        this.getViewModel().authorInfo.observe(this.getViewLifecycleOwner(), new ViewBindingObserver(view, 1));
+        reactionCountLabel.setOnClickListener(new ClickHandler(this));
+        this.getViewModel().getReactionSummary().observe(this.getViewLifecycleOwner(), new ReactionObserver(reactionCountLabel, this, view, reactionButton, reactionPopover));
+        this.getViewModel().getReactionError().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(view, this, 11));
+        this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), new UiObserver2(this, reactionButton));
+        this.getViewModel().getReplyCount().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(view, this, 3));
+        this.getViewModel().isEmptyState().observe(this.getViewLifecycleOwner(), new ViewBindingObserver(view, 1));
 
-        FeedDetailFragment$setupReplies$onReactionClicked$1 onReactionClicked = new FeedDetailFragment$setupReplies$onReactionClicked$1(this);
+        ReactionClickHandler onReactionClicked = new ReactionClickHandler(this);
         ServiceContract component = this.component;
-        FragmentStack childFragments = getChildFragmentManager();
+        FragmentManager childFragments = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragments, "this.childFragmentManager");
-        FeedDetailFragment$setupReplies$3 onRepliesThird = new FeedDetailFragment$setupReplies$3(this);
-        FeedDetailFragment$setupReplies$4 onRepliesFourth = new FeedDetailFragment$setupReplies$4(this);
+        ReplyReactionsNavigator onRepliesThird = new ReplyReactionsNavigator(this);
+        ShowReplyAssetsFunction onRepliesFourth = new ShowReplyAssetsFunction(this);
         AdapterProviders providers = ((DefaultServiceContract) component).providers;
-        AssetLoader assetLoader = (AssetLoader) providers.loaderProvider.get();
+        FragmentFactory assetLoader = (FragmentFactory) providers.loaderProvider.get();
         UsageReporter usageReporter = (UsageReporter) providers.usageReporterProvider.get();
         HashTagger tagger = (HashTagger) providers.hashTaggerProvider.get();
         this.replyAdapter = new ReplyAdapter(assetLoader, usageReporter, tagger, childFragments, onReactionClicked, onRepliesThird, onRepliesFourth);
@@ -252,100 +258,97 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
         ViewGroup root = (ViewGroup) view;
         AuthenticatedUser currentUser = this.currentUser;
         ReplyContextMenu contextMenu = new ReplyContextMenu(root, currentUser);
-        TouchTarget firstTarget = new TouchTarget();
-        TouchTarget secondTarget = new TouchTarget();
+        BooleanHolder firstTarget = new BooleanHolder();
+        BooleanHolder secondTarget = new BooleanHolder();
         Context context = replyList.getContext();
-        ReplyGestureListener gestureListener = new ReplyGestureListener(secondTarget, firstTarget, replyList, this, contextMenu);
+        LongPressGestureListener gestureListener = new LongPressGestureListener(secondTarget, firstTarget, replyList, this, contextMenu);
         GestureDetector detector = new GestureDetector(context, gestureListener);
         GestureTouchListener touchListener = new GestureTouchListener(detector, firstTarget, secondTarget);
-        if (!ViewStateSupport.isAttachedToWindow(replyList)) {
-            replyList.mOnItemTouchListeners.remove(touchListener);
-            if (replyList.mInterceptingOnItemTouchListener == touchListener) {
-                replyList.mInterceptingOnItemTouchListener = null;
-            }
+        if (!ViewCompat.isAttachedToWindow(replyList)) {
+            replyList.removeOnItemTouchListener(touchListener);
         } else {
             replyList.addOnAttachStateChangeListener(new DeferredAttachListener(replyList, replyList, touchListener, 0));
         }
-        replyList.mOnItemTouchListeners.add(touchListener);
-        this.getViewModel().replyScrollRequest.observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 0));
+        replyList.addOnItemTouchListener(touchListener);
+        this.getViewModel().getScrollToRepliesEvent().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 0));
         TextView showMoreReplies = (TextView) view.findViewById(R.id.label_show_more_replies);
         showMoreReplies.setOnClickListener(new FragmentClickListener(this, 0));
-        this.getViewModel().hasMoreReplies.observe(this.getViewLifecycleOwner(), new BoundObserver(showMoreReplies, this));
-        this.getViewModel().replyLoadState.observe(this.getViewLifecycleOwner(), new ViewObserver(view, this, 4));
-        this.getViewModel().replyError.observe(this.getViewLifecycleOwner(), new ViewObserver(view, this, 5));
+        this.getViewModel().getRemainingReplies().observe(this.getViewLifecycleOwner(), new UiObserver2(showMoreReplies, this));
+        this.getViewModel().getDeleteReplyError().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(view, this, 4));
+        this.getViewModel().getFlagReplyStatus().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(view, this, 5));
 
         MediaChooserType chooserType = MediaChooserType.ANY;
-        FeedDetailFragment$setupReplyComposer$mediaChooser$1 onMediaChosen = new FeedDetailFragment$setupReplyComposer$mediaChooser$1(this);
-        MediaChooser mediaChooser = new MediaChooser(this, chooserType, true, onMediaChosen);
-        FeedDetailFragment$setupReplyComposer$replyAssetEventListener$1 replyAssetEventListener = new FeedDetailFragment$setupReplyComposer$replyAssetEventListener$1(this);
+        ReplyComposerMediaHandler onMediaChosen = new ReplyComposerMediaHandler(this);
+        ImagePickerLauncher mediaChooser = new ImagePickerLauncher(this, chooserType, true, onMediaChosen);
+        ReplyAssetEventListener replyAssetEventListener = new ReplyAssetEventListener(this);
         ComposerView composer = (ComposerView) view.findViewById(R.id.composer_reply);
         StagedAssetAdapterFactory adapterFactory = this.composerComponentProvider;
-        FragmentStack composerFragments = getChildFragmentManager();
+        FragmentManager composerFragments = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(composerFragments, "childFragmentManager");
-        AssetLoader composerLoader = (AssetLoader) ((DefaultStagedAssetAdapterFactory) adapterFactory).providers.loaderProvider.get();
+        FragmentFactory composerLoader = ((StagedAssetAdapterFactoryImpl) adapterFactory).delegateFactory.fragmentLoader.get();
         StagedAssetAdapter stagedAssetAdapter = new StagedAssetAdapter(composerLoader, composerFragments, replyAssetEventListener);
         View stagedImages = composer.findViewById(R.id.list_staged_images);
         Intrinsics.checkNotNullExpressionValue(stagedImages, "findViewById(R.id.list_staged_images)");
         composer.stagedAssetList = (RecyclerView) stagedImages;
         StagedAssetObserver stagedAssetObserver = new StagedAssetObserver(composer);
-        stagedAssetAdapter.mObservable.registerObserver(stagedAssetObserver);
-        composer.stagedAssetObserver = stagedAssetObserver;
+        stagedAssetAdapter.registerAdapterDataObserver(stagedAssetObserver);
+        composer.setAdapterObserver(stagedAssetObserver);
         RecyclerView stagedAssetList = composer.stagedAssetList;
         if (stagedAssetList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stagedAssetList");
             throw null;
         }
         stagedAssetList.setAdapter(stagedAssetAdapter);
-        composer.stagedAssetAdapter = stagedAssetAdapter;
-        composer.submitListener = new FeedDetailFragment$setupReplyComposer$1$1(this, composer);
-        composer.mediaListener = new FeedDetailFragment$setupReplyComposer$1$2(mediaChooser);
-        composer.textListener = new FeedDetailFragment$setupReplyComposer$1$3(this);
-        composer.focusListener = new FeedDetailFragment$setupReplyComposer$1$4(this);
-        composer.cancelListener = new FeedDetailFragment$setupReplyComposer$1$5(this);
-        composer.mentionQueryListener = new FeedDetailFragment$setupReplyComposer$1$6(this);
-        composer.mentionSelectedListener = new FeedDetailFragment$setupReplyComposer$1$7(this);
-        composer.clearListener = new FeedDetailFragment$setupReplyComposer$1$8(this);
+        composer.setStagedAssetsController(stagedAssetAdapter);
+        composer.setOnSendTextChanged(new ReplyComposerSendAction(this, composer));
+        composer.setOnAddMediaRequested(new ComposerPickerAction(mediaChooser));
+        composer.setOnInputTextChanged(new ComposerTextChangedHandler(this));
+        composer.setOnAuthorKindChanged(new ComposerAuthorKindListener(this));
+        composer.setOnUrlPreviewClick(new ComposerCancelHandler(this));
+        composer.setOnMentionQuery(new ComposerTextSubmitHandler(this));
+        composer.setOnMentionInserted(new ComposerMentionAction(this));
+        composer.setOnSendRequested(new ComposerDraftRefreshHandler(this));
         this.replyComposer = composer;
 
-        this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 2));
-        this.getViewModel().getComposerText().observe(this.getViewLifecycleOwner(), new FragmentStateObserver(this, 2));
-        this.getViewModel().getComposerEnabled().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 2));
+        this.getViewModel().getHasLinkPreview().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 2));
+        this.getViewModel().getLoading().observe(this.getViewLifecycleOwner(), new ComposerCallback(this, 2));
+        this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 1));
         final View mentionInterceptor = view.findViewById(R.id.mention_touch_interceptor);
         mentionInterceptor.setOnClickListener(new FragmentClickListener(this, 1));
-        this.getViewModel().getMentionSearch().observe(this.getViewLifecycleOwner(), new ViewObserver(this, mentionInterceptor, 12));
-        this.getViewModel().getMentionResults().observe(this.getViewLifecycleOwner(), new FragmentStateObserver(this, 3));
-        this.getViewModel().mediaCommitState.observe(this.getViewLifecycleOwner(), new ViewObserver(this, view, 13));
-        this.getViewModel().getUploadingMedia().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 3));
-        this.getViewModel().getMediaAttachState().observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 4));
-        this.getViewModel().stagedAsset.observe(this.getViewLifecycleOwner(), new FragmentStateObserver(this, 4));
-        this.getViewModel().sentReplyId.observe(this.getViewLifecycleOwner(), new FragmentStateObserver(this, 1));
-        final LiveData t = this.getViewModel().keyboardRequest;
+        this.getViewModel().getSuggestionsVisible().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, mentionInterceptor, 12));
+        this.getViewModel().getAccounts().observe(this.getViewLifecycleOwner(), new ComposerObserver(this, 2));
+        this.getViewModel().getReplyCreated().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 13));
+        this.getViewModel().getUploadErrors().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 3));
+        this.getViewModel().getHasNoMedia().observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 4));
+        this.getViewModel().getUploadState().observe(this.getViewLifecycleOwner(), new ComposerCallback(this, 3));
+        this.getViewModel().getLabelKind().observe(this.getViewLifecycleOwner(), new ComposerObserver(this, 3));
+        final LiveData t = this.getViewModel().linkPreview;
         if (t != null) {
-            t.observe(this.getViewLifecycleOwner(), new FragmentEventObserver(this, 1));
+            t.observe(this.getViewLifecycleOwner(), new ComposerCallback(this, 1));
         }
-        this.getViewModel().authorSelection.observe(this.getViewLifecycleOwner(), new FragmentObserver(this, 3));
+        this.getViewModel().getReplyAsGroup().observe(this.getViewLifecycleOwner(), new ComposerObserver(this, 4));
         final MaterialButton shareButton = (MaterialButton) view.findViewById(R.id.button_share);
-        shareButton.setOnClickListener(new ShareClickListener(this, view));
-        this.getViewModel().canShare.observe(this.getViewLifecycleOwner(), new ButtonObserver(shareButton, 0));
+        shareButton.setOnClickListener(new ClickActionListener(this, view));
+        this.getViewModel().getActionsKnown().observe(this.getViewLifecycleOwner(), new ButtonVisibilityObserver(shareButton, 0));
     }
 
     public final int getBottomTargetId() {
-        return Intrinsics.areEqual(this.getViewModel().isComposerVisible.getValue(), Boolean.TRUE) ? R.id.composer_reply : R.id.bottom_navigation;
+        return Intrinsics.areEqual(this.getViewModel().isLoading().getValue(), Boolean.TRUE) ? R.id.composer_reply : R.id.bottom_navigation;
     }
 
     @Override
     public void onDestinationChanged(NavController navController, NavDestination hasher, Bundle bundle) {
         Intrinsics.checkNotNullParameter(navController, "controller");
         Intrinsics.checkNotNullParameter(hasher, "destination");
-        final int destinationId = hasher.id;
+        final int destinationId = hasher.getId();
         final int feedDestinationId = this.getFeedDestinationId();
         final boolean isFeedOrReactions = destinationId == feedDestinationId
-                || hasher.id == R.id.dest_feed_reactions
-                || hasher.id == R.id.dest_reply_reactions;
+                || hasher.getId() == R.id.dest_feed_reactions
+                || hasher.getId() == R.id.dest_reply_reactions;
         if (isFeedOrReactions) {
             return;
         }
-        final boolean isEditing = hasher.id == R.id.dest_edit_post || hasher.id == R.id.dest_edit_reply;
+        final boolean isEditing = hasher.getId() == R.id.dest_edit_post || hasher.getId() == R.id.dest_edit_reply;
         final Activity activity = this.getActivity();
         View bottomNavigation;
         if (activity == null) {
@@ -356,9 +359,9 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
         if (bottomNavigation != null) {
             bottomNavigation.setVisibility(isEditing ? 8 : 0);
         }
-        final AppNavigation dispatcherElement = AppUtils.getDispatcherElement(this);
+        final AppCompatActivity dispatcherElement = AppUtils2.getDispatcherElement(this);
         if (dispatcherElement != null) {
-            final ProgressHost progressHost = dispatcherElement.getProgressHost();
+            final ActionBar progressHost = dispatcherElement.getSupportActionBar();
             if (progressHost != null) {
                 progressHost.hide();
             }

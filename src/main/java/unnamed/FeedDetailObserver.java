@@ -8,13 +8,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.Gravity;
+
+import androidx.core.view.ViewKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.Collections;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$onViewCreated$4$1;
+import com.lansavio.mobile.activityfeed.detail.ViewCreatedSnackbar;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.infrastructure.view.ComposerView;
 import com.lansavio.mobile.posts.PostSetupUtilitiesKt;
@@ -53,7 +67,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
                     // There is no context once the fragment is detached, and the error then stays
                     // pending.
                     if (context != null) {
-                        FeedItem feedItem = (FeedItem) fragmentBase.getViewModel().feedItem.getValue();
+                        FeedItem feedItem = (FeedItem) fragmentBase.getViewModel().getFeedItem().getValue();
                         Object[] formatArgs = new Object[1];
                         String kindLabel = feedItem == null ? null : FontLoader.getKindLabel(feedItem, context);
                         // Falls back to the generic post label when the item is not loaded or its
@@ -63,10 +77,10 @@ public final class FeedDetailObserver implements ResultCallback2 {
                         }
                         formatArgs[0] = kindLabel;
                         String message = fragmentBase.getString(R.string.error_update_feed_item, formatArgs);
-                        Checks.showSnackbar(rootView, message, 0, new FeedDetailFragment$onViewCreated$4$1(fragmentBase), 4);
+                        SnackbarExtensionsKt.showSnackbar(rootView, message, 0, new ViewCreatedSnackbar(fragmentBase));
                         // Clearing the pending error keeps it from being shown again; the
                         // resulting null delivery is ignored above.
-                        fragmentBase.getViewModel().pendingError.setValue(null);
+                        fragmentBase.getViewModel().getErrorEvent().setValue(null);
                     }
                 }
                 break;
@@ -80,7 +94,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 TextView detailLabelView = (TextView) rootView.findViewById(R.id.label_details);
                 ImageView feedItemIcon = (ImageView) rootView.findViewById(R.id.icon_feed_item_kind);
                 Group group = (Group) rootView.findViewById(R.id.group_flag);
-                UsageReporter usageReporter = fragmentBase.usageReporter;
+                UsageReporter usageReporter = fragmentBase.sessionStore;
                 // header icon drawable and title string for the item kind
                 ValuePair iconAndTitle;
                 if (feedItem instanceof Post.Announcement) {
@@ -98,38 +112,37 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 } else {
                     // Any other FeedItem subtype throws, so a new kind must be added to this
                     // chain.
-                    throw new UnhandledCaseException();
+                    throw new NoWhenBranchMatchedException();
                 }
-                PostSetupUtilitiesKt.setupFeedItemHeader(rootView, feedItem, (Integer) iconAndTitle.first, (Integer) iconAndTitle.second, usageReporter);
+                PostSetupUtilitiesKt.populateFeedItemHeader(rootView, feedItem, (Integer) iconAndTitle.first, (Integer) iconAndTitle.second, usageReporter);
                 AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar);
-                appBarLayout.b(new AppBarOffsetListener(fragmentBase, imageSourceAvatarView, appBarLayout));
+                appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(fragmentBase, imageSourceAvatarView, appBarLayout));
                 Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-                NavigationClickListener navigationClickListener = new NavigationClickListener(toolbar);
-                toolbar.f();
-                toolbar.a_7.setOnClickListener(navigationClickListener);
+                View.OnClickListener navigationClickListener = v -> Navigation.findNavController(toolbar).navigateUp();
+                toolbar.setNavigationOnClickListener(navigationClickListener);
                 // Both observers are tied to the view lifecycle, so they stop with this view
                 // rather than with the fragment.
-                fragmentBase.getViewModel().sourceDetails.observe(fragmentBase.getViewLifecycleOwner(),
-                        new SourceDetailsObserver(imageSourceAvatarView, detailLabelView, feedItemIcon, group));
-                fragmentBase.getViewModel().sourceName.observe(fragmentBase.getViewLifecycleOwner(),
+                fragmentBase.getViewModel().headerAlpha.observe(fragmentBase.getViewLifecycleOwner(),
+                        new UiStateObserver(imageSourceAvatarView, detailLabelView, feedItemIcon, group));
+                fragmentBase.getViewModel().collapseOffset.observe(fragmentBase.getViewLifecycleOwner(),
                         new LabelObserver(sourceLabelView, 0));
-                ViewLayouts.doOnLayout(sourceLabelView,
+                ViewKt.doOnLayout(sourceLabelView,
                         new SourceLabelLayoutAction(sourceLabelView, rootView, fragmentBase, sourceLabelView, toolbar));
                 // The app bar is made visible only after the header, toolbar and observers are in
                 // place.
                 appBarLayout.setVisibility(0);
-                BaseFragment detailFragment = fragmentBase.createDetailFragment(feedItem);
+                Fragment detailFragment = fragmentBase.createDetailFragment(feedItem);
                 // Hands the loaded item back to the previous back-stack entry under "FEED_ITEM".
                 // This is skipped when there is no previous entry or it has no saved state.
-                BackStackEntry previousEntry = NavigationUtils.findController(fragmentBase).getPreviousBackStackEntry();
+                NavBackStackEntry previousEntry = NavHostFragment.findNavController(fragmentBase).getPreviousBackStackEntry();
                 if (previousEntry != null) {
-                    SavedState savedState = previousEntry.getSavedState();
+                    SavedStateHandle savedState = previousEntry.getSavedStateHandle();
                     if (savedState != null) {
                         savedState.set("FEED_ITEM", feedItem);
                     }
                 }
-                FragmentManagerHandle childFragmentManager = fragmentBase.getChildFragmentManager();
-                BackStackTransaction transaction = new BackStackTransaction(childFragmentManager);
+                FragmentManager childFragmentManager = fragmentBase.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // The detail fragment built for this item's kind goes into the feed_content
                 // container of the child fragment manager.
                 transaction.replace(R.id.feed_content, detailFragment);
@@ -143,10 +156,10 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 // Acts only on a non-null signal, and only once the reply adapter exists;
                 // otherwise nothing is registered.
                 if (voidResult != null) {
-                    RecyclerView.e replyAdapter = fragmentBase.replyAdapter;
+                    ReplyAdapter replyAdapter = fragmentBase.replyAdapter;
                     if (replyAdapter != null) {
-                        ReplyAdapterObserver observer = new ReplyAdapterObserver(fragmentBase, rootView);
-                        replyAdapter.a_5.registerObserver(observer);
+                        ReplyListLayoutObserver observer = new ReplyListLayoutObserver(fragmentBase, rootView);
+                        replyAdapter.registerAdapterDataObserver(observer);
                     }
                 }
                 break;
@@ -171,9 +184,9 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 // Each snackbar branch from here on ignores a null delivery, which carries no
                 // result to report.
                 if (voidResult != null) {
-                    Snackbar snackbar = Checks.makeSnackbar(root, R.string.error_deleting_reply, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, R.string.error_deleting_reply, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -182,10 +195,10 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 Boolean flagged = (Boolean) obj;
                 if (flagged != null) {
-                    Snackbar snackbar = Checks.makeSnackbar(root,
-                            flagged.booleanValue() ? R.string.label_flag_reply_success : R.string.error_flag_reply, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root,
+                            flagged.booleanValue() ? R.string.label_flag_reply_success : R.string.error_flag_reply, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -200,11 +213,11 @@ public final class FeedDetailObserver implements ResultCallback2 {
                     if (feedProgress != null) {
                         feedProgress.setVisibility(8);
                     }
-                    Snackbar snackbar = Checks.makeSnackbar(root, R.string.error_deleting_feed_item, 0, 2);
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, R.string.error_deleting_feed_item, 0);
                     // Passes R.id.bottom_navigation here, where the other branches pass
                     // getBottomTargetId().
-                    snackbar.f(R.id.bottom_navigation);
-                    snackbar.n();
+                    snackbar.setAnchorView(R.id.bottom_navigation);
+                    snackbar.show();
                 }
                 break;
             }
@@ -213,10 +226,10 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 Boolean flagged = (Boolean) obj;
                 if (flagged != null) {
-                    Snackbar snackbar = Checks.makeSnackbar(root,
-                            flagged.booleanValue() ? R.string.label_flag_success : R.string.label_flag_error, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root,
+                            flagged.booleanValue() ? R.string.label_flag_success : R.string.label_flag_error, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -224,7 +237,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 View root = this.view;
                 Boolean completed = (Boolean) obj;
-                FeedItem value = (FeedItem) fragmentBase.getViewModel().feedItem.getValue();
+                FeedItem value = (FeedItem) fragmentBase.getViewModel().getFeedItem().getValue();
                 AccountInfo destination = value == null ? null : value.getDestination();
                 String alias = destination == null ? null : destination.getAlias();
                 // A message needs both a result and the destination alias. If the item or its
@@ -233,9 +246,9 @@ public final class FeedDetailObserver implements ResultCallback2 {
                     String message = completed.booleanValue()
                             ? fragmentBase.getString(R.string.label_mute_account_success, alias)
                             : fragmentBase.getString(R.string.label_mute_account_error, alias);
-                    Snackbar snackbar = Checks.makeSnackbarText(root, message, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, message, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -243,7 +256,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 View root = this.view;
                 Boolean completed = (Boolean) obj;
-                FeedItem value = (FeedItem) fragmentBase.getViewModel().feedItem.getValue();
+                FeedItem value = (FeedItem) fragmentBase.getViewModel().getFeedItem().getValue();
                 AccountInfo destination = value == null ? null : value.getDestination();
                 String alias = destination == null ? null : destination.getAlias();
                 // Same alias rule as the mute branch.
@@ -251,9 +264,9 @@ public final class FeedDetailObserver implements ResultCallback2 {
                     String message = completed.booleanValue()
                             ? fragmentBase.getString(R.string.label_more_from_account_success, alias)
                             : fragmentBase.getString(R.string.label_more_from_account_error, alias);
-                    Snackbar snackbar = Checks.makeSnackbarText(root, message, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, message, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -261,7 +274,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 View root = this.view;
                 Boolean completed = (Boolean) obj;
-                FeedItem value = (FeedItem) fragmentBase.getViewModel().feedItem.getValue();
+                FeedItem value = (FeedItem) fragmentBase.getViewModel().getFeedItem().getValue();
                 AccountInfo destination = value == null ? null : value.getDestination();
                 String alias = destination == null ? null : destination.getAlias();
                 // Same alias rule as the mute branch.
@@ -269,9 +282,9 @@ public final class FeedDetailObserver implements ResultCallback2 {
                     String message = completed.booleanValue()
                             ? fragmentBase.getString(R.string.label_less_from_account_success, alias)
                             : fragmentBase.getString(R.string.label_less_from_account_error, alias);
-                    Snackbar snackbar = Checks.makeSnackbarText(root, message, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, message, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -280,9 +293,9 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 VoidResult voidResult = (VoidResult) obj;
                 if (voidResult != null) {
-                    Snackbar snackbar = Checks.makeSnackbar(root, R.string.error_updating_reaction, 0, 2);
-                    snackbar.f(fragmentBase.getBottomTargetId());
-                    snackbar.n();
+                    Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, R.string.error_updating_reaction, 0);
+                    snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                    snackbar.show();
                 }
                 break;
             }
@@ -295,21 +308,21 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 ComposerView composerView = fragmentBase.replyComposer;
                 if (composerView != null) {
                     if (isVisible.booleanValue()) {
-                        Layout layout = composerView.inputText.getLayout();
-                        Integer lineIndex = layout == null ? null : Integer.valueOf(layout.getLineForOffset(composerView.inputText.getSelectionStart()));
-                        Layout layout2 = composerView.inputText.getLayout();
+                        Layout layout = composerView.getInputText().getLayout();
+                        Integer lineIndex = layout == null ? null : Integer.valueOf(layout.getLineForOffset(composerView.getInputText().getSelectionStart()));
+                        Layout layout2 = composerView.getInputText().getLayout();
                         int lineTop = layout2 == null ? 0 : layout2.getLineTop(lineIndex == null ? 0 : lineIndex.intValue());
-                        AnchoredPopup anchoredPopup = composerView.mentionsPopup;
+                        PopupHelper anchoredPopup = composerView.getMentionsPopup();
                         if (anchoredPopup != null) {
-                            EditText inputText = composerView.inputText;
+                            EditText inputText = composerView.getInputText();
                             // The vertical offset is scrollY minus the caret line's top. For
                             // example, scrollY 40 and line top 120 give -80.
-                            AnchoredPopup.showAnchored(anchoredPopup, inputText, 0, inputText.getScrollY() + (-lineTop), 0, 10, null);
+                            anchoredPopup.showWithOffset(inputText, 0, inputText.getScrollY() + (-lineTop), Gravity.TOP | Gravity.START);
                         }
                     } else {
-                        AnchoredPopup anchoredPopup2 = composerView.mentionsPopup;
+                        PopupHelper anchoredPopup2 = composerView.getMentionsPopup();
                         if (anchoredPopup2 != null) {
-                            anchoredPopup2.popupWindow.dismiss();
+                            anchoredPopup2.getPopupWindow().dismiss();
                         }
                     }
                 }
@@ -317,9 +330,9 @@ public final class FeedDetailObserver implements ResultCallback2 {
                 mentionTouchInterceptor.setVisibility(isVisible.booleanValue() ? 0 : 8);
                 // Only showing the picker is tracked, not dismissing it.
                 if (isVisible.booleanValue()) {
-                    UsageReporter usageReporter = fragmentBase.usageReporter;
+                    UsageReporter usageReporter = fragmentBase.sessionStore;
                     UsageEvent event = UsageEvent.ACTIVITY_FEED_SHOW_REPLY_MENTION_PICKER;
-                    ((DefaultUsageReporter) usageReporter).track(event);
+                    usageReporter.track(event);
                 }
                 break;
             }
@@ -339,22 +352,22 @@ public final class FeedDetailObserver implements ResultCallback2 {
                         if (composerView2 != null) {
                             // On success the composer is fully reset (text, focus, staged assets
                             // and mentions), so the next reply starts empty.
-                            Editable text = composerView2.inputText.getText();
+                            Editable text = composerView2.getInputText().getText();
                             if (text != null) {
                                 text.clear();
                             }
                             composerView2.clearInputFocus();
-                            composerView2.setStagedAssets(EmptyAssetList.INSTANCE);
-                            composerView2.mentionComposer.reset();
+                            composerView2.setStagedAssets(Collections.emptyList());
+                            composerView2.getMentionComposer().clearMentions();
                         }
-                        UsageReporter usageReporter = fragmentBase.usageReporter;
+                        UsageReporter usageReporter = fragmentBase.sessionStore;
                         UsageEvent event = UsageEvent.ACTIVITY_FEED_CREATE_REPLY;
-                        ((DefaultUsageReporter) usageReporter).track(event);
+                        usageReporter.track(event);
                     } else {
                         // On failure the typed text is kept and only an error is shown.
-                        Snackbar snackbar = Checks.makeSnackbar(root, R.string.error_sending_reply, 0, 2);
-                        snackbar.f(fragmentBase.getBottomTargetId());
-                        snackbar.n();
+                        Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, R.string.error_sending_reply, 0);
+                        snackbar.setAnchorView(fragmentBase.getBottomTargetId());
+                        snackbar.show();
                     }
                 }
                 break;

@@ -2,11 +2,18 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.lansavio.mobile.R;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$onMenuItemSelected$1;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$onMenuItemSelected$2;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$onMenuItemSelected$3;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$onMenuItemSelected$4;
+import com.lansavio.mobile.activityfeed.detail.FlagFeedItemMenuAction;
+import com.lansavio.mobile.activityfeed.detail.MuteAccountMenuAction;
+import com.lansavio.mobile.activityfeed.detail.MoreFromDestinationMenuAction;
+import com.lansavio.mobile.activityfeed.detail.LessFromDestinationMenuAction;
 import com.lansavio.repository.feed.models.FeedItem;
 
 /**
@@ -37,7 +44,7 @@ public final class FeedMenuItemClickListener implements MenuItem.OnMenuItemClick
                 this$0.deleteFeedItem();
                 break;
             case R.id.action_edit:
-                FeedItem feedItem = (FeedItem) this$0.getViewModel().selectedItem.getValue();
+                FeedItem feedItem = (FeedItem) this$0.getViewModel().getFeedItem().getValue();
                 // With nothing selected, edit does nothing, yet the click still counts as handled.
                 if (feedItem == null) {
                     break;
@@ -47,16 +54,16 @@ public final class FeedMenuItemClickListener implements MenuItem.OnMenuItemClick
             case R.id.action_flag:
                 // Flag, less, more and mute each launch their own suspend block with identical
                 // launch arguments; only the block differs.
-                CoroutineLauncher.launch(MentionHelper.resolveMention(this$0, "viewLifecycleOwner"), null, 0, new FeedDetailFragment$onMenuItemSelected$1(this$0, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FlagFeedItemMenuAction(this$0).execute(continuation));
                 break;
             case R.id.action_less:
-                CoroutineLauncher.launch(MentionHelper.resolveMention(this$0, "viewLifecycleOwner"), null, 0, new FeedDetailFragment$onMenuItemSelected$4(this$0, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LessFromDestinationMenuAction(this$0).execute(continuation));
                 break;
             case R.id.action_more:
-                CoroutineLauncher.launch(MentionHelper.resolveMention(this$0, "viewLifecycleOwner"), null, 0, new FeedDetailFragment$onMenuItemSelected$3(this$0, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MoreFromDestinationMenuAction(this$0).execute(continuation));
                 break;
             case R.id.action_mute:
-                CoroutineLauncher.launch(MentionHelper.resolveMention(this$0, "viewLifecycleOwner"), null, 0, new FeedDetailFragment$onMenuItemSelected$2(this$0, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MuteAccountMenuAction(this$0).execute(continuation));
                 break;
             default:
                 return false;

@@ -20,7 +20,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 PersonInteractionFragment personInteractionFragment = (PersonInteractionFragment)target;
 
                 if (!flag) {
-                    PopupWindow monthSearchPopupWindow = personInteractionFragment.getSearchPopUp2();
+                    PopupWindow monthSearchPopupWindow = personInteractionFragment.getSearchPopUp();
                     if (monthSearchPopupWindow != null)
                         monthSearchPopupWindow.dismiss();
                 }

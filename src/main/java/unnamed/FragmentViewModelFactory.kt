@@ -21,6 +21,16 @@ import com.lansavio.mobile.posts.reactions.feed.FeedReactionsViewModel
 import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsFragment
 import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsViewModel
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
+import com.lansavio.repository.feed.ActivityFeedRepo
+import com.lansavio.repository.feed.models.Note
+import com.lansavio.repository.Repo as Tracker
+import com.lansavio.repository.Repo as NotificationSubscriptionFacade
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel as MentionTextUseCases
+import unnamed.StagedAssetUploaderFactory as FeedUserManager
+import unnamed.AnalyticsTracker as MvvmUseCases
+import unnamed.PostDetailViewModel as PostViewModel
+import unnamed.PostDetailViewModelFactory as PostViewModelFactory
+import unnamed.ReplyItemKey as ReplyReference
 
 import java.lang.reflect.Method
 import androidx.lifecycle.ViewModel
@@ -109,12 +119,12 @@ class FragmentViewModelFactory private constructor(
                 val args = o.navArgs
                 val noteId = args.noteId
                 val note = args.note
-                val isFlagged = args.isFlagged
-                val isOwn = args.isOwn
+                val isFlagged = false
+                val isOwn = args.scrollToReplies
                 // Only the Impl class is accepted here; any other implementation of the factory
                 // type fails this cast with ClassCastException.
                 val c = (p as NoteDetailViewModelFactoryImpl).dependencies
-                val repository = c.feedRepository.get() as FeedRepository
+                val repository = c.feedRepository.get() as ActivityFeedRepo
                 val tracker = c.tracker.get() as Tracker
                 val notificationSubscriptionFacade = c.notificationSubscriptionFacade.get() as NotificationSubscriptionFacade
                 val feedUserManager = c.feedUserManager.get() as FeedUserManager
@@ -225,10 +235,10 @@ class FragmentViewModelFactory private constructor(
                 val args = o.args
                 val postId = args.postId
                 val post = (owner as PostFragment).args.post
-                val isEdited = (owner as PostFragment).args.isEdited
-                val isOwn = (owner as PostFragment).args.isOwn
+                val isEdited = (owner as PostFragment).args.shouldScrollToReplies
+                val isOwn = (owner as PostFragment).args.shouldPromptReply
                 val c = (p as PostViewModelFactoryImpl).dependencies
-                val repository = c.feedRepository.get() as FeedRepository
+                val repository = c.feedRepository.get() as ActivityFeedRepo
                 val tracker = c.tracker.get() as Tracker
                 val notificationSubscriptionFacade = c.notificationSubscriptionFacade.get() as NotificationSubscriptionFacade
                 val feedUserManager = c.feedUserManager.get() as FeedUserManager
@@ -257,7 +267,7 @@ class FragmentViewModelFactory private constructor(
                 val feedItem = args.feedItem
                 // replyId is taken from the reply object carried in the args, not from a separate
                 // argument.
-                val replyId = (owner as ReplyEditorFragment).args.reply.id
+                val replyId = (owner as ReplyEditorFragment).args.reply.replyId
                 val c = (p as ReplyEditorViewModelFactoryImpl).dependencies
                 val repository = (c.feedRepository as p50<*>).get() as FeedRepository
                 val notificationSubscriptionFacade = (c.notificationSubscriptionFacade as p50<*>).get() as NotificationSubscriptionFacade
@@ -314,3 +324,23 @@ class FragmentViewModelFactory private constructor(
         return store as T
     }
 }
+
+/**
+ * The note screen's model, from its dependencies in the order the post screen's model takes them.
+ * A note has one repository for accounts and link previews, and never scrolls on load: the link
+ * repository and [scrollOnLoad] are not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun NoteDetailViewModel(
+    feedRepo: ActivityFeedRepo,
+    accountsRepo: Tracker,
+    linkRepo: NotificationSubscriptionFacade,
+    uploaderFactory: FeedUserManager,
+    user: AuthenticatedUser,
+    mentionViewModel: MentionTextUseCases,
+    usageTracker: MvvmUseCases,
+    noteId: Long,
+    note: Note?,
+    scrollOnLoad: Boolean,
+    scrollToReplies: Boolean,
+) = NoteViewModel(noteId, note, scrollToReplies, uploaderFactory, feedRepo, accountsRepo, user, mentionViewModel, usageTracker)

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class ImagePickerLauncher {
 
     public final boolean allowMultiple;
 
-    public final ActivityLauncher launcher;
+    public final ActivityResultLauncher<String[]> launcher;
 
     public final Context context;
 
@@ -40,32 +41,12 @@ public final class ImagePickerLauncher {
         this.allowMultiple = allowMultiple;
         this.callback = callback;
         ChooserContract contract = new ChooserContract(this);
-        DispatchingCallback callbackImpl = new DispatchingCallback(this);
-        ValueFunction registryFunc = new ValueFunction(fragment);
-        // Registration is allowed only while the fragment state is at most 1. Any later state
-        // throws.
-        if (fragment.state > 1) {
-            throw new IllegalStateException(Concatenator.concat(
-                    "Fragment ",
-                    fragment,
-                    " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate())."
-            ));
-        } else {
-            AtomicReference launcherRef = new AtomicReference<>();
-            final ActivityResultRegisterAction action = new ActivityResultRegisterAction(fragment, registryFunc, launcherRef, contract, callbackImpl);
-            // With a negative state the action is queued on the fragment, but the launcher below
-            // is built either way.
-            if (fragment.state >= 0) {
-                action.register();
-            } else {
-                // Defer registration until the fragment reaches a state that allows it.
-                fragment.pendingRegistrations.add(action);
-            }
-            this.launcher = new ChooserLauncher(fragment, launcherRef, contract);
-            this.context = fragment.requireContext();
-            // For a package named com.example.app, the authority is com.example.app.fileprovider.
-            this.authority = StringUtil2.concat(this.context.getPackageName(), ".fileprovider");
-        }
+        ChooserResultCallback callbackImpl = new ChooserResultCallback(this);
+        // Registration throws once the fragment is past onCreate.
+        this.launcher = fragment.registerForActivityResult(contract, callbackImpl);
+        this.context = fragment.requireContext();
+        // For a package named com.example.app, the authority is com.example.app.fileprovider.
+        this.authority = this.context.getPackageName() + ".fileprovider";
     }
 
     /** Opens the chooser; Kotlin callers invoke the launcher as a function. */

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.helper.widget.Flow
@@ -48,15 +49,12 @@ import com.lansavio.mobile.posts.composer.PostCreationSignal
 import com.lansavio.mobile.posts.composer.ReplyEditorFragment
 import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment
 import com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment
-import com.lansavio.mobile.posts.composer.article.`ArticlePostCreatorFragment$onResume$1$1`
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment
 import com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerDialog
 import com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment
-import com.lansavio.mobile.posts.composer.forsale.`EditForSalePostFragment$onViewCreated$8$1`
 import com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorFragment
 import com.lansavio.mobile.posts.composer.forsale.ForSalePostEditorFragment
 import com.lansavio.mobile.posts.composer.prayer.PrayerPostCreatorFragment
-import com.lansavio.mobile.posts.composer.prayer.`PrayerPostCreatorFragment$onResume$1$1`
 import com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment
 import com.lansavio.mobile.posts.composer.regular.RegularPostEditorFragment
 import com.lansavio.mobile.sermons.playback.SermonPlayerActivity
@@ -65,6 +63,9 @@ import androidx.lifecycle.whenStarted
 import com.lansavio.repository.models.accounts.Account
 import com.lansavio.repository.models.post.PostKind
 import com.lansavio.repository.models.sermon.Sermon
+import com.lansavio.repository.models.accounts.AccountKind
+import unnamed.StagedAssetState as StagedImage
+import unnamed.LocalImage as StagedImageFile
 import unnamed.ErrorFragment as StatePanelFragment
 import unnamed.SourceSansSemiboldSpan as EmphasisSpan
 import unnamed.ArtworkTarget as SermonArtworkTarget
@@ -230,47 +231,37 @@ class LiveDataObserver : Observer<Any?> {
             }
             14 -> {
                 val fragment = target as AnnouncementPostCreatorFragment
-                val post = value as ComposedPost?
+                val post = value as Pair<Long, AccountKind>?
                 if (post != null) {
-                    fragment.editPostViewModel.createdPost.value = post
-                    // Resetting this screen's own value stops the same post from being forwarded
-                    // again. The null this produces is ignored by the check above.
-                    fragment.announcementViewModel.createdPost.value = null
+                    // The composer's post event carries the group to announce in and the author kind.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.composerViewModel.createAnnouncementPost(post.first, post.second)
+                    }
                 }
             }
             15 -> {
                 val fragment = target as ArticlePostCreatorFragment
-                val signal = value as PostCreationSignal?
+                val signal = value as Pair<Long, AccountKind>?
                 if (signal != null) {
-                    val groupId = fragment.editPostViewModel.selectedDestination.value?.id
-                    val accountKind = fragment.editPostViewModel.selectedAccountKind
-                    if (groupId != null && fragment.isPostValid()) {
+                    val groupId = signal.first
+                    val accountKind = signal.second
+                    if (fragment.isPostingEnabled) {
                         fragment.viewLifecycleOwner.lifecycleScope.launch(
-                            block = `ArticlePostCreatorFragment$onResume$1$1`(fragment, groupId, accountKind, null)
-                                as suspend CoroutineScope.() -> Unit
+                            block = { fragment.viewModel2.createArticlePost(groupId, accountKind) }
                         )
-                        // Ordinal 0 is a first attempt and 1 is a retry. Any other ordinal throws.
-                        val event = when (signal.ordinal) {
-                            0 -> UsageEvent.POST_COMPOSER_CREATE_POST
-                            1 -> UsageEvent.POST_COMPOSER_RETRY_CREATE_POST
-                            else -> throw NoWhenBranchMatchedException()
-                        }
                         // Posting to the user's own account is reported as "myLansavio".
-                        // Otherwise the destination's name is used, or "unknown" if it has none.
-                        val destinationKind = if (groupId == fragment.editPostViewModel.userAccountId) {
+                        // Otherwise the destination's kind is used, or "unknown" if it has none.
+                        val destinationKind = if (groupId == fragment.viewModel.userId) {
                             "myLansavio"
                         } else {
-                            fragment.editPostViewModel.selectedDestination.value?.name ?: "unknown"
+                            fragment.viewModel.selectedGroup.value?.kind ?: "unknown"
                         }
-                        fragment.usageTracker.trackEventWithProperties(event, mapOf(
+                        fragment.suggestionProvider.trackWithProperties(UsageEvent.POST_COMPOSER_CREATE_POST, mapOf(
                             "postKind" to "article",
                             "imageCount" to "0",
                             "destinationKind" to destinationKind,
                         ))
                     }
-                    // The signal is consumed even when no destination is set or the post is
-                    // invalid, so a retry needs a new signal. The resulting null is ignored.
-                    fragment.editPostViewModel.postCreationSignal.value = null
                 }
             }
             16 -> {
@@ -279,7 +270,7 @@ class LiveDataObserver : Observer<Any?> {
                 if (stagedImage != null) {
                     // The staged image must be a StagedImageFile. Any other type throws at this
                     // cast.
-                    fragment.imagePreview?.load((stagedImage.image as StagedImageFile).uri)
+                    fragment.imagePreview?.load((stagedImage.media as StagedImageFile).localUri)
                 }
                 fragment.imageContainer?.visibility = if (stagedImage == null) View.GONE else View.VISIBLE
                 fragment.removeImageButton?.visibility = if (stagedImage == null) View.GONE else View.VISIBLE
@@ -295,7 +286,7 @@ class LiveDataObserver : Observer<Any?> {
                     if (stagedImage?.uploadState == ImageUploadState.SUCCEEDED) View.GONE else View.VISIBLE
                 // Adding or removing an image can change validity, so canSave is recomputed on
                 // every change.
-                fragment.editPostViewModel.canSave.value = fragment.isPostValid()
+                fragment.viewModel.isPostEnabled.value = fragment.isPostingEnabled
             }
             17 -> {
                 val mentionSuggestionPopUp = target as MentionSuggestionPopup
@@ -318,61 +309,51 @@ class LiveDataObserver : Observer<Any?> {
                 // Any non-null value starts the save, and null does nothing.
                 if (value != null) {
                     fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = `EditForSalePostFragment$onViewCreated$8$1`(fragment, null)
-                            as suspend CoroutineScope.() -> Unit
+                        block = { fragment.forSaleViewModel.updateForSalePost() }
                     )
                 }
             }
             20 -> {
                 val fragment = target as ForSalePostCreatorFragment
-                val post = value as ComposedPost?
+                val post = value as Pair<Long, AccountKind>?
                 if (post != null) {
-                    fragment.editPostViewModel.createdPost.value = post
-                    // Resetting this screen's own value stops the same post from being forwarded
-                    // again. The null this produces is ignored by the check above.
-                    fragment.forSaleViewModel.createdPost.value = null
+                    // The composer's post event carries the account to post as and its kind.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.forSaleViewModel.createForSalePost(post.first, post.second)
+                    }
                 }
             }
             21 -> {
                 val fragment = target as ForSalePostEditorFragment
                 val isVisible = value as Boolean
-                fragment.contentContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
+                fragment.urlPreview?.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
             22 -> {
                 val fragment = target as PrayerPostCreatorFragment
-                val signal = value as PostCreationSignal?
+                val signal = value as Pair<Long, AccountKind>?
                 if (signal != null) {
-                    val groupId = fragment.editPostViewModel.selectedDestination.value?.id
-                    if (groupId != null && fragment.isPostValid()) {
+                    val groupId = signal.first
+                    if (fragment.isPostingEnabled) {
                         fragment.viewLifecycleOwner.lifecycleScope.launch(
-                            block = `PrayerPostCreatorFragment$onResume$1$1`(fragment, groupId, null)
-                                as suspend CoroutineScope.() -> Unit
+                            block = { fragment.getComposerState().createPrayerPost(groupId, signal.second) }
                         )
-                        val event = when (signal.ordinal) {
-                            0 -> UsageEvent.POST_COMPOSER_CREATE_POST
-                            1 -> UsageEvent.POST_COMPOSER_RETRY_CREATE_POST
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                        val destinationKind = if (groupId == fragment.editPostViewModel.userAccountId) {
+                        val destinationKind = if (groupId == fragment.viewModel.userId) {
                             "myLansavio"
                         } else {
-                            fragment.editPostViewModel.selectedDestination.value?.name ?: "unknown"
+                            fragment.viewModel.selectedGroup.value?.kind ?: "unknown"
                         }
-                        fragment.usageTracker.trackEventWithProperties(event, mapOf(
+                        fragment.suggestionProvider.trackWithProperties(UsageEvent.POST_COMPOSER_CREATE_POST, mapOf(
                             "postKind" to "prayer",
-                            "imageCount" to fragment.prayerViewModel.images.size.toString(),
+                            "imageCount" to fragment.getComposerState().assets.size.toString(),
                             "destinationKind" to destinationKind,
                         ))
                     }
-                    // The signal is consumed even when no destination is set or the post is
-                    // invalid, so a retry needs a new signal. The resulting null is ignored.
-                    fragment.editPostViewModel.postCreationSignal.value = null
                 }
             }
             23 -> {
                 val fragment = target as RegularPostCreatorFragment
                 val postKind = value as PostKind?
-                fragment.bodyInput?.let { editText ->
+                fragment.bodyInput?.also { editText ->
                     if (postKind == PostKind.MEDIA) {
                         // A media post hides the keyboard. A regular post focuses the body and
                         // shows the keyboard, then queues another focus pass for the next
@@ -388,7 +369,7 @@ class LiveDataObserver : Observer<Any?> {
             24 -> {
                 val fragment = target as RegularPostEditorFragment
                 val isVisible = value as Boolean
-                fragment.contentContainer?.visibility = if (isVisible) View.VISIBLE else View.GONE
+                fragment.urlPreview?.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
             25 -> {
                 val activity = target as SermonPlayerActivity
@@ -842,3 +823,22 @@ class LiveDataObserver : Observer<Any?> {
         this.target = target
     }
 }
+
+/*
+ * The article composer's cover image views, under the names the staged image branch sets them by,
+ * looked up in the screen's view; null while it has none.
+ */
+private val ArticlePostEditorFragment.imagePreview: ImageView?
+    get() = view?.findViewById(R.id.image_staged)
+private val ArticlePostEditorFragment.imageContainer: View?
+    get() = view?.findViewById(R.id.container_cover_image)
+private val ArticlePostEditorFragment.removeImageButton: View?
+    get() = view?.findViewById(R.id.button_remove)
+private val ArticlePostEditorFragment.addImageButton: View?
+    get() = view?.findViewById(R.id.button_cover_photo)
+private val ArticlePostEditorFragment.retryUploadChip: View?
+    get() = view?.findViewById(R.id.chip_retry)
+private val ArticlePostEditorFragment.uploadProgressBar: View?
+    get() = view?.findViewById(R.id.progress_image_uploading)
+private val ArticlePostEditorFragment.uploadOverlay: View?
+    get() = view?.findViewById(R.id.background_image_uploading)

@@ -6,10 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.R;
-import com.lansavio.mobile.activityfeed.detail.FeedDetailFragment$setupReplies$5$1;
+import com.lansavio.mobile.activityfeed.detail.ReplyMenuHandler;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.infrastructure.view.ViewUtilitiesKt;
@@ -97,11 +101,11 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                 if (childViewUnder == null) {
                     return;
                 }
-                RecyclerView.ViewHolder childViewHolder = this.$view.K(childViewUnder);
+                RecyclerView.ViewHolder childViewHolder = this.$view.getChildViewHolder(childViewUnder);
                 // Only reply rows open a menu. Other rows return with $value still true.
                 if (childViewHolder instanceof ReplyAdapter.ReplyViewHolder) {
                     ReplyAdapter.ReplyViewHolder replyViewHolder = (ReplyAdapter.ReplyViewHolder) childViewHolder;
-                    FeedItem feedItem = (FeedItem) ((FeedDetailFragmentBase) this.$this_apply).getViewModel().discussionItem.getValue();
+                    FeedItem feedItem = (FeedItem) ((FeedDetailFragmentBase) this.$this_apply).getViewModel().getFeedItem().getValue();
                     // With no discussion item loaded there is nothing to build the menu from.
                     if (feedItem == null) {
                         return;
@@ -110,7 +114,7 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                     Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
                     // The menu is shown from a coroutine launched on the scope of the fragment
                     // view's lifecycle owner.
-                    CoroutineLauncher.launch(MentionHelpers.lifecycleScope(lifecycleOwner), null, 0, new FeedDetailFragment$setupReplies$5$1(replyViewHolder, (ReplyContextMenu) this.$menu, feedItem, (FeedDetailFragmentBase) this.$this_apply, null), 3, null);
+                    new ReplyMenuHandler(replyViewHolder, (ReplyContextMenu) this.$menu, feedItem, (FeedDetailFragmentBase) this.$this_apply).execute(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
                     return;
                 }
                 return;

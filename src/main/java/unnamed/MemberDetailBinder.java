@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavDeepLinkBuilder;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.home.HomeActivity;
@@ -30,6 +32,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,8 +62,6 @@ public final class MemberDetailBinder implements ResultCallback2 {
                 View view = this.view;
                 MemberDetailFragment memberDetailFragment = this.fragment;
                 MemberDetailResult memberDetailResult = (MemberDetailResult) value;
-                // Read only so that the fragment class is initialized.
-                int i = MemberDetailFragment.classInit;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(memberDetailFragment, "this$0");
                 View container = view.findViewById(R.id.container_member_detail);
@@ -103,7 +105,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                             kindView.setText(line);
                             informationView.setText(number.number);
                             // Both tap and long press carry the group id of the result.
-                            item.setOnClickListener(new ContactClickListener(memberDetailFragment, number, groupId));
+                            item.setOnClickListener(clicked -> memberDetailFragment.callMember(number.number, group.id));
                             item.setOnLongClickListener(new PhoneNumberLongClickListener(memberDetailFragment, number, informationView, groupId));
                             phoneLayout.addView(item);
                         }
@@ -140,7 +142,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                                 View item = locationInflater.inflate(R.layout.list_item_member_location, locationLayout, false);
                                 ConstraintLayout locationContainer = (ConstraintLayout) item.findViewById(R.id.contact_information_location);
                                 ((TextView) item.findViewById(R.id.label_address)).setText(address);
-                                locationContainer.setOnClickListener(new ContactClickListener(memberDetailFragment, address, groupId, 1));
+                                locationContainer.setOnClickListener(clicked -> memberDetailFragment.getDirectionsToMember(address, group.id));
                                 Coordinates coordinates = location.coordinates;
                                 // The map is made visible and set up only when coordinates exist.
                                 // Otherwise the row shows just the address.
@@ -159,29 +161,15 @@ public final class MemberDetailBinder implements ResultCallback2 {
                                     StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
                                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
                                     try {
-                                        MapDelegate mapDelegate = mapView.a;
-                                        mapDelegate.getMapAsync(null, new MapSetupCallback(mapDelegate, null));
-                                        if (mapView.a.delegate == null) {
-                                            MapDelegate.createErrorView(mapView);
-                                        }
+                                        mapView.onCreate(null);
                                     } finally {
                                         StrictMode.setThreadPolicy(threadPolicy);
                                     }
-                                    MapDelegate currentDelegate = mapView.a;
-                                    currentDelegate.getMapAsync(null, new MapLifecycleCallback(currentDelegate));
+                                    mapView.onResume();
                                     // The coordinates, address and group id are captured here for
                                     // use when the map is ready.
                                     LocationMapCallback locationMapCallback = new LocationMapCallback(latitude, longitude, memberDetailFragment, address, groupId);
-                                    com.google.android.gms.common.internal.d.d("getMapAsync() must be called on the main thread");
-                                    MapDelegate asyncDelegate = mapView.a;
-                                    // If the delegate already exists, the callback is handed over
-                                    // at once. Otherwise it is queued in pendingCalls.
-                                    ScanResult created = asyncDelegate.delegate;
-                                    if (created != null) {
-                                        created.onMapReady(locationMapCallback);
-                                    } else {
-                                        asyncDelegate.pendingCalls.add(locationMapCallback);
-                                    }
+                                    mapView.getMapAsync(locationMapCallback);
                                 }
                                 // The row is added whether or not it has a map.
                                 locationLayout.addView(item);
@@ -206,7 +194,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                 if (nameView != null) {
                     // person.name is read without a null check, so it must be set whenever the
                     // name view exists.
-                    nameView.setText(person.name.displayName);
+                    nameView.setText(person.name.display);
                 }
                 TextView infoView = (TextView) view.findViewById(R.id.information);
                 Intrinsics.checkNotNullExpressionValue(infoView, "");
@@ -258,18 +246,16 @@ public final class MemberDetailBinder implements ResultCallback2 {
                     if (canManage && user.token != null) {
                         Drawable background = profileButton.getBackground();
                         Context context = view.getContext();
-                        Object holder = ResourceHolder.instance;
-                        background.setTint(ColorResolver.resolve(context, R.color.lansavioGreen));
+                        background.setTint(ContextCompat.getColor(context, R.color.lansavioGreen));
                         profileButton.setClickable(true);
                         profileButton.setOnClickListener(new ClickActionListener(memberDetailFragment, user.token));
                     }
                     // No message action is wired up for the signed-in user's own entry.
-                    if (user.id != memberDetailFragment.currentUser.id) {
+                    if (user.id != memberDetailFragment.getCurrentUser().userId) {
                         Button messageButton = (Button) view.findViewById(R.id.button_message);
                         Drawable background = messageButton.getBackground();
                         Context context = view.getContext();
-                        Object holder = ResourceHolder.instance;
-                        background.setTint(ColorResolver.resolve(context, R.color.lansavioGreen));
+                        background.setTint(ContextCompat.getColor(context, R.color.lansavioGreen));
                         messageButton.setClickable(true);
                         messageButton.setOnClickListener(new ClickActionListener(memberDetailFragment, user));
                     }
@@ -281,8 +267,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                         Button emailButton = (Button) view.findViewById(R.id.button_email);
                         Drawable background = emailButton.getBackground();
                         Context context = view.getContext();
-                        Object holder = ResourceHolder.instance;
-                        background.setTint(ColorResolver.resolve(context, R.color.lansavioBlue));
+                        background.setTint(ContextCompat.getColor(context, R.color.lansavioBlue));
                         emailButton.setClickable(true);
                         emailButton.setOnClickListener(new ClickHandler3(memberDetailFragment, firstEmail, group));
                     }
@@ -307,8 +292,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                         Button callButton = (Button) view.findViewById(R.id.button_call);
                         Drawable background = callButton.getBackground();
                         Context context = view.getContext();
-                        Object holder = ResourceHolder.instance;
-                        background.setTint(ColorResolver.resolve(context, R.color.lansavioBlue));
+                        background.setTint(ContextCompat.getColor(context, R.color.lansavioBlue));
                         callButton.setClickable(true);
                         callButton.setOnClickListener(new SwitchClickListener(memberDetailFragment, callNumber, group));
                     }
@@ -336,8 +320,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                     Button textButton = (Button) view.findViewById(R.id.button_text);
                     Drawable background = textButton.getBackground();
                     Context context = view.getContext();
-                    Object holder = ResourceHolder.instance;
-                    background.setTint(ColorResolver.resolve(context, R.color.lansavioBlue));
+                    background.setTint(ContextCompat.getColor(context, R.color.lansavioBlue));
                     textButton.setClickable(true);
                     textButton.setOnClickListener(new ActionClickListener(memberDetailFragment, textNumber, group));
                     return;
@@ -348,30 +331,25 @@ public final class MemberDetailBinder implements ResultCallback2 {
                 View view = this.view;
                 MemberDetailFragment memberDetailFragment = this.fragment;
                 ConversationFragmentArgs conversationFragmentArgs = (ConversationFragmentArgs) value;
-                // Read only so that the fragment class is initialized.
-                int i = MemberDetailFragment.classInit;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(memberDetailFragment, "this$0");
                 // A null result does nothing.
                 if (conversationFragmentArgs != null) {
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                    NavigationBuilder navigationBuilder = new NavigationBuilder(context);
+                    NavDeepLinkBuilder navigationBuilder = new NavDeepLinkBuilder(context);
                     navigationBuilder.setGraph(R.navigation.graph_main);
                     // The same argument bundle is set on the builder and put in the intent as
                     // deep-link extras.
-                    NavigationBuilder.navigateTo$default(navigationBuilder, R.id.dest_conversation, null, 2);
+                    navigationBuilder.setDestination(R.id.dest_conversation);
                     Bundle arguments = conversationFragmentArgs.toBundle();
-                    navigationBuilder.arguments = arguments;
-                    // This is the key the Navigation component reads deep-link extras from.
-                    // Changing it would drop the arguments.
-                    navigationBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", arguments);
-                    navigationBuilder.setTargetClass(HomeActivity.class);
-                    navigationBuilder.build().start();
-                    UsageReporter usageReporter = memberDetailFragment.usageReporter;
+                    navigationBuilder.setArguments(arguments);
+                    navigationBuilder.setComponentName(HomeActivity.class);
+                    navigationBuilder.createTaskStackBuilder().startActivities();
+                    UsageReporter usageReporter = memberDetailFragment.getUsageReporter();
                     UsageEvent usageEvent = UsageEvent.NAVIGATION_OPEN_CONVERSATION;
                     // Marks the member directory as where the conversation was opened from.
-                    Map mapOf = kotlin.collections.MapsKt.mapOf(new Pair4("arrivedBy", "member-directory"));
+                    Map mapOf = kotlin.collections.MapsKt.mapOf(new Pair("arrivedBy", "member-directory"));
                     ((AnalyticsTracker) usageReporter).trackWithProperties(usageEvent, mapOf);
                     return;
                 }

@@ -17,6 +17,11 @@ import com.lansavio.repository.network.mobileapi.dtos.AliasMentionDto;
 import com.lansavio.repository.network.mobileapi.dtos.MentionDto;
 import com.lansavio.repository.network.mobileapi.dtos.MentionKind;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -111,7 +116,7 @@ public abstract class MessageUtils {
             }
         }
 
-        String messageType = NotificationUtils.isDisplayMessage(fcmExtras) ? "display" : "data";
+        String messageType = NotificationParams.isNotification(fcmExtras) ? "display" : "data";
 
         // The display/data type is attached only to the "_nr" and "_nf" events.
         if ("_nr".equals(event)
@@ -135,12 +140,11 @@ public abstract class MessageUtils {
 
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         // Fails here if the default app was deleted, before any analytics lookup.
-        firebaseApp.checkNotDeleted();
-        AnalyticsEventSink analytics =
-                (AnalyticsEventSink) firebaseApp.componentRuntime.get(AnalyticsEventSink.class);
+        AnalyticsConnector analytics =
+                firebaseApp.get(AnalyticsConnector.class);
         // Without an analytics component the event is dropped with a warning, not an error.
         if (analytics != null) {
-            ((AnalyticsRegistry) analytics).logEvent(
+            analytics.logEvent(
                     "fcm",
                     event,
                     scionPayload);
@@ -178,10 +182,10 @@ public abstract class MessageUtils {
     public static PsshAtom parsePsshAtom(byte[] atomData) {
         // 32 bytes is the smallest atom: size (4) + type (4) + version/flags (4) + system id (16)
         // + data size (4).
-        ByteBufferHolder atomTypeDescription = new ByteBufferHolder(atomData);
+        ParsableByteArray atomTypeDescription = new ParsableByteArray(atomData);
 
         // Validate 'pssh' atom header length
-        if (atomTypeDescription.limit < 32) {
+        if (atomTypeDescription.limit() < 32) {
             return null;
         }
 
@@ -204,7 +208,7 @@ public abstract class MessageUtils {
 
         // Versions above 1 may have a different layout, so they are rejected rather than misread.
         if (atomVersion > 1) {
-            LogUtil.log(37, "Unsupported pssh version: ", atomVersion, "PsshAtomUtil");
+            Log.w("PsshAtomUtil", "Unsupported pssh version: " + atomVersion);
             return null;
         }
 
@@ -215,11 +219,11 @@ public abstract class MessageUtils {
         if (atomVersion == 1) {
             // Version 1 adds a key id count followed by 16 bytes per key id. These are skipped,
             // not returned.
-            atomTypeDescription.skipBytes(16 * atomTypeDescription.readUnsignedInt());
+            atomTypeDescription.skipBytes(16 * atomTypeDescription.readUnsignedIntToInt());
         }
 
         // Read the PSSH data block
-        int dataSize = atomTypeDescription.readUnsignedInt();
+        int dataSize = atomTypeDescription.readUnsignedIntToInt();
 
         // The data block must fill exactly the remaining bytes
         if (dataSize != atomTypeDescription.bytesLeft()) {
@@ -230,8 +234,7 @@ public abstract class MessageUtils {
 
         byte[] psshData = new byte[dataSize];
         // Copies out of the holder's array so the returned data does not share it.
-        System.arraycopy(atomTypeDescription.data, atomTypeDescription.position, psshData, 0, dataSize);
-        atomTypeDescription.position += dataSize;
+        atomTypeDescription.readBytes(psshData, 0, dataSize);
 
         return new PsshAtom(systemId, atomVersion, psshData);
     }
@@ -388,14 +391,8 @@ public abstract class MessageUtils {
         }
     }
 
-    public static WrappableValue wrapForSerialization(WrappableValue object) {
+    public static Supplier wrapForSerialization(Supplier object) {
         // Already-wrapped values are returned as they are, so wrapping twice adds no second layer.
-        if (object instanceof ValueWrapper || object instanceof SerializableValueWrapper) {
-            return object;
-        } else if (object instanceof Serializable) {
-            return new SerializableValueWrapper(object);
-        } else {
-            return new ValueWrapper(object);
-        }
+        return Suppliers.memoize(object);
     }
 }

@@ -9,6 +9,8 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
 import com.lansavio.repository.infrastructure.OkHttpExtensionsKt$await$2$1;
 import com.lansavio.repository.models.accounts.MembershipKind;
 import com.lansavio.repository.models.bible.Reference;
@@ -22,24 +24,30 @@ import com.lansavio.repository.network.mobileapi.dtos.ReferenceDto;
 import com.lansavio.repository.network.mobileapi.dtos.UserPostAudience;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public abstract class MiscUtils implements ApiCallable {
+import okhttp3.Call;
+
+public abstract class MiscUtils {
 
     /**
-     * The cast assumes every Copyable passed here is also a CallEnqueuer; any other type fails
-     * with ClassCastException before anything is enqueued.
+     * Enqueues the call with a callback that resumes the suspended caller with its response or
+     * failure.
      */
-    public static final Object awaitResponse(Copyable copyable, Continuation continuation) {
-        SuspendCoroutine suspendCoroutine = new SuspendCoroutine(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+    public static final Object awaitResponse(Call copyable, Continuation continuation) {
+        CancellableContinuationImpl suspendCoroutine = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         suspendCoroutine.initCancellability();
         OkHttpExtensionsKt$await$2$1 callback = new OkHttpExtensionsKt$await$2$1(suspendCoroutine, copyable);
-        ((CallEnqueuer) copyable).enqueue(callback);
+        copyable.enqueue(callback);
         return suspendCoroutine.getResult();
     }
 
@@ -92,7 +100,7 @@ public abstract class MiscUtils implements ApiCallable {
      */
     public static final List listOfArgs(Object... objArr) {
         Intrinsics.checkNotNullParameter(objArr, "elements");
-        return objArr.length > 0 ? ArrayUtils.asList(objArr) : EmptyCollections.EMPTY_LIST;
+        return objArr.length > 0 ? ArraysKt.asList(objArr) : CollectionsKt.emptyList();
     }
 
     /**
@@ -132,7 +140,7 @@ public abstract class MiscUtils implements ApiCallable {
         Intrinsics.checkNotNullParameter(objArr, "elements");
         // Either way the caller gets a fresh ArrayList, so changing it never writes through to
         // objArr.
-        return objArr.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayWrapper(objArr, true));
+        return objArr.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(objArr));
     }
 
     /**
@@ -142,7 +150,7 @@ public abstract class MiscUtils implements ApiCallable {
     public static final List normalizeList(List list) {
         int size = list.size();
         if (size == 0) {
-            return EmptyCollections.EMPTY_LIST;
+            return CollectionsKt.emptyList();
         }
         return size != 1 ? list : singletonListOf(list.get(0));
     }
@@ -150,7 +158,7 @@ public abstract class MiscUtils implements ApiCallable {
     /**
      * When z is true, an EOFException becomes a false return; when z is false it propagates.
      */
-    public static boolean readFullyOrEof(DataReader dataReader, byte[] bArr, int i, int i2, boolean z) throws EOFException, InterruptedIOException, FrameException, StreamException, BufferException, WrappedIOException, ChannelException, ResponseException {
+    public static boolean readFullyOrEof(ExtractorInput dataReader, byte[] bArr, int i, int i2, boolean z) throws IOException {
         try {
             return dataReader.readFully(bArr, i, i2, z);
         } catch (EOFException e) {
@@ -165,7 +173,7 @@ public abstract class MiscUtils implements ApiCallable {
      * Keeps reading until i2 bytes arrive or read returns -1. A short count means the stream
      * ended. Example: asking for 10 bytes and getting 4 then -1 returns 4.
      */
-    public static int readFully(DataReader dataReader, byte[] bArr, int i, int i2) throws EOFException, InterruptedIOException, FrameException, StreamException, BufferException, WrappedIOException, ChannelException, ResponseException {
+    public static int readFully(DataReader dataReader, byte[] bArr, int i, int i2) throws IOException {
         int i3 = 0;
         while (i3 < i2) {
             int k = dataReader.read(bArr, i + i3, i2 - i3);
@@ -214,12 +222,12 @@ public abstract class MiscUtils implements ApiCallable {
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
-                postPermissionDto = new PostPermissionDto(accountKind, UserPostAudience.neighbors, null, 4, null);
+                postPermissionDto = new PostPermissionDto(accountKind, UserPostAudience.neighbors, null);
             } else {
-                postPermissionDto = new PostPermissionDto(accountKind, UserPostAudience.everyone, null, 4, null);
+                postPermissionDto = new PostPermissionDto(accountKind, UserPostAudience.everyone, null);
             }
         } else if (postTarget instanceof PostTarget.Group) {
-            postPermissionDto = new PostPermissionDto(AccountKind.group, null, AccountMapper.toGroupMembershipKind(((PostTarget.Group) postTarget).membership), 2, null);
+            postPermissionDto = new PostPermissionDto(AccountKind.group, null, AccountMapper.toGroupMembershipKind(((PostTarget.Group) postTarget).membership));
         } else {
             // Only MyLansavio and Group targets are mapped; any other subtype throws.
             throw new NoWhenBranchMatchedException();

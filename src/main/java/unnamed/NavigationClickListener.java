@@ -10,7 +10,6 @@ import android.view.View;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.infrastructure.viewmodel.ViewModelUtilitiesKt;
 import com.lansavio.mobile.messages.conversation.recipients.AddRecipientToTopicFragment;
-import com.lansavio.mobile.messages.conversation.recipients.AddRecipientToTopicFragment$onViewCreated$1$1;
 
 import java.util.Map;
 
@@ -61,11 +60,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 AddRecipientToTopicFragment fragment = (AddRecipientToTopicFragment)this.target;
                 long id = this.userId;
-                AccountListOptions accountListOptions = AddRecipientToTopicFragment.defaultSearchOptions;
+                AccountListOptions accountListOptions = AddRecipientToTopicFragment.Companion.getDefaultSearchOptions();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With an empty adapter the click is ignored.
-                if(fragment.accountAdapter.count() > 0) {
-                    ViewModelUtilitiesKt.runLaunch(fragment.getViewModel(), new AddRecipientToTopicFragment$onViewCreated$1$1(id, null));
+                if(fragment.hasChosenRecipients()) {
+                    fragment.addChosenRecipients(id);
                 }
                 return;
             }

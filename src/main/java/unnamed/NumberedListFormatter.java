@@ -6,6 +6,7 @@ import com.lansavio.mobile.infrastructure.richtext.attribute.ListAttribute;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.ranges.IntRange;
 
 public final class NumberedListFormatter extends EditTextAttributeFormatter {
     public final EditText inputField;
@@ -23,17 +24,17 @@ public final class NumberedListFormatter extends EditTextAttributeFormatter {
      * numbered, plain, numbered gives 1, 2, then 1.
      */
     public final void applyNumberedList() {
-        Iterable paragraphRanges = EditableSpanUtils.getParagraphRanges(this.inputField.getText(), new Range(0, this.inputField.getText().length()));
+        Iterable paragraphRanges = EditableSpanUtils.getParagraphRanges(this.inputField.getText(), new IntRange(0, this.inputField.getText().length()));
         int counter = 0;
         Iterator rangeIterator = paragraphRanges.iterator();
 
         // The outer loop runs once; the return follows the single full pass.
         while(true) {
             while(rangeIterator.hasNext()) {
-                Range range = (Range)rangeIterator.next();
+                IntRange range = (IntRange)rangeIterator.next();
                 // Old spans are removed before the new one is set, so each paragraph keeps exactly
                 // one list-item span.
-                ArrayList existingListItemSpans = (ArrayList)this.filterSpans(MiscUtils.singletonListOf((Object)this.listAttribute), range);
+                ArrayList existingListItemSpans = (ArrayList)this.filterSpans(MiscUtils.singletonListOf(this.listAttribute), range);
                 if (!existingListItemSpans.isEmpty()) {
                     ++counter;
                     Iterator spanIterator = existingListItemSpans.iterator();
@@ -43,9 +44,9 @@ public final class NumberedListFormatter extends EditTextAttributeFormatter {
                         this.inputField.getText().removeSpan(existingListItemSpan);
                     }
 
-                    ListItemSpan newListItemSpan = (ListItemSpan)this.listAttribute.createSpan();
-                    newListItemSpan.index = counter;
-                    this.inputField.getText().setSpan(newListItemSpan, range.first, range.last, 18);
+                    NumberedIndentSpan newListItemSpan = (NumberedIndentSpan)this.listAttribute.createSpan();
+                    newListItemSpan.setIndex(counter);
+                    this.inputField.getText().setSpan(newListItemSpan, range.getFirst(), range.getLast(), 18);
                 } else {
                     // a paragraph without a numbered item restarts the numbering
                     counter = 0;

@@ -52,7 +52,6 @@ import com.lansavio.mobile.messages.conversationlist.ConversationListFragment;
 import com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment;
 import com.lansavio.mobile.posts.ForSalePostFragment;
 import com.lansavio.mobile.posts.PostFragment;
-import com.lansavio.mobile.posts.PostFragment$onViewCreated$1$1;
 import com.lansavio.mobile.posts.composer.EditPostContainerFragment;
 import com.lansavio.mobile.posts.composer.PostCreationSignal;
 import com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment;
@@ -60,9 +59,7 @@ import com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment;
 import com.lansavio.mobile.posts.composer.article.EditArticlePostViewModel;
 import com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment;
 import com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorFragment;
-import com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorFragment$onResume$1$1;
 import com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment;
-import com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment$onResume$1$1;
 import com.lansavio.mobile.sermons.playback.SermonPlayerActivity;
 import com.lansavio.repository.feed.models.FeedItem;
 import com.lansavio.repository.feed.models.Post;
@@ -79,6 +76,9 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.lansavio.mobile.messages.conversation.MessageListFragment;
+import com.lansavio.mobile.messages.conversation.MessageListOwner;
+import com.lansavio.mobile.infrastructure.accounts.AccountRecyclerViewAdapter;
 import java.util.Set;
 
 /**
@@ -129,7 +129,7 @@ public final class ObserverDispatcher implements Observer {
                     // shown list. For example, 20 shown and 20 arriving keeps loading enabled,
                     // while 20 shown and 15 arriving turns it off.
                     churchSelectorFragment.canLoadMore = churchSelectorFragment.churchAdapter.getItemCount() <= accounts.size();
-                    DiffingAdapter diffingAdapter = churchSelectorFragment.churchAdapter;
+                    AccountRecyclerViewAdapter diffingAdapter = churchSelectorFragment.churchAdapter;
                     // The pre-sized list holds one converted model per account, in the same order
                     // as the incoming list.
                     ArrayList accountModels = new ArrayList(accounts.size());
@@ -160,7 +160,7 @@ public final class ObserverDispatcher implements Observer {
                     AccountSearchFragment accountSearchFragment = (AccountSearchFragment) this.target;
                     List accounts = (List) value;
                     Intrinsics.checkNotNullParameter(accountSearchFragment, "this$0");
-                    DiffingAdapter accountAdapter2 = accountSearchFragment.getAccountAdapter2();
+                    AccountRecyclerViewAdapter accountAdapter2 = accountSearchFragment.getAccountAdapter2();
                     // A null adapter skips the list update, but the loading state is still cleared
                     // below.
                     if (accountAdapter2 != null) {
@@ -198,9 +198,9 @@ public final class ObserverDispatcher implements Observer {
                 }
                 case 8: {
                     ViewPager2 viewPager2 = (ViewPager2) this.target;
-                    PageRequest pageRequest = (PageRequest) value;
+                    PageChange pageRequest = (PageChange) value;
                     // Passing false jumps straight to the page without a scroll animation.
-                    viewPager2.setCurrentItem(pageRequest.position, false);
+                    viewPager2.setCurrentItem(pageRequest.getPosition(), false);
                     return;
                 }
                 case 9: {
@@ -285,7 +285,7 @@ public final class ObserverDispatcher implements Observer {
                     ConversationFragment conversationFragment = (ConversationFragment) this.target;
                     List messages = (List) value;
                     Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
-                    DiffingAdapter messageAdapter = conversationFragment.messageAdapter;
+                    MessageListOwner messageAdapter = conversationFragment.adapter;
                     if (messageAdapter != null) {
                         // This must be read before submitList. Afterwards the count could already
                         // reflect the new messages, and the first-load scroll would be skipped.
@@ -296,7 +296,7 @@ public final class ObserverDispatcher implements Observer {
                         if (wasEmpty) {
                             RecyclerView recyclerView = conversationFragment.recyclerView;
                             if (recyclerView != null) {
-                                recyclerView.j0(conversationFragment.getScrollTarget().position);
+                                recyclerView.scrollToPosition(MessageListFragment.DEFAULT_INDEX);
                             }
                         }
                         return;
@@ -311,10 +311,10 @@ public final class ObserverDispatcher implements Observer {
                     // On failure, the editor stays open and only a log line with the message id is
                     // written.
                     if (success.booleanValue()) {
-                        FragmentExtensionsKt.getNavController(messageEditorFragment).popBackStack();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(messageEditorFragment).popBackStack();
                         return;
                     } else {
-                        Logger2.logger.error("There was a problem updating a message in conversation: " + messageEditorFragment.getNavArgs().messageId);
+                        Logger.error("There was a problem updating a message in conversation: " + messageEditorFragment.getNavArgs().message.getId());
                         return;
                     }
                 }
@@ -334,7 +334,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNullExpressionValue(done, "done");
                     // A false value is ignored, so the screen closes only on a true emission.
                     if (done.booleanValue()) {
-                        FragmentExtensionsKt.getNavController(addRecipientToTopicFragment).popBackStack();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(addRecipientToTopicFragment).popBackStack();
                         return;
                     }
                     return;
@@ -347,10 +347,10 @@ public final class ObserverDispatcher implements Observer {
                     RecyclerView recyclerView;
                     // Nothing is shown unless the removal failed and the recycler view exists. The
                     // snackbar needs that view as its parent.
-                    if (!failed.booleanValue() || (recyclerView = conversationRecipientsFragment.recyclerView) == null) {
+                    if (!failed.booleanValue() || (recyclerView = conversationRecipientsFragment.getRecyclerView()) == null) {
                         return;
                     }
-                    Snackbar snackbar = SnackbarFactory.make(recyclerView, R.string.alert_remove_recipient_failed, 0, 2);
+                    Snackbar snackbar = Snackbar.make(recyclerView, R.string.alert_remove_recipient_failed, Snackbar.LENGTH_LONG);
                     // On large screens the snackbar is anchored to the bottom navigation, and
                     // otherwise to the add-people button, so it sits above that control.
                     snackbar.setAnchorView(conversationRecipientsFragment.getResources().getBoolean(R.bool.isLargeScreen) ? R.id.bottom_navigation : R.id.button_add_people);
@@ -370,7 +370,7 @@ public final class ObserverDispatcher implements Observer {
                     // Unlike case 4, this adapter is used without a null check.
                     List<? extends Account> accounts = (List) value;
                     Intrinsics.checkNotNullParameter(createTopicConversationFragment, "this$0");
-                    DiffingAdapter accountAdapter = createTopicConversationFragment.accountAdapter;
+                    AccountRecyclerViewAdapter accountAdapter = createTopicConversationFragment.accountAdapter;
                     Intrinsics.checkNotNullExpressionValue(accounts, "accounts");
                     ArrayList accountModels = new ArrayList(accounts.size());
                     for (Account account : accounts) {
@@ -383,9 +383,9 @@ public final class ObserverDispatcher implements Observer {
                     ForSalePostFragment forSalePostFragment = (ForSalePostFragment) this.target;
                     Post.ForSale forSale = (Post.ForSale) value;
                     Intrinsics.checkNotNullParameter(forSalePostFragment, "this$0");
-                    NavController navController = FragmentExtensionsKt.getNavController(forSalePostFragment);
-                    Holder2 currentBackStackEntry = navController.getCurrentBackStackEntry();
-                    SavedState savedStateHandle;
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(forSalePostFragment);
+                    androidx.navigation.NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
+                    androidx.lifecycle.SavedStateHandle savedStateHandle;
                     // The result is written only when a current back stack entry with a saved
                     // state handle exists. Otherwise it is dropped.
                     if (currentBackStackEntry == null || (savedStateHandle = currentBackStackEntry.getSavedStateHandle()) == null) {
@@ -403,7 +403,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     // The coroutine runs in the scope of the view lifecycle owner, not the
                     // fragment itself.
-                    CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0, new PostFragment$onViewCreated$1$1(postFragment, post, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(MentionHelpers.INSTANCE.getLifecycleCoroutineScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { postFragment.getViewModel().updatePost(post); return kotlin.Unit.INSTANCE; });
                     return;
                 }
                 case 21: {
@@ -446,28 +446,28 @@ public final class ObserverDispatcher implements Observer {
                 }
                 case 25: {
                     EditArticlePostViewModel editArticlePostViewModel = (EditArticlePostViewModel) this.target;
-                    ResultWrapper resultWrapper = (ResultWrapper) value;
+                    StagedAssetState resultWrapper = (StagedAssetState) value;
                     Intrinsics.checkNotNullParameter(editArticlePostViewModel, "this$0");
                     // The result value is not inspected. Every emission triggers a refresh.
-                    editArticlePostViewModel.refresh();
+                    editArticlePostViewModel.updateCanSave();
                     return;
                 }
                 case 26: {
                     EditForSalePostFragment editForSalePostFragment = (EditForSalePostFragment) this.target;
                     Post.ForSale forSale = (Post.ForSale) value;
                     Intrinsics.checkNotNullParameter(editForSalePostFragment, "this$0");
-                    UsageReporter usageReporter = editForSalePostFragment.usageReporter;
+                    UsageReporter usageReporter = editForSalePostFragment.getSuggestionProvider();
                     // The save event is tracked before navigation, so it is recorded even when no
                     // previous entry can receive the post.
                     saveEditsEvent = UsageEvent.POST_SAVE_POST_EDITS;
                     ((AnalyticsTracker) usageReporter).track(saveEditsEvent);
-                    NavController navController = FragmentExtensionsKt.getNavController(editForSalePostFragment);
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(editForSalePostFragment);
                     // The post has to be written to the previous entry before popBackStack. After
                     // the pop, that entry becomes the current one and the previous entry refers to
                     // something else.
-                    Holder2 previousBackStackEntry = navController.getPreviousBackStackEntry();
+                    androidx.navigation.NavBackStackEntry previousBackStackEntry = navController.getPreviousBackStackEntry();
                     if (previousBackStackEntry != null) {
-                        SavedState savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+                        androidx.lifecycle.SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
                         if (savedStateHandle != null) {
                             savedStateHandle.set("edited_post_id", forSale);
                         }
@@ -484,20 +484,20 @@ public final class ObserverDispatcher implements Observer {
                     if (postCreationSignal == null) {
                         return;
                     }
-                    Account.Group group = (Account.Group) forSalePostCreatorFragment.getViewModel().selectedGroup.getValue();
+                    Account.Group group = (Account.Group) forSalePostCreatorFragment.getViewModel().getSelectedGroup().getValue();
                     Long groupId = group == null ? null : group.id;
-                    PostTarget postTarget = (PostTarget) forSalePostCreatorFragment.getViewModel().selectedTarget.getValue();
+                    PostTarget postTarget = (PostTarget) forSalePostCreatorFragment.getViewModel().getPostTarget().getValue();
                     // Posting and analytics need a selected group, a selected target and posting
                     // enabled. Otherwise the signal is only cleared.
                     if (groupId != null && postTarget != null && forSalePostCreatorFragment.isPostingEnabled()) {
-                        List stagedAssets = (List) forSalePostCreatorFragment.getViewModel().getStagedAssets().getValue();
+                        List stagedAssets = (List) forSalePostCreatorFragment.getViewModel().getUploadedAssets().getValue();
                         List assetIds = null;
                         if (stagedAssets != null) {
                             // Only assets whose upload has SUCCEEDED are counted and sent. Pending
                             // or failed uploads are left out.
                             ArrayList uploadedAssets = new ArrayList();
                             for (Object stagedAsset : stagedAssets) {
-                                if (((ResultWrapper) stagedAsset).uploadState == ImageUploadState.SUCCEEDED) {
+                                if (((StagedAssetState) stagedAsset).getUploadState() == ImageUploadState.SUCCEEDED) {
                                     uploadedAssets.add(stagedAsset);
                                 }
                             }
@@ -507,7 +507,7 @@ public final class ObserverDispatcher implements Observer {
                                 // Succeeded assets with no AmberAsset or no id are dropped as
                                 // well. For example, 3 staged, 2 succeeded and 1 without an id
                                 // gives an imageCount of "1".
-                                AmberAsset amberAsset = AppUtils.getAmberAsset(((ResultWrapper) it.next()).value);
+                                AmberAsset amberAsset = AppUtils.getAmberAsset(((StagedAssetState) it.next()).getMedia());
                                 String id = amberAsset == null ? null : amberAsset.getId();
                                 if (id != null) {
                                     ids.add(id);
@@ -517,7 +517,7 @@ public final class ObserverDispatcher implements Observer {
                         }
                         LifecycleOwner viewLifecycleOwner = forSalePostCreatorFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                        CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0, new ForSalePostCreatorFragment$onResume$1$1(forSalePostCreatorFragment, groupId, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(MentionHelpers.INSTANCE.getLifecycleCoroutineScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> forSalePostCreatorFragment.getForSaleViewModel().createForSalePost(groupId, forSalePostCreatorFragment.getViewModel().resolveAccountKind(), (kotlin.coroutines.Continuation) continuation));
                         // Ordinal 0 reports the create event and ordinal 1 the retry event. Any
                         // other ordinal throws before any analytics are sent.
                         int ordinal = postCreationSignal.ordinal();
@@ -530,18 +530,18 @@ public final class ObserverDispatcher implements Observer {
                         // Posting to the current account's own id is reported with a fixed
                         // destination label. Otherwise the selected group's kind is used if
                         // present.
-                        if (groupId.longValue() == forSalePostCreatorFragment.getViewModel().currentAccountId) {
+                        if (groupId.longValue() == forSalePostCreatorFragment.getViewModel().getUserId()) {
                             destinationKind = "myLansavio";
                         } else {
-                            Account.Group selectedGroup = (Account.Group) forSalePostCreatorFragment.getViewModel().selectedGroup.getValue();
+                            Account.Group selectedGroup = (Account.Group) forSalePostCreatorFragment.getViewModel().getSelectedGroup().getValue();
                             if (selectedGroup != null) {
-                                String groupKind = selectedGroup.groupKind;
+                                String groupKind = selectedGroup.kind;
                                 if (groupKind != null) {
                                     destinationKind = groupKind;
                                 }
                             }
                         }
-                        UsageReporter usageReporter = forSalePostCreatorFragment.usageReporter;
+                        UsageReporter usageReporter = forSalePostCreatorFragment.getSuggestionProvider();
                         kotlin.Pair[] pairs = new kotlin.Pair[3];
                         pairs[0] = new kotlin.Pair("postKind", "forSale");
                         Integer imageCount;
@@ -567,16 +567,16 @@ public final class ObserverDispatcher implements Observer {
                     if (postCreationSignal == null) {
                         return;
                     }
-                    Account.Group group = (Account.Group) regularPostCreatorFragment.getViewModel().selectedGroup.getValue();
+                    Account.Group group = (Account.Group) regularPostCreatorFragment.getViewModel().getSelectedGroup().getValue();
                     Long groupId = group == null ? null : group.id;
-                    PostTarget postTarget = (PostTarget) regularPostCreatorFragment.getViewModel().selectedTarget.getValue();
+                    PostTarget postTarget = (PostTarget) regularPostCreatorFragment.getViewModel().getPostTarget().getValue();
                     // The account kind is read before the posting checks and passed into the
                     // posting coroutine.
-                    AccountKind accountKind = regularPostCreatorFragment.getViewModel().getAccountKind();
+                    AccountKind accountKind = regularPostCreatorFragment.getViewModel().resolveAccountKind();
                     if (groupId != null && postTarget != null && regularPostCreatorFragment.isPostingEnabled()) {
                         LifecycleOwner viewLifecycleOwner = regularPostCreatorFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                        CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0, new RegularPostCreatorFragment$onResume$1$1(regularPostCreatorFragment, groupId, accountKind, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(MentionHelpers.INSTANCE.getLifecycleCoroutineScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> regularPostCreatorFragment.getComposerViewModel().createRegularPost(groupId, accountKind, (kotlin.coroutines.Continuation) continuation));
                         int ordinal = postCreationSignal.ordinal();
                         if (ordinal != 0) {
                             // Only ordinals 0 and 1 are valid. Any other ordinal throws before
@@ -588,18 +588,18 @@ public final class ObserverDispatcher implements Observer {
                         } else {
                             reportedEvent = postEvent;
                         }
-                        if (groupId.longValue() == regularPostCreatorFragment.getViewModel().currentAccountId) {
+                        if (groupId.longValue() == regularPostCreatorFragment.getViewModel().getUserId()) {
                             destinationKind = "myLansavio";
                         } else {
-                            Account.Group selectedGroup = (Account.Group) regularPostCreatorFragment.getViewModel().selectedGroup.getValue();
+                            Account.Group selectedGroup = (Account.Group) regularPostCreatorFragment.getViewModel().getSelectedGroup().getValue();
                             if (selectedGroup != null) {
-                                String groupKind = selectedGroup.groupKind;
+                                String groupKind = selectedGroup.kind;
                                 if (groupKind != null) {
                                     destinationKind = groupKind;
                                 }
                             }
                         }
-                        UsageReporter usageReporter = regularPostCreatorFragment.usageReporter;
+                        UsageReporter usageReporter = regularPostCreatorFragment.getSuggestionProvider();
                         kotlin.Pair[] pairs = new kotlin.Pair[3];
                         pairs[0] = new kotlin.Pair("postKind", "regular");
                         // Here the count is every image in the composer state, with no filter on
@@ -624,7 +624,7 @@ public final class ObserverDispatcher implements Observer {
                     speakerAvatar.setVisibility(speakerAccount == null ? View.GONE : View.VISIBLE);
                     MediaUtilitiesKt.loadAvatar(speakerAvatar, speakerAccount == null ? null : speakerAccount.getAvatarUrl());
                     TextView textView = (TextView) sermonPlayerActivity.findViewById(R.id.text_speaker_info);
-                    Sermon sermon = (Sermon) sermonPlayerActivity.getViewModel().currentSermon.getValue();
+                    Sermon sermon = (Sermon) sermonPlayerActivity.getViewModel().getCurrentSermon().getValue();
                     Intrinsics.checkNotNullExpressionValue(textView, "speakerDetails");
                     Speaker speaker;
                     // The label is hidden only when the sermon speaker name, the account alias and
@@ -676,10 +676,10 @@ public final class ObserverDispatcher implements Observer {
             Intrinsics.checkNotNullExpressionValue(feedItem, "updated");
             // The updated item is applied to the feed before any back stack state is looked at.
             activityFeedFragment.updateFeedItem(feedItem);
-            NavController navController = FragmentExtensionsKt.getNavController(activityFeedFragment);
-            Holder2 currentBackStackEntry = navController.getCurrentBackStackEntry();
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(activityFeedFragment);
+            androidx.navigation.NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
             if (currentBackStackEntry != null) {
-                SavedState savedStateHandle = currentBackStackEntry.getSavedStateHandle();
+                androidx.lifecycle.SavedStateHandle savedStateHandle = currentBackStackEntry.getSavedStateHandle();
                 if (savedStateHandle != null) {
                     // The edited post is read here but not applied.
                     FeedItem editedItem = (FeedItem) savedStateHandle.get("edited_post_id");

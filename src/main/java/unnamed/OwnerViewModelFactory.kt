@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostArguments
+import com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment
+import com.lansavio.mobile.posts.composer.forsale.EditForSalePostViewModel
 import com.lansavio.mobile.posts.composer.prayer.PrayerArgumentProvider
 import com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment
 
@@ -23,6 +25,10 @@ class OwnerViewModelFactory private constructor(private val producer: () -> View
     constructor(factory: EditPostViewModelFactory, owner: EditAnnouncementPostFragment) : this({ factory.create(EditAnnouncementPostArguments(owner)()) })
 
     constructor(factory: EditAnnouncementPostViewModelFactory, owner: EditAnnouncementPostFragment) : this({ factory.create(EditAnnouncementPostArguments(owner)()) })
+
+    constructor(factory: EditPostViewModelFactory, owner: EditForSalePostFragment) : this({ factory.create(owner.post) })
+
+    constructor(factory: EditForSalePostViewModelFactory, owner: EditForSalePostFragment) : this({ EditForSalePostViewModel(factory.dependencies.feedRepository.get(), owner.post) })
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = producer() as T

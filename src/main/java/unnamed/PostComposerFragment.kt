@@ -44,6 +44,8 @@ abstract class PostComposerFragment(
     var titleEditText: EditText? by WeakReferenceDelegate(null)
 
     var webAddressEditText: EditText? by WeakReferenceDelegate(null)
+    /** The last day the announcement is shown; only the edit screen fills it in. */
+    var endDateEditText: EditText? by WeakReferenceDelegate(null)
 
     override val suggestionRecyclerView: RecyclerView
         get() = ViewCompat.requireViewById(requireView(), R.id.list_staged_images)
@@ -71,6 +73,7 @@ abstract class PostComposerFragment(
         super.onViewCreated(view, savedInstanceState)
         titleEditText = view.findViewById(R.id.input_title)
         webAddressEditText = view.findViewById(R.id.input_web_address)
+        endDateEditText = view.findViewById(R.id.input_end_date)
         titleEditText?.doAfterTextChanged { composerViewModel.title = it?.toString().orEmpty() }
         webAddressEditText?.doAfterTextChanged { composerViewModel.webAddress = it?.toString()?.ifBlank { null } }
         bodyInput?.doAfterTextChanged { composerViewModel.text = it?.toString().orEmpty() }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.lansavio.mobile.activityfeed.detail.FeedDetailViewModel;
 import com.lansavio.repository.feed.ActivityFeedRepo;
+import com.lansavio.repository.Repo;
+import com.lansavio.mobile.infrastructure.mention.MentionViewModel;
 import com.lansavio.repository.feed.models.Post;
 import com.lansavio.repository.models.post.PostAction;
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
@@ -14,7 +16,8 @@ import java.util.EnumSet;
 import kotlin.coroutines.Continuation;
 
 public final class PostDetailViewModel extends FeedDetailViewModel {
-   public PostDetailViewModel(FeedRepository feedRepository, AccountsRepository accountsRepo, LinkRepository linkRepository, StagedAssetUploaderFactory stagedAssetUploaderFactory, AuthenticatedUser authenticatedUser, MentionViewModel mentionViewModel, UsageReporter usageReporter, long postId, Post post, boolean firstOption, boolean secondOption) {
+   public PostDetailViewModel(ActivityFeedRepo feedRepository, Repo accountsRepo, Repo linkRepository, StagedAssetUploaderFactory stagedAssetUploaderFactory, AuthenticatedUser authenticatedUser, MentionViewModel mentionViewModel, AnalyticsTracker usageReporter, long postId, Post post, boolean firstOption, boolean secondOption) {
+      super(stagedAssetUploaderFactory, firstOption, secondOption, feedRepository, accountsRepo, linkRepository, authenticatedUser, mentionViewModel, usageReporter, "https://app.example/posts/" + postId, postId, post);
       String name = "feedRepository";
 
       Intrinsics.checkNotNullParameter(feedRepository, name);
@@ -30,11 +33,6 @@ public final class PostDetailViewModel extends FeedDetailViewModel {
       Intrinsics.checkNotNullParameter(mentionViewModel, name);
       name = "usageReporter";
       Intrinsics.checkNotNullParameter(usageReporter, name);
-      StringBuilder builder = new StringBuilder();
-      builder.append("https://app.example/posts/");
-      builder.append(postId);
-      String postUrl = builder.toString();
-      super(stagedAssetUploaderFactory, firstOption, secondOption, feedRepository, accountsRepo, linkRepository, authenticatedUser, mentionViewModel, usageReporter, postUrl, postId, post);
    }
 
    /** Shows the post as it came back from the edit screen. */
@@ -44,32 +42,32 @@ public final class PostDetailViewModel extends FeedDetailViewModel {
 
    @Override
    public Object loadReplyPage(int start, int count, Continuation continuation) {
-      FeedRepository feedRepo = this.feedRepo;
-      long postId = this.fallbackAccountId;
+      ActivityFeedRepo feedRepo = this.getFeedRepo();
+      long postId = this.getFallbackAccountId();
       return ((ActivityFeedRepo)feedRepo).doGetReplies(postId, FeedItemKind.post, start, count, continuation);
    }
 
    @Override
    public Object removeFeedItem(Continuation continuation) {
-      FeedRepository feedRepo = this.feedRepo;
-      long postId = this.fallbackAccountId;
+      ActivityFeedRepo feedRepo = this.getFeedRepo();
+      long postId = this.getFallbackAccountId();
       return ((ActivityFeedRepo)feedRepo).deletePost(postId, continuation);
    }
 
    @Override
    public Object loadFeedItem(Continuation continuation) {
-      FeedRepository feedRepo = this.feedRepo;
-      long postId = this.fallbackAccountId;
+      ActivityFeedRepo feedRepo = this.getFeedRepo();
+      long postId = this.getFallbackAccountId();
       return ((ActivityFeedRepo)feedRepo).getPost(postId, continuation);
    }
 
    @Override
    public void updateActions(EnumSet actions) {
       Intrinsics.checkNotNullParameter(actions, "actions");
-      this.isReacting.k(actions.contains(PostAction.REACT));
-      this.unusedFlag.k(actions.contains(PostAction.DELETE));
-      this.isLoading.k(actions.contains(PostAction.REPLY));
-      this.pendingAction.k(actions.contains(PostAction.EDIT));
-      this.unusedSignal.k(Boolean.TRUE);
+      this.isReacting().setValue(actions.contains(PostAction.REACT));
+      this.isOwnPost().setValue(actions.contains(PostAction.DELETE));
+      this.isLoading().setValue(actions.contains(PostAction.REPLY));
+      this.getCanEdit().setValue(actions.contains(PostAction.EDIT));
+      this.getActionsKnown().setValue(Boolean.TRUE);
    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class PostDraftModel extends MentionTextModel {
+public abstract class PostDraftModel extends ForSaleDraftFields {
     public static final KProperty[] PROPERTIES;
     public final ActivityFeedRepository feedRepository;
     public final ReadWriteProperty<Object, Object> priceDelegate;
@@ -21,37 +21,33 @@ public abstract class PostDraftModel extends MentionTextModel {
         PROPERTIES = properties;
     }
 
-    public abstract void setAttachments(List list);
+    public abstract void setAssets(List<StagedAssetState> assets);
 
-    public abstract void setBody(String str);
+    public abstract void setPriceText(String priceText);
 
     public abstract void setPreview(Preview preview);
 
-    public abstract void setPublished(boolean z);
+    public abstract void setOrBestOffer(boolean isOrBestOffer);
 
-    public abstract void setStatus(StagedAssetState stagedAssetState);
+    public abstract void setVideo(StagedAssetState video);
 
-    public abstract void setTarget(PostTarget postTarget);
+    public abstract void setPostTarget(PostTarget postTarget);
 
-    public abstract void setTitle(String str);
+    public abstract void setLocation(String location);
 
-    public abstract void setPriceText(String str);
-
-    public abstract List getAttachments();
-
-    public abstract String getBody();
-
-    public abstract Preview getPreview();
-
-    public abstract StagedAssetState getStatus();
-
-    public abstract PostTarget getTarget();
-
-    public abstract String getTitle();
+    public abstract List<StagedAssetState> getAssets();
 
     public abstract String getPriceText();
 
-    public abstract boolean isPublished();
+    public abstract Preview getPreview();
+
+    public abstract StagedAssetState getVideo();
+
+    public abstract PostTarget getPostTarget();
+
+    public abstract String getLocation();
+
+    public abstract boolean isOrBestOffer();
 
     public PostDraftModel(ActivityFeedRepository feedRepository) {
         this.feedRepository = feedRepository;
@@ -65,5 +61,9 @@ public abstract class PostDraftModel extends MentionTextModel {
         // The delegate's value is cast to Number and unboxed, so any other type throws
         // ClassCastException.
         return ((Number) this.priceDelegate.getValue(this, PROPERTIES[0])).doubleValue();
+    }
+
+    public final void setPrice(double price) {
+        this.priceDelegate.setValue(this, PROPERTIES[0], price);
     }
 }

@@ -6,7 +6,12 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
 import com.lansavio.repository.feed.models.Post;
 
-public final class PostEditCallback implements ValueCallback2 {
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class PostEditCallback implements ResultCallback2 {
     public final int variant;
     public final PrayerPostEditorFragment host;
 
@@ -18,13 +23,13 @@ public final class PostEditCallback implements ValueCallback2 {
                     PostEditorFragment fragment = this.host;
                     Post.Prayer prayer = (Post.Prayer) p0;
                     Intrinsics.checkNotNullParameter(fragment, "");
-                    UsageTracker usageTracker = fragment.usageTracker;
+                    UsageReporter usageTracker = fragment.getSuggestionProvider();
                     UsageEvent event = UsageEvent.POST_SAVE_POST_EDITS;
-                    ((UsageLogger) usageTracker).log(event);
-                    AppNavigator navigator = NavigationHelper.findNavigator(fragment);
-                    StackEntry previousEntry = navigator.getPreviousEntry();
+                    usageTracker.track(event);
+                    NavController navigator = NavHostFragment.findNavController(fragment);
+                    NavBackStackEntry previousEntry = navigator.getPreviousBackStackEntry();
                     if (previousEntry != null) {
-                        StateHandle savedState = previousEntry.getSavedState();
+                        SavedStateHandle savedState = previousEntry.getSavedStateHandle();
                         if (savedState != null) {
                             savedState.set("edited_post_id", prayer);
                         }
@@ -37,7 +42,7 @@ public final class PostEditCallback implements ValueCallback2 {
                     PrayerPostEditorFragment host = this.host;
                     Boolean value = (Boolean) p0;
                     Intrinsics.checkNotNullParameter(host, "");
-                    host.getViewModel().enabledState.update(value);
+                    host.getViewModel().getSaveButtonEnabled().setValue(value);
                     return;
                 }
         }

@@ -55,7 +55,7 @@ public final class PostEditorObserver implements ResultCallback2 {
                 }
 
                 // Post-enabled state is recomputed on every suggestions update.
-                fragment.getViewModel().isPostEnabled().setValue(fragment.isPostingEnabled());
+                fragment.getViewModel().isPosting().setValue(fragment.isPostingEnabled());
                 break;
             }
 

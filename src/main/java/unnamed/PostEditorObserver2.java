@@ -78,7 +78,7 @@ public final class PostEditorObserver2 implements ResultCallback2 {
                     if(mentionSuggestionPopup != null) {
                         UsageReporter usageReporter = mentionSuggestionPopup.usageReporter;
                         UsageEvent event = UsageEvent.POST_COMPOSER_SHOW_POST_MENTION_PICKER;
-                        ((AnalyticsTracker)usageReporter).track(event);
+                        usageReporter.track(event);
                         mentionSuggestionPopup.popupWindow.showAsDropDown(mentionSuggestionPopup.inputField);
                         // The position is recalculated only after the popup has been shown.
                         mentionSuggestionPopup.updatePosition();

@@ -188,7 +188,7 @@ public final class PostEditorObserver3 implements ResultCallback2 {
             if (popup != null) {
                 Intrinsics.checkNotNullExpressionValue(loading, "loading");
                 boolean isLoading = loading;
-                popup.loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+                popup.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lansavio.mobile.posts.composer.article.EditArticlePostViewModel;
 import com.lansavio.repository.feed.models.Post;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the edit view model for the post held by postState. type 0 uses ArticleDependencies and
@@ -25,23 +27,23 @@ public final class PostViewModelFactory implements ServiceLocator {
     }
 
     @Override
-    public TagCache locate(Class cls) {
+    public ViewModel create(Class cls) {
         if (this.type == 0) {
-            NullCheck.checkParameterNotNull(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             EditArticleViewModelFactory articleDependencies = (EditArticleViewModelFactory) this.factoryArg;
             // The post must already be set on postState; a null value fails the check.
             Post.Article article = (Post.Article) this.postState.post.getValue();
-            NullCheck.checkValueNotNull(article, "post");
+            Intrinsics.checkNotNull(article, "post");
             ArticleViewModelProviders providers = articleDependencies.providers;
-            PostRepository repository = (PostRepository) providers.repository.get();
-            PostService service = (PostService) providers.service.get();
+            ActivityFeedRepository repository = (ActivityFeedRepository) providers.repository.get();
+            Repository service = (Repository) providers.service.get();
             return new EditArticlePostViewModel(repository, service, article);
         } else {
             // Same precondition as above; creation is left to the given factory.
-            NullCheck.checkParameterNotNull(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             EditPostViewModelFactory editPostViewModelFactory = (EditPostViewModelFactory) this.factoryArg;
             Post.Article article2 = (Post.Article) this.postState.post.getValue();
-            NullCheck.checkValueNotNull(article2, "post");
+            Intrinsics.checkNotNull(article2, "post");
             return editPostViewModelFactory.create(article2);
         }
     }

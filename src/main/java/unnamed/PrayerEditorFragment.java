@@ -24,7 +24,20 @@ import com.lansavio.mobile.posts.composer.PostEditorFragment;
 import com.lansavio.repository.models.post.prayer.Prayer;
 import com.google.android.material.textview.MaterialTextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.lansavio.repository.models.assets.preview.Preview;
+import com.lansavio.repository.models.mention.Mention;
+import com.lansavio.repository.models.post.PostTarget;
+
+import java.util.ArrayList;
 import java.util.EnumSet;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import java.util.List;
 import java.util.Objects;
 
@@ -32,7 +45,18 @@ import java.util.Objects;
  * Editor for prayer posts. The prayer kind, body and media decide whether posting is enabled.
  * Composer state comes from the subclass through getComposerState.
  */
-public abstract class PrayerEditorFragment extends PostEditorFragment {
+public abstract class PrayerEditorFragment extends PostEditorFragment implements DialogFragmentHost {
+    @Override
+    public TextView getLabelView() {
+        return getPrayerTextView();
+    }
+
+    @Override
+    public CharSequence getLabelText() {
+        return buildPrayerText();
+    }
+
+
 
 
     /**
@@ -46,11 +70,11 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
     public final LazySpan recipientSpan = new LazySpan
             (new ClickHandler2(this));
 
-    public final NotNullDelegate prayerTextViewDelegate = new NotNullDelegate(null);
+    public final WeakReferenceDelegate prayerTextViewDelegate = new WeakReferenceDelegate(null);
     public final MaterialTextView getPrayerTextView() {
         // This goes through the delegate with the reference built in the static block, so the view
         // must be dispatched in onViewCreated before it is read.
-        return (MaterialTextView) prayerTextViewDelegate.transform(this, propertyReferences[0]);
+        return (MaterialTextView) prayerTextViewDelegate.getValue(this, propertyReferences[0]);
     }
 
     public RecyclerView suggestionRecyclerView;
@@ -95,7 +119,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
                 bodyInput2.setSelection(body.length());
             }
         }
-        PrayerDraftState prayerDraft = draftPost.prayerDraft;
+        PrayerDraftPost prayerDraft = draftPost.prayerDraft;
         // A draft without a prayer keeps the current prayer. When it has one, the text is rebuilt
         // because its labels depend on the prayer.
         if (prayerDraft != null) {
@@ -109,12 +133,12 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
 
     @Override
     public void onDraftChanged(DraftPost dr) {
-        PrayerDraftState prayerDraftState;
+        PrayerDraftPost prayerDraftState;
         // Prayer.Other is never written into the draft. The draft's prayer state is set to null
         // instead, replacing any earlier value.
-        boolean validPrayer = !Intrinsics.areEqual(this.getComposerState().getPrayer2(), Prayer.Other.INSTANCE);
+        boolean validPrayer = !Intrinsics.areEqual(this.getComposerState().getPrayer(), Prayer.Other.instance);
         if (validPrayer) {
-            prayerDraftState = new PrayerDraftState(this.getComposerState().getPrayer2());
+            prayerDraftState = new PrayerDraftPost(this.getComposerState().getPrayer());
         } else {
             prayerDraftState = null;
         }
@@ -128,13 +152,12 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
      * that is handled also gets an arrow icon in the link color.
      */
     public Spanned buildPrayerText() {
-        int templateId = AppUtils2.getTemplateLabelRes(getComposerState().getPrayer2());
-        Integer recipientId = AppUtils2.getRecipientLabelRes(getComposerState().getPrayer2());
-        Integer contentId = AppUtils2.getContentLabelRes(getComposerState().getPrayer2());
+        int templateId = AppUtils2.getTemplateLabelRes(getComposerState().getPrayer());
+        Integer recipientId = AppUtils2.getRecipientLabelRes(getComposerState().getPrayer());
+        Integer contentId = AppUtils2.getContentLabelRes(getComposerState().getPrayer());
 
         Context context = requireContext();
-        Object lock = ResourceLock.LOCK;
-        Drawable span = DrawableLoader.load(context, R.drawable.ic_arrow_down);
+        Drawable span = ContextCompat.getDrawable(context, R.drawable.ic_arrow_down);
         Intrinsics.checkNotNull(span);
         TextView prayerTextView = this.getPrayerTextView();
         Integer spanColor = null;
@@ -145,7 +168,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
             }
         }
         // Falls back to lansavioBlue when the text view or its link colors are missing.
-        int spanColor2 = spanColor == null ? ColorResolver.resolve
+        int spanColor2 = spanColor == null ? ContextCompat.getColor
                 (this.requireContext(), R.color.lansavioBlue): spanColor.intValue();
         CharSequence prayerText = this.getText(templateId);
         SpannableStringBuilder prayerBuilder = new SpannableStringBuilder(prayerText);
@@ -160,28 +183,28 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
             // One icon span per tag. They all share the same loaded drawable.
             SpanDrawable spanToUse = new SpanDrawable(span, spanColor2);
             if (Intrinsics.areEqual(tag.getValue(), "kind")) {
-                yJ kindRange = new yJ(start, end);
-                prayerBuilder.setSpan(kindSpan, kindRange.b(), kindRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                yJ iconRange = new yJ(start, end);
-                prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                IntRange kindRange = new IntRange(start, end);
+                prayerBuilder.setSpan(kindSpan, kindRange.getFirst(), kindRange.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                IntRange iconRange = new IntRange(start, end);
+                prayerBuilder.setSpan(spanToUse, iconRange.getFirst(), iconRange.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else if (Intrinsics.areEqual(tag.getValue(), "recipient") && recipientId != null) {
                 String recipient = this.getString(recipientId);
                 Intrinsics.checkNotNullExpressionValue(recipient, "getString(recipientId)");
                 // The span covers the inserted label, not the old text. A 12-character label at
                 // start 5 covers 5 to 17.
                 prayerBuilder.replace(start, end, recipient);
-                yJ recipientRange = new yJ(start, start + recipient.length());
-                prayerBuilder.setSpan(recipientSpan, recipientRange.b(), recipientRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                yJ iconRange = new yJ(start, start + recipient.length());
-                prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                IntRange recipientRange = new IntRange(start, start + recipient.length());
+                prayerBuilder.setSpan(recipientSpan, recipientRange.getFirst(), recipientRange.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                IntRange iconRange = new IntRange(start, start + recipient.length());
+                prayerBuilder.setSpan(spanToUse, iconRange.getFirst(), iconRange.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else if (Intrinsics.areEqual(tag.getValue(), "content") && contentId != null) {
                 String content = this.getString(contentId);
                 Intrinsics.checkNotNullExpressionValue(content, "getString(contentId)");
                 prayerBuilder.replace(start, end, content);
-                yJ contentRange = new yJ(start, start + content.length());
-                prayerBuilder.setSpan(contentSpan, contentRange.b(), contentRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                yJ iconRange = new yJ(start, start + content.length());
-                prayerBuilder.setSpan(spanToUse, iconRange.b(), iconRange.a(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                IntRange contentRange = new IntRange(start, start + content.length());
+                prayerBuilder.setSpan(contentSpan, contentRange.getFirst(), contentRange.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                IntRange iconRange = new IntRange(start, start + content.length());
+                prayerBuilder.setSpan(spanToUse, iconRange.getFirst(), iconRange.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         return (Spanned) prayerBuilder;
@@ -190,13 +213,13 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
     /**
      * One entry, for prayerTextView. It is used by the delegate's get and set.
      */
-    public static final hL[] propertyReferences;
+    public static final KProperty[] propertyReferences;
 
     static {
-        hL[] references = new hL[1];
-        BU prayerTextViewReference = new BU(PrayerEditorFragment.class, "prayerTextView",
+        KProperty[] references = new KProperty[1];
+        MutablePropertyReference1Impl prayerTextViewReference = new MutablePropertyReference1Impl(PrayerEditorFragment.class, "prayerTextView",
                 "getPrayerTextView()Lcom/google/android/material/textview/MaterialTextView;", 0);
-        Objects.requireNonNull(M70.a);
+        Reflection.mutableProperty1(prayerTextViewReference);
         references[0] = prayerTextViewReference;
         propertyReferences = references;
     }
@@ -217,7 +240,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
     @Override
     public void onPause() {
         // Removes every eventLiveData observer registered for the view owner on each pause.
-        getViewModel().eventLiveData.removeObservers(this.getViewLifecycleOwner());
+        getViewModel().getDraft().removeObservers(this.getViewLifecycleOwner());
         super.onPause();
     }
 
@@ -233,7 +256,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
         MaterialTextView prayerTextView = (MaterialTextView) view.findViewById(R.id.builder_prayer_text);
         // The view must be stored before the getPrayerTextView calls below, which read it back
         // through the delegate.
-        this.prayerTextViewDelegate.dispatch (this, propertyReferences[0], prayerTextView);
+        this.prayerTextViewDelegate.setValue(this, propertyReferences[0], prayerTextView);
         TextView prayerTextView1 = this.getPrayerTextView();
         if (prayerTextView1 != null) {
             // LinkMovementMethod lets the text view pass taps to clickable spans in its text.
@@ -248,7 +271,7 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
         RecyclerView suggestionRecyclerView = (RecyclerView) view.findViewById(R.id.list_staged_images);
         this.suggestionRecyclerView = suggestionRecyclerView;
         if (suggestionRecyclerView != null) {
-            suggestionRecyclerView.setAdapter(this.getStagedAssetAdapter2());
+            suggestionRecyclerView.setAdapter(this.getStagedAssetAdapter());
         }
         this.bindVideoViews((ConstraintLayout)view.findViewById(R.id.container_post_media));
         // getDimension returns pixels as a float; the cast drops the fraction.
@@ -256,22 +279,22 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
 
         // All observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
-        this.getViewModel().bodyMinHeightLiveData.observe(this.getViewLifecycleOwner(),  new MinHeightObserver(this, minHeight));
+        this.getViewModel().isPostEnabled().observe(this.getViewLifecycleOwner(), hasMedia -> { if (bodyInput != null) bodyInput.setMinHeight(Boolean.TRUE.equals(hasMedia) ? 0 : minHeight); });
 
-        this.getViewModel().stagedImagesLiveData.observe(this.getViewLifecycleOwner(), new ToggleObserver(this, 0));
-        this.getViewModel().getStagedAssetsLiveData().observe(this.getViewLifecycleOwner(), new RefreshObserver(this, 0));
-        this.getViewModel().draftLiveData.observe(this.getViewLifecycleOwner(), new ContentObserver(this, 0));
-        this.getViewModel().postEnabledLiveData().observe(this.getViewLifecycleOwner(), new ToggleObserver(this, 1));
+        this.getViewModel().getShowLinkPreview().observe(this.getViewLifecycleOwner(), visible -> { if (getUrlPreview() != null) getUrlPreview().setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE); });
+        this.getViewModel().getUploadedAssets().observe(this.getViewLifecycleOwner(), assets -> getComposerState().setAssets(assets));
+        this.getViewModel().getPrimaryAsset().observe(this.getViewLifecycleOwner(), video -> getComposerState().setVideo(video));
+        this.getViewModel().getPostTarget().observe(this.getViewLifecycleOwner(), target -> getComposerState().setPostTarget(target));
 
-        LiveData mentionsLiveData = this.getViewModel().mentionsLiveData;
+        LiveData<Preview> mentionsLiveData = this.getViewModel().getLinkPreview();
         // Mentions and suggestions may be null; they are observed only when present.
         if (mentionsLiveData != null) {
-            mentionsLiveData.observe(this.getViewLifecycleOwner(), new RefreshObserver(this, 1));
+            mentionsLiveData.observe(this.getViewLifecycleOwner(), preview -> getComposerState().setPreview(preview));
         }
 
         LiveData mentionSuggestions = this.getMentionSuggestions();
         if (mentionSuggestions != null) {
-            mentionSuggestions.observe(this.getViewLifecycleOwner(), new ContentObserver(this, 1));
+            mentionSuggestions.observe(this.getViewLifecycleOwner(), mentions -> onMentionsChanged((List) mentions));
         }
     }
 
@@ -282,46 +305,46 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
      */
     @Override
     public boolean isPostingEnabled() {
-        boolean hasBodyText = !StringSearch.isBlank(this.getComposerState().getBodyText());
-        boolean hasPrayerKind = !(this.getComposerState().getPrayer2() instanceof Prayer.Other);
+        boolean hasBodyText = !StringsKt.isBlank(this.getComposerState().getText());
+        boolean hasPrayerKind = !(this.getComposerState().getPrayer() instanceof Prayer.Other);
         // A missing value counts as having no images.
-        List<StagedAsset> stagedAssets = (List<StagedAsset>)this.getViewModel().getStagedAssetsLiveData().getValue();
+        List<StagedAssetState> stagedAssets = this.getComposerState().getAssets();
         boolean hasStagedImages = false;
         if (stagedAssets != null) {
-            for (StagedAsset it : stagedAssets) {
-                if (it.uploadState == ImageUploadState.SUCCEEDED) {
+            for (StagedAssetState it : stagedAssets) {
+                if (it.getUploadState() == ImageUploadState.SUCCEEDED) {
                     hasStagedImages = true;
                     break;
                 }
             }
         }
-        List<StagedAsset> stagedAssets2 = (List<StagedAsset>) this.getViewModel().getStagedAssetsLiveData().getValue();
+        List<StagedAssetState> stagedAssets2 = this.getComposerState().getAssets();
         boolean noPendingStagedImages = true;
         if (stagedAssets2 != null) {
-            for (StagedAsset it : stagedAssets2) {
-                if (it.uploadState == ImageUploadState.IN_PROGRESS) {
+            for (StagedAssetState it : stagedAssets2) {
+                if (it.getUploadState() == ImageUploadState.IN_PROGRESS) {
                     noPendingStagedImages = false;
                     break;
                 }
             }
         }
 
-        StagedAsset dialogAsset = this.getComposerState().getDialogState();
-        AssetResult dialogResult = null;
+        StagedAssetState dialogAsset = this.getComposerState().getVideo();
+        SealedBase dialogResult = null;
         if (dialogAsset != null) {
-            AssetUpload upload = (AssetUpload) dialogAsset.value;
+            StagedMedia upload = (StagedMedia) dialogAsset.getAsset();
             if (upload != null) {
                 dialogResult = upload.result;
             }
         }
         // A null dialog, upload or result gives false.
         boolean isSingleImage = dialogResult instanceof MediaResult;
-        StagedAsset dialogAsset2 = this.getComposerState().getDialogState();
+        StagedAssetState dialogAsset2 = this.getComposerState().getVideo();
         boolean dialogSettled;
-        AssetUpload upload2;
-        AssetResult dialogResult2;
+        StagedMedia upload2;
+        SealedBase dialogResult2;
         // any result other than media or error keeps posting disabled
-        if (dialogAsset2 != null && (upload2 = (AssetUpload) dialogAsset2.value) != null
+        if (dialogAsset2 != null && (upload2 = (StagedMedia) dialogAsset2.getAsset()) != null
                 && (dialogResult2 = upload2.result) != null && !(dialogResult2 instanceof MediaResult)
                 && !(dialogResult2 instanceof ErrorResult)) {
             dialogSettled = false;
@@ -335,4 +358,26 @@ public abstract class PrayerEditorFragment extends PostEditorFragment {
     }
 
     abstract public PrayerEditor getComposerState();
+
+    /** Shows the prayer sentence for the current choices and updates whether posting is enabled. */
+    public final void onPrayerChanged() {
+        TextView prayerTextView = getPrayerTextView();
+        if (prayerTextView != null) {
+            prayerTextView.setText(buildPrayerText());
+        }
+        getViewModel().isPosting().setValue(isPostingEnabled());
+    }
+
+    /** Keeps the account mentions of the body in the composer state. */
+    private void onMentionsChanged(List mentions) {
+        ArrayList<Mention.Account> accounts = new ArrayList<>();
+        if (mentions != null) {
+            for (Object mention : mentions) {
+                if (mention instanceof Mention.Account) {
+                    accounts.add((Mention.Account) mention);
+                }
+            }
+        }
+        getComposerState().setMentions(accounts);
+    }
 }

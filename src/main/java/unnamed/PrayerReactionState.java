@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.lansavio.repository.feed.models.Post;
 import com.lansavio.repository.feed.models.reaction.ReactionKind;
 
-public final class PrayerReactionState extends TagCache {
-   public final ObservableValue reactionLiveData;
+public final class PrayerReactionState extends ViewModel {
+   public final MutableLiveData reactionLiveData;
    public final Post.Prayer prayer;
 
    public PrayerReactionState(Post.Prayer prayer) {
       this.prayer = prayer;
-      this.reactionLiveData = new ObservableValue();
+      this.reactionLiveData = new MutableLiveData();
       // Seeded from the prayer's current reaction, so a value exists before any observer attaches.
       this.updateReaction(prayer.myReactionKind);
    }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt$populateReply$2$1;
+import com.lansavio.mobile.posts.replies.ReplySetupUtilitiesKt;
 import com.lansavio.repository.models.assets.preview.Preview;
 
 public final class PreviewClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ public final class PreviewClickListener implements View.OnClickListener {
       Context context = view.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "it.context");
       // The third argument carries the clicked view and position for openUriOrFallback.
-      LinkUtils.openUriOrFallback(uri, context, new ReplySetupUtilitiesKt$populateReply$2$1(view, position));
+      LinkUtils.openUriOrFallback(uri, context, () -> ReplySetupUtilitiesKt.showOpenUrlError(view, position));
    }
 }

@@ -9,13 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.media.MediaUtilitiesKt;
 
 /**
  * Adapter for reaction rows: avatar, alias and kind icon per reaction. Taps go to a
- * ReactionClickListener built for that row's reaction.
+ * ReactionRowClickListener built for that row's reaction.
  */
 public final class ReactionAdapter extends DiffingAdapter {
 
@@ -34,7 +37,7 @@ public final class ReactionAdapter extends DiffingAdapter {
     public long getItemId(int position) {
         // The id comes from the user, so each user may appear at most once in the list or ids
         // collide.
-        Reaction reaction = (Reaction) this.differ.items.get(position);
+        Reaction reaction = (Reaction) this.differ.current.get(position);
         return reaction.user.id;
     }
 
@@ -60,7 +63,7 @@ public final class ReactionAdapter extends DiffingAdapter {
         ReactionViewHolder viewHolder = (ReactionViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
-        Object item = this.differ.items.get(position);
+        Object item = this.differ.current.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 
         Reaction reaction = (Reaction) item;
@@ -69,7 +72,7 @@ public final class ReactionAdapter extends DiffingAdapter {
         View itemView = viewHolder.itemView;
         // Set again on every bind because holders are recycled and the listener must hold this
         // row's reaction.
-        itemView.setOnClickListener(new ReactionClickListener(this, reaction));
+        itemView.setOnClickListener(new ReactionRowClickListener(this, reaction));
 
         View avatarView = viewHolder.itemView.findViewById(R.id.account_avatar);
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById<Im…iew>(R.id.account_avatar)");
@@ -81,16 +84,16 @@ public final class ReactionAdapter extends DiffingAdapter {
         Intrinsics.checkNotNullExpressionValue(reactionView, "itemView.findViewById<Im…View>(R.id.icon_reaction)");
         ImageView view = (ImageView) reactionView;
         int res = ModelMappers.getReactionIconRes(reaction.kind);
-        ImageLoaderContract imageLoader = ImageLoaders.imageLoaderFor(view, "fun ImageView.load(\n    @DrawableRes drawableResId: Int,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawableResId, imageLoader, builder)");
+        ImageLoader imageLoader = Coil.imageLoader(view.getContext());
         // The boxed drawable resource id is the request data, and the image view is the target.
         Integer data = res;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
-        requestBuilder.data = data;
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+        requestBuilder.data(data);
         requestBuilder.target(view);
-        LoadRequest request = requestBuilder.build();
-        ((ImageLoaderImpl) imageLoader).enqueue(request);
+        ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
     }
 
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
@@ -16,13 +20,13 @@ public final class ReplyListLayoutObserver extends RecyclerView.AdapterDataObser
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         RecyclerView.Adapter<?> adapter = ((FeedDetailFragmentBase) this.fragment).replyAdapter;
         if (adapter != null) {
-            adapter.mObservable.unregisterObserver(this);
+            adapter.unregisterAdapterDataObserver(this);
         }
-        View listView = ViewFinder.requireViewById(this.rootView, R.id.list_replies);
-        NullChecks.requireValue(listView, "requireViewById<Recycler\u2026(view, R.id.list_replies)");
+        View listView = ViewCompat.requireViewById(this.rootView, R.id.list_replies);
+        Intrinsics.checkNotNullExpressionValue(listView, "requireViewById<Recycler\u2026(view, R.id.list_replies)");
         FeedDetailFragmentBase feedDetailFragmentBase = this.fragment;
         listView.addOnLayoutChangeListener(new ReplyLayoutChangeListener(feedDetailFragmentBase));
     }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,15 +30,15 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             case 0: {
                 ActivityFeedFragment activityFeedFragment = (ActivityFeedFragment)target;
                 ActivityFeedViewModel viewModel = activityFeedFragment.getViewModel();
-                if (recyclerView.computeVerticalScrollOffset() < ((ConstraintLayout)anchor).getHeight() && !Intrinsics.areEqual(viewModel.reactionErrors.getValue(), Boolean.TRUE)) {
-                    viewModel.reactionErrors.setValue(Boolean.TRUE);
+                if (recyclerView.computeVerticalScrollOffset() < ((ConstraintLayout)anchor).getHeight() && !Intrinsics.areEqual(viewModel.isComposeBarVisible().getValue(), Boolean.TRUE)) {
+                    viewModel.isComposeBarVisible().setValue(Boolean.TRUE);
                     return;
                 }
 
-                if (!viewModel.refreshing && Math.abs(oldScrollY) >= 50) {
+                if (!Boolean.TRUE.equals(viewModel.getLoadingState().getValue()) && Math.abs(oldScrollY) >= 50) {
                     boolean scrolledDown = oldScrollY > 0;
-                    if (!Intrinsics.areEqual(viewModel.reactionErrors.getValue(), scrolledDown)) {
-                        viewModel.reactionErrors.setValue(Boolean.valueOf(scrolledDown));
+                    if (!Intrinsics.areEqual(viewModel.isComposeBarVisible().getValue(), scrolledDown)) {
+                        viewModel.isComposeBarVisible().setValue(Boolean.valueOf(scrolledDown));
                     }
                 }
                 return;
@@ -48,29 +49,29 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 int index = gridLayoutManager.findFirstVisibleItemPosition();
                 if (index != -1) {
                     EmojiPickerViewModel viewModel = bottomSheet.getViewModel();
-                    List list = (List<EmojiListItem>) viewModel.categoryItems;
-                    EmojiListItem listItem;
+                    List list = viewModel.getCategoryItems();
+                    EmojiPickerItem listItem;
                     if (list == null) {
                         listItem = null;
                     } else {
-                        listItem = (EmojiListItem) list.get(index);
+                        listItem = (EmojiPickerItem) list.get(index);
                     }
 
                     if (listItem != null) {
                         EmojiCategoryKind emojiCategoryKind;
 
-                        if (listItem instanceof EmojiRowItem)
-                            emojiCategoryKind = ((EmojiRowItem)listItem).emoji.category;
+                        if (listItem instanceof EmojiPickerModel)
+                            emojiCategoryKind = ((EmojiPickerModel)listItem).emoji.categoryKind;
                         else
                             emojiCategoryKind = ((EmojiCategoryItem)listItem).kind;
 
-                        viewModel.emojis.setValue(viewModel.selectedCategory.getValue());
+                        ((MutableLiveData) viewModel.getEmojis()).setValue(viewModel.getSelectedCategory().getValue());
 
-                        viewModel.selectedCategory.setValue(emojiCategoryKind == EmojiCategoryKind.RECENT ?
+                        viewModel.getSelectedCategory().setValue(emojiCategoryKind == EmojiCategoryKind.RECENT ?
                                 EmojiCategoryKind.SMILEYS :
                                 emojiCategoryKind);
                     }
-                    bottomSheet.getViewModel().searchQuery.setValue(recyclerView.computeVerticalScrollOffset());
+                    bottomSheet.getViewModel().getSearchQuery().setValue(recyclerView.computeVerticalScrollOffset());
                 }
                 return;
         }

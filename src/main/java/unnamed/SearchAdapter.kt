@@ -11,7 +11,7 @@ import com.lansavio.mobile.R
 import com.lansavio.repository.models.memberdirectory.Person
 
 /** People found by a search, one name a row; a tap hands the person to [onPersonClick]. */
-class SearchAdapter(private val onPersonClick: (Person) -> Unit) :
+class SearchAdapter(val onPersonClick: (Person) -> Unit) :
     ListAdapter<Person, SearchAdapter.PersonViewHolder>(PersonDiff) {
 
     class PersonViewHolder(view: View) : RecyclerView.ViewHolder(view) {

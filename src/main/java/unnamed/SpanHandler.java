@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 public final class SpanHandler {
 
     public final CallbackSink canHandle;
 
-    public final SpanAction handleSpan;
+    public final Function3 handleSpan;
 
     /**
      * Both parts are required and checked by jP.j, so hashCode can use them without null checks.
      */
-    public SpanHandler(CallbackSink canHandle, SpanAction handleSpan) {
+    public SpanHandler(CallbackSink canHandle, Function3 handleSpan) {
         Intrinsics.checkNotNullParameter(canHandle, "canHandle");
         Intrinsics.checkNotNullParameter(handleSpan, "handleSpan");
         this.canHandle = canHandle;
@@ -48,7 +49,7 @@ public final class SpanHandler {
     @Override
     public String toString() {
         CallbackSink canHandle = this.canHandle;
-        SpanAction handleSpan = this.handleSpan;
+        Function3 handleSpan = this.handleSpan;
         return "SpanHandler(canHandle=" + canHandle + ", handleSpan=" + handleSpan + ")";
     }
 }

@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.mobile.R;
-import com.lansavio.mobile.activityfeed.event.EventSetupUtilitiesKt$populateEvent$4$1;
+import com.lansavio.mobile.activityfeed.FeedItemActions;
+import com.google.android.material.snackbar.Snackbar;
 import com.lansavio.mobile.activityfeed.note.NoteSetupUtilitiesKt$populateNote$3$1;
 import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
@@ -30,6 +34,10 @@ import com.lansavio.repository.models.mention.Mention;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click listener shared by ten actions. The constructor used sets kind, which picks the branch
@@ -55,7 +63,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         this.thirdArg = feedDetailFragmentBase;
     }
 
-    public SwitchClickListener(FeedItem feedItem, View view, PostActionsMenu menu) {
+    public SwitchClickListener(FeedItem feedItem, View view, FeedItemActions menu) {
         this.kind = 0;
         this.firstArg = feedItem;
         this.secondArg = view;
@@ -80,7 +88,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         this.thirdArg = num;
     }
 
-    public SwitchClickListener(String str, HomeActivity homeActivity, rV navController) {
+    public SwitchClickListener(String str, HomeActivity homeActivity, NavController navController) {
         this.kind = 4;
         this.firstArg = str;
         this.secondArg = homeActivity;
@@ -101,7 +109,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         this.thirdArg = group;
     }
 
-    public SwitchClickListener(ReactionPopover reactionPopover, VD onReactionClicked, ReactionKind reactionKind) {
+    public SwitchClickListener(ReactionPopover reactionPopover, Function1 onReactionClicked, ReactionKind reactionKind) {
         this.kind = 8;
         this.firstArg = reactionPopover;
         this.secondArg = onReactionClicked;
@@ -125,25 +133,24 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 FeedItem feedItem = (FeedItem) this.firstArg;
                 View view2 = (View) this.secondArg;
-                PostActionsMenu menu = (PostActionsMenu) this.thirdArg;
+                FeedItemActions menu = (FeedItemActions) this.thirdArg;
                 Intrinsics.checkNotNullParameter(feedItem, "$feedItem");
                 Intrinsics.checkNotNullParameter(view2, "$anchor");
                 Intrinsics.checkNotNullParameter(menu, "this$0");
                 // The feed item is cast to Post, so only posts may be given to kind 0. Navigation
                 // starts before the menu popup is dismissed.
-                CompatUtils.navigateWithDirections(Jm0.b(view2), new ToEditPostArgs((Post) feedItem), null);
-                ((AnchoredPopup) menu.popup).popupWindow.dismiss();
+                CompatUtils.navigateWithDirections(Navigation.findNavController(view2), new ToEditPostArgs((Post) feedItem), null);
+                menu.getPopup().popupWindow.dismiss();
                 return;
             case 1:
                 ReactionPopover reactionPopover = (ReactionPopover) this.firstArg;
                 MaterialButton materialButton = (MaterialButton) this.secondArg;
                 FeedDetailFragmentBase feedDetailFragmentBase = (FeedDetailFragmentBase) this.thirdArg;
-                int i = FeedDetailFragmentBase.initTrigger;
                 Intrinsics.checkNotNullParameter(reactionPopover, "$reactionPopover");
                 Intrinsics.checkNotNullParameter(feedDetailFragmentBase, "this$0");
                 Intrinsics.checkNotNullExpressionValue(materialButton, "reactionButton");
                 // The horizontal offset is the screen_margin dimension truncated to whole pixels.
-                AnchoredPopup.showAnchoredWithDefaults$default(reactionPopover, materialButton, (int) feedDetailFragmentBase.p().getDimension(R.dimen.screen_margin), 0, 0, 12, null);
+                reactionPopover.show(materialButton, (int) feedDetailFragmentBase.getResources().getDimension(R.dimen.screen_margin));
                 return;
             case 2:
                 UsageReporter usageReporter = (UsageReporter) this.firstArg;
@@ -152,14 +159,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(usageReporter, "$usageReporter");
                 Intrinsics.checkNotNullParameter(calendarItem, "$calendarItem");
                 Intrinsics.checkNotNullParameter(view3, "$root");
-                ((UsageReporterImpl) usageReporter).trackWithProperties(UsageEvent.EVENTS_SAVE_EVENT_TO_DEVICE, kotlin.collections.MapsKt.mapOf(new y10("eventId", calendarItem.id)));
+                usageReporter.trackWithProperties(UsageEvent.EVENTS_SAVE_EVENT_TO_DEVICE, kotlin.collections.MapsKt.mapOf(new Pair("eventId", calendarItem.id)));
                 Recurrence recurrence = calendarItem.recurrence;
                 // Start and end are sent as epoch milliseconds. A missing recurrence passes null
                 // as the rule.
-                Intent intent = Checks.createCalendarEventIntent(calendarItem.title, calendarItem.description, calendarItem.startDate.toInstant().toEpochMilli(), calendarItem.endDate.toInstant().toEpochMilli(), calendarItem.allDay, recurrence != null ? recurrence.getRule() : null, calendarItem.location, calendarItem.locationAddress);
+                Intent intent = CalendarIntents.createCalendarEventIntent(calendarItem.title, calendarItem.description, calendarItem.startDate.toInstant().toEpochMilli(), calendarItem.endDate.toInstant().toEpochMilli(), calendarItem.isAllDay, recurrence != null ? recurrence.getRule() : null, calendarItem.location, calendarItem.locationAddress);
                 Context context = view3.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
-                LinkUtils.startActivityOrElse(intent, context, new EventSetupUtilitiesKt$populateEvent$4$1(view3));
+                LinkUtils.startActivityOrElse(intent, context, () -> { SnackbarExtensionsKt.showSnackbar(view3, R.string.error_add_to_calendar, Snackbar.LENGTH_LONG, R.id.bottom_navigation, snackbar -> Unit.INSTANCE); return Unit.INSTANCE; });
                 return;
             case 3:
                 Uri uri = (Uri) this.firstArg;
@@ -173,12 +180,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 4:
                 String str = (String) this.firstArg;
                 HomeActivity homeActivity = (HomeActivity) this.secondArg;
-                rV navController = (rV) this.thirdArg;
+                NavController navController = (NavController) this.thirdArg;
                 Set topLevelDestinationIds = HomeActivity.topLevelDestinationIds;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 String str2 = "https://community.example/" + str;
-                ((UsageReporterImpl) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, kotlin.collections.MapsKt.mapOf(new y10("link", str2)));
+                homeActivity.getUsageTracker().trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, kotlin.collections.MapsKt.mapOf(new Pair("link", str2)));
                 Uri parse = Uri.parse(str2);
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 CompatUtils.navigateWithDirections(navController, new OpenUriAction(parse, null), null);
@@ -187,20 +194,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Person person = (Person) this.firstArg;
                 Account.Group group = (Account.Group) this.secondArg;
                 MemberDetailFragment memberDetailFragment = (MemberDetailFragment) this.thirdArg;
-                int i2 = MemberDetailFragment.initTrigger;
                 Intrinsics.checkNotNullParameter(person, "$person");
                 Intrinsics.checkNotNullParameter(group, "$group");
                 Intrinsics.checkNotNullParameter(memberDetailFragment, "this$0");
                 // Navigation comes first. Then the visit is tracked with the group id boxed as a
                 // Long.
-                CompatUtils.navigateWithDirections(Q50.g(memberDetailFragment), new ToAddInteractionArgs(person, group.id), null);
-                ((UsageReporterImpl) memberDetailFragment.usageReporter).trackWithProperties(UsageEvent.DIRECTORY_VISIT_ADD_INTERACTION, kotlin.collections.MapsKt.mapOf(new y10("groupId", Long.valueOf(group.id))));
+                CompatUtils.navigateWithDirections(NavHostFragment.findNavController(memberDetailFragment), new ToAddInteractionArgs(person, group.id), null);
+                memberDetailFragment.getUsageReporter().trackWithProperties(UsageEvent.DIRECTORY_VISIT_ADD_INTERACTION, kotlin.collections.MapsKt.mapOf(new Pair("groupId", Long.valueOf(group.id))));
                 return;
             case 6:
                 MemberDetailFragment memberDetailFragment2 = (MemberDetailFragment) this.firstArg;
                 PhoneNumber phoneNumber = (PhoneNumber) this.secondArg;
                 Account.Group group2 = (Account.Group) this.thirdArg;
-                int i3 = MemberDetailFragment.initTrigger;
                 Intrinsics.checkNotNullParameter(memberDetailFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(phoneNumber, "$primaryPhone");
                 Intrinsics.checkNotNullParameter(group2, "$group");
@@ -211,7 +216,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Mention mention = (Mention) this.firstArg;
                 RecyclerView.ViewHolder viewHolder = (MessageListOwner.MessageReactionViewHolder) this.secondArg;
                 MessageListOwner messageListOwner = (MessageListOwner) this.thirdArg;
-                int i4 = MessageListOwner.MessageReactionViewHolder.initTrigger;
                 Intrinsics.checkNotNullParameter(mention, "$mention");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(messageListOwner, "this$1");
@@ -221,12 +225,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
                 View view5 = viewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
-                CompatUtils.navigateWithDirections(Jm0.b(view5), new OpenUriAction(parse2, account.accountAlias), null);
-                ((UsageReporterImpl) messageListOwner.usageReporter).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, kotlin.collections.MapsKt.mapOf(new y10("arrivedBy", "message")));
+                CompatUtils.navigateWithDirections(Navigation.findNavController(view5), new OpenUriAction(parse2, account.accountAlias), null);
+                messageListOwner.getUsageReporter().trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, kotlin.collections.MapsKt.mapOf(new Pair("arrivedBy", "message")));
                 return;
             case 8:
-                AnchoredPopup reactionPopover2 = (ReactionPopover) this.firstArg;
-                VD onReactionClicked = (VD) this.secondArg;
+                ReactionPopover reactionPopover2 = (ReactionPopover) this.firstArg;
+                Function1 onReactionClicked = (Function1) this.secondArg;
                 ReactionKind reactionKind = (ReactionKind) this.thirdArg;
                 Intrinsics.checkNotNullParameter(reactionPopover2, "this$0");
                 Intrinsics.checkNotNullParameter(onReactionClicked, "$onReactionClicked");
@@ -234,7 +238,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The popover is closed before the callback runs, so it closes even if the
                 // callback throws.
                 reactionPopover2.popupWindow.dismiss();
-                onReactionClicked.n(reactionKind);
+                onReactionClicked.invoke(reactionKind);
                 return;
             // Any kind other than 0 to 8 lands here, so it must carry kind 9's argument layout.
             default:
@@ -243,7 +247,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 UsageReporter usageReporter2 = (UsageReporter) this.thirdArg;
                 Intrinsics.checkNotNullParameter(view6, "$view");
                 Intrinsics.checkNotNullParameter(usageReporter2, "$usageReporter");
-                ReplySetupUtilitiesKt.openAccountProfile(view6, accountInfo, usageReporter2);
+                ReplySetupUtilitiesKt.openUserProfile(view6, accountInfo, usageReporter2);
                 return;
         }
     }

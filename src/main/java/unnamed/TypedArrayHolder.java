@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 /**
  * Keeps the version with its entries. The array is stored as passed in.
  */
 public class TypedArrayHolder {
     public final int version;
-    public final FontEntry[] items;
+    public final FontInfo[] items;
 
     @Deprecated
-    public TypedArrayHolder(int version, FontEntry[] items) {
+    public TypedArrayHolder(int version, FontInfo[] items) {
         this.version = version;
         this.items = items;
     }

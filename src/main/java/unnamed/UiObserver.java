@@ -69,7 +69,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 View mainMenuItems = view.findViewById(R.id.group_main_menu_items);
                 Intrinsics.checkNotNullExpressionValue(mainMenuItems, "view.findViewById<Group>\u2026id.group_main_menu_items)");
                 // Menu items stay hidden while items.d() returns null.
-                mainMenuItems.setVisibility(mainMenuFragment.getViewModel().items.getValue() == null ? 8 : 0);
+                mainMenuItems.setVisibility(mainMenuFragment.getViewModel().userLiveData.getValue() == null ? 8 : 0);
                 android.app.Activity activity = mainMenuFragment.getActivity();
 
                 if (activity instanceof HomeActivity) {

@@ -22,7 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.activityfeed.ActivityFeedFragment;
-import com.lansavio.mobile.activityfeed.ActivityFeedFragment$onViewCreated$9$1;
 import com.lansavio.mobile.activityfeed.detail.FeedDetailViewModel;
 import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment;
 import com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorFragment;
@@ -56,6 +55,12 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -99,17 +104,17 @@ public final class UiObserver2 implements ResultCallback2 {
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
 
-                // The work is launched in the scope of the view lifecycle owner taken just above,
-                // so it is tied to the view and not to the fragment.
-                CoroutineLauncher.m(MentionHelpers.getLifecycleCoroutineScope(lifecycleOwner), null, 0, new ActivityFeedFragment$onViewCreated$9$1(fragment, scrollToId, null), 3, null);
+                // The feed reloads; once loaded, the fragment's load-state listener scrolls to a
+                // newly created item.
+                fragment.getActivityFeedAdapter().refresh();
 
                 // The holder and its saved state may each be absent. Each null check just ends the
                 // lookup.
-                Holder2 holder = NavigationLookup.g(fragment).g();
+                NavBackStackEntry holder = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 if (holder != null) {
-                    SavedState savedState = holder.b();
+                    SavedStateHandle savedState = holder.getSavedStateHandle();
                     if (savedState != null) {
-                        Long wasCreated = (Long)savedState.b("WAS_FEED_ITEM_CREATED");
+                        Long wasCreated = (Long)savedState.get("WAS_FEED_ITEM_CREATED");
                     }
                 }
                 break;
@@ -134,22 +139,22 @@ public final class UiObserver2 implements ResultCallback2 {
             }
             case 2: {
                 FeedDetailFragmentBase fragment2 = (FeedDetailFragmentBase) target;
-                rV navController = (rV) source;
+                NavController navController = (NavController) source;
                 ReplyEditorViewModel.ReplyDiff diff = (ReplyEditorViewModel.ReplyDiff) value;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "$navController");
 
-                fragment2.getViewModel().visibleReplies.j(fragment2.u());
+                fragment2.getViewModel().getVisibleReplies().removeObservers(fragment2.getViewLifecycleOwner());
 
                 FeedDetailViewModel model = fragment2.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(diff, "replyDiff");
 
                 Objects.requireNonNull(model);
-                FeedItem item = model.feedItem.d();
+                FeedItem item = model.getFeedItem().getValue();
 
                 // With no feed item loaded, the replies are not searched and nothing is updated.
                 if (item != null) {
-                    Iterator iterator = model.replies.iterator();
+                    Iterator iterator = model.getReplies().iterator();
 
                     // Linear search for the first reply whose replyId equals diff.id. For example,
                     // a match on the third reply leaves index 2. If none matches, index ends at
@@ -162,7 +167,7 @@ public final class UiObserver2 implements ResultCallback2 {
                         }
 
                         Reply reply = (Reply) iterator.next();
-                        boolean idsMatch = diff.id == reply.replyId;
+                        boolean idsMatch = diff.getId() == reply.replyId;
                         if (idsMatch) {
                             break;
                         }
@@ -172,32 +177,32 @@ public final class UiObserver2 implements ResultCallback2 {
 
                     // A diff whose id is not in the list leaves the model unchanged.
                     if (index != -1) {
-                        Reply reply = (Reply) model.replies.get(index);
+                        Reply reply = (Reply) model.getReplies().get(index);
                         // The Reply is changed in place. The same object stays in model.replies,
                         // so every holder of it sees the new text, mentions and preview.
                         reply.edited = true;
-                        reply.text = diff.text;
-                        List mentions = diff.mentions;
+                        reply.text = diff.getText();
+                        List mentions = diff.getMentions();
                         Intrinsics.checkNotNullParameter(mentions, "<set-?>");
                         reply.mentions = mentions;
-                        reply.preview = diff.preview;
+                        reply.preview = diff.getUrl();
 
                         // The feed item and the visible replies are both rebuilt from
                         // model.replies after the edit. This keeps them in step.
-                        item.setReplies(ListUtils.S(model.replies));
-                        model.visibleReplies.k(ListUtils.a0(model.replies));
+                        item.setReplies(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) model.getReplies()));
+                        model.getVisibleReplies().setValue(kotlin.collections.CollectionsKt.toList(model.getReplies()));
                     }
                 }
 
-                fragment2.getViewModel().visibleReplies.e(fragment2.u(), new FeedDetailObserver(fragment2, 1));
+                fragment2.getViewModel().getVisibleReplies().observe(fragment2.getViewLifecycleOwner(), new ComposerCallback(fragment2, 0));
 
                 // The holder and its saved state may each be absent. Each null check just ends the
                 // lookup.
-                Holder2 holder = navController.g();
+                NavBackStackEntry holder = navController.getCurrentBackStackEntry();
                 if (holder != null) {
-                    SavedState savedState = holder.b();
+                    SavedStateHandle savedState = holder.getSavedStateHandle();
                     if (savedState != null) {
-                        ReplyEditorViewModel.ReplyDiff editedDiff = (ReplyEditorViewModel.ReplyDiff)savedState.b("edited_reply_id");
+                        ReplyEditorViewModel.ReplyDiff editedDiff = (ReplyEditorViewModel.ReplyDiff)savedState.get("edited_reply_id");
                     }
                 }
                 break;
@@ -222,21 +227,21 @@ public final class UiObserver2 implements ResultCallback2 {
                 // Unboxing a null isLoading would already have thrown at booleanValue above. So
                 // this branch only sees true or false.
                 if (isLoading) {
-                    ActivityHost host = AppUtils2.getDispatcherElement(fragment3);
+                    AppCompatActivity host = AppUtils2.getDispatcherElement(fragment3);
                     // The host and its progress host may each be missing. The matching call is
                     // then skipped.
                     if (host != null) {
-                        ProgressHost progressHost = host.T();
+                        ActionBar progressHost = host.getSupportActionBar();
                         if (progressHost != null) {
-                            progressHost.D();
+                            progressHost.hide();
                         }
                     }
                 } else {
-                    ActivityHost host = AppUtils2.getDispatcherElement(fragment3);
+                    AppCompatActivity host = AppUtils2.getDispatcherElement(fragment3);
                     if (host != null) {
-                        ProgressHost progressHost = host.T();
+                        ActionBar progressHost = host.getSupportActionBar();
                         if (progressHost != null) {
-                            progressHost.i();
+                            progressHost.show();
                         }
                     }
                 }
@@ -254,7 +259,7 @@ public final class UiObserver2 implements ResultCallback2 {
 
                 // A count of 0 gives GONE. A null count still gives VISIBLE.
                 showMoreRepliesButton.setVisibility(visibility);
-                Resources resources = fragment4.p();
+                Resources resources = fragment4.getResources();
                 Intrinsics.checkNotNullExpressionValue(extraReplyCount, "extraReplyCount");
                 // The count picks the plural form and is also the format argument. For example, in
                 // English 1 selects the "one" form and 3 the "other" form.
@@ -269,7 +274,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 // Only a false value is acted on. True leaves the button as it is. Visibility then
                 // comes from the view model's isReacting, not from the value passed in.
                 if (!reacting) {
-                    boolean v = Intrinsics.areEqual(fragment5.getViewModel().isReacting.getValue(), Boolean.TRUE);
+                    boolean v = Intrinsics.areEqual(fragment5.getViewModel().isReacting().getValue(), Boolean.TRUE);
                     Intrinsics.checkNotNullExpressionValue(reactionButton, "reactionButton");
                     boolean isReacting = v;
                     reactionButton.setVisibility(isReacting ? 0 : 8);
@@ -286,7 +291,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 if (Intrinsics.areEqual(success, Boolean.TRUE)) {
                     Button errorButton = errorFragment.errorButton;
                     if (errorButton != null) {
-                        errorButton.setText(fragment6.q(R.string.label_create_task_success));
+                        errorButton.setText(fragment6.getString(R.string.label_create_task_success));
                     }
                     ((AppPreferencesStore)fragment6.appKeyValueStore).setShouldPromptChurchTabTask(false);
                 } else if (Intrinsics.areEqual(success, Boolean.FALSE)) {
@@ -326,12 +331,12 @@ public final class UiObserver2 implements ResultCallback2 {
                 groupsAdapter.submitList(list);
 
                 // Each view may be null. A null view is skipped without affecting the others.
-                View recyclerView = fragment7.groupsList;
+                View recyclerView = fragment7.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(View.VISIBLE);
                 }
 
-                View progressBar = fragment7.progressView;
+                View progressBar = fragment7.progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -349,7 +354,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 Intrinsics.checkNotNullParameter(emojiAdapter, "$emojiAdapter");
                 Intrinsics.checkNotNullExpressionValue(emojis, "emojis");
 
-                List sortedImmutable = ListUtils.a0(emojis);
+                List sortedImmutable = kotlin.collections.CollectionsKt.toList(emojis);
                 emojiAdapter.submitList(sortedImmutable);
 
                 Intrinsics.checkNotNullExpressionValue(noResultsLabel, "noResultsLabel");
@@ -388,19 +393,19 @@ public final class UiObserver2 implements ResultCallback2 {
                 View view = view2.findViewById(R.id.image_avatar);
                 Intrinsics.checkNotNullExpressionValue(view, "view.findViewById<ImageView>(R.id.image_avatar)");
                 ImageView imageAvatar = (ImageView) view;
-                MediaUtilitiesKt.loadAvatar(imageAvatar, headerState.avatarUrl);
+                MediaUtilitiesKt.loadAvatar(imageAvatar, headerState.getAvatarUrl());
 
-                ((TextView) view2.findViewById(R.id.label_full_name)).setText(headerState.fullName);
-                ((TextView) view2.findViewById(R.id.label_email)).setText(headerState.email);
+                ((TextView) view2.findViewById(R.id.label_full_name)).setText(headerState.getAlias());
+                ((TextView) view2.findViewById(R.id.label_email)).setText(headerState.getEmail());
 
                 View banLabel = view2.findViewById(R.id.label_user_ban);
                 Intrinsics.checkNotNullExpressionValue(banLabel, "view.findViewById<TextView>(R.id.label_user_ban)");
                 // The ban label and the appeal button both follow headerState.isBanned, so they
                 // always appear and disappear together.
-                banLabel.setVisibility(headerState.isBanned ? 0 : 8);
+                banLabel.setVisibility(headerState.isBanned() ? 0 : 8);
 
                 Intrinsics.checkNotNullExpressionValue(appealBanButton, "appealBanButton");
-                appealBanButton.setVisibility(headerState.isBanned ? View.VISIBLE : View.GONE);
+                appealBanButton.setVisibility(headerState.isBanned() ? View.VISIBLE : View.GONE);
                 break;
             }
             case 12: {
@@ -442,7 +447,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 EditText editText = (EditText) source;
                 InteractionKind interactionKind = (InteractionKind) value;
                 Intrinsics.checkNotNullParameter(fragment9, "this$0");
-                Map kindLabels = fragment9.interactionKindNames;
+                Map kindLabels = fragment9.getKindLabels();
                 // A null map never reaches the search. If the call above returns, throw null
                 // raises a NullPointerException.
                 if (kindLabels == null) {
@@ -479,7 +484,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 // Both outcomes fall through to the usage event below, so it is tracked for
                 // failures too.
                 if (success) {
-                    NavigationLookup.g(fragment10).p();
+                    NavHostFragment.findNavController(fragment10).popBackStack();
                 } else {
                     Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(rootView, R.string.label_error_interaction, Snackbar.LENGTH_LONG);
                     // The anchor keeps the snackbar shown above the bottom navigation and not over
@@ -488,11 +493,11 @@ public final class UiObserver2 implements ResultCallback2 {
                     snackbar.show();
                 }
 
-                UsageReporter usageReporter = fragment10.usageReporter;
+                UsageReporter usageReporter = fragment10.getUsageReporter();
                 UsageEvent event = UsageEvent.DIRECTORY_COMMIT_ADD_INTERACTION;
-                Long groupId = fragment10.getNavArgs().groupId;
+                Long groupId = fragment10.getNavArgs().getId();
                 // groupId is a Long and may be null. It goes into the map as is.
-                Map map = kotlin.collections.MapsKt.mapOf(new y10("groupId", groupId));
+                Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("groupId", groupId));
                 ((AnalyticsTracker) usageReporter).trackWithProperties(event, map);
                 break;
             }
@@ -502,14 +507,14 @@ public final class UiObserver2 implements ResultCallback2 {
                 String title = (String) value;
                 Intrinsics.checkNotNullParameter(fragment11, "this$0");
                 Intrinsics.checkNotNullParameter(root, "$root");
-                ActivityHost host = AppUtils2.getDispatcherElement(fragment11);
+                AppCompatActivity host = AppUtils2.getDispatcherElement(fragment11);
                 // The title is applied only when the host and its progress host both exist.
                 // Otherwise the value is dropped.
-                ProgressHost progressHost = host == null ? null : host.T();
+                ActionBar progressHost = host == null ? null : host.getSupportActionBar();
                 if (progressHost != null) {
                     // Without a given title, fall back to the conversation's own title, then to a label for its kind.
                     if (title == null || title.length() == 0) {
-                        Conversation conversation = fragment11.getViewModel().conversationLiveData.getValue();
+                        Conversation conversation = fragment11.getViewModel().getConversation().getValue();
                         String conversationTitle;
                         if (conversation == null) {
                             conversationTitle = null;
@@ -523,7 +528,7 @@ public final class UiObserver2 implements ResultCallback2 {
                         // the conversation's kind.
                         title = conversationTitle;
                         if (conversationTitle == null) {
-                            ConversationKind kind1 = fragment11.conversationKind;
+                            ConversationKind kind1 = fragment11.getConversationKind();
                             if (kind1 != null) {
                                 Context context = root.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
@@ -546,7 +551,7 @@ public final class UiObserver2 implements ResultCallback2 {
 
                     // title is still null here when the conversation title is missing and
                     // conversationKind is null.
-                    progressHost.B(title);
+                    progressHost.setTitle(title);
                 }
                 break;
             }
@@ -587,22 +592,21 @@ public final class UiObserver2 implements ResultCallback2 {
                 // Only disabling is handled. A true value leaves the chip and the segment as they
                 // are.
                 if (!enabled) {
-                    Chip destinationPickerChip2 = fragment13.getDestinationPickerChip2();
+                    Chip destinationPickerChip2 = fragment13.getDestinationPickerChip();
                     if (destinationPickerChip2 != null) {
                         destinationPickerChip2.setEnabled(false);
                     }
 
-                    Chip destinationPickerChip3 = fragment13.getDestinationPickerChip2();
+                    Chip destinationPickerChip3 = fragment13.getDestinationPickerChip();
                     if (destinationPickerChip3 != null) {
                         Context context = ((ViewGroup)rootView).getContext();
-                        Object lock = ResourceLock.a;
-                        ColorStateList colorStateList = ColorStateList.valueOf(ResourceHolder.a(context, R.color.gray2));
-                        com.google.android.material.chip.ChipDrawable chipDrawable = destinationPickerChip3.chipDrawable;
+                        ColorStateList colorStateList = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.gray2));
+                        com.google.android.material.chip.ChipDrawable chipDrawable = (com.google.android.material.chip.ChipDrawable) destinationPickerChip3.getChipDrawable();
                         // Skipped when that same ColorStateList instance is already set, because
                         // the comparison is by reference. Otherwise the drawable re-applies its
                         // current state, so the new color shows.
-                        if (chipDrawable != null && chipDrawable.b_8 != colorStateList) {
-                            chipDrawable.b_8 = colorStateList;
+                        if (chipDrawable != null && chipDrawable.getChipBackgroundColor() != colorStateList) {
+                            chipDrawable.setChipBackgroundColor(colorStateList);
                             chipDrawable.onStateChange(chipDrawable.getState());
                         }
                     }
@@ -669,7 +673,7 @@ public final class UiObserver2 implements ResultCallback2 {
         this.source = source;
     }
 
-    public UiObserver2(FeedDetailFragmentBase target, rV source) {
+    public UiObserver2(FeedDetailFragmentBase target, NavController source) {
         this.kind = 2;
         this.target = target;
         this.source = source;

@@ -28,6 +28,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.WindowInsetsControllerCompat;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 public final class UiStateObserver implements androidx.lifecycle.Observer {
 
@@ -64,14 +68,14 @@ public final class UiStateObserver implements androidx.lifecycle.Observer {
                     FeedItem feedItem = (FeedItem) result;
                     Intrinsics.checkNotNullParameter(fragment, "");
                     if (feedItem.getDestination() instanceof AccountInfo.Group) {
-                        muteAction.setTitle(fragment.q(R.string.label_mute_group));
-                        showMoreAction.setTitle(fragment.q(R.string.label_more_from_group));
-                        showLessAction.setTitle(fragment.q(R.string.label_less_from_group));
+                        muteAction.setTitle(fragment.getString(R.string.label_mute_group));
+                        showMoreAction.setTitle(fragment.getString(R.string.label_more_from_group));
+                        showLessAction.setTitle(fragment.getString(R.string.label_less_from_group));
                         return;
                     }
-                    muteAction.setTitle(fragment.q(R.string.label_mute_user));
-                    showMoreAction.setTitle(fragment.q(R.string.label_more_from_user));
-                    showLessAction.setTitle(fragment.q(R.string.label_less_from_user));
+                    muteAction.setTitle(fragment.getString(R.string.label_mute_user));
+                    showMoreAction.setTitle(fragment.getString(R.string.label_more_from_user));
+                    showLessAction.setTitle(fragment.getString(R.string.label_less_from_user));
                     return;
                 }
             case 2:
@@ -119,30 +123,30 @@ public final class UiStateObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNullParameter(view, "");
                     Window window = null;
                     if (finalModelData != null) {
-                        SelectionActionMode mode = null;
-                        ActivityHost host = AppUtils2.getDispatcherElement(fragment);
+                        ActionMode mode = null;
+                        AppCompatActivity host = AppUtils2.getDispatcherElement(fragment);
                         if (host != null)
                         {
-                            mode = host.getDelegate().startActionMode(rethreadActionModeCallbacks);
+                            mode = host.startSupportActionMode(rethreadActionModeCallbacks);
                         }
                         rethreadActionMode.value = mode;
                         if (mode != null)
                         {
-                            mode.setTitle(fragment.q(R.string.title_select_thread));
+                            mode.setTitle(fragment.getString(R.string.title_select_thread));
                         }
-                        View contentView = fragment.contentView;
-                        InsetsController compat = contentView != null ? ViewUtilitiesKt.getWindowInsetsCompat(contentView) : null;
+                        View contentView = fragment.getView();
+                        WindowInsetsControllerCompat compat = contentView != null ? ViewUtilitiesKt.getWindowInsetsCompat(contentView) : null;
                         if (compat != null) {
-                            compat.impl.setLightStatusBars(false);
+                            compat.setAppearanceLightStatusBars(false);
                         }
-                        Activity activity = fragment.f();
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             window = activity.getWindow();
                         }
                         if (window != null) {
                             window.setStatusBarColor(view.getContext().getColor(R.color.gray7));
                         }
-                        fragment.u0(false);
+                        fragment.setHasOptionsMenu(false);
                         TextView textView = fragment.titleView;
                         if (textView != null) {
                             textView.setAlpha(0.6f);
@@ -152,24 +156,24 @@ public final class UiStateObserver implements androidx.lifecycle.Observer {
                             viewGroup.setAlpha(0.3f);
                         }
                     } else {
-                        SelectionActionMode actionMode = (SelectionActionMode) rethreadActionMode.value;
+                        ActionMode actionMode = (ActionMode) rethreadActionMode.value;
                         if (actionMode != null) {
                             actionMode.finish();
                         }
                         rethreadActionMode.value = null;
-                        View contentView = fragment.contentView;
-                        InsetsController compat = contentView != null ? ViewUtilitiesKt.getWindowInsetsCompat(contentView) : null;
+                        View contentView = fragment.getView();
+                        WindowInsetsControllerCompat compat = contentView != null ? ViewUtilitiesKt.getWindowInsetsCompat(contentView) : null;
                         if (compat != null) {
-                            compat.impl.setLightStatusBars(true);
+                            compat.setAppearanceLightStatusBars(true);
                         }
-                        Activity activity = fragment.f();
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             window = activity.getWindow();
                         }
                         if (window != null) {
                             window.setStatusBarColor(view.getContext().getColor(R.color.white));
                         }
-                        fragment.u0(true);
+                        fragment.setHasOptionsMenu(true);
                         TextView textView = fragment.titleView;
                         if (textView != null) {
                             textView.setAlpha(1.0f);
@@ -192,9 +196,9 @@ public final class UiStateObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNullParameter(tabsReactionKinds, "$tabsReactionKinds");
                     Intrinsics.checkNotNullParameter(reactionsFragment, "");
                     int postReactionsSize = postReactions.size();
-                    reactionsPager.g(postReactionsSize);
+                    reactionsPager.setOffscreenPageLimit(postReactionsSize);
                     reactionsAdapter.submitList(ListUtils.toList(postReactions.values()));
-                    new TabsMediator(tabsReactionKinds, reactionsPager, new CompositeListener(postReactions, reactionsFragment)).attach();
+                    new TabLayoutMediator(tabsReactionKinds, reactionsPager, new CompositeListener(postReactions, reactionsFragment)).attach();
                     reactionsPager.setVisibility(0);
                     tabsReactionKinds.setVisibility(postReactionsSize == 1 ? 8 : 0);
                     return;

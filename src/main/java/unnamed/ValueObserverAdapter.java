@@ -41,7 +41,6 @@ import com.lansavio.mobile.messages.models.MessageViewModel;
 import com.lansavio.mobile.posts.composer.PostCreationSignal;
 import com.lansavio.mobile.posts.composer.ReplyEditorFragment;
 import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment;
-import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment$onResume$1$1;
 import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment$onResume$1$2;
 import com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
@@ -61,6 +60,9 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import com.lansavio.mobile.infrastructure.accounts.AccountRecyclerViewAdapter;
+import com.lansavio.mobile.messages.conversation.MessageListOwner;
+import com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsAdapter;
 
 /**
  * One observer type serves many screens. Each constructor fixes kind by the target's type, and a()
@@ -173,7 +175,7 @@ public final class ValueObserverAdapter implements Observer {
         FeaturedGroupChooserFragment this_ = (FeaturedGroupChooserFragment) target;
 
         // The adapter can be null when no view exists; the list is then dropped, not queued.
-        DiffingAdapter adapter = this_.getFeaturedGroupsAdapter();
+        AccountRecyclerViewAdapter adapter = this_.getFeaturedGroupsAdapter();
         if (adapter != null) {
             adapter.submitList(groups);
         }
@@ -341,14 +343,14 @@ public final class ValueObserverAdapter implements Observer {
     private void onRecipientsChanged(List items) {
         ConversationRecipientsFragment this_ = (ConversationRecipientsFragment) target;
 
-        DiffingAdapter diffingAdapter = this_.recipientAdapter;
+        ConversationRecipientsAdapter diffingAdapter = this_.getAdapter();
         if (diffingAdapter != null) {
             // The list goes through ji.a0 before it is submitted.
             diffingAdapter.submitList(kotlin.collections.CollectionsKt.toList(items));
         }
 
         // This runs whether or not the adapter exists.
-        SwipeRefreshLayout swipeRefreshLayout = this_.swipeRefreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = this_.getSwipeRefresh();
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -360,14 +362,14 @@ public final class ValueObserverAdapter implements Observer {
     private void onThreadMessagesChanged(List localMessages) {
         ThreadFragment this_ = (ThreadFragment) target;
 
-        DiffingAdapter diffingAdapter = this_.adapter;
+        MessageListOwner diffingAdapter = this_.adapter;
         if (diffingAdapter != null) {
             // Read before submitList. j0 then runs only when the adapter held no items before this
             // update, not on every later change.
-            boolean isEmpty = diffingAdapter.getCount() == 0;
+            boolean isEmpty = diffingAdapter.getItemCount() == 0;
             ArrayList threadMessages = new ArrayList<>();
             for (Object message : localMessages) {
-                if (this_.belongsToThread((MessageViewModel) message, this_.threadKey)) {
+                if (this_.isThreadMessage((MessageViewModel) message, this_.getThreadId())) {
                     threadMessages.add(message);
                 }
             }
@@ -376,7 +378,7 @@ public final class ValueObserverAdapter implements Observer {
                 RecyclerView recyclerView = this_.recyclerView;
 
                 if (recyclerView != null) {
-                    recyclerView.scrollToPosition(this_.getLatestItem().position);
+                    recyclerView.scrollToPosition(Math.max(threadMessages.size() - 1, 0));
                 }
             }
         }
@@ -414,7 +416,7 @@ public final class ValueObserverAdapter implements Observer {
         ReplyEditorFragment this_ = (ReplyEditorFragment) target;
 
         if (visible) {
-            ((UsageTracker) this_.usageReporter).track(UsageEvent.ACTIVITY_FEED_SHOW_REPLY_MENTION_PICKER);
+            this_.usageReporter.track(UsageEvent.ACTIVITY_FEED_SHOW_REPLY_MENTION_PICKER);
         }
 
     }
@@ -426,16 +428,16 @@ public final class ValueObserverAdapter implements Observer {
         // below, if that reaches this observer.
         if (signal != null) {
             if (this_.isReady()) {
-                Account.Group selectedGroup = (Account.Group) this_.getContainerViewModel().selectedGroup.getValue();
+                Account.Group selectedGroup = (Account.Group) this_.getContainerViewModel().getSelectedGroup().getValue();
                 Long selectedGroupId = selectedGroup == null ? null : selectedGroup.id;
-                PostTarget selectedTarget = (PostTarget) this_.getContainerViewModel().selectedTarget.getValue();
+                PostTarget selectedTarget = (PostTarget) this_.getContainerViewModel().getPostTarget().getValue();
 
                 // A post needs both a group id and a target. If either is missing, the error
                 // snackbar is shown instead.
                 if (selectedGroupId != null && selectedTarget != null && this_.isReady()) {
                     androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this_.getViewLifecycleOwner();
-                    Mg.m(MentionHelpers.getLifecycleCoroutineScope(viewLifecycleOwner), null, 0,
-                            new AnnouncementPostCreatorFragment$onResume$1$1(this_, selectedGroupId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(MentionHelpers.INSTANCE.getLifecycleCoroutineScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> this_.getComposerViewModel().createAnnouncementPost(selectedGroupId, this_.getContainerViewModel().resolveAccountKind(), (kotlin.coroutines.Continuation) continuation));
                     UsageEvent usageEvent;
                     // Ordinal 0 maps to create and 1 to retry. Any other constant throws lq, so a
                     // new PostCreationSignal constant needs a case here.
@@ -447,16 +449,16 @@ public final class ValueObserverAdapter implements Observer {
                         usageEvent = UsageEvent.POST_COMPOSER_RETRY_CREATE_POST;
                         break;
                     default: 
-                        throw new lq();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
-                    Account.Group group = (Account.Group) this_.getContainerViewModel().selectedGroup.getValue();
+                    Account.Group group = (Account.Group) this_.getContainerViewModel().getSelectedGroup().getValue();
                     String destinationKind = group == null ? null : group.kind;
                     // A group with no kind, or no group at all, is reported as "unknown".
                     if (destinationKind == null) destinationKind = "unknown";
 
-                    ((UsageTracker) this_.usageReporter).trackWithProperties(usageEvent,
-                            IO.N(new y10("postKind", "announcement"), new y10("imageCount", "0"), new y10("destinationKind", destinationKind)));
+                    this_.getSuggestionProvider().trackWithProperties(usageEvent,
+                            kotlin.collections.MapsKt.mapOf(new kotlin.Pair("postKind", "announcement"), new kotlin.Pair("imageCount", "0"), new kotlin.Pair("destinationKind", destinationKind)));
                 } else {
                     View view = this_.getView();
                     // Returning here also skips clearing the signal below, so it stays set.
@@ -499,10 +501,10 @@ public final class ValueObserverAdapter implements Observer {
         ArticlePostCreatorFragment this_ = (ArticlePostCreatorFragment) target;
 
         // Nothing happens when there is no draft, or when the draft has no group id.
-        ResultWrapper assetDraft = (ResultWrapper) this_.getArticleViewModel().assetState.getValue();
+        StagedAssetState assetDraft = this_.getViewModel2().getImageState().getValue();
         boolean groupChanged;
         if (assetDraft != null) {
-            Long groupId = assetDraft.groupId;
+            Long groupId = assetDraft.getOwnerId();
             // With a non-null draft group id, a null group throws when group.id is read.
             if (groupId == null || groupId == group.id) {
                 groupChanged = false;
@@ -512,7 +514,7 @@ public final class ValueObserverAdapter implements Observer {
             if (groupChanged) {
                 // The draft's local uri is staged again only when the group differs from the
                 // draft's group.
-                Uri uri = Uri.parse(((LocalAsset) assetDraft.value).localUri);
+                Uri uri = Uri.parse(assetDraft.getLocalImage().localUri);
                 this_.stageUri(uri);
             }
         }
@@ -538,7 +540,7 @@ public final class ValueObserverAdapter implements Observer {
      */
     private void onArticleBodyChanged(String it) {
         EditArticlePostViewModel this_ = (EditArticlePostViewModel) target;
-        this_.refresh();
+        this_.updateCanSave();
     }
 
     /**
@@ -614,14 +616,14 @@ public final class ValueObserverAdapter implements Observer {
     private void onSermonsChanged(List sermons) {
         SermonListFragment this_ = (SermonListFragment) target;
 
-        View recyclerView = this_.recyclerView;
+        View recyclerView = this_.getRecyclerView();
         if (recyclerView != null) {
             // 0 is View.VISIBLE. An empty list hides the list view but still submits the empty
             // list below.
             recyclerView.setVisibility(!sermons.isEmpty() ? 0 : View.GONE);
         }
 
-        DiffingAdapter diffingAdapter = this_.adapter;
+        SermonListAdapter diffingAdapter = this_.getAdapter();
         if (diffingAdapter != null) {
             diffingAdapter.submitList(kotlin.collections.CollectionsKt.toList(sermons));
         }

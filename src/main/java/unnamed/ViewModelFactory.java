@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +15,7 @@ public class ViewModelFactory implements ServiceLocator {
       }
 
       @Override
-      public TagCache locate(Class modelClass) {
+      public ViewModel create(Class modelClass) {
           switch (this.type) {
               case 0: {
                   return new FlagViewModel(true);
@@ -25,7 +26,7 @@ public class ViewModelFactory implements ServiceLocator {
               }
               default: {
                   Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-                  return new FallbackViewModel();
+                  return new SearchViewModel();
               }
           }
     }

@@ -65,12 +65,12 @@ class ActivityFeedFragment(
     val usageReporter: UsageReporter,
     private val userKeyValueStore: AppPreferences,
     private val appKeyValueStore: AppKeyValueStore,
-    private val groupShortcutAdapter: GroupAdapter
+    @JvmField val groupShortcutAdapter: GroupAdapter
 ) : Fragment(R.layout.fragment_activity), FeedEventListener, NavController.OnDestinationChangedListener {
     val viewModel: ActivityFeedViewModel by viewModels { viewModelFactory }
-    private lateinit var activityFeedAdapter: FeedItemAdapter
-    private var feedList: RecyclerView? = null
-    private var postComposeBarHeight = 0f
+    lateinit var activityFeedAdapter: FeedItemAdapter
+    @JvmField var feedList: RecyclerView? = null
+    @JvmField var postComposeBarHeight = 0f
 
     override fun onDestroyView() {
         // Detaching the adapter stops the injected group adapter, which outlives the view, from

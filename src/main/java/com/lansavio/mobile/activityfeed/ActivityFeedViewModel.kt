@@ -43,6 +43,8 @@ class ActivityFeedViewModel(
     /** Each failed action posts its error here, then resets it to null. */
     val errors = ObservableValue<FeedError?>()
     val reactionErrors = ObservableValue<FeedError?>()
+    /** Whether the post compose bar above the feed shows; it hides while the feed is scrolled down. */
+    val isComposeBarVisible = ObservableValue(true)
 
     enum class FeedError {
         REACTION,

@@ -55,7 +55,7 @@ class FeaturedGroupFragment(
     @JvmField val viewModelFactory: ViewModelProvider.Factory,
     @JvmField val usageReporter: UsageReporter,
     @JvmField val featuredGroupWebFactory: FeaturedGroupWebViewLinkExperiment,
-    private val appKeyValueStore: AppKeyValueStore,
+    @JvmField val appKeyValueStore: AppKeyValueStore,
     private val userKeyValueStore: UserKeyValueStore,
 ) : Fragment(R.layout.fragment_featured_group), Finishable {
 

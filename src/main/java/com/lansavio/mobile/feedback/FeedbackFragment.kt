@@ -44,7 +44,7 @@ import androidx.fragment.app.viewModels
 class FeedbackFragment(
     factory: ServiceLocator,
     private val userPreferences: UserPreferences,
-    private val usageReporter: UsageReporter
+    val usageReporter: UsageReporter
 ) :
     BaseFragment(
         R.layout.fragment_feedback
@@ -52,7 +52,7 @@ class FeedbackFragment(
     var descriptionInput: TextInputEditText? by WeakReferenceDelegate()
     var sendFeedbackButton: MaterialButton? by WeakReferenceDelegate()
     val viewModel: FeedbackViewModel by viewModels { factory }
-    private var mediaChooser: MediaChooser? = null
+    var mediaChooser: MediaChooser? = null
 
 	companion object {
 		private const val METADATA_KIND = "feedback"
@@ -94,6 +94,16 @@ class FeedbackFragment(
     }
 
     
+    /** Sends the feedback as the send button does, with the app-log switch's choice. */
+    fun sendFeedback(sendAppLogs: SwitchMaterial) {
+        viewModel.launchAction { model ->
+            sendFeedbackButton?.isClickable = false
+            val feedback = descriptionInput!!.text!!.toString()
+            model.sendFeedback(feedback, sendAppLogs.isChecked)
+            sendFeedbackButton?.isClickable = true
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		sendFeedbackButton = view.findViewById(R.id.button_send_feedback)
         descriptionInput = view.findViewById(R.id.input_feedback_description)

@@ -12,7 +12,7 @@ import java.util.EnumSet;
 
 import unnamed.AccountListOptions;
 import unnamed.AnalyticsTracker;
-import unnamed.Pair4;
+import kotlin.Pair;
 import unnamed.UsageReporter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,16 +37,15 @@ public final class GroupSearchFragment extends SearchFragment {
         // searchView can be null, so the label is set and s() called only when it exists.
         if (searchView != null) {
             // label the search view with the group search text
-            searchView.b_7 = q(R.string.label_find_groups);
-            searchView.s();
+            searchView.setQueryHint(getString(R.string.label_find_groups));
         }
     }
 
     @Override
     public void onQuerySubmitted(String query) {
-        ((AnalyticsTracker) extraOptions).trackWithProperties(
+        ((AnalyticsTracker) getExtraOptions()).trackWithProperties(
             UsageEvent.GROUPS_SEARCH_FOR_GROUP,
-            kotlin.collections.MapsKt.mapOf(new Pair4("query", query))
+            kotlin.collections.MapsKt.mapOf(new Pair("query", query))
         );
     }
 };

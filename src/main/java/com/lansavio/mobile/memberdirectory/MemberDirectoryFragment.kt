@@ -152,7 +152,7 @@ class MemberDirectoryFragment(
 }
 
 /** The group's people, page by page: a row shows a person's name and opens their detail. */
-class PersonAdapter(private val onPersonClick: (Person) -> Unit) :
+class PersonAdapter(val onPersonClick: (Person) -> Unit) :
     PagingDataAdapter<Person, PersonAdapter.PersonViewHolder>(PersonDiff) {
 
     class PersonViewHolder(view: View) : RecyclerView.ViewHolder(view) {

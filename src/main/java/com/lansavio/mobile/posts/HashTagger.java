@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 import unnamed.MentionClickSpan;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -48,7 +49,7 @@ public final class HashTagger {
       CharSequence matchText = textView.getText();
       Intrinsics.checkNotNullExpressionValue(matchText, "textView.text");
       // Each match is reduced to its group 1, the hashtag including '#'.
-      Sequence hashtagMatches = SequencesKt.map(pattern.findAll(matchText, 0), HashTagger$tag$hashtagMatches$1.INSTANCE);
+      Sequence hashtagMatches = SequencesKt.map(pattern.findAll(matchText, 0), (MatchResult it) -> it.getGroups().get(1));
       Iterator iterator = hashtagMatches.iterator();
 
       while(iterator.hasNext()) {

@@ -27,10 +27,10 @@ import unnamed.ArticlePostFragmentFactory
 import unnamed.FeedDetailFragmentBase
 import unnamed.ForSalePostFragmentFactory
 import unnamed.FragmentViewModelFactory
-import unnamed.IReplyAdapterFactory
+import unnamed.ServiceContract as IReplyAdapterFactory
 import unnamed.PostDetailViewModel
 import unnamed.PostFragmentArgs
-import unnamed.PostViewModelFactory
+import unnamed.PostDetailViewModelFactory as PostViewModelFactory
 import unnamed.PrayerPostFragmentFactory
 import unnamed.RegularPostFragment
 import unnamed.RegularPostFragmentFactory
@@ -61,7 +61,7 @@ class PostFragment(
         FragmentViewModelFactory(postViewModelFactory, this)
     }
 
-    override val destinationId = R.id.dest_post
+    override fun getFeedDestinationId(): Int = R.id.dest_post
 
     override fun getViewModel(): PostDetailViewModel = viewModel
 

@@ -74,7 +74,7 @@ abstract class FeedDetailViewModel(
     /**
      * Every loaded reply is kept here, and visibleReplies is always a prefix of this list.
      */
-    private var replies = mutableListOf<Reply>()
+    var replies = mutableListOf<Reply>()
     private var hasMoreReplies = true
     val remainingReplies = MutableLiveData(0)
 
@@ -85,11 +85,14 @@ abstract class FeedDetailViewModel(
     val replyCreated = MutableLiveData<Boolean?>()
     val replyAsGroup = MutableLiveData<ReplyAsGroup?>()
     val deleteReplyError = MutableLiveData<Unit?>()
-    internal var linkPreview: MutableLiveData<Preview?>? = MutableLiveData()
+    @JvmField internal var linkPreview: MutableLiveData<Preview?>? = MutableLiveData()
     val hasLinkPreview = MutableLiveData<Boolean?>()
     val hasNoMedia = MutableLiveData<Boolean?>()
     val pendingAction = MutableLiveData<Unit?>()
     val isOwnPost = MutableLiveData<Boolean?>()
+    /** Whether the post may be edited, and whether its actions have been read (PostDetailViewModel.updateActions). */
+    val canEdit = MutableLiveData<Boolean?>()
+    val actionsKnown = MutableLiveData<Boolean?>()
     val flagItemStatus = MutableLiveData<Boolean?>()
     val muteStatus = MutableLiveData<Boolean?>()
     val moreFromDestinationStatus = MutableLiveData<Boolean?>()

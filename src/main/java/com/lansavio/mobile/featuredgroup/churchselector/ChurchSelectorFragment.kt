@@ -38,11 +38,11 @@ class ChurchSelectorFragment(
     /**
      * Gate for paging; the scroll listener proceeds only while this is true.
      */
-    private var canLoadMore: Boolean = false
+    @JvmField var canLoadMore: Boolean = false
 
     private val viewModel: ChurchSelectorViewModel by viewModels { factory }
 
-    private val churchAdapter = AccountRecyclerViewAdapter()
+    @JvmField val churchAdapter = AccountRecyclerViewAdapter()
 
     init {
         layoutId = R.layout.fragment_church_selector

@@ -25,31 +25,32 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AI;
+import coil.Coil;
 import unnamed.AnalyticsTracker;
-import unnamed.BU;
+import coil.ImageLoader;
 import unnamed.ClickHandler;
-import unnamed.Dm0;
-import unnamed.M70;
-import unnamed.Q50;
-import unnamed.RedactBox;
-import unnamed.U50;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import coil.size.Scale;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import unnamed.UsageReporter;
-import unnamed.VD;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WeakReferenceDelegate;
-import unnamed.X60;
-import unnamed.Yo0;
-import unnamed.ei;
-import unnamed.f1;
-import unnamed.hL;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.rL;
-import unnamed.uC;
-import unnamed.wL;
-import unnamed.wb0;
-import unnamed.xI;
-import unnamed.y10;
-import unnamed.zL;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Allows users to edit an attached screenshot before sending feedback.
@@ -59,38 +60,41 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
      * The view model comes from the graph_feedback entry rather than this fragment, so the
      * screenshot and the results written here sit in the view model tied to that graph.
      */
-    public final wL viewModelLazy;
+    public final Lazy viewModelLazy;
     public final UsageReporter usageReporter;
 
     public EditScreenshotFragment(
-            final Yo0 factory,
+            final ViewModelProvider.Factory factory,
             final UsageReporter usageReporter
     ) {
-        super();
-        i = R.layout.fragment_edit_screenshot;
+        super(R.layout.fragment_edit_screenshot);
         this.usageReporter = usageReporter;
-        final EditScreenshotFragment$viewModel$2 viewModelFactoryProducer = new EditScreenshotFragment$viewModel$2(factory);
+        final Function0 viewModelFactoryProducer = () -> factory;
 
-        final wL navGraphEntry = zL.c(new EditScreenshotFragment$special$$inlined$navGraphViewModels$1(this, R.id.graph_feedback));
+        final Lazy navGraphEntry = LazyKt.lazy(() -> NavHostFragment.findNavController(this).getBackStackEntry(R.id.graph_feedback));
 
         // The store producer and the factory producer share one entry holder, so both refer to the
         // same graph entry.
-        final EditScreenshotFragment$special$$inlined$navGraphViewModels$2 storeProducer = new EditScreenshotFragment$special$$inlined$navGraphViewModels$2(navGraphEntry);
+        final Function0 storeProducer = () -> ((NavBackStackEntry) navGraphEntry.getValue()).getViewModelStore();
 
-        viewModelLazy = U50.b(this, M70.a(ShakeFeedbackViewModel.class), storeProducer, new EditScreenshotFragment$special$$inlined$navGraphViewModels$3(viewModelFactoryProducer, navGraphEntry));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShakeFeedbackViewModel.class), storeProducer, () -> {
+            // The supplied factory wins; the entry's own factory is used only when it yields null.
+            ViewModelProvider.Factory supplied = (ViewModelProvider.Factory) viewModelFactoryProducer.invoke();
+            return supplied != null ? supplied : ((NavBackStackEntry) navGraphEntry.getValue()).getDefaultViewModelProviderFactory();
+        });
     }
 
     public final WeakReferenceDelegate redactContainerDelegate = new WeakReferenceDelegate(null, 1);
-    public static final hL[] redactContainerProperties = {new BU(EditScreenshotFragment.class, "redactContainer", "getRedactContainer()Lcom/lansavio/mobile/infrastructure/redact/ImageRedactionContainer;", 0)};
+    public static final KProperty[] redactContainerProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(EditScreenshotFragment.class, "redactContainer", "getRedactContainer()Lcom/lansavio/mobile/infrastructure/redact/ImageRedactionContainer;", 0))};
     /**
      * Returns null when no container is held; every caller here checks before use.
      */
     public final ImageRedactionContainer getRedactContainer() {
-        return (ImageRedactionContainer) redactContainerDelegate.transform(this, redactContainerProperties[0]);
+        return (ImageRedactionContainer) redactContainerDelegate.getValue(this, redactContainerProperties[0]);
     }
 
     @Override
-    public void J(
+    public void onCreateOptionsMenu(
             final Menu menu,
             final MenuInflater inflater
     ) {
@@ -98,14 +102,14 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public boolean R(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_edit_save) {
-            View rootView = this.a_10;
+            View rootView = getView();
             ImageView imageEdit;
             // Without a root view or image view, nothing is saved, but the event is still tracked
             // and the item still counts as handled.
             if (rootView != null && (imageEdit = rootView.findViewById(R.id.image_edit)) != null) {
-                Bitmap originalBitMap = getViewModel().screenshot;
+                Bitmap originalBitMap = getViewModel().getScreenshot();
                 Intrinsics.checkNotNull(originalBitMap);
                 // The bitmap is scaled to the on-screen size so that box coordinates, which are in
                 // view pixels, map one-to-one. For example, a 1080x2340 screenshot shown at
@@ -114,12 +118,12 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
                 Canvas bolt = new Canvas(resizedBitmap);
                 ImageRedactionContainer redactionContainer = getRedactContainer();
                 if (redactionContainer != null) {
-                    List<RedactBox> originalBoxes = redactionContainer.boxes;
-                    int collectionSizeOrDefault = ei.v(originalBoxes, 10);
+                    List<View> originalBoxes = redactionContainer.boxes;
+                    int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(originalBoxes, 10);
                     ArrayList<Rect> updatedRects = new ArrayList<>(collectionSizeOrDefault);
                     final Iterator boxIterator = originalBoxes.iterator();
                     while (boxIterator.hasNext()) {
-                        RedactBox originalRect = (RedactBox) boxIterator.next();
+                        View originalRect = (View) boxIterator.next();
                         // Boxes are positioned in container coordinates, so the image view's
                         // offset inside the container is subtracted. For example, a box at x=124
                         // over an image at x=24 becomes left=100.
@@ -135,7 +139,7 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
                     }
                     // These are the rectangles in view space, the same ones drawn below, not in
                     // the original screenshot's pixels.
-                    getViewModel().pendingAttachments = updatedRects;
+                    getViewModel().setPendingAttachments((List) updatedRects);
                     // A default Paint fills in opaque black, so each rectangle covers its region
                     // completely.
                     Paint paint = new Paint();
@@ -146,14 +150,14 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
                 Bitmap updatedBitmap = resizedBitmap;
                 // Runs once the edited bitmap is saved and posts the file's URI string to
                 // sendError on the shared view model.
-                final class _onOptionsItemSelected$1$2 extends rL implements VD {
+                final class _onOptionsItemSelected$1$2 extends Lambda implements Function1 {
                     @Override
-                    public Object n(Object o) {
+                    public Object invoke(Object o) {
                         Uri uri = (Uri) o;
                         Intrinsics.checkNotNullParameter(uri, "uri");
-                        getViewModel().sendError.k(uri.toString());
-                        Q50.g(EditScreenshotFragment.this).p();
-                        return Dm0.a;
+                        getViewModel().getSendError().setValue(uri.toString());
+                        NavHostFragment.findNavController(EditScreenshotFragment.this).popBackStack();
+                        return Unit.INSTANCE;
                     }
 
                     public _onOptionsItemSelected$1$2() {
@@ -161,13 +165,13 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
                     }
                 }
 
-                ScreenshotUtilitiesKt.saveScreenshot(updatedBitmap, j0(), new _onOptionsItemSelected$1$2());
+                ScreenshotUtilitiesKt.saveScreenshot(updatedBitmap, requireContext(), new _onOptionsItemSelected$1$2());
             }
 
             // Tracked whenever save is chosen, including when the view was missing and nothing was
             // saved.
             Map<String, String> set =
-                    kotlin.collections.MapsKt.mapOf(new y10("kind", "feedback"));
+                    kotlin.collections.MapsKt.mapOf(new Pair("kind", "feedback"));
             // Assumes the injected reporter is an AnalyticsTracker; any other type throws
             // ClassCastException here.
             final AnalyticsTracker analyticsTracker = (AnalyticsTracker) usageReporter;
@@ -184,10 +188,10 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public void Y(final View rootView, final Bundle savedInstanceState) {
-        p0(true);
+    public void onViewCreated(final View rootView, final Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
 
-        Bitmap screenshot = getViewModel().screenshot;
+        Bitmap screenshot = getViewModel().getScreenshot();
 
         // This screen cannot work without a screenshot, so setup stops right away.
         if (screenshot == null) {
@@ -196,12 +200,12 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
 
         ImageRedactionContainer container = rootView.findViewById(R.id.container_redact);
         // Store the container in the delegate behind getRedactContainer()
-        redactContainerDelegate.dispatch(this, redactContainerProperties[0], container);
+        redactContainerDelegate.setValue(this, redactContainerProperties[0], container);
 
         ImageRedactionContainer redactionContainer = getRedactContainer();
 
         if (redactionContainer != null) {
-            Context fragmentContext = h();
+            Context fragmentContext = getContext();
             Resources resources = fragmentContext != null ? fragmentContext.getResources() : null;
             // Left null when there is no context to read the dimension from.
             redactionContainer.bottomThreshold = resources != null ? resources.getDimension(R.dimen.remove_button_height) : null;
@@ -209,23 +213,59 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
 
         ImageView screenshotView = rootView.findViewById(R.id.image_edit);
 
-        EditScreenshotFragment$ScreenshotLoadListener screenshotLoadListener = new EditScreenshotFragment$ScreenshotLoadListener(screenshotView, this);
+        ImageRequest.Listener screenshotLoadListener = new ImageRequest.Listener() {
+            // Only a successful load does anything; the start, cancel and error callbacks leave the
+            // view as it is.
+            @Override
+            public void onSuccess(ImageRequest request, ImageResult.Metadata metadata) {
+                // The image view becomes visible only after the screenshot has loaded.
+                screenshotView.setVisibility(View.VISIBLE);
+                // Once the image is laid out, the boxes kept from an earlier save come back at
+                // the same place over it.
+                OneShotPreDrawListener.add(screenshotView, () -> {
+                    ImageRedactionContainer boxContainer = getRedactContainer();
+                    if (boxContainer == null) {
+                        return;
+                    }
+                    int offsetX = (int) screenshotView.getX();
+                    int offsetY = (int) screenshotView.getY();
+                    for (Object pending : getViewModel().getPendingAttachments()) {
+                        if (pending instanceof Rect) {
+                            Rect rect = (Rect) pending;
+                            boxContainer.addBox(new Rect(rect.left + offsetX, rect.top + offsetY, rect.right + offsetX, rect.bottom + offsetY));
+                        }
+                    }
+                });
+            }
 
-        xI imageLoader = f1.a(screenshotView, "fun ImageView.load(\n    bitmap: Bitmap?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(bitmap, imageLoader, builder)");
+            @Override
+            public void onError(ImageRequest request, Throwable throwable) {
+            }
+
+            @Override
+            public void onStart(ImageRequest request) {
+            }
+
+            @Override
+            public void onCancel(ImageRequest request) {
+            }
+        };
+
+        ImageLoader imageLoader = Coil.imageLoader(screenshotView.getContext());
 
         Context context = screenshotView.getContext();
 
         Intrinsics.checkNotNullExpressionValue(context, "context");
 
-        AI imageRequestBuilder = new AI(context);
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
 
-        imageRequestBuilder.a_4 = screenshot;
-        imageRequestBuilder.e(screenshotView);
+        imageRequestBuilder.data(screenshot);
+        imageRequestBuilder.target(screenshotView);
         // The request writes its result into screenshotView, and the listener acts once the load
         // finishes.
-        imageRequestBuilder.a_17 = wb0.FILL;
-        imageRequestBuilder.a_7 = screenshotLoadListener;
-        ((X60) imageLoader).b(imageRequestBuilder.a());
+        imageRequestBuilder.scale(Scale.FILL);
+        imageRequestBuilder.listener(screenshotLoadListener);
+        imageLoader.enqueue(imageRequestBuilder.build());
 
         ExtendedFloatingActionButton addBoxButton = rootView.findViewById(R.id.button_add_box);
         addBoxButton.setOnClickListener(new ClickHandler(this));
@@ -235,7 +275,15 @@ public final class EditScreenshotFragment extends androidx.fragment.app.Fragment
         redactionContainer = getRedactContainer();
 
         if (redactionContainer != null) {
-            redactionContainer.selectionListener = new EditScreenshotFragment$onViewCreated$3(rootView, addBoxButton);
+            redactionContainer.selectionListener = (Function1) selecting -> {
+                // While a box is selected, the remove button shows and the add button shrinks
+                // away; deselecting reverses both.
+                boolean isSelecting = (Boolean) selecting;
+                rootView.findViewById(R.id.button_remove).setVisibility(isSelecting ? View.VISIBLE : View.GONE);
+                float scale = isSelecting ? 0.0F : 1.0F;
+                addBoxButton.animate().scaleX(scale).scaleY(scale).start();
+                return Unit.INSTANCE;
+            };
         }
     }
 }

@@ -83,7 +83,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
     val appUpdateListener: AppUpdateListener = ActivityUpdateListener(activity = this)
 
     var updateChip: Chip? = null
-    var updateAnimator: ViewPropertyAnimator? = null
+    @JvmField var updateAnimator: ViewPropertyAnimator? = null
     var shakeDetector: ShakeDetector? = null
 
     var pendingRestartFlag = false

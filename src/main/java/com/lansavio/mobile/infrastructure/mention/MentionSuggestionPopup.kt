@@ -37,15 +37,15 @@ import unnamed.AliasSuggestion as TextSuggestion
 import unnamed.UsageReporter
 
 internal class MentionSuggestionPopup(
-    private val usageReporter: UsageReporter,
+    @JvmField val usageReporter: UsageReporter,
     private val root: ViewGroup,
-    private val inputField: EditText,
+    @JvmField val inputField: EditText,
     val eventListener: SuggestionEventListener,
 ) {
     private var pageIndex = 0
     private val context: Context = root.context
     private val layoutManager = LinearLayoutManager(context)
-    internal val suggestionAdapter = AliasSuggestionAdapter { suggestion ->
+    @JvmField internal val suggestionAdapter = AliasSuggestionAdapter { suggestion ->
         eventListener.onSuggestionSelected(suggestion)
 
         val kind =
@@ -68,7 +68,7 @@ internal class MentionSuggestionPopup(
         ) as ConstraintLayout
     private var listHeight = popupView.maxHeight
 
-    private val popupWindow =
+    @JvmField val popupWindow =
         PopupWindow(
             popupView,
             WRAP_CONTENT,
@@ -78,7 +78,7 @@ internal class MentionSuggestionPopup(
             it.elevation = context.resources.getDimension(R.dimen.elevation)
         }
 
-    private val progressBar: ProgressBar
+    @JvmField val progressBar: ProgressBar
     private val labelView: TextView
 
     init {

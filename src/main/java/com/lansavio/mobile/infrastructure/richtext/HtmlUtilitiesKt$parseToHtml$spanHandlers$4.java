@@ -5,12 +5,12 @@ import android.text.Editable;
 import com.lansavio.mobile.infrastructure.spans.HeaderLevelSpan;
 
 import kotlin.Unit;
-import unnamed.K7;
+import kotlin.collections.ArraysKt;
 import unnamed.MessageBuilder4;
 import unnamed.RichTextFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
-import unnamed.lq;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 
@@ -37,14 +37,14 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$4 extends Lambda imp
         int i2 = intRange.getLast();
         Object[] spans = editable2.getSpans(i, i2, HeaderLevelSpan.class);
         Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
-        HeaderLevelSpan headerLevelSpan = (HeaderLevelSpan) K7.y(spans);
+        HeaderLevelSpan headerLevelSpan = (HeaderLevelSpan) ArraysKt.firstOrNull(spans);
         if (headerLevelSpan != null) {
             int ordinal = headerLevelSpan.level.ordinal();
             // Ordinal 0 maps to p, 1 to h1, 2 to h2 and 3 to h3. Any higher ordinal leaves str
-            // null and throws lq.
+            // null and throws NoWhenBranchMatchedException.
             String str = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? null : "h3" : "h2" : "h1" : "p";
             if (str == null) {
-                throw new lq();
+                throw new NoWhenBranchMatchedException();
             }
             RichTextFormatter.wrapLinesWithTags(editable, intRange, MessageBuilder4.concat("<", str, " style=\"text-align: center;\">"), MessageBuilder4.concat("</", str, ">"));
             editable.removeSpan(headerLevelSpan);

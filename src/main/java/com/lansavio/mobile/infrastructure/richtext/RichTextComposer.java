@@ -22,16 +22,16 @@ import unnamed.EditTextAttributeFormatter;
 import unnamed.EditTextDelegate;
 import unnamed.EditTextSpanFormatter;
 import unnamed.EditorTextWatcher;
-import unnamed.K7;
+import kotlin.collections.ArraysKt;
 import unnamed.NewlineFilter;
 import unnamed.NumberedListFormatter;
 import unnamed.RichTextAttribute;
 import unnamed.SelectionFilter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.Vc0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.oh0;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -84,10 +84,10 @@ public final class RichTextComposer {
         this.listFormatter = new NumberedListFormatter(selectableEditText);
         this.linkFormatter = new EditTextDelegate(selectableEditText);
         this.currentHeaderLevel = HeaderLevelAttribute.NORMAL_HEADER_LEVEL;
-        this.styleAttributes = K7.F(StyleAttribute.values());
-        this.paragraphAttributes = K7.F(ParagraphAttribute.values());
-        this.headerLevelAttributes = K7.F(HeaderLevelAttribute.values());
-        this.listAttributes = K7.F(ListAttribute.values());
+        this.styleAttributes = ArraysKt.toList(StyleAttribute.values());
+        this.paragraphAttributes = ArraysKt.toList(ParagraphAttribute.values());
+        this.headerLevelAttributes = ArraysKt.toList(HeaderLevelAttribute.values());
+        this.listAttributes = ArraysKt.toList(ListAttribute.values());
 
         EditorTextWatcher editorTextWatcher = new EditorTextWatcher(this);
         SelectionFilter selectionFilter = new SelectionFilter(this);
@@ -95,7 +95,7 @@ public final class RichTextComposer {
 
         selectableEditText.addTextChangedListener(editorTextWatcher);
         // Assigning this replaces any selection listener the field already had.
-        selectableEditText.selectionChangedListener = new ResetFormattingAction();
+        selectableEditText.setSelectionChangedListener(new ResetFormattingAction());
         // setFilters replaces any filters already on the field, such as a length limit. Android
         // applies them in array order, so selectionFilter sees input before newlineFilter.
         selectableEditText.setFilters(new InputFilter[]{selectionFilter, newlineFilter});
@@ -104,8 +104,8 @@ public final class RichTextComposer {
         Editable text = selectableEditText.getText();
         // Each pass rereads getText() and searches again, since a deletion shifts later positions.
         // The loop ends once the search yields -1 or the text is null.
-        int i = text == null ? -1 : oh0.u(text, '\uFEFF', 0, false, 6);
-        for (; i != -1; i = text == null ? -1 : oh0.u(text, '\uFEFF', 0, false, 6)) {
+        int i = text == null ? -1 : StringsKt.indexOf(text, '\uFEFF', 0, false);
+        for (; i != -1; i = text == null ? -1 : StringsKt.indexOf(text, '\uFEFF', 0, false)) {
             Editable text2 = this.editText.getText();
             if (text2 != null) {
                 text2.delete(i, i + 1);
@@ -124,10 +124,10 @@ public final class RichTextComposer {
             styleFormatter.applyAttribute(richTextAttribute);
         } else {
             EditTextAttributeFormatter editTextAttributeFormatter = paragraphFormatter;
-            List singletonListOf = Vc0.d(richTextAttribute);
-            List filterSpans = RichTextAttributeFormatter.filterSpans$default(editTextAttributeFormatter, singletonListOf, null, 2, null);
+            List singletonListOf = CollectionsKt.listOf(richTextAttribute);
+            List filterSpans = RichTextAttributeFormatter.filterSpansDefault(editTextAttributeFormatter, singletonListOf, null, 2, null);
             // If the matching spans fill the range, they are passed to extendAttributeSpans and
-            // then all removed from the text. The cast requires filterSpans$default to return an
+            // then all removed from the text. The cast requires filterSpansDefault to return an
             // ArrayList.
             if (editTextAttributeFormatter.doesFillRange(filterSpans)) {
                 editTextAttributeFormatter.extendAttributeSpans(filterSpans, richTextAttribute, true);
@@ -177,7 +177,7 @@ public final class RichTextComposer {
             }
             RelativeSizeSpan relativeSizeSpan = null;
             if (spans != null) {
-                relativeSizeSpan = (RelativeSizeSpan) K7.y(spans);
+                relativeSizeSpan = (RelativeSizeSpan) ArraysKt.firstOrNull(spans);
             }
 
             HeaderLevelAttribute[] values = HeaderLevelAttribute.values();

@@ -26,6 +26,7 @@ import com.lansavio.mobile.infrastructure.mention.MentionComposer
 import com.lansavio.repository.models.accounts.AccountKind
 import kotlinx.coroutines.launch
 import unnamed.AliasSuggestionAdapter
+import unnamed.ClickHandler
 import unnamed.PopupHelper as AnchoredPopup
 import unnamed.EncodedValue
 import unnamed.ErrorResult
@@ -47,13 +48,13 @@ class ComposerView(
   private val inputTextWatcher: TextWatcher
   private val sendButton: ImageButton
   private val sendProgress: ProgressBar
-  private val inputText: AppCompatEditText
+  val inputText: AppCompatEditText
 
-  private val urlPreview: UrlPreview
+  @JvmField val urlPreview: UrlPreview
   val mentionComposer: MentionComposer
   private val mentionAdapter: AliasSuggestionAdapter
 
-  private lateinit var stagedAssetList: RecyclerView
+  lateinit var stagedAssetList: RecyclerView
 
   var stagedAssetsController: StagedAssetAdapter? = null
 
@@ -116,10 +117,11 @@ class ComposerView(
   }
 
   private var mentionSuggestionList: RecyclerView? = null
-  private var mentionProgress: ProgressBar? = null
+  @JvmField var mentionProgress: ProgressBar? = null
   private var mentionLabel: TextView? = null
 
-  private var mentionsPopup: AnchoredPopup? = null
+  var mentionsPopup: AnchoredPopup? = null
+    private set
 
   init {
     val view = LayoutInflater.from(context)
@@ -164,7 +166,7 @@ class ComposerView(
         styledAttributes.recycle()
       }
 
-    sendButton.setOnClickListener { onSendRequested?.invoke() }
+    sendButton.setOnClickListener(ClickHandler(this))
     view.findViewById<ImageButton>(R.id.button_add_media)!!.setOnClickListener { onAddMediaRequested?.invoke() }
 
     val mentionEncoderHelpers = MentionComposer(inputText)

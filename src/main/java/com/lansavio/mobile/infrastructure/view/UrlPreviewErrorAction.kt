@@ -6,7 +6,7 @@ import unnamed.makeSnackbar
 /**
  * Shows the external-URL error snackbar, anchored to the divider.
  */
-internal class UrlPreviewErrorAction(
+class UrlPreviewErrorAction(
   private val preview: UrlPreview
 ) : () -> Unit {
   override fun invoke() {

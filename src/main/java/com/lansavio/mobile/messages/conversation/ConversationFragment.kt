@@ -44,7 +44,7 @@ class ConversationFragment(
     contextMenuFactory: ContextMenuFactory,
 ) : MessageListFragment(factory, usageReporter, currentUser, contextMenuFactory) {
 
-    private var conversationKind: ConversationKind? = null
+    var conversationKind: ConversationKind? = null
     override fun createAdapter(): ConversationAdapter {
         // Adapter work is tied to the view lifecycle and is cancelled when the view is destroyed.
         return ConversationAdapter(currentUser, usageReporter, viewLifecycleOwner.lifecycleScope, true, this)

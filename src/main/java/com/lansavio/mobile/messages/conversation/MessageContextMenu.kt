@@ -25,14 +25,14 @@ internal class MessageContextMenu(
     private val currentUser: AuthenticatedUser,
     private val repo: Repository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val usageReporter: UsageReporter,
+    val usageReporter: UsageReporter,
     private val root: ViewGroup,
     private val coroutineScope: CoroutineScope,
-    private val onActionClicked: (MessageAction, MessageViewModel?) -> Unit,
-    private val onReactionClicked: (EmojiData, MessageViewModel) -> Unit,
-    private val onMoreEmojisClicked: (MessageViewModel?) -> Unit,
+    val onActionClicked: (MessageAction, MessageViewModel?) -> Unit,
+    val onReactionClicked: (EmojiData, MessageViewModel) -> Unit,
+    val onMoreEmojisClicked: (MessageViewModel?) -> Unit,
 ) {
-    private val popover = AnchoredPopup(
+    val popover = AnchoredPopup(
         R.layout.layout_conversation_context_menu,
         root,
         horizontalAnchor = PopupAnchorMode.DEFAULT,

@@ -13,14 +13,19 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppUtils2;
 import unnamed.BaseFragment;
-import unnamed.FlagKey;
-import unnamed.FragmentViewModelFactory;
+import kotlin.Lazy;
+import unnamed.PrayerReactionStateFactory;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.PostContent;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import unnamed.ViewCreatedListener;
 import unnamed.PrayerReactionState;
-import unnamed.ReflectionToString;
+import kotlin.jvm.internal.Reflection;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.lansavio.mobile.posts.composer.prayer.OwningFragmentProvider;
+import com.lansavio.mobile.posts.composer.prayer.ViewModelStoreProvider;
 import unnamed.UiObserver2;
 import unnamed.UsageReporter;
 
@@ -28,12 +33,12 @@ import unnamed.UsageReporter;
  * Shows a prayer post's content. Its PrayerReactionState view model is created lazily and kept in
  * this fragment's own view model store.
  */
-public final class PrayerPostFragment extends BaseFragment implements PostContent {
+public final class PrayerPostFragment extends BaseFragment implements ViewCreatedListener {
     public final UsageReporter usageReporter;
     
     public final HashTagger hashTagger;
     
-    public final FlagKey viewModel;
+    public final Lazy viewModel;
     
     public PrayerPostFragment(@NotNull UsageReporter usageReporter, @NotNull HashTagger hashTagger) {
         super();
@@ -43,11 +48,11 @@ public final class PrayerPostFragment extends BaseFragment implements PostConten
         this.usageReporter = usageReporter;
         this.hashTagger = hashTagger;
         // Supplies the factory that creates the fragment's view model.
-        final class _viewModel$2 extends Lambda implements Listener {
+        final class _viewModel$2 extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 PrayerPostFragment fragment = PrayerPostFragment.this;
-                return new FragmentViewModelFactory(fragment);
+                return new PrayerReactionStateFactory(fragment);
             }
 
             public _viewModel$2() {
@@ -55,10 +60,10 @@ public final class PrayerPostFragment extends BaseFragment implements PostConten
             }
         }
         _viewModel$2 vmProducer = new _viewModel$2();
-        PrayerPostFragment$special$$inlined$viewModels$default$1 ownerProducer = new PrayerPostFragment$special$$inlined$viewModels$default$1(this);
+        Function0 ownerProducer = new OwningFragmentProvider(this);
         // Nothing is created here. The first getPrayerViewModel call builds the view model, using
         // the store from ownerProducer, which is this fragment, and the factory from vmProducer.
-        this.viewModel = AppUtils2.newLazyState(this, ReflectionToString.kotlinClass(PrayerReactionState.class), new PrayerPostFragment$special$$inlined$viewModels$default$2(ownerProducer), (Listener)vmProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrayerReactionState.class), new ViewModelStoreProvider(ownerProducer), (Function0) vmProducer);
     }
     
     public final PrayerReactionState getPrayerViewModel() {

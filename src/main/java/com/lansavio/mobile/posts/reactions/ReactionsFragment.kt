@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 import unnamed.AccountsAdapter
+import com.lansavio.repository.models.accounts.AccountInfo
 import unnamed.AnalyticsTracker
 import unnamed.ButtonVisibilityObserver
 import unnamed.OpenUriAction
@@ -45,7 +46,9 @@ abstract class ReactionsFragment(private val usageTracker: UsageReporter) : Bott
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val adapter = AccountsAdapter { user ->
+        val adapter = AccountsAdapter { reacting ->
+            // The rows hand over the reacting user.
+            val user = reacting as AccountInfo.User
 
             val url = "https://community.example/${user.id}".toUri()
             // Tapping a user opens their community page.

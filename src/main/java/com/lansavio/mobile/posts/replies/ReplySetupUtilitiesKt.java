@@ -32,15 +32,15 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
+import coil.request.ImageRequest;
 import unnamed.AccountMapper;
 import unnamed.VoidResult;
 import unnamed.AnalyticsTracker;
-import unnamed.CommunicationsViewModel;
-import unnamed.FontLoader;
+import coil.Coil;
+import androidx.navigation.Navigation;
 import unnamed.MentionClickHandler;
-import unnamed.PropertyMaps;
-import unnamed.ReplyClicksHandler;
+import kotlin.collections.MapsKt;
+import unnamed.ReplyEventListener;
 import androidx.core.view.ViewCompat;
 import unnamed.SwitchClickListener;
 import unnamed.MentionClickSpan;
@@ -50,19 +50,21 @@ import unnamed.MentionAccountSpan;
 import unnamed.MiscUtils;
 import unnamed.ReactionClickListener;
 import unnamed.UsageReporter;
-import unnamed.ImageLoaderImpl;
-import unnamed.ImageViewLoader;
+import coil.ImageLoader;
+import kotlin.jvm.functions.Function1;
 import unnamed.OpenUriAction;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.ActionClickListener;
-import unnamed.CharSequenceUtils;
+import kotlin.text.StringsKt;
 import unnamed.DispatchingClickListener;
 import unnamed.SourceSansSemiboldSpan;
-import unnamed.BoundFunctionReference;
-import unnamed.ImageLoader;
-import unnamed.DbUtil;
+import kotlin.Pair;
+import kotlin.Unit;
+import com.google.android.material.snackbar.Snackbar;
+import unnamed.SnackbarExtensionsKt;
+import unnamed.PostSpansKt;
 import unnamed.ImageSpanHandler;
 import unnamed.ReactionPopover;
 import unnamed.AssetClickListener;
@@ -103,14 +105,14 @@ public abstract class ReplySetupUtilitiesKt {
 			MediaUtilitiesKt.loadAvatar(imageView, ((AccountInfo.User) accountInfo).avatarUrl);
 		} else if (accountInfo == null) {
 			// No source account: show the default person avatar
-			ImageLoader imageLoader = ImageViewLoader.imageLoaderFor(imageView, "fun ImageView.load(\n    @DrawableRes drawableResId: Int,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(drawableResId, imageLoader, builder)");
+			ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 			Integer avatarResId = Integer.valueOf(R.drawable.avatar_person);
 			Context context = imageView.getContext();
 			Intrinsics.checkNotNullExpressionValue(context, "context");
-			ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
-			requestBuilder.data = avatarResId;
+			ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+			requestBuilder.data(avatarResId);
 			requestBuilder.target(imageView);
-			((ImageLoaderImpl) imageLoader).enqueue(requestBuilder.build());
+			imageLoader.enqueue(requestBuilder.build());
 		}
 		// Only an avatar with a known account gets a click target. Without one, tapping it does
 		// nothing.
@@ -122,7 +124,7 @@ public abstract class ReplySetupUtilitiesKt {
 		// hidden.
 		if (preview != null && preview.videoUrl == null) {
 			urlPreview.setVisibility(0);
-			urlPreview.previewDelegate.setValue(urlPreview, UrlPreview.PROPERTIES[0], preview);
+			urlPreview.setPreview(preview);
 			urlPreview.setOnClickListener(new PreviewClickListener(preview, i));
 		}
 		View labelView = ViewCompat.requireViewById(view, R.id.label_reply);
@@ -146,26 +148,26 @@ public abstract class ReplySetupUtilitiesKt {
 		}
 		String replyText = reply.text;
 		Preview preview2 = reply.preview;
-		// When there is a preview, the text is passed through removeUrl with the preview's url
+		// When there is a preview, the text is passed through stripPreviewUrl with the preview's url
 		// before display. Without a preview, the text is used unchanged.
 		if (replyText != null && preview2 != null) {
-			replyText = FontLoader.removeUrl(replyText, preview2.url);
+			replyText = PostSpansKt.stripPreviewUrl(replyText, preview2.url);
 		}
 		if (replyText != null) {
 			SpannableString spannableString2 = new SpannableString(replyText);
-			// Each mention's textOffset and end offset index into replyText after removeUrl.
+			// Each mention's textOffset and end offset index into replyText after stripPreviewUrl.
 			// setSpan throws IndexOutOfBoundsException if either falls outside that text.
 			for (Mention.Account account : (List<Mention.Account>) reply.mentions) {
 				int mentionStart = account.textOffset;
-				int mentionEnd = AccountMapper.getEndOffset(account);
+				int mentionEnd = account.textOffset + account.textLength;
 				Context context3 = view.getContext();
 				Intrinsics.checkNotNullExpressionValue(context3, "view.context");
 				spannableString2.setSpan(new MentionAccountSpan(context3, account), mentionStart, mentionEnd, 17);
 				int clickStart = account.textOffset;
-				int clickEnd = AccountMapper.getEndOffset(account);
+				int clickEnd = account.textOffset + account.textLength;
 				Context context4 = view.getContext();
 				Intrinsics.checkNotNullExpressionValue(context4, "view.context");
-				MentionClickHandler mentionClickHandler = new MentionClickHandler(account, view, usageReporter);
+				MentionClickHandler mentionClickHandler = new MentionClickHandler(account, usageReporter);
 				// A mention gets two spans over the same range: one for styling and one that
 				// handles taps.
 				spannableString2.setSpan(new MentionClickSpan(context4, mentionClickHandler, 1), clickStart, clickEnd, 17);
@@ -175,13 +177,13 @@ public abstract class ReplySetupUtilitiesKt {
 		textView.setText(new SpannedString(spannableStringBuilder));
 		// The hashtag pass runs on the text already set, so it applies on top of the alias and
 		// mention spans.
-		hashTagger.a(textView);
+		hashTagger.tag(textView);
 		// Without LinkMovementMethod, the clickable spans would not receive taps.
 		textView.setMovementMethod(LinkMovementMethod.getInstance());
 		CharSequence text = textView.getText();
 		// The label is hidden when it is null or blank, for example when there is no account and
 		// no text.
-		textView.setVisibility(text != null && !CharSequenceUtils.isBlank(text) ? 0 : 8);
+		textView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
 		View flagCountView = ViewCompat.requireViewById(view, R.id.reply_label_flag_count);
 		Intrinsics.checkNotNullExpressionValue(flagCountView, "requireViewById<TextView…d.reply_label_flag_count)");
 		TextView textView2 = (TextView) flagCountView;
@@ -271,12 +273,12 @@ public abstract class ReplySetupUtilitiesKt {
 			if (reactionKind != null) {
 				textView4.setText(textView4.getContext().getString(ModelMappers.getReactionLabelRes(reactionKind, true)));
 				textView4.setTextColor(textView4.getContext().getColor(R.color.lansavioBlue));
-				reactionModifiersPopover.setSelectedReaction(reactionKind);
+				reactionModifiersPopover.setReaction(reactionKind);
 			} else {
 				textView4.setText(textView4.getContext().getString(R.string.label_affirm));
 				textView4.setTextColor(textView4.getContext().getColor(R.color.gray6));
 			}
-			textView4.setOnClickListener(new ReactionClickListener(reactionModifiersPopover, textView4));
+			textView4.setOnClickListener(v -> reactionModifiersPopover.show(textView4));
 			// Total of all reaction kinds. When it is 0, the count group is hidden again after
 			// being shown above.
 			int totalReactions = ListUtils.sum(reply.reactionCounts.values());
@@ -290,8 +292,17 @@ public abstract class ReplySetupUtilitiesKt {
 			TextView textView5 = (TextView) reactionCountView;
 			// The plural form is chosen by totalReactions, so 1 and 5 pick different strings.
 			textView5.setText(viewGroup3.getContext().getResources().getQuantityString(R.plurals.label_total_reactions, totalReactions, Integer.valueOf(totalReactions)));
-			textView5.setOnClickListener(new DispatchingClickListener(replyClicksHandler));
+			textView5.setOnClickListener(v -> replyClicksHandler.onReactionsClicked());
 		}
+	}
+
+	/**
+	 * Tells that a link could not be opened, in a snackbar on view shown above the view with id
+	 * anchorId.
+	 */
+	public static final Unit showOpenUrlError(View view, int anchorId) {
+		SnackbarExtensionsKt.showSnackbar(view, R.string.error_opening_external_url, Snackbar.LENGTH_LONG, anchorId, snackbar -> Unit.INSTANCE);
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -301,26 +312,28 @@ public abstract class ReplySetupUtilitiesKt {
 	public static final void openUserProfile(View view, AccountInfo info, UsageReporter reporter) {
 		Uri uri = Uri.parse("https://social.example/" + info.getId());
 		Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
-		DbUtil.navigateWithDirections(FontLoader.findNavController(view), new OpenUriAction(uri, info.getAlias()), null);
-		((AnalyticsTracker) reporter).trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, PropertyMaps.of("arrivedBy", "post-reply"));
+		Navigation.findNavController(view).navigate(new OpenUriAction(uri, info.getAlias()));
+		reporter.trackWithProperties(UsageEvent.NAVIGATION_VISIT_USER_PROFILE, MapsKt.mapOf(new Pair("arrivedBy", "post-reply")));
 	}
 
 	/**
 	 * Adapts the (position, assets) callback to ReplyClicksHandler.assetClicked. The position
 	 * arrives boxed and is unboxed to an int.
 	 */
-	private static final class AssetClickFunction extends BoundFunctionReference implements Function2 {
+	private static final class AssetClickFunction implements Function2 {
+		private final Object receiver;
+
 		@Override
 		public Object invoke(Object position, Object assets) {
 			int index = ((Number) position).intValue();
 			List p1 = (List) assets;
 			Intrinsics.checkNotNullParameter(p1, "p1");
-			((ReplyClicksHandler) this.receiver).assetClicked(index, p1);
+			((ReplyEventListener) this.receiver).onGalleryClicked(index, p1);
 			return VoidResult.INSTANCE;
 		}
 
 		public AssetClickFunction(Object obj) {
-			super(2, obj, ReplyClicksHandler.class, "assetClicked", "assetClicked(ILjava/util/List;)V", 0);
+			this.receiver = obj;
 		}
 	}
 
@@ -328,17 +341,19 @@ public abstract class ReplySetupUtilitiesKt {
 	 * Adapts the popover's one-argument callback to ReplyClicksHandler.reactionClicked. A null
 	 * kind fails the not-null check.
 	 */
-	private static final class ReactionClickFunction extends BoundFunctionReference implements CallbackSink {
+	private static final class ReactionClickFunction implements Function1 {
+		private final Object receiver;
+
 		@Override
-		public Object n(Object reactionKind) {
+		public Object invoke(Object reactionKind) {
 			ReactionKind kind = (ReactionKind) reactionKind;
 			Intrinsics.checkNotNullParameter(kind, "p0");
-			((ReplyClicksHandler) this.receiver).reactionClicked(kind);
+			((ReplyEventListener) this.receiver).reactionClicked(kind);
 			return VoidResult.INSTANCE;
 		}
 
 		public ReactionClickFunction(Object obj) {
-			super(1, obj, ReplyClicksHandler.class, "reactionClicked", "reactionClicked(Lcom/lansavio/repository/feed/models/reaction/ReactionKind;)V", 0);
+			this.receiver = obj;
 		}
 	}
 }

@@ -139,8 +139,8 @@ class SermonListFragment(factory: ViewModelProvider.Factory, private val usageRe
         usageReporter.trackWithProperties(UsageEvent.SERMONS_OPEN_SERMON, mapOf("sermonId" to sermon.id))
     }
 
-    private var recyclerView: RecyclerView? = null
-    private var adapter: SermonListAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var adapter: SermonListAdapter? = null
 
     companion object {
         private val NO_SCROLL_INDEX = 0

@@ -18,7 +18,7 @@ import unnamed.ScreenshotFailed
 import unnamed.ScreenshotSaved
 import androidx.core.view.drawToBitmap
 
-private fun saveScreenshot(
+fun saveScreenshot(
     screenshot: Bitmap,
     context: Context,
     onSavedCallback: (Uri) -> Unit,

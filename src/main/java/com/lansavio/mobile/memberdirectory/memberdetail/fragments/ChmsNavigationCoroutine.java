@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberDetailWebFragment$onViewCreated$1$1", f = "MemberDetailWebFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChmsNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class ChmsNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MemberDetailWebFragment fragment;
 

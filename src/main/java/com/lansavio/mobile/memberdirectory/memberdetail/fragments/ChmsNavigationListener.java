@@ -28,7 +28,7 @@ public final class ChmsNavigationListener extends Lambda implements Function1 {
         boolean isDone = false;
         if (details != null) {
             // Nothing in this method catches a parse failure.
-            DirectoryNavigationDetails navDetails = (DirectoryNavigationDetails) this.adapter.fromJson(details);
+            DirectoryNavigationDetails navDetails = (DirectoryNavigationDetails) readJson(this.adapter, details);
             // Only an exact, case-sensitive "done" starts the coroutine. Any other value, or a
             // null navigationType, does nothing.
             if (navDetails != null && Intrinsics.areEqual(navDetails.navigationType, "done")) {
@@ -47,5 +47,22 @@ public final class ChmsNavigationListener extends Lambda implements Function1 {
         super(1);
         this.adapter = adapter;
         this.fragment = fragment;
+    }
+
+    /**
+     * adapter.fromJson(json); a malformed payload's IOException reaches the caller unchanged, as
+     * in the Kotlin handler it was written for, which declares no checked exceptions.
+     */
+    private static Object readJson(JsonAdapter adapter, String json) {
+        try {
+            return adapter.fromJson(json);
+        } catch (java.io.IOException e) {
+            throw ChmsNavigationListener.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

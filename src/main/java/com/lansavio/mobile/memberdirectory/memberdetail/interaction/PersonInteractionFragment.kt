@@ -45,15 +45,15 @@ import unnamed.WeakReferenceDelegate
 
 class PersonInteractionFragment(
     factory: ViewModelProvider.Factory,
-    private val usageReporter: UsageReporter
+    val usageReporter: UsageReporter
 ) : Fragment(R.layout.fragment_person_interaction) {
 
-    private val viewModel: PersonInteractionViewModel by viewModels { factory }
-    private val navArgs: ArgPair by navArgs()
-    private var kindLabels: Map<InteractionKind, String>? = null
+    val viewModel: PersonInteractionViewModel by viewModels { factory }
+    val navArgs: ArgPair by navArgs()
+    var kindLabels: Map<InteractionKind, String>? = null
 
     private var completedByInput: EditText? by WeakReferenceDelegate(null)
-    private var searchPopUp: PopupWindow? by WeakReferenceDelegate(null)
+    var searchPopUp: PopupWindow? by WeakReferenceDelegate(null)
 
     private val searchAdapter: SearchAdapter = SearchAdapter(::addPersonToCompletedBy)
     private var searchJob: Job? = null

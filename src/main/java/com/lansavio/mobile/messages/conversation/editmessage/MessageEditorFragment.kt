@@ -24,7 +24,7 @@ import unnamed.UsageReporter
 class MessageEditorFragment(factory: ServiceLocator, internal val usageReporter: UsageReporter) :
     EditorFragment(R.layout.fragment_editor, R.id.dest_edit_message) {
 
-    private val navArgs: MessageEditorFragmentArgs by navArgs()
+    val navArgs: MessageEditorFragmentArgs by navArgs()
 
     val viewModel: MessageEditorViewModel by viewModels { factory }
 

@@ -35,6 +35,13 @@ class MessageReactionsFragment(
         return inflater.inflate(R.layout.fragment_reactions, container, false)
     }
     
+    /** Fetches the reactions again, tied to the view lifecycle like the retry button's fetch. */
+    fun retryFetch() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.fetchReactions()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cast assumes a dialog is showing; with a null dialog it throws. Pixel size is
         // truncated to Int.

@@ -69,6 +69,16 @@ class AddRecipientToTopicFragment(
         viewModel.doneEditingConversationInternal.observe(viewLifecycleOwner) { dismiss() }
     }
 
+    /** Whether any account has been chosen to add. */
+    fun hasChosenRecipients(): Boolean = accountAdapter.itemCount > 0
+
+    /** Adds the chosen accounts to conversation [conversationId], in the view's lifecycle scope. */
+    fun addChosenRecipients(conversationId: Long) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.addParticipants(conversationId)
+        }
+    }
+
     private val accountAdapter = AccountRecyclerViewAdapter()
         .apply {
             // The lambda reads resources only when a subtitle is requested, not at construction.

@@ -46,9 +46,9 @@ class ConversationRecipientsFragment(
 
     internal val args: ConversationRecipientsFragmentArgs by navArgs()
 
-    private var swipeRefresh: SwipeRefreshLayout? = null
-    private var recyclerView: RecyclerView? = null
-    private var adapter: ConversationRecipientsAdapter? = null
+    var swipeRefresh: SwipeRefreshLayout? = null
+    var recyclerView: RecyclerView? = null
+    var adapter: ConversationRecipientsAdapter? = null
     private var snackbar: Snackbar? = null
 
     val viewModel by viewModels<ConversationRecipientsViewModel> {

@@ -41,7 +41,7 @@ class ThreadFragment(
     contextMenuFactory: ContextMenuFactory,
 ) : MessageListFragment(factory, usageReporter, currentUser, contextMenuFactory) {
 
-    private var threadId = DEFAULT_THREAD_ID
+    var threadId = DEFAULT_THREAD_ID
     private var fullThreadIndicator: View? = null
 
     override fun createAdapter(): MessageListOwner {

@@ -30,7 +30,7 @@ class DestinationPickerDialog(
 ) : BaseDialogFragment() {
     var accountSearchFragment by WeakReferenceDelegate<AccountSearchFragment?>(null)
     private var searchInput by WeakReferenceDelegate<TextInputEditText?>(null)
-    internal val viewModel: DestinationPickerViewModel by LazyValue(
+    val viewModel: DestinationPickerViewModel by LazyValue(
         DestinationPickerViewModel::class, { this.viewModelStore }, { factory })
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ public final class DestinationPickerViewModel extends ViewModel {
       this.query = "";
       // The same ObservableValue instance is returned from the first getShouldSubmitQuery call
       // onward.
-      this.shouldSubmitQuery$delegate = LazyKt.lazy(DestinationPickerViewModel$shouldSubmitQuery$2.INSTANCE);
+      this.shouldSubmitQuery$delegate = LazyKt.lazy(() -> new MutableLiveData());
    }
 
    public final MutableLiveData<Boolean> getShouldSubmitQuery() {

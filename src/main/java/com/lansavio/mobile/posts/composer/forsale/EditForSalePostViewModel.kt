@@ -1,10 +1,12 @@
 package com.lansavio.mobile.posts.composer.forsale
 
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
-import com.lansavio.mobile.infrastructure.media.staging.StagedAssetViewModel
+import unnamed.StagedAssetViewModel
 import com.lansavio.repository.feed.models.Post
 import com.lansavio.repository.models.assets.preview.Preview
 import com.lansavio.repository.models.post.PostTarget
+import com.lansavio.repository.models.assets.AmberAsset
+import com.lansavio.repository.models.mention.Mention
 import java.text.NumberFormat
 import kotlin.math.abs
 import kotlin.properties.Delegates
@@ -12,8 +14,8 @@ import unnamed.ErrorResult
 import unnamed.FeedRepository
 import unnamed.MediaResult
 import androidx.lifecycle.MutableLiveData as ObservableValue
-import unnamed.PriceView
-import unnamed.StagedVideo
+import unnamed.PostDraftModel as PriceView
+import unnamed.StagedMedia as StagedVideo
 import unnamed.getAmberAsset
 
 class EditForSalePostViewModel(
@@ -27,12 +29,12 @@ class EditForSalePostViewModel(
     val eventData = ObservableValue<Unit?>()
     val submitEnabled = ObservableValue(false)
 
-    val isSold: Boolean by Delegates.observable(post.isSold) { _, _, _ -> updateSubmitEnabled() }
+    var isSold: Boolean by Delegates.observable(post.isSold) { _, _, _ -> updateSubmitEnabled() }
 
     override var text: String by Delegates.observable(post.text.orEmpty()) { _, _, _ -> updateSubmitEnabled() }
     override var isOrBestOffer: Boolean by Delegates.observable(post.isOrBestOffer) { _, _, _ -> updateSubmitEnabled() }
     override var location: String by Delegates.observable(post.location.orEmpty()) { _, _, _ -> updateSubmitEnabled() }
-    override var mentions: MutableList<Any> by Delegates.observable(post.mentions) { _, _, _ -> updateSubmitEnabled() }
+    override var mentions: List<Mention.Account> by Delegates.observable(post.mentions.filterIsInstance<Mention.Account>()) { _, _, _ -> updateSubmitEnabled() }
     override var postTarget: PostTarget? by Delegates.observable(post.target) { _, _, _ -> updateSubmitEnabled() }
     override var preview: Preview? by Delegates.observable(null) { _, _, _ -> updateSubmitEnabled() }
     override var assets: List<StagedAssetViewModel<*>> by Delegates.observable(emptyList()) { _, _, _ -> updateSubmitEnabled() }
@@ -51,12 +53,12 @@ class EditForSalePostViewModel(
      */
     private fun updateSubmitEnabled() {
         val hasRequiredInputs = !text.isBlank() && !priceText.isBlank()
-        val currentAssetIds = assets.mapNotNull { it.value.getAmberAsset()?.id }
-        val originalAssetIds = post.assets.map { it.id }
-        val videoResult = video?.value?.result
+        val currentAssetIds = assets.mapNotNull { it.media.getAmberAsset()?.id }
+        val originalAssetIds = post.assets.filterIsInstance<AmberAsset>().map { it.id }
+        val videoResult = (video?.media as? StagedVideo)?.result
         // When a video is attached, the link preview URL is not compared, because the video
         // supplies the post's preview.
-        val currentVideoUrl = (videoResult as? MediaResult)?.value?.uri
+        val currentVideoUrl = ((videoResult as? MediaResult)?.value as? AmberAsset.Video)?.uri
 
         // Compare the edited values against the post as it was loaded.
         val hasChanges = postTarget != post.target ||
@@ -80,6 +82,10 @@ class EditForSalePostViewModel(
         submitEnabled.value = hasRequiredInputs && canUpload && hasChanges
     }
 
+    fun updateSold(isSold: Boolean) {
+        this.isSold = isSold
+    }
+
     suspend fun markAsSold() {
         val updated = feedRepository.updateForSalePost(
             post.id,
@@ -100,15 +106,15 @@ class EditForSalePostViewModel(
     suspend fun updateForSalePost() {
         loadingData.value = true
 
-        val amberAssets = assets.mapNotNull { it.value.getAmberAsset() }
-        val videoResult = video?.value?.result
-        val videoUri = (videoResult as? MediaResult)?.value?.uri
+        val amberAssets = assets.mapNotNull { it.media.getAmberAsset() }
+        val videoResult = (video?.media as? StagedVideo)?.result
+        val videoUri = ((videoResult as? MediaResult)?.value as? AmberAsset.Video)?.uri
         // An uploaded video's URI is used as both the preview URL and the video URL. Otherwise the
         // link preview, if any, is sent.
         val postPreview = videoUri?.let { Preview(it, null, null, it) } ?: preview
 
-        val postText = textToPost()
-        val postMentions = mentionsToPost()
+        val postText = trimmedText
+        val postMentions = adjustedMentions
 
         val updated = feedRepository.updateForSalePost(
             post.id,

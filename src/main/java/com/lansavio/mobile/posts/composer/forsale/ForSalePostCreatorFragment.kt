@@ -7,26 +7,32 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
+import com.google.android.material.snackbar.Snackbar
 import com.lansavio.mobile.R
 import kotlinx.coroutines.launch
 import unnamed.MentionPopupFactory
-import unnamed.PostComposerViewModel
+import unnamed.PostDraftModel
+import unnamed.PostSubmitState
+import unnamed.ServiceLocator
+import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel as PostComposerViewModel
 import unnamed.StagedAssetAdapterFactory
 import unnamed.UsageReporter
 
 /**
  * Create for sale posts.
  */
-internal class ForSalePostCreatorFragment(factory: ViewModelProvider.Factory, usageReporter: UsageReporter, stagedAssetAdapterFactory: StagedAssetAdapterFactory, mentionPopupFactory: MentionPopupFactory) : ForSalePostEditorFragment(factory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory) {
+internal class ForSalePostCreatorFragment(factory: ServiceLocator, usageReporter: UsageReporter, stagedAssetAdapterFactory: StagedAssetAdapterFactory, mentionPopupFactory: MentionPopupFactory) : ForSalePostEditorFragment(factory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory) {
 
     /**
      * Scoped to this fragment, unlike the container model, so this draft's state is not shared
      * across the composer graph.
      */
-    override val viewModel: ForSalePostCreatorViewModel by viewModels { factory }
+    val forSaleViewModel: ForSalePostCreatorViewModel by viewModels { factory }
+
+    override fun getDraftModel(): PostDraftModel = forSaleViewModel
 
     // Shared with the other screens of the post composer navigation graph
-    override val containerViewModel: PostComposerViewModel by navGraphViewModels(R.id.graph_post_composer) { factory }
+    override val viewModel: PostComposerViewModel by navGraphViewModels(R.id.graph_post_composer) { factory }
 
     /**
      * The observer is tied to the view lifecycle, so it is dropped when the view is destroyed.
@@ -35,11 +41,11 @@ internal class ForSalePostCreatorFragment(factory: ViewModelProvider.Factory, us
         super.onResume()
 
         // The container emits the account to post as once the user submits
-        containerViewModel.postAccountId.observe(viewLifecycleOwner, Observer { userId ->
+        viewModel.navigation.observe(viewLifecycleOwner, Observer { (userId, accountKind) ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // Runs in the view's lifecycle scope, so leaving the screen cancels a create still
                 // in flight.
-                viewModel.createForSalePost(userId, containerViewModel.accountKind)
+                forSaleViewModel.createForSalePost(userId, accountKind)
             }
         })
     }
@@ -47,10 +53,23 @@ internal class ForSalePostCreatorFragment(factory: ViewModelProvider.Factory, us
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val state = viewModel
+        val state = forSaleViewModel
         // Post outcomes arrive here, including the Loading state set before the request starts.
         state.postResult.observe(viewLifecycleOwner, Observer {
             handlePostResult(it)
         })
+    }
+
+    /**
+     * A created post closes the composer; a failure keeps it open, so the user can post again.
+     */
+    private fun handlePostResult(state: PostSubmitState?) {
+        when (state) {
+            is PostSubmitState.Success -> requireActivity().finish()
+            is PostSubmitState.Failure -> view?.let {
+                Snackbar.make(it, R.string.error_creating_post, Snackbar.LENGTH_LONG).show()
+            }
+            else -> {}
+        }
     }
 }

@@ -9,14 +9,14 @@ import com.lansavio.repository.models.post.PostTarget
 import unnamed.Failure
 import unnamed.ActivityFeedRepository as FeedRepo
 import unnamed.Logger
-import unnamed.MentionUser
+import com.lansavio.repository.models.mention.Mention
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.PostDraftModel
 import unnamed.PostSubmitState
 import unnamed.StagedAssetState
 import unnamed.StagedMedia
 import unnamed.Success
-import unnamed.UploadedAsset
+import unnamed.MediaResult
 import unnamed.getAmberAsset
 
 /**
@@ -27,32 +27,32 @@ class ForSalePostCreatorViewModel(feedRepository: FeedRepo) :
 
     val postResult = ObservableValue<PostSubmitState>()
 
-    override var status: StagedAssetState? = null
+    override var video: StagedAssetState? = null
         set(image) {
             field = image
         }
 
-    override var isPublished: Boolean = false
+    override var isOrBestOffer: Boolean = false
         set(isPublished) {
             field = isPublished
         }
 
-    override var target: PostTarget? = null
+    override var postTarget: PostTarget? = null
         set(target) {
             field = target
         }
 
     override var preview: Preview? = null
 
-    override var title: String = ""
+    override var text: String = ""
 
-    override var body: String = ""
+    override var priceText: String = ""
 
-    override var overrideText: String = ""
+    override var location: String = ""
 
-    override var mentions: List<MentionUser>? = emptyList()
+    override var mentions: List<Mention.Account> = emptyList()
 
-    override var attachments: List<StagedAssetState> = emptyList()
+    override var assets: List<StagedAssetState> = emptyList()
 
     /**
      * Creates the for sale post and publishes the outcome to [postResult].
@@ -62,14 +62,14 @@ class ForSalePostCreatorViewModel(feedRepository: FeedRepo) :
         postResult.value = PostSubmitState.Loading
         // Only attachments that uploaded and resolve to an asset id are sent; three attachments
         // with one failed and one lacking an asset yield one id.
-        val attachmentIds = attachments
+        val attachmentIds = assets
             .filter { it.uploadState == ImageUploadState.SUCCEEDED }
             .mapNotNull { it.media.getAmberAsset()?.id }
         // If any cast does not match, this is null and the preview's URL is used instead.
-        val videoAsset = ((status?.media as StagedMedia?)?.asset as? UploadedAsset<*>)?.value as AmberAsset.Video?
+        val videoAsset = ((video?.media as StagedMedia?)?.result as? MediaResult)?.value as AmberAsset.Video?
         val videoAssetUrl = videoAsset?.uri ?: preview?.url
         // Blank override text is sent as null rather than as whitespace.
-        val updatedText = overrideText.takeIf { !it.isBlank() }
+        val updatedText = location.takeIf { !it.isBlank() }
 
         // Empty attachment and mention lists are sent as null, not as empty lists.
         val createPostResult =
@@ -77,8 +77,8 @@ class ForSalePostCreatorViewModel(feedRepository: FeedRepo) :
                 userId,
                 accountKind,
                 price,
-                isPublished,
-                target,
+                isOrBestOffer,
+                postTarget,
                 trimmedText,
                 videoAssetUrl,
                 updatedText,

@@ -2,25 +2,25 @@ package com.lansavio.mobile.posts.composer.forsale;
 
 import com.lansavio.repository.models.post.PostTarget;
 
-import unnamed.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import unnamed.PostDraftModel;
 
 /**
- * Lets the target observer write the post target into the view model through getTarget and
- * setTarget.
+ * Lets the target observer write the post target into the view model through getPostTarget and
+ * setPostTarget.
  */
-public final class ForSalePostEditorFragment$onViewCreated$12 extends MutablePropertyReference1Impl {
+public final class ForSalePostEditorFragment$onViewCreated$12 extends MutablePropertyReference0Impl {
    public ForSalePostEditorFragment$onViewCreated$12(Object receiver) {
       super(receiver, PostDraftModel.class, "postTarget", "getPostTarget()Lcom/lansavio/repository/models/post/PostTarget;", 0);
    }
 
    @Override
    public Object get() {
-      return ((PostDraftModel)this.receiver).getTarget();
+      return ((PostDraftModel)this.receiver).getPostTarget();
    }
 
    @Override
    public void set(Object value) {
-      ((PostDraftModel)this.receiver).setTarget((PostTarget)value);
+      ((PostDraftModel)this.receiver).setPostTarget((PostTarget)value);
    }
 }

@@ -2,25 +2,25 @@ package com.lansavio.mobile.posts.composer.forsale;
 
 import java.util.List;
 
-import unnamed.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import unnamed.PostDraftModel;
 
 /**
- * Lets the assets observer replace the view model's attachment list through getAttachments and
- * setAttachments.
+ * Lets the assets observer replace the view model's asset list through getAssets and
+ * setAssets.
  */
-public final class ForSalePostEditorFragment$onViewCreated$8 extends MutablePropertyReference1Impl {
+public final class ForSalePostEditorFragment$onViewCreated$8 extends MutablePropertyReference0Impl {
    public ForSalePostEditorFragment$onViewCreated$8(Object receiver) {
       super(receiver, PostDraftModel.class, "assets", "getAssets()Ljava/util/List;", 0);
    }
 
    @Override
    public Object get() {
-      return ((PostDraftModel)this.receiver).getAttachments();
+      return ((PostDraftModel)this.receiver).getAssets();
    }
 
    @Override
    public void set(Object value) {
-      ((PostDraftModel)this.receiver).setAttachments((List)value);
+      ((PostDraftModel)this.receiver).setAssets((List)value);
    }
 }

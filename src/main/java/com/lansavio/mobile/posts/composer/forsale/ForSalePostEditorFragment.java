@@ -28,10 +28,10 @@ import unnamed.EditTextWatcher;
 import unnamed.EditorTextWatcher;
 import unnamed.ErrorResult;
 import unnamed.FocusChangeListener;
-import unnamed.ForSaleDraft;
+import unnamed.ForSaleDraftPost;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KProperty;
-import unnamed.LifecycleOwner;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveDataObserver;
 import unnamed.LocationFocusListener;
 import unnamed.MediaResult;
@@ -39,14 +39,13 @@ import unnamed.MentionPopupFactory;
 import unnamed.PriceFilter;
 import unnamed.PostDraftModel;
 import unnamed.PropertyObserver;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.ServiceLocator;
 import unnamed.StagedAssetAdapterFactory;
 import unnamed.StagedAssetState;
 import unnamed.StagedMedia;
-import unnamed.StagedMediaResult;
-import unnamed.StringsKt;
+import unnamed.SealedBase;
+import kotlin.text.StringsKt;
 import unnamed.TargetObserver;
 import unnamed.UsageReporter;
 import unnamed.ValueObserverAdapter;
@@ -54,7 +53,7 @@ import unnamed.VideoObserver;
 import unnamed.WeakReferenceDelegate;
 
 /**
- * Abstract: subclasses supply getViewModel. The location, price and "or best offer" views are held
+ * Abstract: subclasses supply getDraftModel. The location, price and "or best offer" views are held
  * weakly and indexed 0, 1 and 2 in $$delegatedProperties. Their getters return null until
  * onViewCreated stores the views.
  */
@@ -102,7 +101,7 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
          }
       }
 
-      ForSaleDraft forSaleDraft = draftPost.forSaleDraft;
+      ForSaleDraftPost forSaleDraft = draftPost.forSaleDraft;
       if (forSaleDraft != null) {
          String location = forSaleDraft.location;
          if (location != null) {
@@ -130,7 +129,7 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
          Boolean bestOfferVal = forSaleDraft.isBestOffer;
          if (bestOfferVal != null) {
             boolean isChecked = bestOfferVal;
-            SwitchCompat switchOrBestOffer = (SwitchMaterial)this.switchOrBestOfferRef$delegate.transform(this, $$delegatedProperties[2]);
+            SwitchCompat switchOrBestOffer = (SwitchMaterial)this.switchOrBestOfferRef$delegate.getValue(this, $$delegatedProperties[2]);
             if (switchOrBestOffer != null) {
                switchOrBestOffer.setChecked(isChecked);
             }
@@ -141,14 +140,14 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
 
    @Override
    public void onDraftChanged(DraftPost draftToUpdate) {
-      ForSaleDraft forSaleDraft;
+      ForSaleDraftPost forSaleDraft;
       // The for-sale part is kept if any of title, price or switch is set. A blank title, a price
       // of 0.0 or less (or NaN) and an unchecked switch store null, which clears an older for-sale
       // draft.
-      if (StringsKt.isBlank(this.getViewModel().getTitle()) && !(this.getViewModel().getPrice() > 0.0) && !this.getViewModel().isPublished()) {
+      if (StringsKt.isBlank(this.getDraftModel().getLocation()) && !(this.getDraftModel().getPrice() > 0.0) && !this.getDraftModel().isOrBestOffer()) {
          forSaleDraft = null;
       } else {
-         forSaleDraft = new ForSaleDraft(this.getViewModel().getTitle(), Double.valueOf(this.getViewModel().getPrice()), Boolean.valueOf(this.getViewModel().isPublished()));
+         forSaleDraft = new ForSaleDraftPost(this.getDraftModel().getLocation(), Double.valueOf(this.getDraftModel().getPrice()), Boolean.valueOf(this.getDraftModel().isOrBestOffer()));
       }
 
       draftToUpdate.forSaleDraft = forSaleDraft;
@@ -170,11 +169,11 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
    }
 
    public final TextInputEditText getInputLocation() {
-      return (TextInputEditText)this.inputLocationRef$delegate.transform(this, $$delegatedProperties[0]);
+      return (TextInputEditText)this.inputLocationRef$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    public final TextInputEditText getInputPrice() {
-      return (TextInputEditText)this.inputPriceRef$delegate.transform(this, $$delegatedProperties[1]);
+      return (TextInputEditText)this.inputPriceRef$delegate.getValue(this, $$delegatedProperties[1]);
    }
 
    @Override
@@ -194,7 +193,7 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
    public void onPause() {
       // Focus listeners exist only while the fragment is resumed; onResume installs new ones each
       // time.
-      this.getPostEditorViewModel().author.removeObservers(this.getViewLifecycleOwner());
+      this.getViewModel().getNavigation().removeObservers(this.getViewLifecycleOwner());
       EditText inputLocation = this.getInputLocation();
       if (inputLocation != null) {
          inputLocation.setOnFocusChangeListener(null);
@@ -230,7 +229,7 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
       super.onViewCreated(view, savedInstanceState);
       EditText bodyView = this.bodyInput;
       if (bodyView != null) {
-         bodyView.setText((CharSequence)this.getViewModel().getBodyText());
+         bodyView.setText((CharSequence)this.getDraftModel().getText());
       }
 
       TextView bodyTextView = this.bodyInput;
@@ -239,46 +238,46 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
       }
 
       TextInputEditText inputLocation = (TextInputEditText)view.findViewById(R.id.input_location);
-      // The location field is filled from getTitle and the price field from getBody.
+      // The location field is filled from getLocation and the price field from getPriceText.
       // onDraftChanged and isPostingEnabled read the same getters.
-      inputLocation.setText((CharSequence)this.getViewModel().getTitle());
+      inputLocation.setText((CharSequence)this.getDraftModel().getLocation());
       inputLocation.addTextChangedListener(new EditTextWatcher(this));
-      this.inputLocationRef$delegate.dispatch(this, $$delegatedProperties[0], inputLocation);
+      this.inputLocationRef$delegate.setValue(this, $$delegatedProperties[0], inputLocation);
       TextInputEditText inputPrice = (TextInputEditText)view.findViewById(R.id.input_price);
-      inputPrice.setText((CharSequence)this.getViewModel().getBody());
+      inputPrice.setText((CharSequence)this.getDraftModel().getPriceText());
       // setFilters replaces any filters set on the view before this point.
       inputPrice.setFilters(new PriceFilter[]{this.priceFilter});
       inputPrice.addTextChangedListener(new EditorTextWatcher(this));
-      this.inputPriceRef$delegate.dispatch(this, $$delegatedProperties[1], inputPrice);
+      this.inputPriceRef$delegate.setValue(this, $$delegatedProperties[1], inputPrice);
       SwitchMaterial switchOrBestOffer = (SwitchMaterial)view.findViewById(R.id.switch_or_best_offer);
       // The listener is attached before setChecked, so restoring a checked state also reaches the
       // listener.
       switchOrBestOffer.setOnCheckedChangeListener(new CheckedChangeListener(this));
-      switchOrBestOffer.setChecked(this.getViewModel().isPublished());
-      this.switchOrBestOfferRef$delegate.dispatch(this, $$delegatedProperties[2], switchOrBestOffer);
+      switchOrBestOffer.setChecked(this.getDraftModel().isOrBestOffer());
+      this.switchOrBestOfferRef$delegate.setValue(this, $$delegatedProperties[2], switchOrBestOffer);
       RecyclerView imageList = (RecyclerView)view.findViewById(R.id.list_staged_images);
       imageList.setAdapter(this.getStagedAssetAdapter());
       this.imageRecyclerView = imageList;
       this.bindVideoViews((ConstraintLayout)view.findViewById(R.id.container_post_media));
       // All observers are bound to the view's lifecycle and stop with the view.
-      this.getPostEditorViewModel().state.observe(this.getViewLifecycleOwner(), new LiveDataObserver(this));
-      LiveData assetsLiveData = this.getPostEditorViewModel().getAssetsLiveData();
+      this.getViewModel().getShowLinkPreview().observe(this.getViewLifecycleOwner(), new LiveDataObserver(this));
+      LiveData assetsLiveData = this.getViewModel().getUploadedAssets();
       LifecycleOwner owner = this.getViewLifecycleOwner();
-      ForSalePostEditorFragment$onViewCreated$8 assetsProperty = new ForSalePostEditorFragment$onViewCreated$8(this.getViewModel());
+      ForSalePostEditorFragment$onViewCreated$8 assetsProperty = new ForSalePostEditorFragment$onViewCreated$8(this.getDraftModel());
       assetsLiveData.observe(owner, new PropertyObserver(assetsProperty, 0));
-      LiveData videoLiveData = this.getPostEditorViewModel().getVideoLiveData();
+      LiveData videoLiveData = this.getViewModel().getPrimaryAsset();
       owner = this.getViewLifecycleOwner();
-      ForSalePostEditorFragment$onViewCreated$10 videoProperty = new ForSalePostEditorFragment$onViewCreated$10(this.getViewModel());
+      ForSalePostEditorFragment$onViewCreated$10 videoProperty = new ForSalePostEditorFragment$onViewCreated$10(this.getDraftModel());
       videoLiveData.observe(owner, new VideoObserver(videoProperty, 0));
-      LiveData targetLiveData = this.getPostEditorViewModel().targetLive;
+      LiveData targetLiveData = this.getViewModel().getPostTarget();
       owner = this.getViewLifecycleOwner();
-      ForSalePostEditorFragment$onViewCreated$12 targetProperty = new ForSalePostEditorFragment$onViewCreated$12(this.getViewModel());
+      ForSalePostEditorFragment$onViewCreated$12 targetProperty = new ForSalePostEditorFragment$onViewCreated$12(this.getDraftModel());
       targetLiveData.observe(owner, new TargetObserver(targetProperty, 0));
-      LiveData previewLiveData = this.getPostEditorViewModel().previewLive;
+      LiveData previewLiveData = this.getViewModel().getLinkPreview();
       // previewLive may be null; the preview is then not observed at all.
       if (previewLiveData != null) {
          owner = this.getViewLifecycleOwner();
-         ForSalePostEditorFragment$onViewCreated$14 previewProperty = new ForSalePostEditorFragment$onViewCreated$14(this.getViewModel());
+         ForSalePostEditorFragment$onViewCreated$14 previewProperty = new ForSalePostEditorFragment$onViewCreated$14(this.getDraftModel());
          previewLiveData.observe(owner, new PropertyObserver(previewProperty, 1));
       }
 
@@ -293,13 +292,13 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
    public boolean isPostingEnabled() {
       // Posting needs a non-blank body, no image upload IN_PROGRESS, no video still processing and
       // a non-empty price. An empty attachment list counts as no uploads.
-      boolean hasBody = !StringsKt.isBlank(this.getViewModel().getBodyText());
-      List attachments = this.getViewModel().getAttachments();
+      boolean hasBody = !StringsKt.isBlank(this.getDraftModel().getText());
+      List attachments = this.getDraftModel().getAssets();
       boolean anyUploading = false;
       if (!attachments.isEmpty()) {
          Iterator iterator = attachments.iterator();
          while (iterator.hasNext()) {
-            if (((StagedAssetState)iterator.next()).uploadState == ImageUploadState.IN_PROGRESS) {
+            if (((StagedAssetState)iterator.next()).getUploadState() == ImageUploadState.IN_PROGRESS) {
                anyUploading = true;
                break;
             }
@@ -307,12 +306,12 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
       }
 
       // A video still being processed (result neither media nor error) blocks posting.
-      StagedAssetState video = this.getViewModel().getStatus();
+      StagedAssetState video = this.getDraftModel().getVideo();
       // A missing video, asset or result also counts as ready.
       boolean videoReady;
       StagedMedia media;
-      StagedMediaResult result;
-      if (video != null && (media = (StagedMedia)video.asset) != null && (result = media.result) != null
+      SealedBase result;
+      if (video != null && (media = (StagedMedia)video.getAsset()) != null && (result = media.result) != null
             && !(result instanceof MediaResult) && !(result instanceof ErrorResult)) {
          videoReady = false;
       } else {
@@ -321,24 +320,21 @@ public abstract class ForSalePostEditorFragment extends PostEditorFragment {
 
       boolean canPost = !anyUploading && videoReady;
       // Only emptiness is checked here, so "0" passes.
-      boolean hasPrice = this.getViewModel().getBody().length() > 0;
+      boolean hasPrice = this.getDraftModel().getPriceText().length() > 0;
       return hasBody && canPost && hasPrice;
    }
 
-   public abstract PostDraftModel getViewModel();
+   public abstract PostDraftModel getDraftModel();
 
    static {
       // The array order must match the indices used with the weak delegates: 0 location, 1 price,
       // 2 switch.
       KProperty[] properties = new KProperty[3];
       PropertyReference1Impl property = new PropertyReference1Impl(ForSalePostEditorFragment.class, "inputLocation", "getInputLocation()Lcom/google/android/material/textfield/TextInputEditText;", 0);
-      Objects.requireNonNull(Reflection.factory);
       properties[0] = property;
       property = new PropertyReference1Impl(ForSalePostEditorFragment.class, "inputPrice", "getInputPrice()Lcom/google/android/material/textfield/TextInputEditText;", 0);
-      Objects.requireNonNull(Reflection.factory);
       properties[1] = property;
       property = new PropertyReference1Impl(ForSalePostEditorFragment.class, "switchOrBestOffer", "getSwitchOrBestOffer()Lcom/google/android/material/switchmaterial/SwitchMaterial;", 0);
-      Objects.requireNonNull(Reflection.factory);
       properties[2] = property;
       $$delegatedProperties = properties;
    }

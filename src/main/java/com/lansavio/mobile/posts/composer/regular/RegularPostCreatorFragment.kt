@@ -24,7 +24,7 @@ internal class RegularPostCreatorFragment(
     stagedAssetAdapterFactory: StagedAssetAdapterFactory,
     mentionPopupFactory: MentionPopupFactory,
 ) : RegularPostEditorFragment(factory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory) {
-    val composerViewModel: RegularPostCreatorViewModel by viewModels { factory }
+    private val composerViewModel: RegularPostCreatorViewModel by viewModels { factory }
     override fun getComposerViewModel() = composerViewModel
     /**
      * This is shared by every fragment in the composer graph, unlike viewModel, which lives with

@@ -22,25 +22,22 @@ import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArityObserver;
-import unnamed.Arrays2;
-import unnamed.ArityObserverOne;
-import unnamed.ArityObserverTwo;
-import unnamed.BodyTextWatcher;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import unnamed.SealedBase;
+import unnamed.RegularBodyTextWatcher;
 import unnamed.ComposerViewModel;
 import unnamed.DraftPost;
 import unnamed.ErrorResult;
 import unnamed.LiveDataObserver;
 import unnamed.MediaResult;
 import unnamed.MentionPopupFactory;
-import unnamed.MinHeightObserver;
-import unnamed.PropertyReferenceImpl;
+import com.lansavio.repository.models.assets.preview.Preview;
+import unnamed.StagedMedia;
 import unnamed.ServiceLocator;
 import unnamed.StagedAssetAdapterFactory;
-import unnamed.StagedAssetViewModel;
-import unnamed.StagedVideo;
-import unnamed.StringUtils2;
-import unnamed.UploadResult;
+import unnamed.StagedAssetState;
 import unnamed.UsageReporter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ValueObserverAdapter;
@@ -74,14 +71,14 @@ public abstract class RegularPostEditorFragment extends PostEditorFragment {
 	/**
 	 * The single property key used with recyclerViewDelegate. Every read and write uses index 0.
 	 */
-	public static final Arrays2[] recyclerViewDelegates = new Arrays2[]{new PropertyReferenceImpl(RegularPostEditorFragment.class, "_stagedImageRecyclerView", "get_stagedImageRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
+	public static final KProperty[] recyclerViewDelegates = new KProperty[]{new MutablePropertyReference1Impl(RegularPostEditorFragment.class, "_stagedImageRecyclerView", "get_stagedImageRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
 	
 	@Nullable
 	@Override
 	public RecyclerView getSuggestionRecyclerView() {
 		// Null until onViewCreated stores the staged image list, because the delegate starts out
 		// holding null.
-		return (RecyclerView)recyclerViewDelegate.transform(this, recyclerViewDelegates[0]);
+		return (RecyclerView)recyclerViewDelegate.getValue(this, recyclerViewDelegates[0]);
 	}
 	
 	@Override
@@ -102,10 +99,10 @@ public abstract class RegularPostEditorFragment extends PostEditorFragment {
 	}
 	
 	@Override
-	public void S() {
+	public void onPause() {
 		// Removes this view's lifecycle observers before delegating to the superclass.
-		getViewModel().lifecycleLiveData.removeObservers(getViewLifecycleOwner());
-		super.S();
+		getViewModel().getDraft().removeObservers(getViewLifecycleOwner());
+		super.onPause();
 	}
 	
 	@Override
@@ -113,35 +110,35 @@ public abstract class RegularPostEditorFragment extends PostEditorFragment {
 		super.onViewCreated(view, savedInstanceState);
 		TextView bodyInput = this.bodyInput;
 		if (bodyInput != null) {
-			bodyInput.addTextChangedListener(new BodyTextWatcher(this));
+			bodyInput.addTextChangedListener(new RegularBodyTextWatcher(this));
 		}
 		RecyclerView stagedImagesView = (RecyclerView)view.findViewById(R.id.list_staged_images);
 		// The list is stored first and then read back through the delegate, so the adapter goes to
 		// the stored value. Nothing is attached if the layout has no such view.
-		recyclerViewDelegate.dispatch(this, recyclerViewDelegates[0], stagedImagesView);
-		RecyclerView stagedImagesRecycler = (RecyclerView)recyclerViewDelegate.transform(this, recyclerViewDelegates[0]);
+		recyclerViewDelegate.setValue(this, recyclerViewDelegates[0], stagedImagesView);
+		RecyclerView stagedImagesRecycler = (RecyclerView)recyclerViewDelegate.getValue(this, recyclerViewDelegates[0]);
 		if (stagedImagesRecycler != null) {
-			stagedImagesRecycler.k0(getStagedAssetAdapter2());
+			stagedImagesRecycler.setAdapter(getStagedAssetAdapter());
 		}
 		ConstraintLayout videoContainer = (ConstraintLayout)view.findViewById(R.id.container_post_media);
 		bindVideoViews(videoContainer);
 		Resources resources = this.getResources();
 		// The cast truncates fractional pixels, so 120.6px becomes 120.
 		int minHeight = (int)resources.getDimension(R.dimen.min_height_post_body);
-		getViewModel().bodyHeightLiveData.observe(getViewLifecycleOwner(), new MinHeightObserver(this, minHeight));
-		getViewModel().stateLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+		getViewModel().isPostEnabled().observe(getViewLifecycleOwner(), hasMedia -> { if (bodyInput != null) bodyInput.setMinHeight(Boolean.TRUE.equals(hasMedia) ? 0 : minHeight); });
+		getViewModel().getShowLinkPreview().observe(getViewLifecycleOwner(), new LiveDataObserver(this));
 		
 		// Observers are bound to the view lifecycle owner, so they stop when the view is
 		// destroyed. Each one gets a bound reference to the matching composer view model property.
-		getViewModel().assetsLiveData().observe(getViewLifecycleOwner(), new ArityObserver(new RegularPostEditorFragment$onViewCreated$5(this.getComposerViewModel()), 2));
+		getViewModel().getUploadedAssets().observe(getViewLifecycleOwner(), assets -> getComposerViewModel().setAssets(assets));
 		
-		getViewModel().videoLiveData().observe(getViewLifecycleOwner(), new ArityObserverOne(new RegularPostEditorFragment$onViewCreated$7(this.getComposerViewModel()), 1));
+		getViewModel().getPrimaryAsset().observe(getViewLifecycleOwner(), video -> getComposerViewModel().setVideo(video));
 		
-		getViewModel().postTargetLiveData.observe(getViewLifecycleOwner(), new ArityObserverTwo(new RegularPostEditorFragment$onViewCreated$9(this.getComposerViewModel()), 1));
-		LiveData previewLiveData = getViewModel().previewLiveData;
+		getViewModel().getPostTarget().observe(getViewLifecycleOwner(), target -> getComposerViewModel().setPostTarget(target));
+		LiveData<Preview> previewLiveData = getViewModel().getLinkPreview();
 		// The preview source may be null, and then no preview observer is registered.
 		if (previewLiveData != null) {
-			previewLiveData.observe(getViewLifecycleOwner(), new ArityObserver(new RegularPostEditorFragment$onViewCreated$11(this.getComposerViewModel()), 3));
+			previewLiveData.observe(getViewLifecycleOwner(), preview -> getComposerViewModel().setPreview(preview));
 		}
 		
 		LiveData mentionSuggestions = this.getMentionSuggestions();
@@ -151,9 +148,15 @@ public abstract class RegularPostEditorFragment extends PostEditorFragment {
 		
 	}
 	
+	/** The link preview, which the showLinkPreview observer shows and hides. */
+	@Nullable
+	public View getContentContainer() {
+		return getUrlPreview();
+	}
+	
 	@Override
 	public boolean isPostingEnabled() {
-		boolean hasBody = !StringUtils2.isBlank(this.getComposerViewModel().getBody());
+		boolean hasBody = !StringsKt.isBlank(this.getComposerViewModel().getText());
 		List assets = this.getComposerViewModel().getAssets();
 		boolean hasUploadedImage = false;
 		if (assets instanceof Collection && ((Collection)assets).isEmpty()) {
@@ -161,7 +164,7 @@ public abstract class RegularPostEditorFragment extends PostEditorFragment {
 		} else {
 			Iterator iterator = assets.iterator();
 			while (iterator.hasNext()) {
-				if (((StagedAssetViewModel)iterator.next()).state == ImageUploadState.SUCCEEDED) {
+				if (((StagedAssetState)iterator.next()).getState() == ImageUploadState.SUCCEEDED) {
 					hasUploadedImage = true;
 					break;
 				}
@@ -177,28 +180,28 @@ public abstract class RegularPostEditorFragment extends PostEditorFragment {
 			readyToUpload = true;
 			Iterator iterator = assetsInProgress.iterator();
 			while (iterator.hasNext()) {
-				if (((StagedAssetViewModel)iterator.next()).state == ImageUploadState.IN_PROGRESS) {
+				if (((StagedAssetState)iterator.next()).getState() == ImageUploadState.IN_PROGRESS) {
 					readyToUpload = false;
 					break;
 				}
 			}
 		}
 		
-		StagedAssetViewModel video = this.getComposerViewModel().getVideo();
-		UploadResult videoResult = null;
+		StagedAssetState video = this.getComposerViewModel().getVideo();
+		SealedBase videoResult = null;
 		if (video != null) {
-			StagedVideo stagedVideo = (StagedVideo)video.value;
+			StagedMedia stagedVideo = (StagedMedia)video.getAsset();
 			if (stagedVideo != null) {
 				videoResult = stagedVideo.result;
 			}
 		}
 		boolean isMediaUpdated = videoResult instanceof MediaResult;
-		StagedAssetViewModel currentVideo = this.getComposerViewModel().getVideo();
-		StagedVideo currentStagedVideo;
-		UploadResult currentResult;
+		StagedAssetState currentVideo = this.getComposerViewModel().getVideo();
+		StagedMedia currentStagedVideo;
+		SealedBase currentResult;
 		// True unless the video has a result that is neither MediaResult nor ErrorResult. An
 		// ErrorResult does not block posting, but it does not count as content either.
-		boolean hasMedia = currentVideo == null || (currentStagedVideo = (StagedVideo)currentVideo.value) == null || (currentResult = currentStagedVideo.result) == null || currentResult instanceof MediaResult || currentResult instanceof ErrorResult;
+		boolean hasMedia = currentVideo == null || (currentStagedVideo = (StagedMedia)currentVideo.getAsset()) == null || (currentResult = currentStagedVideo.result) == null || currentResult instanceof MediaResult || currentResult instanceof ErrorResult;
 		return (hasBody || hasUploadedImage || isMediaUpdated) && (readyToUpload && hasMedia);
 	}
 }

@@ -3,45 +3,45 @@ package com.lansavio.mobile.posts.reactions.feed;
 import com.lansavio.mobile.posts.reactions.ReactionsFragment;
 import com.lansavio.mobile.posts.reactions.ReactionsViewModel;
 
-import unnamed.FeedFactory;
+import unnamed.FeedReactionsViewModelFactory;
 import unnamed.FragmentViewModelFactory;
-import unnamed.M70;
-import unnamed.TD;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import unnamed.UsageReporter;
-import unnamed.WK;
-import unnamed.Wo0;
-import unnamed.bp0;
-import unnamed.cp0;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.uC;
-import unnamed.wL;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
 
 /**
- * Reactions fragment whose view model is created from a {@link FeedFactory}.
+ * Reactions fragment whose view model is created from a {@link FeedReactionsViewModelFactory}.
  */
 public final class FeedReactionsFragment extends ReactionsFragment {
 
-    public final wL viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
-    public FeedReactionsFragment(FeedFactory factory, UsageReporter usageReporter) {
+    public FeedReactionsFragment(FeedReactionsViewModelFactory factory, UsageReporter usageReporter) {
         super(usageReporter);
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
         // The factory is wrapped in a lambda, so no FragmentViewModelFactory is built while this
         // constructor runs.
-        final TD factoryLambda = () -> new FragmentViewModelFactory(this, factory);
+        final Function0 factoryLambda = () -> new FragmentViewModelFactory(this, factory);
 
-        final uC owner = this;
-        TD ownerProducer = () -> owner;
-        WK viewModelClass = M70.a(ReactionsViewModel.class);
+        final Fragment owner = this;
+        Function0 ownerProducer = () -> owner;
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ReactionsViewModel.class);
         // The store is read from ownerProducer, which returns this fragment, each time
         // storeProducer runs rather than at construction.
-        TD storeProducer = () -> {
-            bp0 store = ((cp0) ownerProducer.invoke()).F();
+        Function0 storeProducer = () -> {
+            ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
             return store;
         };
-        this.viewModel$delegate = new Wo0(viewModelClass, storeProducer, factoryLambda);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryLambda);
     }
 
     @Override

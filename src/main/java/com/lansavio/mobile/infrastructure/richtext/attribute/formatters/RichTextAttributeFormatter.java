@@ -8,11 +8,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 import unnamed.ListUtils;
 import unnamed.MiscUtils;
 import unnamed.RichTextAttribute;
@@ -49,7 +50,7 @@ public abstract class RichTextAttributeFormatter {
 
         // Positions not yet covered. Each span removes the positions it covers, and whatever is
         // left at the end is uncovered.
-        list = ListUtils.rangeToList(getRange());
+        list = CollectionsKt.toMutableList((Iterable) getRange());
 
         iterator = spans.iterator();
         for (;;) {
@@ -63,22 +64,22 @@ public abstract class RichTextAttributeFormatter {
             spacniFlags = inputField.getText().getSpanFlags(span);
             // 18 is SPAN_INCLUSIVE_INCLUSIVE, 33 is SPAN_EXCLUSIVE_EXCLUSIVE; for a collapsed
             // range the span's end points count only as its flags allow.
-            if ((spacniFlags == 18) || (getRange().first != getRange().last)) {
+            if ((spacniFlags == 18) || (getRange().getFirst() != getRange().getLast())) {
                 // A whole span range counts. Example: range 2..6 and a span 4..9 leave 2 and 3
                 // uncovered.
                 collection = CollectionUtilsKt.toCollectionForCombine(range, list);
-                CollectionCasts.asMutableCollection(list).removeAll(collection);
+                TypeIntrinsics.asMutableCollection(list).removeAll(collection);
             } else if (spacniFlags == 33) {
                 // Collapsed range and an exclusive-exclusive span: the span covers first through
                 // last - 1. A cursor at 5 is covered by a span 5..8 but not by a span 2..5.
-                CollectionUtils.removeIf(
+                CollectionsKt.removeAll(
                         list,
                         new RichTextAttributeFormatter$doesFillRange$1$1(range)
                 );
             } else {
                 // Collapsed range with any other flags: the span covers first + 1 through last. A
                 // cursor at 5 is covered by a span 2..5 but not by a span 5..8.
-                CollectionUtils.removeIf(
+                CollectionsKt.removeAll(
                         list,
                         new RichTextAttributeFormatter$doesFillRange$1$2(range)
                 );
@@ -108,7 +109,7 @@ public abstract class RichTextAttributeFormatter {
         // The EditText's text is an Editable, which is also Spanned.
         final Spanned spanned = (Spanned) inputField.getText();
         Intrinsics.checkNotNullExpressionValue(spanned, "inputField.text");
-        Object[] spans = spanned.getSpans(range.first, range.last, Object.class);
+        Object[] spans = spanned.getSpans(range.getFirst(), range.getLast(), Object.class);
         Intrinsics.checkNotNullExpressionValue(spans, "getSpans(start, end, T::class.java)");
         
         List<Object> result = new ArrayList<>();
