@@ -4,15 +4,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.mention.MentionLabelKind;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.infrastructure.view.ComposerView;
-import com.lansavio.mobile.infrastructure.view.ComposerView$enableAuthor$authorSegment$1$1;
+import com.lansavio.mobile.infrastructure.view.AuthorSegmentListener;
 import com.lansavio.mobile.infrastructure.view.SegmentedLayout;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.lansavio.mobile.activityfeed.detail.ReplyAsGroup;
+import com.lansavio.repository.models.accounts.AccountKind;
 
 public final class ComposerObserver implements ResultCallback2 {
    public final int kind;
@@ -33,23 +40,23 @@ public final class ComposerObserver implements ResultCallback2 {
          case 0:
             {
                FeedDetailFragmentBase host = this.host;
-               DeleteResult result = (DeleteResult) value;
+               kotlin.Unit result = (kotlin.Unit) value;
                if (result != null) {
-                  View progressView = host.progressView;
+                  View progressView = host.feedProgress;
                   if (progressView != null) {
                      progressView.setVisibility(8);
                   }
-                  NavEntry entry = NavigationHelper.controllerFor(host).previousEntry();
+                  NavBackStackEntry entry = NavHostFragment.findNavController(host).getPreviousBackStackEntry();
                   if (entry != null) {
-                     StateHandle state = entry.savedState();
+                     SavedStateHandle state = entry.getSavedStateHandle();
                      if (state != null) {
-                        state.put("WAS_FEED_ITEM_DELETED", Boolean.TRUE);
+                        state.set("WAS_FEED_ITEM_DELETED", Boolean.TRUE);
                      }
                   }
-                  UsageTracker tracker = host.usageTracker;
+                  UsageReporter tracker = host.sessionStore;
                   UsageEvent event = UsageEvent.POST_DELETE_POST;
-                  ((UsageTrackerImpl) tracker).track(event);
-                  NavigationHelper.controllerFor(host).popBack();
+                  tracker.track(event);
+                  NavHostFragment.findNavController(host).popBackStack();
                }
                return;
             }
@@ -75,8 +82,8 @@ public final class ComposerObserver implements ResultCallback2 {
                List list = (List) value;
                ComposerView composer = host.replyComposer;
                if (composer != null) {
-                  composer.mentionAdapter.setItems(CollectionUtils.toList(list));
-                  View mentionList = composer.mentionList;
+                  composer.mentionAdapter.submitList(new ArrayList(list));
+                  View mentionList = composer.mentionSuggestionList;
                   if (mentionList != null) {
                      mentionList.setVisibility(list.isEmpty() ? 8 : visible);
                   }
@@ -120,35 +127,35 @@ public final class ComposerObserver implements ResultCallback2 {
          default:
             {
                FeedDetailFragmentBase host = this.host;
-               ReplyAuthor author = (ReplyAuthor) value;
-               if ((author == null || !author.visible ? 0 : enabled) != 0) {
+               ReplyAsGroup author = (ReplyAsGroup) value;
+               if ((author == null || !author.getCanReplyAsGroup() ? 0 : enabled) != 0) {
                   ComposerView composer = host.replyComposer;
                   if (composer != null) {
                      ConstraintLayout layout = (ConstraintLayout) composer.findViewById(R.id.segment_author);
                      layout.setVisibility(0);
                      SegmentedLayout segments = (SegmentedLayout) layout.findViewById(R.id.author_segmented_control);
-                     Integer selected = author.segment.ordinal();
+                     Integer selected = author.getReplyAsKind() == AccountKind.GROUP ? 1 : 0;
                      if (selected != null) {
-                        segments.selectIndex(selected);
+                        segments.setSelectedSegment(selected);
                      }
-                     segments.listener = new ComposerView$enableAuthor$authorSegment$1$1(composer);
-                     String imageUrl = author.imageUrl;
+                     segments.setListener(new AuthorSegmentListener(composer));
+                     String imageUrl = null;
                      if (imageUrl != null) {
-                        segments.loadFirstImage(imageUrl, R.drawable.avatar_person);
+                        segments.loadStartAvatar(imageUrl, R.drawable.avatar_person);
                      } else {
                         Integer placeholder = R.drawable.avatar_person;
                         if (placeholder != null) {
-                           segments.firstImage.setImageResource(placeholder);
+                           segments.loadStartAvatar(null, placeholder);
                         }
                      }
-                     int icon = AuthorIcons.iconFor(author.type);
-                     String typeImageUrl = author.typeImageUrl;
+                     int icon = R.drawable.avatar_group;
+                     String typeImageUrl = author.getGroupAvatarUrl();
                      if (typeImageUrl != null) {
-                        segments.loadSecondImage(typeImageUrl, icon);
+                        segments.loadEndAvatar(typeImageUrl, icon);
                      } else {
                         Integer iconRes = icon;
                         if (iconRes != null) {
-                           segments.secondImage.setImageResource(iconRes);
+                           segments.loadEndAvatar(null, iconRes);
                         }
                      }
                   }

@@ -47,12 +47,12 @@ class ComposerView(
 ) : FrameLayout(context, attributes) {
   private val inputTextWatcher: TextWatcher
   private val sendButton: ImageButton
-  private val sendProgress: ProgressBar
+  @JvmField val sendProgress: ProgressBar
   val inputText: AppCompatEditText
 
   @JvmField val urlPreview: UrlPreview
   val mentionComposer: MentionComposer
-  private val mentionAdapter: AliasSuggestionAdapter
+  @JvmField val mentionAdapter: AliasSuggestionAdapter
 
   lateinit var stagedAssetList: RecyclerView
 
@@ -116,9 +116,9 @@ class ComposerView(
     super.onDetachedFromWindow()
   }
 
-  private var mentionSuggestionList: RecyclerView? = null
+  @JvmField var mentionSuggestionList: RecyclerView? = null
   @JvmField var mentionProgress: ProgressBar? = null
-  private var mentionLabel: TextView? = null
+  @JvmField var mentionLabel: TextView? = null
 
   var mentionsPopup: AnchoredPopup? = null
     private set
