@@ -121,6 +121,9 @@ class AppInjector(val graph: AppGraph) {
         com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerViewModel::class.java to Provider {
             com.lansavio.mobile.infrastructure.emojipicker.EmojiPickerViewModel(graph.repository(), Dispatchers.IO)
         },
+        VideoPlayerViewModel::class.java to Provider {
+            VideoPlayerViewModel(graph.context, DataSourceFactoryBuilder.buildHttpClient(graph.httpClientDependency()))
+        },
         com.lansavio.mobile.infrastructure.banappeal.BanAppealViewModel::class.java to Provider {
             com.lansavio.mobile.infrastructure.banappeal.BanAppealViewModel(graph.repository(), Dispatchers.IO, messagingSetup, graph.appPreferences())
         },

@@ -42,7 +42,7 @@ class ArticleToolbarClickListener(
                         // A fresh LinkAttribute is used for both the check and the removal, so the
                         // toggle depends only on the attribute type being present.
                         val dummyLinkAttribute = LinkAttribute()
-                        val shouldRemoveLink = composer.styleFormatter.hasAttribute(dummyLinkAttribute)
+                        val shouldRemoveLink = composer.styleFormatter.isAttributeActive(dummyLinkAttribute)
 
                         if (shouldRemoveLink) {
                             // Remove the link attribute.

@@ -30,15 +30,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       switch(this.kind) {
       case 0:
          LoginActivity activity = (LoginActivity)this.owner;
-         int flags = LoginActivity.NO_FLAGS;
          Intrinsics.checkNotNullParameter(activity, "this$0");
-         activity.getViewModel().checkedState.setValue(checked);
+         activity.getViewModel().isUsLocale().setValue(checked);
          break;
       default:
          ForSalePostEditorFragment fragment = (ForSalePostEditorFragment)this.owner;
-         Arrays2[] properties = ForSalePostEditorFragment.properties;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         fragment.getViewModel3().setChecked(checked);
+         fragment.getDraftModel().setOrBestOffer(checked);
       }
 
    }

@@ -134,7 +134,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
   public ClickActionListener(
       final ReactionAdapter first,
-      final ReactionOption second) {
+      final Reaction second) {
     this.kind = 26;
     this.first = first;
     this.second = second;
@@ -352,7 +352,7 @@ public final class ClickActionListener implements View.OnClickListener {
         final String title = view.getContext().getString(R.string.label_share);
         final Intent intent = ShareUtilitiesKt.createTextShareIntent(text, title);
         view.getContext().startActivity(intent);
-        ((PopoverWindow) presenter.popover).popupWindow.dismiss();
+        presenter.popover.dismiss();
         presenter.onItemShared(feedItem);
         break;
       }
@@ -360,9 +360,9 @@ public final class ClickActionListener implements View.OnClickListener {
         final String text = (String) this.first;
         final ContextMenuPresenter presenter = (ContextMenuPresenter) this.second;
         ShareUtilitiesKt.copyToClipboard(view.getContext(), text);
-        ((PopoverWindow) presenter.popover).popupWindow.dismiss();
-        final UsageTracker usageTracker = (UsageTracker) presenter.usageTracker;
-        ((UsageTrackerImpl) usageTracker).logEvent(UsageEvent.ACTIVITY_FEED_COPY_TEXT);
+        presenter.popover.dismiss();
+        final UsageReporter usageTracker = presenter.usageReporter;
+        usageTracker.track(UsageEvent.ACTIVITY_FEED_COPY_TEXT);
         break;
       }
       case 5: {
@@ -566,8 +566,8 @@ public final class ClickActionListener implements View.OnClickListener {
       }
       case 26: {
         final ReactionAdapter adapter = (ReactionAdapter) this.first;
-        final ReactionOption reactionOption = (ReactionOption) this.second;
-        adapter.onReactionClick.invoke(reactionOption.reaction);
+        final Reaction reaction = (Reaction) this.second;
+        adapter.onUserClicked.invoke(reaction.user);
         break;
       }
       case 27: {

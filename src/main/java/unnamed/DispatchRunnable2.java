@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import com.lansavio.mobile.activityfeed.ActivityFeedFragment;
 import com.lansavio.mobile.infrastructure.view.SegmentedLayout;
@@ -51,7 +52,7 @@ public final class DispatchRunnable2 implements Runnable {
       this.target = target;
    }
 
-   public DispatchRunnable2(Toolbar target) {
+   public DispatchRunnable2(ProvidedMenuToolbar target) {
       this.kind = 0;
       this.target = target;
    }
@@ -80,7 +81,7 @@ public final class DispatchRunnable2 implements Runnable {
       switch (this.kind) {
          case 0: {
             // Removes the items added by menu providers, then lets the providers rebuild them
-            Toolbar toolbar = (Toolbar)this.target;
+            ProvidedMenuToolbar toolbar = (ProvidedMenuToolbar)this.target;
             // Takes out the items providers added last time first, so running this again does not
             // leave duplicates in the menu.
             for (MenuItem item : (ArrayList<MenuItem>)toolbar.mProvidedMenuItems) {
@@ -104,7 +105,7 @@ public final class DispatchRunnable2 implements Runnable {
             break;
          }
          case 1:
-            ((EmojiFontLoader)this.target).load();
+            ((EmojiFontLoader)this.target).dispatchLoad();
             break;
          case 2: {
             SyncRequest request = (SyncRequest)this.target;
@@ -133,10 +134,10 @@ public final class DispatchRunnable2 implements Runnable {
             ((ActivityFeedFragment)this.target).getViewModel().loadMorePending = false;
             break;
          case 6: {
-            CallbackSink scrollCallback = ((SegmentedLayout)this.target).scrollCallback;
-            // With no scroll callback set, this does nothing.
+            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> scrollCallback = ((SegmentedLayout)this.target).getListener();
+            // With no listener set, this does nothing.
             if (scrollCallback != null) {
-               scrollCallback.scrollToPosition(0);
+               scrollCallback.invoke(0);
             }
             break;
          }

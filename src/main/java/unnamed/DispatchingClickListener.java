@@ -135,7 +135,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     trimmedAccountIds.add(Long.valueOf(iterator.next().getId()));
                 }
-                AppCompatEditText titleInput = createTopicConversationFragment.titleInput;
+                AppCompatEditText titleInput = createTopicConversationFragment.getTitleInput();
                 boolean haveTitle = (titleInput != null && titleInput.getText() != null && titleInput.getText().length() > 0);
                 String title = haveTitle ? titleInput.getText().toString() : kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", account -> account.getAlias());
                 long[] accountIds = kotlin.collections.CollectionsKt.toLongArray(trimmedAccountIds);
@@ -163,18 +163,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 15:
                 PostComposerFragment composerFragment = (PostComposerFragment)target;
-                DateConstraints.Builder constraintsBuilder = new DateConstraints.Builder();
-                constraintsBuilder.validator = new FutureDateValidator();
-                long start = composerFragment.getAnnouncementDate().getStartDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-                constraintsBuilder.start = start;
-                DateConstraints dateConstraints = constraintsBuilder.build();
-                DateSelectionDialog.Builder pickerBuilder = new DateSelectionDialog.Builder(new SingleDaySelector());
-                pickerBuilder.titleTextResId = R.string.title_end_announcement_date_picker;
-                pickerBuilder.calendarConstraints = dateConstraints;
-                pickerBuilder.selection = start;
-                DateSelectionDialog endDatePicker = pickerBuilder.build();
+                com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder();
+                constraintsBuilder.setValidator(new FutureDateValidator());
+                long start = composerFragment.getComposerViewModel().getEndAnnouncingDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                constraintsBuilder.setStart(start);
+                com.google.android.material.datepicker.CalendarConstraints dateConstraints = constraintsBuilder.build();
+                com.google.android.material.datepicker.MaterialDatePicker.Builder<Long> pickerBuilder = com.google.android.material.datepicker.MaterialDatePicker.Builder.datePicker();
+                pickerBuilder.setTitleText(R.string.title_end_announcement_date_picker);
+                pickerBuilder.setCalendarConstraints(dateConstraints);
+                pickerBuilder.setSelection(start);
+                com.google.android.material.datepicker.MaterialDatePicker<Long> endDatePicker = pickerBuilder.build();
                 endDatePicker.show(composerFragment.getParentFragmentManager(), endDatePicker.toString());
-                endDatePicker.positiveButtonListeners.add(new AnnouncementDateListener(composerFragment));
+                endDatePicker.addOnPositiveButtonClickListener(new AnnouncementDateListener(composerFragment));
                 return;
             case 16:
                 PrayerEditorFragment prayerEditorFragment = (PrayerEditorFragment)target;

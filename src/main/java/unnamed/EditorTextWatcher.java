@@ -227,6 +227,15 @@ public final class EditorTextWatcher implements TextWatcher {
                fragment.getViewModel().isPosting().setValue(fragment.isPostingEnabled());
                return;
             }
+            case 7: {
+               // An editor's save item is enabled only while the input holds some non-blank text.
+               android.view.Menu menu = ((com.lansavio.mobile.infrastructure.editor.EditorFragment) target).getMenu();
+               android.view.MenuItem item = menu != null ? menu.findItem(com.lansavio.mobile.R.id.action_edit_save) : null;
+               if (item != null) {
+                  item.setEnabled(s != null && !StringsKt.isBlank(s));
+               }
+               return;
+            }
             // Covers kind 6 and any other value.
             default: {
                PrayerEditorFragment fragment = (PrayerEditorFragment) target;
@@ -277,6 +286,11 @@ public final class EditorTextWatcher implements TextWatcher {
    public EditorTextWatcher(ForSalePostEditorFragment self) {
       this.kind = 5;
       this.target = self;
+   }
+
+   public EditorTextWatcher(com.lansavio.mobile.infrastructure.editor.EditorFragment fragment) {
+      this.kind = 7;
+      this.target = fragment;
    }
 
    public EditorTextWatcher(PrayerEditorFragment fragment) {

@@ -36,7 +36,7 @@ public final class EmojiSearchFocusListener implements View.OnFocusChangeListene
         if (hasFocus) {
             EmojiPickerViewModel model = sheet.getViewModel();
             model.searchActive.setValue(Boolean.TRUE);
-            model.categories.setValue(model.getDefaultEmojis());
+            model.categories.setValue((java.util.List) model.getDefaultEmojis());
         } else {
             EmojiPickerViewModel model2 = sheet.getViewModel();
             model2.searchActive.setValue(Boolean.FALSE);

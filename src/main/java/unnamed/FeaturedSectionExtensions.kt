@@ -28,4 +28,5 @@ fun Section.getDefaultTitleText(context: Context): String = context.getString(
 fun ClosedFloatingPointRange<Float>.clamp(value: Float): Float = value.coerceIn(this)
 
 /** [value] held within [range]. */
+@JvmName("clampWithin")
 fun clamp(range: ClosedFloatingPointRange<Float>, value: Float): Float = range.clamp(value)

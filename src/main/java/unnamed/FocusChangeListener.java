@@ -29,12 +29,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 2: {
                 PostComposerFragment postComposerFragment = (PostComposerFragment)target;
                 Intrinsics.checkNotNullParameter(postComposerFragment, "");
-                postComposerFragment.getComposerViewModel().focusTarget.update(postComposerFragment.findFocusedInput());
+                postComposerFragment.getViewModel().isLoading().setValue(postComposerFragment.findFocusedInput());
                 return;
             }
             default: {
                 ForSalePostEditorFragment forSalePostEditorFragment = (ForSalePostEditorFragment)target;
-                forSalePostEditorFragment.getViewModel().focusState.setValue(forSalePostEditorFragment.isNeitherInputFocused());
+                forSalePostEditorFragment.getViewModel().isLoading().setValue(forSalePostEditorFragment.isNeitherInputFocused());
                 return;
             }
         }

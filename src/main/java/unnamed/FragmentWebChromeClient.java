@@ -11,7 +11,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.infrastructure.fragments.BaseWebFragment;
@@ -40,16 +45,14 @@ public final class FragmentWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        TO materialAlertDialogBuilder = new TO(view.getContext(), R.style.MaterialAlertDialogStyle);
-        ((g3.a) materialAlertDialogBuilder).a.b_3 = message;
-        materialAlertDialogBuilder.k(this.fragment.q(R.string.button_ok), new JsConfirmListener(result));
-        String string = this.fragment.q(R.string.button_cancel);
-        DialogClickListener dialogClickListener = new DialogClickListener(result);
-        e3 alertParams = ((g3.a) materialAlertDialogBuilder).a;
-        alertParams.d_2 = string;
-        alertParams.b = dialogClickListener;
-        alertParams.a_4 = new DismissHandler(result);
-        materialAlertDialogBuilder.h();
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(view.getContext(), R.style.MaterialAlertDialogStyle);
+        materialAlertDialogBuilder.setMessage(message);
+        materialAlertDialogBuilder.setPositiveButton(this.fragment.getString(R.string.button_ok), new JsConfirmListener(result));
+        String string = this.fragment.getString(R.string.button_cancel);
+        JsCancelListener dialogClickListener = new JsCancelListener(result);
+        materialAlertDialogBuilder.setNegativeButton(string, dialogClickListener);
+        materialAlertDialogBuilder.setOnDismissListener(new DismissHandler(result));
+        materialAlertDialogBuilder.show();
         return true;
     }
 
@@ -62,11 +65,10 @@ public final class FragmentWebChromeClient extends WebChromeClient {
         BaseWebFragment baseWebFragment = this.fragment;
         FrameLayout frameLayout = (FrameLayout) view;
         // The overlay is kept on the fragment so it can be reached when the custom view is hidden.
-        baseWebFragment.overlayFrame = frameLayout;
+        baseWebFragment.setOverlayFrame(frameLayout);
         Context context = frameLayout.getContext();
-        Object lock = Ak.a;
-        frameLayout.setBackgroundColor(xk.a(context, R.color.black));
-        WebView webView = this.fragment.webView;
+        frameLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.black));
+        WebView webView = this.fragment.getWebView();
         ViewParent parent = webView == null ? null : webView.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         // The overlay is added beside the WebView in its parent. If the WebView has no ViewGroup
@@ -76,22 +78,22 @@ public final class FragmentWebChromeClient extends WebChromeClient {
         }
         // For full screen, the action bar is hidden, then the bottom navigation and compose bar
         // are set to GONE (8), then the system bars. Each lookup may be null and is skipped if so.
-        Q5 activityHost = Videos.getDispatcherElement(this.fragment);
-        J0 actionBar = activityHost == null ? null : activityHost.T();
+        AppCompatActivity activityHost = AppUtils2.getDispatcherElement(this.fragment);
+        ActionBar actionBar = activityHost == null ? null : activityHost.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i();
+            actionBar.hide();
         }
-        Q5 activityHost2 = Videos.getDispatcherElement(this.fragment);
+        AppCompatActivity activityHost2 = AppUtils2.getDispatcherElement(this.fragment);
         Group group = activityHost2 == null ? null : (Group) activityHost2.findViewById(R.id.group_bottom_navigation);
         if (group != null) {
             group.setVisibility(8);
         }
-        Q5 activityHost3 = Videos.getDispatcherElement(this.fragment);
+        AppCompatActivity activityHost3 = AppUtils2.getDispatcherElement(this.fragment);
         ViewGroup viewGroup2 = activityHost3 != null ? (ViewGroup) activityHost3.findViewById(R.id.post_compose_bar) : null;
         if (viewGroup2 != null) {
             viewGroup2.setVisibility(8);
         }
-        View view2 = this.fragment.contentView;
+        View view2 = this.fragment.getView();
         if (view2 == null) {
             return;
         }
@@ -102,8 +104,8 @@ public final class FragmentWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // The callback is kept so the chooser result can be delivered later. Returning true tells
         // the WebView the app will invoke it.
-        this.fragment.filePathCallback = valueCallback;
-        ImagePickerLauncher imagePickerLauncher = this.fragment.mediaChooser;
+        this.fragment.setFilePathCallback(valueCallback);
+        ImagePickerLauncher imagePickerLauncher = this.fragment.getMediaChooser();
         imagePickerLauncher.launchChooser();
         return true;
     }

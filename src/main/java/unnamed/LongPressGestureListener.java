@@ -19,8 +19,6 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.infrastructure.view.ViewUtilitiesKt;
 import com.lansavio.mobile.messages.conversation.ConversationViewModel;
 import com.lansavio.mobile.messages.conversation.MessageContextMenu;
-import com.lansavio.mobile.messages.conversation.MessageContextMenu$show$1;
-import com.lansavio.mobile.messages.conversation.MessageContextMenu$show$2;
 import com.lansavio.mobile.messages.conversation.MessageListFragment;
 import com.lansavio.mobile.messages.conversation.MessageListOwner;
 import com.lansavio.mobile.messages.models.MessageState;
@@ -135,20 +133,20 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                 if (childViewUnder2 == null) {
                     return;
                 }
-                RecyclerView.ViewHolder childViewHolder2 = this.$view.K(childViewUnder2);
+                RecyclerView.ViewHolder childViewHolder2 = this.$view.getChildViewHolder(childViewUnder2);
                 if (childViewHolder2 instanceof MessageListOwner.MessageReactionViewHolder) {
                     MessageListOwner.MessageReactionViewHolder messageReactionViewHolder = (MessageListOwner.MessageReactionViewHolder) childViewHolder2;
-                    Conversation conversation = (Conversation) ((MessageListFragment) this.$this_apply).getViewModel().conversation.getValue();
+                    Conversation conversation = (Conversation) ((MessageListFragment) this.$this_apply).getViewModel().getConversation().getValue();
                     // The press is ignored while a message is already selected or before the
                     // conversation has loaded. This also keeps conversation non-null in the branch
                     // below.
                     if (((MessageListFragment) this.$this_apply).getViewModel().getSelectedMessage().getValue() != null || conversation == null) {
                         return;
                     }
-                    messageReactionViewHolder.selectionOverlay.setVisibility(0);
+                    messageReactionViewHolder.getBubbleOverlay().setVisibility(0);
                     ConversationViewModel conversationViewModel = ((MessageListFragment) this.$this_apply).getViewModel();
                     long id = messageReactionViewHolder.getItem().message.getId();
-                    Iterator it = conversationViewModel.allMessages.iterator();
+                    Iterator it = conversationViewModel.messageList.iterator();
                     // This is a linear search by message id. i ends as the first match's index, or
                     // -1 when the message is no longer in the list.
                     int i = 0;
@@ -164,19 +162,19 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                         }
                     }
                     if (i != -1) {
-                        MessageViewModel messageViewModel = (MessageViewModel) conversationViewModel.allMessages.get(i);
+                        MessageViewModel messageViewModel = (MessageViewModel) conversationViewModel.messageList.get(i);
                         // The entry is replaced with a copy. Mask 63 sets bits 0-5, so the first
                         // six fields come from the original and the seventh takes true.
-                        conversationViewModel.allMessages.set(i, MessageViewModel.copy$default(messageViewModel, null, null, null, false, false, false, true, 63));
+                        conversationViewModel.messageList.set(i, MessageViewModel.copy(messageViewModel, null, null, null, false, false, false, true, 63));
                     }
                     MessageContextMenu messageContextMenu = (MessageContextMenu) this.$menu;
                     boolean canRethread = ((MessageListFragment) this.$this_apply).canRethread(messageReactionViewHolder.getItem());
                     Objects.requireNonNull(messageContextMenu);
-                    CoroutineLauncher.launch(messageContextMenu.coroutineScope, null, 0, new MessageContextMenu$show$1(messageContextMenu, null), 3, null);
+                    messageContextMenu.reloadRecentEmojis();
                     MessageViewModel messageModel = messageReactionViewHolder.getItem();
                     Message message2 = messageModel.message;
-                    messageContextMenu.viewModel = messageModel;
-                    messageContextMenu.popover.listener = new MessageContextMenu$show$2(messageReactionViewHolder, messageContextMenu);
+                    messageContextMenu.setViewModel(messageModel);
+                    messageContextMenu.getPopover().setOnDismiss(() -> { messageReactionViewHolder.getMenuPopover().animate().translationZ(0f).start(); messageContextMenu.setViewModel(null); return kotlin.Unit.INSTANCE; });
                     // Every action is hidden first, and then only those that apply to this message
                     // are shown again.
                     MessageContextMenu.MessageAction[] values = MessageContextMenu.MessageAction.values();
@@ -185,18 +183,18 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                     while (i2 < length) {
                         MessageContextMenu.MessageAction messageAction = values[i2];
                         i2++;
-                        View actionView = messageContextMenu.popover.content.findViewById(messageAction.id);
+                        View actionView = messageContextMenu.getPopover().getContent().findViewById(messageAction.getId());
                         Intrinsics.checkNotNullExpressionValue(actionView, "popover.content.findView…aterialButton>(action.id)");
                         actionView.setVisibility(8);
                     }
                     // From here on, z means the current user wrote the message. It also picks the
                     // popover's side below.
-                    if (message2.getCreatorId() != messageContextMenu.currentUser.id) {
+                    if (message2.getCreatorId() != ((MessageListFragment) this.$this_apply).currentUser.userId) {
                         z = false;
                     }
                     // Delete and edit are offered only on the user's own sent messages. A deleted
                     // message can still be edited but not deleted again.
-                    if (z && messageModel.getIsSent()) {
+                    if (z && messageModel.isSent()) {
                         if (!(message2 instanceof Message.Deleted)) {
                             MessageContextMenu.showAction(messageContextMenu, MessageContextMenu.MessageAction.DELETE);
                         }
@@ -218,16 +216,16 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                     }
                     // The popover sits at the end side for the user's own messages and at the
                     // start side for others, always at the bottom.
-                    PopupHelper popupHelper = messageContextMenu.popover;
-                    FrameLayout frameLayout2 = messageReactionViewHolder.messageContainer;
-                    int dimension = (int) messageContextMenu.root.getResources().getDimension(R.dimen.element_margin);
-                    Context context = messageContextMenu.root.getContext();
+                    AnchoredPopup popupHelper = messageContextMenu.getPopover();
+                    View frameLayout2 = messageReactionViewHolder.getBubbleOverlay();
+                    int dimension = (int) frameLayout2.getResources().getDimension(R.dimen.element_margin);
+                    Context context = frameLayout2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "root.context");
                     // 8388613 = Gravity.END, 8388611 = Gravity.START, 80 = Gravity.BOTTOM
-                    PopupHelper.showWithDefaults$default(popupHelper, frameLayout2, 0, dimension, (int) ViewUtilitiesKt.dpToPx(context, 20.0f), (z ? 8388613 : 8388611) | 80, 2, null);
+                    popupHelper.show(frameLayout2, dimension, (int) ViewUtilitiesKt.dpToPx(context, 20.0f), (z ? 8388613 : 8388611) | 80);
                     // Raising translationZ lifts the pressed message above its neighbours while
                     // the menu is shown.
-                    messageReactionViewHolder.messageContainer.animate().translationZ(messageReactionViewHolder.messageContainer.getResources().getDimension(R.dimen.elevation)).start();
+                    frameLayout2.animate().translationZ(frameLayout2.getResources().getDimension(R.dimen.elevation)).start();
                     UsageReporter usageReporter = ((MessageListFragment) this.$this_apply).usageReporter;
                     UsageEvent usageEvent = UsageEvent.MESSAGES_SHOW_CONTEXT_MENU_FOR_MESSAGE;
                     String conversationKind;
@@ -239,12 +237,12 @@ public final class LongPressGestureListener extends GestureDetector.SimpleOnGest
                         if (!(conversation instanceof Conversation.Topic)) {
                             // Only person, group and topic are mapped. Any other subtype throws
                             // rather than reporting a wrong kind.
-                            throw new UnmatchedBranchException();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         conversationKind = "topic";
                     }
-                    Map eventProperties = Intrinsics.mapOf(new ArgPair("conversationKind", conversationKind));
-                    ((AnalyticsTracker) usageReporter).track(usageEvent, eventProperties);
+                    Map eventProperties = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("conversationKind", conversationKind));
+                    usageReporter.trackWithProperties(usageEvent, eventProperties);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavArgs;
 import android.os.Parcelable;
 
@@ -49,7 +50,7 @@ public final class MemberDetailFragmentArgs implements NavArgs {
             // Type check runs before reading, so an unsupported class throws
             // UnsupportedOperationException even if the value is absent.
             if (!Parcelable.class.isAssignableFrom(Person.class) && !Serializable.class.isAssignableFrom(Person.class)) {
-                throw new UnsupportedOperationException(TextConcat.concat(Person.class.getName(),
+                throw new UnsupportedOperationException(StringUtil2.concat(Person.class.getName(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
             var2 = (Person) var0.get("person");
@@ -60,7 +61,7 @@ public final class MemberDetailFragmentArgs implements NavArgs {
         if (var0.containsKey("group")) {
             if (!Parcelable.class.isAssignableFrom(Account.Group.class)
                     && !Serializable.class.isAssignableFrom(Account.Group.class)) {
-                throw new UnsupportedOperationException(TextConcat.concat(Account.Group.class.getName(),
+                throw new UnsupportedOperationException(StringUtil2.concat(Account.Group.class.getName(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
             var3 = (Account.Group) var0.get("group");

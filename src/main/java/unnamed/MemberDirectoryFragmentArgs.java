@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavArgs;
 import android.os.Parcelable;
 
@@ -25,7 +26,7 @@ public final class MemberDirectoryFragmentArgs implements NavArgs {
      */
     public static final MemberDirectoryFragmentArgs fromBundle(Bundle bundle) {
         Account.Group group;
-        if (BundleChecks.containsKey(bundle, "bundle", MemberDirectoryFragmentArgs.class, "group")) {
+        if (BundleArgs.containsArgument(bundle, "bundle", MemberDirectoryFragmentArgs.class, "group")) {
             // Fails with UnsupportedOperationException before reading if Account.Group can't be
             // carried in a Bundle.
             if (!Parcelable.class.isAssignableFrom(Account.Group.class)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.infrastructure.mention.MentionSuggestionPopup;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment;
@@ -24,7 +26,7 @@ public final class MentionPopupObserver implements ResultCallback2 {
                 Intrinsics.checkNotNullParameter(mentionSuggestionPopUp, "$mentionSuggestionPopUp");
                 Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 if (isVisible.booleanValue()) {
-                    ((UsageTracker) mentionSuggestionPopUp.usageReporter).track(UsageEvent.POST_COMPOSER_SHOW_POST_MENTION_PICKER);
+                    mentionSuggestionPopUp.usageReporter.track(UsageEvent.POST_COMPOSER_SHOW_POST_MENTION_PICKER);
                     // The popup is first anchored below the input field, and only then does
                     // updatePosition adjust it.
                     mentionSuggestionPopUp.popupWindow.showAsDropDown(mentionSuggestionPopUp.inputField);

@@ -11,12 +11,9 @@ public class ObservableValue extends LiveData {
    }
 
    /**
-    * The counter is incremented and the value stored before c(null) runs, so dispatch sees both.
+    * LiveData increments its version and stores the value before dispatching, so dispatch sees both.
     */
    public void setValue(Object value) {
-      LiveData.a("setValue");
-      ++this.b_3;
-      this.b_2 = value;
-      this.c(null);
+      super.setValue(value);
    }
 }

@@ -420,17 +420,17 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNullParameter(postComposerFragment, "this$0");
                     // Only group targets reach the composer view model. Every other target kind
                     // sets it to null.
-                    postComposerFragment.getComposerViewModel().setValue(postTarget instanceof PostTarget.Group ? (PostTarget.Group) postTarget : null);
+                    postComposerFragment.getComposerViewModel().setPostTarget(postTarget instanceof PostTarget.Group ? (PostTarget.Group) postTarget : null);
                     return;
                 }
                 case 23: {
                     ArticlePostCreatorFragment articlePostCreatorFragment = (ArticlePostCreatorFragment) this.target;
-                    ArticleDraft articleDraft = (ArticleDraft) value;
+                    DraftPost articleDraft = (DraftPost) value;
                     Intrinsics.checkNotNullParameter(articlePostCreatorFragment, "this$0");
                     // A null draft is ignored. A non-null one is copied into draftLiveData, and
                     // then fetchedDraft is reset to null.
                     if (articleDraft != null) {
-                        articlePostCreatorFragment.getViewModel().draftLiveData.setValue(articleDraft);
+                        articlePostCreatorFragment.getViewModel().getDraft().setValue(articleDraft);
                         articlePostCreatorFragment.getViewModel2().fetchedDraft.setValue(null);
                         return;
                     }
@@ -604,7 +604,7 @@ public final class ObserverDispatcher implements Observer {
                         pairs[0] = new kotlin.Pair("postKind", "regular");
                         // Here the count is every image in the composer state, with no filter on
                         // upload state, unlike the for-sale branch.
-                        String imageCount = String.valueOf(regularPostCreatorFragment.getComposerState().images.size());
+                        String imageCount = String.valueOf(regularPostCreatorFragment.getComposerViewModel().getAssets().size());
                         pairs[1] = new kotlin.Pair("imageCount", imageCount);
                         pairs[2] = new kotlin.Pair("destinationKind", destinationKind);
                         ((AnalyticsTracker) usageReporter).trackWithProperties(reportedEvent, kotlin.collections.MapsKt.mapOf(pairs));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the popup once the host view is attached, then unregisters itself so it fires only once.
  */
@@ -31,7 +33,7 @@ public final class PopupAttachListener implements View.OnAttachStateChangeListen
         int[] anchorLocation = new int[2];
         this.anchorView.getLocationInWindow(anchorLocation);
         int[] containerLocation = new int[2];
-        this.popupHelper.parent.getLocationInWindow(containerLocation);
+        this.popupHelper.getParent().getLocationInWindow(containerLocation);
         int xAdjustment = 0;
         // For this horizontal gravity, the popup shifts by anchor width minus popup width so their
         // right edges line up. An anchor of 200 and a popup of 120 give 80.
@@ -46,19 +48,19 @@ public final class PopupAttachListener implements View.OnAttachStateChangeListen
             if (topAvailable >= PopupHelper.measureHeight(this.popupHelper)) {
                 // This offset puts the popup's bottom yOffset above the anchor's top. Anchor 40,
                 // popup 100 and yOffset 8 give -148.
-                this.popupHelper.popupWindow.showAsDropDown(this.anchorView, xAdjustment + this.xOffset, -this.yOffset - this.anchorView.getHeight() - PopupHelper.measureHeight(this.popupHelper));
+                this.popupHelper.getPopupWindow().showAsDropDown(this.anchorView, xAdjustment + this.xOffset, -this.yOffset - this.anchorView.getHeight() - PopupHelper.measureHeight(this.popupHelper));
             } else {
-                this.popupHelper.popupWindow.showAsDropDown(this.anchorView, xAdjustment + this.xOffset, this.fixedYOffset);
+                this.popupHelper.getPopupWindow().showAsDropDown(this.anchorView, xAdjustment + this.xOffset, this.fixedYOffset);
             }
         } else {
             // The container bottom is clamped to the screen height, so space off-screen is not
             // counted.
-            int containerBottom = Math.min(containerLocation[1] + this.popupHelper.parent.getHeight(), this.popupHelper.parent.getContext().getResources().getDisplayMetrics().heightPixels);
+            int containerBottom = Math.min(containerLocation[1] + this.popupHelper.getParent().getHeight(), this.popupHelper.getParent().getContext().getResources().getDisplayMetrics().heightPixels);
             int anchorBottom = containerBottom - (anchorLocation[1] + this.anchorView.getHeight()) - this.fixedYOffset;
             if (anchorBottom >= PopupHelper.measureHeight(this.popupHelper)) {
-                this.popupHelper.popupWindow.showAsDropDown(this.anchorView, xAdjustment + this.xOffset, this.fixedYOffset);
+                this.popupHelper.getPopupWindow().showAsDropDown(this.anchorView, xAdjustment + this.xOffset, this.fixedYOffset);
             } else {
-                this.popupHelper.popupWindow.showAsDropDown(this.anchorView, xAdjustment + this.xOffset, -this.yOffset - this.anchorView.getHeight() - PopupHelper.measureHeight(this.popupHelper));
+                this.popupHelper.getPopupWindow().showAsDropDown(this.anchorView, xAdjustment + this.xOffset, -this.yOffset - this.anchorView.getHeight() - PopupHelper.measureHeight(this.popupHelper));
             }
         }
     }

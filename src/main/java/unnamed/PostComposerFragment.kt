@@ -47,6 +47,10 @@ abstract class PostComposerFragment(
     /** The last day the announcement is shown; only the edit screen fills it in. */
     var endDateEditText: EditText? by WeakReferenceDelegate(null)
 
+    /** True unless the title or the web address field has the focus: mentions go in the body only. */
+    fun findFocusedInput(): Boolean =
+        titleEditText?.hasFocus() != true && webAddressEditText?.hasFocus() != true
+
     override val suggestionRecyclerView: RecyclerView
         get() = ViewCompat.requireViewById(requireView(), R.id.list_staged_images)
 

@@ -82,10 +82,10 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 final SegmentedLayout layout = (SegmentedLayout)target;
                 Intrinsics.checkNotNullParameter(layout, "this$0");
-                final SegmentListener listener = layout.listener;
+                final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener = layout.getListener();
                 // Without a listener, the selection is skipped silently.
                 if (listener != null) {
-                    listener.onSegmentSelected(1);
+                    listener.invoke(1);
                 }
                 break;
             }

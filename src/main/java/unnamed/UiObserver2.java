@@ -38,7 +38,6 @@ import com.lansavio.mobile.memberdirectory.MemberDirectoryFragment;
 import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment;
 import com.lansavio.mobile.messages.conversation.ConversationFragment;
 import com.lansavio.mobile.messages.conversation.MessageListFragment;
-import com.lansavio.mobile.messages.conversation.MessageListFragment$setupViewModelObservers$6$1;
 import com.lansavio.mobile.posts.PostSetupUtilitiesKt;
 import com.lansavio.mobile.posts.composer.PostEditorFragment;
 import com.lansavio.mobile.posts.composer.ReplyEditorViewModel;
@@ -127,7 +126,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
 
                 ViewPropertyAnimator animator =
-                        composeBar.animate().withStartAction(new CloseDatabaseTask(fragment1));
+                        composeBar.animate().withStartAction(() -> fragment1.getViewModel().loadMorePending = true);
                 Intrinsics.checkNotNullExpressionValue(isVisible, "isVisible");
                 // Visible places the bar at y = 0. Hidden moves it up by its own height. For
                 // example, a height of 120 px gives y = -120, just above the parent's top edge.
@@ -563,8 +562,8 @@ public final class UiObserver2 implements ResultCallback2 {
                 Intrinsics.checkNotNullParameter(root, "$root");
                 // Every recipients update builds a new adapter and layout manager, replacing the
                 // old ones. The adapter is stored on the fragment before it is attached.
-                AliasSuggestionAdapter adapter = new AliasSuggestionAdapter(new MessageListFragment$setupViewModelObservers$6$1(fragment12));
-                fragment12.adapter = adapter;
+                AliasSuggestionAdapter adapter = new AliasSuggestionAdapter(mention -> { com.lansavio.mobile.infrastructure.mention.MentionComposer composer = fragment12.mentionComposer; if (composer != null) composer.insertMention(mention); return kotlin.Unit.INSTANCE; });
+                fragment12.mentionAdapter = adapter;
 
                 RecyclerView recyclerView = fragment12.recyclerView;
                 if (recyclerView != null) {
@@ -572,7 +571,7 @@ public final class UiObserver2 implements ResultCallback2 {
                 }
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(root.getContext());
-                layoutManager.q1(true);
+                layoutManager.setStackFromEnd(true);
                 RecyclerView recyclerView1 = fragment12.recyclerView;
                 if (recyclerView1 != null) {
                     recyclerView1.setLayoutManager(layoutManager);

@@ -27,7 +27,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity;
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayer;
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment;
-import com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment$onViewCreated$2$1;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.mobile.infrastructure.view.ViewUtilitiesKt;
@@ -41,7 +40,6 @@ import com.lansavio.mobile.messages.models.MessageViewModel;
 import com.lansavio.mobile.posts.composer.PostCreationSignal;
 import com.lansavio.mobile.posts.composer.ReplyEditorFragment;
 import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment;
-import com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment$onResume$1$2;
 import com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment;
 import com.lansavio.mobile.posts.composer.article.ArticlePostEditorFragment;
 import com.lansavio.mobile.posts.composer.article.EditArticlePostViewModel;
@@ -85,10 +83,10 @@ public final class ValueObserverAdapter implements Observer {
             onRegularEditorMentionsChanged((List) value);
             return;
         case 22:
-            onRegularDraftChanged((PostDraft) value);
+            onRegularDraftChanged((DraftPost) value);
             return;
         case 21:
-            onPrayerDraftChanged((PostDraft) value);
+            onPrayerDraftChanged((DraftPost) value);
             return;
         case 20:
             onForSaleMentionsChanged((List) value);
@@ -254,24 +252,24 @@ public final class ValueObserverAdapter implements Observer {
 
             // This field is static on FullscreenVideoActivity, so it holds one pending action
             // shared by all instances. Setting it again replaces the earlier one.
-            FullscreenVideoActivity.pendingExitAction = new VideoPlayerFragment$onViewCreated$2$1(this_);
+            FullscreenVideoActivity.pendingExitAction = () -> { this_.getViewModel().isFullscreen.setValue(false); return kotlin.Unit.INSTANCE; };
         } else {
             VideoPlayer videoPlayer = this_.videoPlayer;
             if (videoPlayer != null) {
                 videoPlayer.h(this_.getViewModel().player);
             }
 
-            // The field is read again and null-checked again before w().
+            // The field is read again and null-checked again before selectPlaybackSpeed().
             videoPlayer = this_.videoPlayer;
             if (videoPlayer != null) {
-                videoPlayer.w(this_.getViewModel().player.v().a_3);
+                videoPlayer.selectPlaybackSpeed(this_.getViewModel().player.getPlaybackParameters().speed);
             }
 
-            // isMuted follows a_19: exactly 0.0F gives true, any other value (0.5F, 1.0F) gives
+            // volumeMute follows the player's volume: exactly 0.0F gives true, any other value (0.5F, 1.0F) gives
             // false.
             VideoPlayerViewModel viewModel = this_.getViewModel();
-            viewModel.isMuted.k((
-                (viewModel.player.a_19 == 0.0F)));
+            viewModel.volumeMute.setValue((
+                (viewModel.player.getVolume() == 0.0F)));
         }
 
     }
@@ -427,14 +425,14 @@ public final class ValueObserverAdapter implements Observer {
         // A null signal is ignored. This also covers the null written when the signal is cleared
         // below, if that reaches this observer.
         if (signal != null) {
-            if (this_.isReady()) {
+            if (this_.isPostingEnabled()) {
                 Account.Group selectedGroup = (Account.Group) this_.getContainerViewModel().getSelectedGroup().getValue();
                 Long selectedGroupId = selectedGroup == null ? null : selectedGroup.id;
                 PostTarget selectedTarget = (PostTarget) this_.getContainerViewModel().getPostTarget().getValue();
 
                 // A post needs both a group id and a target. If either is missing, the error
                 // snackbar is shown instead.
-                if (selectedGroupId != null && selectedTarget != null && this_.isReady()) {
+                if (selectedGroupId != null && selectedTarget != null && this_.isPostingEnabled()) {
                     androidx.lifecycle.LifecycleOwner viewLifecycleOwner = this_.getViewLifecycleOwner();
                     kotlinx.coroutines.BuildersKt.launch(MentionHelpers.INSTANCE.getLifecycleCoroutineScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (scope, continuation) -> this_.getComposerViewModel().createAnnouncementPost(selectedGroupId, this_.getContainerViewModel().resolveAccountKind(), (kotlin.coroutines.Continuation) continuation));
@@ -463,13 +461,13 @@ public final class ValueObserverAdapter implements Observer {
                     View view = this_.getView();
                     // Returning here also skips clearing the signal below, so it stays set.
                     if (view == null) return;
-                    Checks.makeActionSnackbar(view, R.string.error_no_destination, 0, AnnouncementPostCreatorFragment$onResume$1$2.a, 4);
+                    Snackbar.make(view, R.string.error_no_destination, Snackbar.LENGTH_LONG).show();
                 }
             }
 
-            // The signal is cleared even when isReady() was false. It is not retried after the
+            // The signal is cleared even when isPostingEnabled() was false. It is not retried after the
             // fragment becomes ready.
-            this_.getContainerViewModel().signal.setValue(null);
+            this_.getContainerViewModel().creationSignal.setValue(null);
         }
 
     }
@@ -480,7 +478,7 @@ public final class ValueObserverAdapter implements Observer {
      */
     private void onComposerMentionsChanged(List mentionTargets) {
         PostComposerFragment this_ = (PostComposerFragment)this.target;
-        MentionTextModel mentionTextModel = this_.getMentionTextModel();
+        PostComposerViewModel mentionTextModel = this_.getMentionTextModel();
 
         List accounts = null;
         if (mentionTargets != null) {
@@ -548,7 +546,7 @@ public final class ValueObserverAdapter implements Observer {
      */
     private void onForSaleMentionsChanged(List mentionTargets) {
         ForSalePostEditorFragment this_ = (ForSalePostEditorFragment)target;
-        MentionTextModel mentionTextModel = this_.getForSaleMentionModel();
+        MentionTextModel mentionTextModel = this_.getDraftModel();
 
         List accounts = null;
         if (mentionTargets != null) {
@@ -568,23 +566,23 @@ public final class ValueObserverAdapter implements Observer {
      * Null drafts are ignored. The draft is stored before refreshSignal is cleared, so any
      * observer of that clear already sees the new draft.
      */
-    private void onPrayerDraftChanged(PostDraft pm) {
+    private void onPrayerDraftChanged(DraftPost pm) {
         PrayerPostCreatorFragment this_ = (PrayerPostCreatorFragment)this.target;
 
         if (pm != null) {
-            this_.getContainerViewModel().postDraft.setValue(pm);
-            this_.getNavGraphViewModel().refreshSignal.setValue(null);
+            this_.getViewModel().getDraft().setValue(pm);
+            this_.getViewModel().refreshSignal.setValue(null);
         }
     }
 
     /**
      * Null drafts are ignored. The draft is stored before resetSignal is cleared.
      */
-    private void onRegularDraftChanged(PostDraft pm) {
+    private void onRegularDraftChanged(DraftPost pm) {
         RegularPostCreatorFragment this_ = (RegularPostCreatorFragment)this.target;
 
         if (pm != null) {
-            this_.getContainerViewModel().postDraft.setValue(pm);
+            this_.getViewModel().getDraft().setValue(pm);
             this_.getComposerViewModel().resetSignal.setValue(null);
         }
     }
@@ -594,7 +592,7 @@ public final class ValueObserverAdapter implements Observer {
      */
     private void onRegularEditorMentionsChanged(List mentionTargets) {
         RegularPostEditorFragment this_ = (RegularPostEditorFragment)target;
-        MentionTextModel mentionTextModel = this_.getRegularMentionModel();
+        ComposerViewModel mentionTextModel = this_.getComposerViewModel();
 
         List accounts = null;
         if (mentionTargets != null) {

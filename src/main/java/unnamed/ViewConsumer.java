@@ -8,7 +8,7 @@ import com.lansavio.mobile.R;
 import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment;
 import com.lansavio.mobile.messages.conversation.MessageListFragment;
 import com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment;
-import com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment$onViewCreated$5$1;
+import kotlin.Unit;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -52,7 +52,7 @@ public final class ViewConsumer implements ResultCallback2 {
             Intrinsics.checkNotNullExpressionValue(failed, "failed");
             // The null check above runs before this unboxing.
             if (failed) {
-               Snackbar snackbar = Checks.make(view, R.string.alert_video_link_failed, 0, 2);
+               Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(view, R.string.alert_video_link_failed, Snackbar.LENGTH_LONG);
                // Anchored to the composer container so the snackbar appears above it.
                snackbar.setAnchorView(R.id.message_composer_container);
                snackbar.show();
@@ -66,7 +66,7 @@ public final class ViewConsumer implements ResultCallback2 {
             Intrinsics.checkNotNullParameter(view, "$view");
             // Any non-null result shows the error, whatever its value.
             if (result != null) {
-               Checks.makeWithAction(view, R.string.error_updating_post, 0, EditRegularPostFragment$onViewCreated$5$1.instance, 4);
+               SnackbarExtensionsKt.showSnackbar(view, R.string.error_updating_post, Snackbar.LENGTH_LONG, null, snackbar -> Unit.INSTANCE);
             }
             return;
       }

@@ -46,6 +46,9 @@ class ActivityFeedViewModel(
     /** Whether the post compose bar above the feed shows; it hides while the feed is scrolled down. */
     val isComposeBarVisible = ObservableValue(true)
 
+    /** True while the compose bar slides in or out. */
+    @JvmField var loadMorePending = false
+
     enum class FeedError {
         REACTION,
         MARK_AS_SOLD,

@@ -65,7 +65,6 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
 
     @JvmField
     var drawerLayout: DrawerLayout? = null
-    @JvmField
     @JvmField var bottomNavigationView: BottomNavigationView? = null
     @JvmField
     var activityFeedBadge: View? = null

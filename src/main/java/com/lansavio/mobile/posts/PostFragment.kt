@@ -57,6 +57,7 @@ class PostFragment(
 ) : FeedDetailFragmentBase(presetWebFactory, replyAdapterFactory, stagedAssetAdapterFactory, usageReporter, authenticatedUser) {
     val args by navArgs<PostFragmentArgs>()
 
+    @get:JvmName("postViewModel")
     private val viewModel: PostDetailViewModel by viewModels {
         FragmentViewModelFactory(postViewModelFactory, this)
     }

@@ -50,6 +50,7 @@ class NoteDetailFragment(
     /**
      * Scoped to this fragment; FragmentViewModelFactory wraps noteViewModelFactory to build it.
      */
+    @get:JvmName("noteViewModel")
     private val viewModel: NoteViewModel by viewModels {
         FragmentViewModelFactory(noteViewModelFactory, this)
     }

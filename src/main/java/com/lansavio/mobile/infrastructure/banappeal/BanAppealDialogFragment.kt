@@ -1,5 +1,6 @@
 package com.lansavio.mobile.infrastructure.banappeal
 
+import unnamed.ClickHandler2
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -36,7 +37,7 @@ class BanAppealDialogFragment(factory: ServiceLocator) : BaseDialogFragment(R.la
     }
 
     override fun onViewCreated(view : View, inState: Bundle?) {
-        requireViewById<MaterialButton>(view, R.id.button_cancel).setOnClickListener(ClickHandler(this))
+        requireViewById<MaterialButton>(view, R.id.button_cancel).setOnClickListener(ClickHandler2(this))
 
         // set up the submit button
         val input = requireViewById<TextInputEditText>(view, R.id.input_appeal_ban)

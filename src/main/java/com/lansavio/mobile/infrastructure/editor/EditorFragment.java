@@ -21,13 +21,13 @@ import androidx.fragment.app.Fragment;
 import unnamed.DispatchingClickListener;
 import unnamed.EditorTextWatcher;
 import unnamed.EncodedValue;
-import unnamed.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import com.lansavio.mobile.infrastructure.mention.MentionViewModel;
-import unnamed.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import unnamed.ObserverDispatcher;
@@ -35,7 +35,7 @@ import androidx.navigation.NavController.OnDestinationChangedListener;
 import kotlin.Unit;
 import unnamed.ValueObserverAdapter;
 import unnamed.WeakReferenceDelegate;
-import unnamed.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /** Base fragment for shared editor behavior (save menu, mentions). */
 public abstract class EditorFragment extends Fragment implements OnDestinationChangedListener {
@@ -62,7 +62,7 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
    * destinationId is the navigation destination treated as this editor's own screen.
    */
   public EditorFragment(int layoutId, int destinationId) {
-    mContentLayoutId = layoutId;
+    super(layoutId);
     this.destinationId = destinationId;
     mentionTextWatcher = new EditorTextWatcher(this);
     menuDelegate = new WeakReferenceDelegate(null, 1);
@@ -81,7 +81,7 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     inflater.inflate(R.menu.menu_save, menu);
     // The inflated menu is kept through the delegated "menu" property.
-    menuDelegate.dispatch(this, propertyRefs[0], menu);
+    menuDelegate.setValue(this, propertyRefs[0], menu);
 
     MenuItem item = menu.findItem(R.id.action_edit_save);
     // Save starts disabled every time the menu is created.
@@ -94,12 +94,12 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
   public void onDestroyView() {
     // Mirrors the listener call made on the same controller in onViewCreated. View references are
     // then dropped so they do not outlive the view.
-    FragmentNavigation.findNavController(this).v(this);
+    NavHostFragment.findNavController(this).removeOnDestinationChangedListener(this);
     inputEditText = null;
     mentionTouchInterceptor = null;
     mentionChoicesList = null;
     mentionComposer = null;
-    mCalled = true;
+    super.onDestroyView();
   }
 
   @Override
@@ -109,12 +109,12 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
     if (inputEditText != null) {
       inputEditText.removeTextChangedListener(mentionTextWatcher);
     }
-    mCalled = true;
+    super.onPause();
   }
 
   @Override
   public void onResume() {
-    mCalled = true;
+    super.onResume();
     if (inputEditText != null) {
       inputEditText.addTextChangedListener(mentionTextWatcher);
     }
@@ -122,7 +122,7 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    FragmentNavigation.findNavController(this).b(this);
+    NavHostFragment.findNavController(this).addOnDestinationChangedListener(this);
 
     inputEditText = view.findViewById(R.id.edit_input);
     mentionTouchInterceptor = view.findViewById(R.id.edit_mention_touch_interceptor);
@@ -154,7 +154,7 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
     }
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-    layoutManager.q1(true);
+    layoutManager.setStackFromEnd(true);
     if (mentionChoicesList != null) {
       mentionChoicesList.setLayoutManager(layoutManager);
     }
@@ -163,7 +163,7 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
       WindowInsetsControllerCompat insets = ViewUtilitiesKt.getWindowInsetsCompat(inputEditText);
       if (insets != null) {
         // Type 8 is the IME (soft keyboard).
-        insets.mImpl.h(8);
+        insets.show(8);
       }
     }
 
@@ -176,10 +176,10 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
 
     // Observers are bound to the view lifecycle, so they stop when the view is destroyed rather
     // than the fragment.
-    getEditorViewModel().getMentionState().observe(
+    getEditorViewModel().getSuggestions().observe(
             this.getViewLifecycleOwner(),
             new ObserverDispatcher(this));
-    getEditorViewModel().getEditorState().observe(
+    getEditorViewModel().getSuggestionsVisible().observe(
             this.getViewLifecycleOwner(),
             new ValueObserverAdapter(this));
   }
@@ -198,19 +198,24 @@ public abstract class EditorFragment extends Fragment implements OnDestinationCh
     if (bottomNavigationGroup != null) {
       // Bottom navigation is hidden while this editor's destination is showing and shown for any
       // other.
-      boolean isRootDestination = (destination.id == destinationId);
+      boolean isRootDestination = (destination.getId() == destinationId);
       bottomNavigationGroup.setVisibility(isRootDestination ? View.GONE : View.VISIBLE);
     }
 
     // Only when navigating to a different destination and the view still exists.
-    if (destination.id != destinationId) {
-      if (this.mView != null) {
-        WindowInsetsControllerCompat insets = ViewUtilitiesKt.getWindowInsetsCompat(mView);
+    if (destination.getId() != destinationId) {
+      if (this.getView() != null) {
+        WindowInsetsControllerCompat insets = ViewUtilitiesKt.getWindowInsetsCompat(getView());
         if (insets != null) {
-          insets.mImpl.d(8);
+          insets.hide(8);
         }
       }
     }
+  }
+
+  /** The options menu kept through the delegated "menu" property; null before it is created. */
+  public final Menu getMenu() {
+    return (Menu) menuDelegate.getValue(this, propertyRefs[0]);
   }
 
   /**

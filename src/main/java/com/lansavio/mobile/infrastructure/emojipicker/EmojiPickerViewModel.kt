@@ -33,10 +33,12 @@ class EmojiPickerViewModel(
      */
     var categoryItems: List<Any>? = null
 
+    @JvmField
     val categories = ObservableValue<List<Any>?>()
     val selectedCategory = ObservableValue(EmojiCategoryKind.SMILEYS) // Set default value
     val emojis = ObservableValue<List<EmojiItem>?>()
     val emojiSelection = ObservableValue<EmojiSelection?>()
+    @JvmField
     val searchActive = ObservableValue(false)
 
     init {

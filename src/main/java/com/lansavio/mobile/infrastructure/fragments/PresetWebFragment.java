@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import com.lansavio.mobile.login.WebAuthenticator;
 
-import unnamed.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppUtils2;
 import unnamed.ChannelHolder;
-import unnamed.FlagKey;
-import unnamed.FragmentLoader;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.LinkProcessorFactory;
-import unnamed.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 import unnamed.PresetWebFragmentArgs;
-import unnamed.ProgressHost;
-import unnamed.Reflections;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.UsageReporter;
 
@@ -26,7 +26,7 @@ import unnamed.UsageReporter;
  * Web fragment whose start uri and optional title come from its navigation arguments.
  */
 public final class PresetWebFragment extends BaseWebFragment {
-    public final FlagKey uri;
+    public final Lazy uri;
     public final NavArgsLazy navArgs;
 
     public PresetWebFragment(ViewModelProvider.Factory factory, UsageReporter usageReporter,
@@ -45,9 +45,9 @@ public final class PresetWebFragment extends BaseWebFragment {
             public Object invoke() {
                 // url is null when the navigation argument was not supplied; only then is the raw
                 // "url" bundle entry tried.
-                Uri value = ((PresetWebFragmentArgs) ((FlagKey) PresetWebFragment.this.navArgs).getValue()).url;
+                Uri value = ((PresetWebFragmentArgs) ((Lazy) PresetWebFragment.this.navArgs).getValue()).url;
                 if (value == null) {
-                    Bundle arguments = PresetWebFragment.this.mArguments;
+                    Bundle arguments = PresetWebFragment.this.getArguments();
                     if (arguments == null) {
                         value = null;
                     } else {
@@ -63,10 +63,10 @@ public final class PresetWebFragment extends BaseWebFragment {
         }
         // The producer reads navArgs only when uri is first read, so building it before navArgs is
         // assigned works; reading uri inside this constructor would see navArgs still null.
-        uri = LazyFactory.lazy(new UriProducer());
+        uri = LazyKt.lazy(new UriProducer());
         // Args are parsed from the fragment's arguments bundle on first use;
         // FragmentArgumentsProducer throws if the fragment has none.
-        navArgs = new NavArgsLazy(Reflections.kotlinClass(PresetWebFragmentArgs.class),
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PresetWebFragmentArgs.class),
                 new FragmentArgumentsProducer(this));
     }
 
@@ -78,12 +78,12 @@ public final class PresetWebFragment extends BaseWebFragment {
         String title = ((PresetWebFragmentArgs) navArgs.getValue()).title;
         // The title is optional, and without a host or progress host it is not shown.
         if (title != null) {
-            ActivityHost host = AppUtils2.getDispatcherElement(this);
-            ProgressHost progressHost;
+            AppCompatActivity host = AppUtils2.getDispatcherElement(this);
+            ActionBar progressHost;
             if (host == null) {
                 progressHost = null;
             } else {
-                progressHost = host.getProgressHost();
+                progressHost = host.getSupportActionBar();
             }
             if (progressHost != null) {
                 progressHost.setTitle(title);
@@ -98,9 +98,9 @@ public final class PresetWebFragment extends BaseWebFragment {
     }
 
     public static final class Factory {
-        public final FragmentLoader fragmentFactory;
+        public final FragmentFactory fragmentFactory;
 
-        public Factory(FragmentLoader fragmentFactory) {
+        public Factory(FragmentFactory fragmentFactory) {
             Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
             this.fragmentFactory = fragmentFactory;
         }

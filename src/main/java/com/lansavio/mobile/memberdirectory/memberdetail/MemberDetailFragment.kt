@@ -189,4 +189,8 @@ class MemberDetailFragment(
         val action = ToMemberProfileDirections(personToken)
         NavControllerExtensions.navigateSafely(FragmentNavigation.findNavController(this), action, null)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

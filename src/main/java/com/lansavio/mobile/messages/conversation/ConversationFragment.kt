@@ -45,6 +45,10 @@ class ConversationFragment(
 ) : MessageListFragment(factory, usageReporter, currentUser, contextMenuFactory) {
 
     var conversationKind: ConversationKind? = null
+
+    /** Title and header of the screen, dimmed while a message is picked for rethreading. */
+    @JvmField var titleView: android.widget.TextView? = null
+    @JvmField var headerView: android.view.ViewGroup? = null
     override fun createAdapter(): ConversationAdapter {
         // Adapter work is tied to the view lifecycle and is cancelled when the view is destroyed.
         return ConversationAdapter(currentUser, usageReporter, viewLifecycleOwner.lifecycleScope, true, this)

@@ -140,6 +140,7 @@ class ConversationViewModel(
     val scrollPosition = MutableLiveData<Int?>()
 
     /** The messages as last loaded, oldest last as the list shows them. */
+    @JvmField
     val messageList = mutableListOf<MessageViewModel>()
     /** Messages to drop from [messageList] when the screen returns to the conversation. */
     val pendingRemovals = mutableListOf<MessageViewModel>()

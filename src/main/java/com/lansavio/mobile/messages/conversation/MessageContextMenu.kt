@@ -83,6 +83,11 @@ internal class MessageContextMenu(
         holder.menuPopover.animate().translationZ(8f).start()
     }
 
+    /** Reloads the recent-emoji slots, as [show] does on each opening. */
+    fun reloadRecentEmojis() {
+        coroutineScope.launch { loadRecentEmojis() }
+    }
+
     private suspend fun loadRecentEmojis() {
         val viewListOrdered =
             listOf<TextView>(
@@ -115,6 +120,12 @@ internal class MessageContextMenu(
 
     private fun showAction(action: MessageAction) = popover.content.requireViewById<MaterialButton>(action.id).run {
         visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** Shows the button of [action] in [menu]'s popover. */
+        @JvmStatic
+        fun showAction(menu: MessageContextMenu, action: MessageAction) = menu.showAction(action)
     }
 
     enum class MessageAction(val id: Int) {

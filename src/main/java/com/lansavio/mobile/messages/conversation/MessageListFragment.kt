@@ -57,6 +57,14 @@ abstract class MessageListFragment(
     /** Inserts mentions of the participants into the composer, once the screen sets it up. */
     @JvmField var mentionComposer: MentionComposer? = null
 
+    /** The suggestion list shown for the recipients being typed; replaced on each update. */
+    @JvmField var mentionAdapter: unnamed.AliasSuggestionAdapter? = null
+
+    /** Shows [recipients] in the suggestion list. */
+    fun setRecipients(recipients: List<*>) {
+        mentionAdapter?.submitList(recipients)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mediaChooser = ImagePickerLauncher(this, MediaChooserType.IMAGE, false) { result ->

@@ -104,6 +104,7 @@ class MessageListOwner(
     abstract inner class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract val viewModel: MessageViewModel
         val currentItem: MessageViewModel get() = viewModel
+        val item: MessageViewModel get() = viewModel
         abstract val bubbleOverlay: View
         val menuPopover: View get() = bubbleOverlay
         val messageView: View get() = itemView

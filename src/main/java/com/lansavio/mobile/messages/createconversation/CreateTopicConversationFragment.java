@@ -100,6 +100,11 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
         super.onDestroyView();
     }
 
+    /** The conversation title field, null while the view is not bound. */
+    public final com.google.android.material.textfield.TextInputEditText getTitleInput() {
+        return this.conversationTitleInput;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -66,6 +66,12 @@ abstract class PostEditorContainerViewModel(
 
     val draft = MutableLiveData<DraftPost>()
 
+    /** A request to create the post (or retry it); cleared once handled. */
+    @JvmField val creationSignal = MutableLiveData<com.lansavio.mobile.posts.composer.PostCreationSignal?>()
+
+    /** A draft fetched for the prayer composer; cleared once it is in [draft]. */
+    @JvmField val refreshSignal = MutableLiveData<DraftPost?>()
+
     val selectedGroup = MutableLiveData<Account.Group?>()
 
     val showLinkPreview = MutableLiveData<Boolean>()

@@ -12,29 +12,22 @@ import com.google.android.exoplayer2.ui.a;
 
 import java.util.Objects;
 
-import unnamed.AppUtils2;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
-import unnamed.DataSourceProvider;
-import unnamed.DrmConfig;
-import unnamed.DrmManager;
-import unnamed.ExtractorFactoryWrapper;
-import unnamed.ExtractorsProvider;
-import unnamed.FlagKey;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.LiveDataObserver;
-import unnamed.LoadErrorPolicy;
-import unnamed.MediaItemBuilder;
-import unnamed.MediaItemSpec;
-import unnamed.MediaPlaybackProperties;
-import unnamed.PlatformUtil;
-import unnamed.PlaybackRate;
-import unnamed.ProgressiveSource;
-import unnamed.ReflectionToString;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.SimplePlayer;
 import unnamed.ValueObserverAdapter;
 import unnamed.VideoPlayerViewModel;
 import kotlin.Unit;
@@ -44,23 +37,22 @@ import kotlin.Unit;
  * fragment only wires the VideoPlayer controls to it.
  */
 public final class VideoPlayerFragment extends Fragment {
-    public final FlagKey viewModel;
+    public final Lazy viewModel;
 
     public Video video;
 
     public VideoPlayer videoPlayer;
 
     public VideoPlayerFragment(ViewModelProvider.Factory factory) {
-        super();
+        super(R.layout.fragment_video_player);
         Intrinsics.checkNotNullParameter(factory, "factory");
-        this.contentLayoutId = R.layout.fragment_video_player;
 
         ViewModelFactoryListener listener = new ViewModelFactoryListener(factory);
         OwnerFragmentListener ownerProducer = new OwnerFragmentListener(this);
         Function0 ownerProducer2 = new ViewModelStoreListener(ownerProducer);
         // The view model is created on the first getViewModel call, from this fragment's store and
         // the given factory.
-        this.viewModel = AppUtils2.newLazyState(this, ReflectionToString.getKotlinClass(VideoPlayerViewModel.class), ownerProducer2, listener);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoPlayerViewModel.class), ownerProducer2, listener);
     }
 
     @Override
@@ -71,7 +63,7 @@ public final class VideoPlayerFragment extends Fragment {
         }
         // Cleared so that setVideo and setPlaybackActive skip a destroyed view.
         this.videoPlayer = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -83,7 +75,7 @@ public final class VideoPlayerFragment extends Fragment {
             viewModel.playWhenReady = viewModel.player.getPlayWhenReady();
             viewModel.player.setPlayWhenReady(false);
         }
-        this.called = true;
+        super.onPause();
     }
 
     @Override
@@ -108,10 +100,10 @@ public final class VideoPlayerFragment extends Fragment {
                 // and does not pause.
                 getViewModel().isFullscreen.setValue(Boolean.TRUE);
                 Context context = videoPlayer.getContext();
-                SimplePlayer player = getViewModel().player;
+                SimpleExoPlayer player = getViewModel().player;
                 // The same player instance goes to the activity through a static field, not
                 // through the intent.
-                FullscreenVideoActivity.player = player;
+                FullscreenVideoActivity.currentPlayer = player;
                 context.startActivity(new Intent(context, FullscreenVideoActivity.class));
                 return Unit.INSTANCE;
             }
@@ -125,11 +117,10 @@ public final class VideoPlayerFragment extends Fragment {
             @Override
             public Object invoke(Object speed) {
                 float floatValue = ((Number) speed).floatValue();
-                SimplePlayer player = getViewModel().player;
-                PlaybackRate playbackRate = new PlaybackRate(floatValue, 1.0F);
+                SimpleExoPlayer player = getViewModel().player;
+                PlaybackParameters playbackRate = new PlaybackParameters(floatValue, 1.0F);
                 // setPlaybackParameters may only be called on the application thread.
-                player.verifyApplicationThread();
-                player.internalPlayer.setPlaybackParameters(playbackRate);
+                player.setPlaybackParameters(playbackRate);
                 return Unit.INSTANCE;
             }
         }
@@ -182,7 +173,7 @@ public final class VideoPlayerFragment extends Fragment {
     public final void setPlaybackActive(boolean active) {
         a playerView = this.videoPlayer;
         if (playerView != null) {
-            playerView.f_3 = active;
+            playerView.setF_3(active);
         }
         if (active) {
             a playerView2 = this.videoPlayer;
@@ -205,35 +196,13 @@ public final class VideoPlayerFragment extends Fragment {
         VideoPlayerViewModel viewModel = getViewModel();
         if (!Intrinsics.areEqual(video, viewModel.video)) {
             if (video != null) {
-                MediaItemBuilder builder = new MediaItemBuilder();
                 Uri uriParse = Uri.parse(video.source);
                 Intrinsics.checkNotNullExpressionValue(uriParse, "parse(this)");
-                builder.uri = uriParse;
-                MediaItemSpec mediaItem = builder.build();
-                DataSourceProvider dataSourceFactory = viewModel.dataSourceFactory;
-                ExtractorsProvider extractorsFactory = new ExtractorsProvider();
-                ExtractorFactoryWrapper extractorFactory = new ExtractorFactoryWrapper(extractorsFactory);
-                androidx.fragment.app.a drmProvider = new androidx.fragment.app.a();
-                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
-                Objects.requireNonNull(mediaItem.playbackProperties);
-                MediaPlaybackProperties properties = mediaItem.playbackProperties;
-                Object tag = properties.tag;
-                DrmConfig drmConfiguration = properties.drmConfiguration;
-                DrmManager drmManager;
-                // Reuses the cached DRM manager while the configuration stays the same.
-                if (drmConfiguration != null && PlatformUtil.SDK_INT >= 18) {
-                    synchronized (drmProvider.a) {
-                        if (!PlatformUtil.areEqual(drmConfiguration, (DrmConfig) drmProvider.b)) {
-                            drmProvider.b = drmConfiguration;
-                            drmProvider.c = drmProvider.d(drmConfiguration);
-                        }
-                        drmManager = (DrmManager) drmProvider.c;
-                        Objects.requireNonNull(drmManager);
-                    }
-                } else {
-                    drmManager = DrmManager.UNSUPPORTED;
-                }
-                ProgressiveSource mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, extractorFactory, drmManager, loadErrorPolicy, 1048576, null);
+                MediaItem mediaItem = new MediaItem.Builder().setUri(uriParse).build();
+                DataSource.Factory dataSourceFactory = viewModel.dataSourceFactory;
+                // The factory's defaults: the default DRM session manager provider, the default
+                // load error policy and a 1 MiB continue-loading interval.
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
                 viewModel.player.setMediaSource(mediaSource);
                 viewModel.player.prepare();
                 viewModel.player.setPlayWhenReady(video.autoPlay);

@@ -30,6 +30,7 @@ class MessageEditorViewModel(
     }
 
     /** Whether the mention suggestions show. */
+    @get:JvmName("suggestionsVisibleValue")
     val suggestionsVisible: ObservableValue<Boolean> get() = getSuggestionsVisible()
 
     suspend fun prepareMentions(conversationId: Long, aliases: Map<AliasKind, String>) {

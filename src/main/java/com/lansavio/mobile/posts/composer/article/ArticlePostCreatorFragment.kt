@@ -1,5 +1,8 @@
 package com.lansavio.mobile.posts.composer.article
 
+import com.google.android.material.snackbar.Snackbar
+import unnamed.CreateResult
+import unnamed.StagedAssetState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -52,7 +55,23 @@ class ArticlePostCreatorFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.result.observe(viewLifecycleOwner, this::onPostCreated)
-        containerViewModel.uploadState.observe(viewLifecycleOwner, this::onUploadStateChanged)
+        viewModel2.result.observe(viewLifecycleOwner, this::onPostCreated)
+        viewModel2.imageState.observe(viewLifecycleOwner, this::onUploadStateChanged)
+    }
+
+    /** A created post closes the composer; a failure keeps it open, so the user can post again. */
+    private fun onPostCreated(result: CreateResult?) {
+        when (result) {
+            is CreateResult.Created -> requireActivity().finish()
+            is CreateResult.Failed -> view?.let {
+                Snackbar.make(it, R.string.error_creating_post, Snackbar.LENGTH_LONG).show()
+            }
+            else -> {}
+        }
+    }
+
+    /** The post button follows the cover image's upload: no posting while it is still uploading. */
+    private fun onUploadStateChanged(state: StagedAssetState?) {
+        viewModel.isPostEnabled.value = isPostingEnabled
     }
 }

@@ -19,6 +19,9 @@ class ArticlePostCreatorViewModel(
     assetRepository: AssetRepository
 ) : ArticlePostEditorViewModel(feedRepository, assetRepository) {
 
+    /** A draft fetched for this composer; cleared once it is in the container's draft. */
+    @JvmField val fetchedDraft = ObservableValue<unnamed.DraftPost?>()
+
     private var target: PostTarget? = null
 
     override var title: String = ""

@@ -256,4 +256,8 @@ class ArticleTextEditorFragment(
 
         spinnerHeaderLevel.setSelection(index)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -42,6 +42,7 @@ internal class EditRegularPostFragment(
     private var progressDialog: AlertDialog? = null
     override val viewModel: EditPostViewModel by viewModels { OwnerViewModelFactory(editPostViewModelFactory, this) }
     override fun getComposerViewModel() = composerViewModel
+    @get:JvmName("regularComposerViewModel")
     private val composerViewModel: EditRegularPostViewModel by viewModels {
         OwnerViewModelFactory(
             editRegularPostViewModelFactory,

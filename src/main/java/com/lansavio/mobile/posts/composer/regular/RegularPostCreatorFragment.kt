@@ -24,6 +24,7 @@ internal class RegularPostCreatorFragment(
     stagedAssetAdapterFactory: StagedAssetAdapterFactory,
     mentionPopupFactory: MentionPopupFactory,
 ) : RegularPostEditorFragment(factory, usageReporter, stagedAssetAdapterFactory, mentionPopupFactory) {
+    @get:JvmName("regularComposerViewModel")
     private val composerViewModel: RegularPostCreatorViewModel by viewModels { factory }
     override fun getComposerViewModel() = composerViewModel
     /**

@@ -23,6 +23,9 @@ import unnamed.getAmberAsset
 
 class RegularPostCreatorViewModel(feedRepository: ActivityFeedRepository) : PostCreatorViewModel(feedRepository) {
 
+    /** A draft fetched for this composer; cleared once it is in the container's draft. */
+    @JvmField val resetSignal = androidx.lifecycle.MutableLiveData<unnamed.DraftPost?>()
+
     override var preview: Preview? = null
     override var video: StagedAssetState? = null
     override var mentions: List<*> = emptyList<Any>()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands for the library object a ListenerRegistration's listener is registered on. */
+public interface ListenerOwner {
+    void removeListener(Object listener);
+}
