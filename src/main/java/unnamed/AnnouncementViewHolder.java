@@ -30,7 +30,7 @@ public final class AnnouncementViewHolder extends PostViewHolder {
     }
 
     @Override
-    public void hideSpacePostBar(FeedItem feedItem) {
+    public void updateSpacePostBar(FeedItem feedItem) {
         Intrinsics.checkNotNullParameter(feedItem, "feedItem");
             // The bar is hidden for every item. feedItem is only null-checked, not read.
             View spacePostBar = ViewCompat.requireViewById(itemView, R.id.space_post_bar);

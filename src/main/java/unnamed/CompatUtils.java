@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
@@ -379,7 +381,7 @@ public abstract class CompatUtils {
     /**
      * The coroutine dispatcher used to execute Room queries.
      */
-    public static final TaskDispatcher getQueryDispatcher(RoomDatabase database) {
+    public static final CoroutineDispatcher getQueryDispatcher(RoomDatabase database) {
         Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> backingFieldMap = database.getBackingFieldMap();
         Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
@@ -389,16 +391,16 @@ public abstract class CompatUtils {
         if (queryDispatcher == null) {
             Executor queryExecutor = database.getQueryExecutor();
             Intrinsics.checkNotNullExpressionValue(queryExecutor, "queryExecutor");
-            queryDispatcher = new ExecutorDispatcher((queryExecutor));
+            queryDispatcher = ExecutorsKt.from(queryExecutor);
             backingFieldMap.put("QueryDispatcher", queryDispatcher);
         }
-        return (TaskDispatcher) queryDispatcher;
+        return (CoroutineDispatcher) queryDispatcher;
     }
 
     /**
      * The coroutine dispatcher used to execute transactions in Room queries.
      */
-    public static final TaskDispatcher getTransactionDispatcher(RoomDatabase database) {
+    public static final CoroutineDispatcher getTransactionDispatcher(RoomDatabase database) {
         Intrinsics.checkNotNullParameter(database, "<this>");
         Map<String, Object> backingFieldMap = database.getBackingFieldMap();
         Intrinsics.checkNotNullExpressionValue(backingFieldMap, "backingFieldMap");
@@ -408,10 +410,10 @@ public abstract class CompatUtils {
         if (transactionDispatcher == null) {
             Executor transactionExecutor = database.getTransactionExecutor();
             Intrinsics.checkNotNullExpressionValue(transactionExecutor, "transactionExecutor");
-            transactionDispatcher = new ExecutorDispatcher((transactionExecutor));
+            transactionDispatcher = ExecutorsKt.from(transactionExecutor);
             backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
         }
-        return (TaskDispatcher) transactionDispatcher;
+        return (CoroutineDispatcher) transactionDispatcher;
     }
 
     public static final CoroutineScope getViewModelScope(ViewModel viewModel) {

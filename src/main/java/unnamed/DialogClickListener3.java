@@ -16,10 +16,8 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
   public final void onClick(final DialogInterface dialog, final int i) {
     switch (caseIndex) {
       case 0:
-        int feedPosition = ActivityFeedFragment.defaultPosition;
         break;
       default:
-        int noteValue = NoteDetailFragment.ZERO;
         break;
     }
   }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.common.collect.ImmutableList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import java.util.AbstractCollection;
 import java.util.List;
 import java.util.Objects;
@@ -14,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object second;
     public final Object third;
 
-    public DispatchRunnable(ListDispatcher owner, ListenerSource source, ListHolder snapshot) {
+    public DispatchRunnable(QueryInterceptorDatabase owner, SupportSQLiteQuery source, QueryRecorder snapshot) {
         this.kind = 0;
         this.first = owner;
         this.second = source;
@@ -22,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
 
-    public DispatchRunnable(Request request, Callback callback, Throwable error) {
+    public DispatchRunnable(Call request, Callback callback, Throwable error) {
         this.kind = 2;
         this.first = request;
         this.second = callback;
@@ -33,53 +42,30 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 2 : {
-                Request request = (Request) this.first;
+                Call request = (Call) this.first;
                 Callback callback = (Callback) this.second;
                 Throwable error = (Throwable) this.third;
-                callback.onFailure(request.id, error);
+                callback.onFailure(request, error);
                 return;
             }
             case 1: {
-                FlowCollector2 collector = (FlowCollector2) this.first;
-                ItemSource source = (ItemSource) this.second;
-                PageItem fallbackPage = (PageItem) this.third;
-                PagerState state = collector.pagerState;
-                AbstractCollection items = source.getItems();
-                PageHolder pageHolder = state.pageHolder;
-                LoadContext loadContext = state.loadContext;
-                // These checks fail before the holder is touched, so a missing context leaves it
-                // unchanged.
-                Objects.requireNonNull(loadContext);
-                PageHolder pageHolder2 = pageHolder;
-                Objects.requireNonNull(pageHolder2);
-                pageHolder2.pages = PageList.copyFrom(items);
-                // For an empty list, firstItem and lastItem keep their previous values.
-                if(!items.isEmpty()) {
-                    pageHolder2.firstItem = (PageItem)((ReadOnlyList)items).get(0);
-                    // The fallback page must be non-null whenever there are items.
-                    Objects.requireNonNull(fallbackPage);
-                    pageHolder2.lastItem = fallbackPage;
-                }
-
-                // The snapshot is built once; later runs reuse it.
-                if(pageHolder2.snapshot == null) {
-                    pageHolder2.snapshot = PageHolder.createSnapshot(loadContext, (PageList)pageHolder2.pages, (PageItem)pageHolder2.firstItem, (ConfigHolder)pageHolder2.config);
-                }
-
-                pageHolder2.dispatch(loadContext.getState());
+                AnalyticsCollector collector = (AnalyticsCollector) this.first;
+                ImmutableList.Builder<MediaPeriodId> source = (ImmutableList.Builder<MediaPeriodId>) this.second;
+                MediaPeriodId fallbackPage = (MediaPeriodId) this.third;
+                collector.updateMediaPeriodQueueInfo(source.build(), fallbackPage);
                 return;
             }
             default: {
-                ListDispatcher owner = (ListDispatcher) this.first;
-                ListenerSource source = (ListenerSource) this.second;
-                ListHolder snapshot = (ListHolder) this.third;
-                owner.listener.onChanged(source.getKey(), (List) snapshot.items);
+                QueryInterceptorDatabase owner = (QueryInterceptorDatabase) this.first;
+                SupportSQLiteQuery source = (SupportSQLiteQuery) this.second;
+                QueryRecorder snapshot = (QueryRecorder) this.third;
+                owner.queryCallback.onQuery(source.getSql(), (List) snapshot.items);
                 return;
             }
         }
     }
 
-    public DispatchRunnable(FlowCollector2 collector, ItemSource items, PageItem item) {
+    public DispatchRunnable(AnalyticsCollector collector, ImmutableList.Builder<MediaPeriodId> items, MediaPeriodId item) {
         this.kind = 1;
         this.first = collector;
         this.second = items;

@@ -123,7 +123,7 @@ public final class DispatchRunnable2 implements Runnable {
             break;
          }
          case 3:
-            ((QueryInterceptorDatabase)this.target).queryCallback.onQuery("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
+            ((QueryInterceptorDatabase)this.target).queryCallback.onQuery("TRANSACTION SUCCESSFUL", Collections.emptyList());
             break;
          case 4: {
             PendingCallback callback = (PendingCallback)this.target;

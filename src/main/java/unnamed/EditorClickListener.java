@@ -31,7 +31,7 @@ public final class EditorClickListener implements View.OnClickListener {
       default:
          fragment = this.fragment;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         fragment.getViewModel().onSecondaryAction();
+         fragment.getViewModel().updateTargetOptions();
       }
    }
 }

@@ -107,7 +107,7 @@ public final class EditorTextWatcher implements TextWatcher {
             EditTextSpanFormatter formatter = composer.styleFormatter;
             Editable text = formatter.inputField.getText();
             Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
-            Iterator iterator = CollectionUtils.toList(SpanUtils.findMarkerRanges(text, new IntRange(0, text.length()))).iterator();
+            Iterator iterator = CollectionsKt.toList(SpanUtils.findMarkerRanges(text, new IntRange(0, text.length()))).iterator();
             while (iterator.hasNext()) {
                IntRange range = (IntRange) iterator.next();
                // Each marker range longer than one character keeps only its first character; a

@@ -3,8 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.ContentObserver;
+import android.graphics.Typeface;
 import android.os.Handler;
 
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+
+import java.nio.ByteBuffer;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -13,10 +24,10 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Fetches an emoji font through a FontRequest on a background executor. All mutable fields are
  * guarded by lock.
  */
-public class EmojiFontLoader implements LoaderSource {
+public class EmojiFontLoader implements EmojiCompat.MetadataRepoLoader {
    public ContentObserver observer;
    public Handler handler;
-   public CornerTreatment loaderCallback;
+   public EmojiCompat.MetadataRepoLoaderCallback loaderCallback;
    public Runnable retryRunnable;
    public Executor executor;
    public ThreadPoolExecutor ownedExecutor;
@@ -36,8 +47,8 @@ public class EmojiFontLoader implements LoaderSource {
          final Context context,
          final FontRequest request,
          final NetworkModule resolver) {
-      Checks.checkNotNull(context, "Context cannot be null");
-      Checks.checkNotNull(request, "FontRequest cannot be null");
+      Preconditions.checkNotNull(context, "Context cannot be null");
+      Preconditions.checkNotNull(request, "FontRequest cannot be null");
       // Only the application context is kept, so the loader never holds on to an Activity.
       this.context = context.getApplicationContext();
       this.request = request;
@@ -47,7 +58,7 @@ public class EmojiFontLoader implements LoaderSource {
    }
 
    @Override
-   public void load(final CornerTreatment loaderCallback) {
+   public void load(final EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {
       synchronized (lock) {
          this.loaderCallback = loaderCallback;
       }
@@ -87,7 +98,7 @@ public class EmojiFontLoader implements LoaderSource {
          // The pool is created on first load and reused until reset().
          if (executor == null) {
             executor = ownedExecutor =
-                  DbUtil.newNamedThreadPool("emojiCompat");
+                  EmojiConcurrencyHelpers.createBackgroundPriorityExecutor("emojiCompat");
          }
 
          executor.execute(new LoadFontTask(this));
@@ -95,24 +106,80 @@ public class EmojiFontLoader implements LoaderSource {
    }
 
    public final FontInfo fetchFonts() {
-      final TypedArrayHolder result;
+      final FontsContractCompat.FontFamilyResult result;
       try {
          Objects.requireNonNull(resolver);
-         result = FontFetcher.fetchFonts(context, request, null);
+         result = FontsContractCompat.fetchFonts(context, null, request);
       } catch (final PackageManager.NameNotFoundException e) {
          throw new RuntimeException("provider not found", e);
       }
 
       // Any non-zero status counts as failure.
-      if (result.statusCode != 0) {
-         throw new RuntimeException("fetchFonts failed (" + result.statusCode + ")");
+      if (result.getStatusCode() != 0) {
+         throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
       }
 
-      final FontInfo[] fonts = result.fonts;
+      final FontInfo[] fonts = result.getFonts();
       if (fonts == null || fonts.length == 0) {
          throw new RuntimeException("fetchFonts failed (empty result)");
       }
       // Only the first returned font is used.
       return fonts[0];
+   }
+
+   /**
+    * The work dispatchLoad queues on its executor: fetches the font, builds the emoji
+    * metadata from it and hands the result (or the failure) to the loader's callback, then resets the
+    * loader.
+    */
+   public static final class LoadFontTask implements Runnable {
+      public final EmojiFontLoader loader;
+
+      public LoadFontTask(EmojiFontLoader loader) {
+         this.loader = loader;
+      }
+
+      @Override
+      public void run() {
+         synchronized (loader.lock) {
+            // reset() ran before this task started: nothing to deliver.
+            if (loader.loaderCallback == null) {
+               return;
+            }
+         }
+         try {
+            final FontInfo font = loader.fetchFonts();
+            final int resultCode = font.getResultCode();
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
+               throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            final MetadataRepo metadataRepo;
+            try {
+               TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+               final Typeface typeface =
+                     FontsContractCompat.buildTypeface(loader.context, null, new FontInfo[] {font});
+               final ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
+               if (buffer == null || typeface == null) {
+                  throw new RuntimeException("Unable to open file.");
+               }
+               metadataRepo = MetadataRepo.create(typeface, buffer);
+            } finally {
+               TraceCompat.endSection();
+            }
+            synchronized (loader.lock) {
+               if (loader.loaderCallback != null) {
+                  loader.loaderCallback.onLoaded(metadataRepo);
+               }
+            }
+            loader.reset();
+         } catch (Throwable t) {
+            synchronized (loader.lock) {
+               if (loader.loaderCallback != null) {
+                  loader.loaderCallback.onFailed(t);
+               }
+            }
+            loader.reset();
+         }
+      }
    }
 }

@@ -23,7 +23,6 @@ public final class ExpandTextListener implements View.OnClickListener {
                 return;
             default:
                 TextView textView = this.textView;
-                int i = ActivityFeedItemViewHolder.VIEW_TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(textView, "$notes");
                 Intrinsics.checkNotNullExpressionValue(view, "showMore");
                 view2 = view;

@@ -152,10 +152,10 @@ public final class FeaturedGroupEventCollector implements FlowCollector {
                 // resumes. Any other result is replaced by VoidResult.
                 return signOut == CoroutineSingletons.COROUTINE_SUSPENDED ? signOut : VoidResult.INSTANCE;
             default:
-                // Each emission triggers one notifyListener call. obj must be a VoidResult or this
+                // Each emission fetches the next page of suggestions. obj must be a VoidResult or this
                 // cast throws.
                 VoidResult voidResult = (VoidResult) obj;
-                ((MentionSuggestionPopup) this.target).eventListener.notifyListener();
+                ((MentionSuggestionPopup) this.target).getEventListener().fetchNextPageSuggestions();
                 return VoidResult.INSTANCE;
         }
     }

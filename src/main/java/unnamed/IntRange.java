@@ -50,7 +50,7 @@ public final class IntRange extends kotlin.ranges.IntProgression implements kotl
         return getFirst() > getLast();
     }
 
-    public static final TimeoutQueue Companion = new TimeoutQueue(0);
+    public static final Object Companion = new Object();
     /**
      * 1..0 is empty because first exceeds last.
      */

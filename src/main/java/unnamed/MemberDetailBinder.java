@@ -121,7 +121,7 @@ public final class MemberDetailBinder implements ResultCallback2 {
                             View item = emailInflater.inflate(R.layout.list_item_member_detail, emailLayout, false);
                             ConstraintLayout emailContainer = (ConstraintLayout) item.findViewById(R.id.contact_information);
                             ((TextView) item.findViewById(R.id.label_information)).setText(email);
-                            emailContainer.setOnClickListener(new ContactClickListener(memberDetailFragment, email, groupId, 0));
+                            emailContainer.setOnClickListener(new ClickHandler3(memberDetailFragment, email, group));
                             emailLayout.addView(item);
                         }
                     }

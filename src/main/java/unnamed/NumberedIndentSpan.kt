@@ -16,7 +16,6 @@ class NumberedIndentSpan(context: Context) : LeadingMarginSpan {
     private val indentWidth = context.resources.getDimensionPixelSize(R.dimen.indent_width)
     private val gapWidth = context.resources.getDimensionPixelSize(R.dimen.bullet_gap_width)
 
-    @JvmField
     var index: Int = 1
 
     override fun getLeadingMargin(first: Boolean): Int = indentWidth

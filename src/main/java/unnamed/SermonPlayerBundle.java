@@ -50,6 +50,6 @@ final public class SermonPlayerBundle implements PlayableItem {
     @Override
     public android.graphics.Bitmap getCurrentLargeIcon(com.google.android.exoplayer2.Player player,
             com.google.android.exoplayer2.ui.PlayerNotificationManager.BitmapCallback callback) {
-        return service.largeIcon;
+        return service.getLargeIcon();
     }
 }

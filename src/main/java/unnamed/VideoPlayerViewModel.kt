@@ -16,7 +16,7 @@ class VideoPlayerViewModel(
     @JvmField val dataSourceFactory: DataSource.Factory,
 ) : ViewModel() {
     @JvmField
-    val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
+    val player: Player = ExoPlayerBuilder(context).build()
 
     /** The video prepared in [player]; null when nothing is set. */
     @JvmField

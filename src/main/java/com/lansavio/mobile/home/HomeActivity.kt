@@ -68,7 +68,6 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     @JvmField var bottomNavigationView: BottomNavigationView? = null
     @JvmField
     var activityFeedBadge: View? = null
-    @JvmField
     var mainMenuBadge: View? = null
     @JvmField
     var message_qbadge: View? = null

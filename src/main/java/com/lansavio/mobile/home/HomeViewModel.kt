@@ -1,5 +1,6 @@
 package com.lansavio.mobile.home
 
+import kotlinx.coroutines.flow.map
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -35,7 +36,7 @@ class HomeViewModel(
     /**
      * Collection stops when the ViewModel is cleared.
      */
-    val featuredGroup = repo.featuredGroups.asLiveData(viewModelScope.coroutineContext)
+    val featuredGroup = repo.featuredGroups.map { it.firstOrNull()?.featuredGroup }.asLiveData(viewModelScope.coroutineContext)
     val notificationCount: ObservableValue<Int> = ObservableValue()
     val messageCount: ObservableValue<Int> = ObservableValue()
     val userProfileResult: ObservableValue<NavHeaderState?> = ObservableValue()

@@ -85,7 +85,7 @@ public final class ImageRedactionContainer extends FrameLayout {
         }
         box.onSelectionChanged = new SelectionChangedCallback();
         View boxView = (View)box;
-        boxView.setOnClickListener((OnClickListener)(new ClickActionListener(this, boxView)));
+        boxView.setOnClickListener((OnClickListener)(new ClickActionListener(this, box)));
         // Without a rect the box is a square of initialBoxSize.
         Integer width = boundingRect != null ? boundingRect.width() : null;
         if (width == null) {

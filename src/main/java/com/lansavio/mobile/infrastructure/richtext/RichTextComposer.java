@@ -95,7 +95,7 @@ public final class RichTextComposer {
 
         selectableEditText.addTextChangedListener(editorTextWatcher);
         // Assigning this replaces any selection listener the field already had.
-        selectableEditText.setSelectionChangedListener(new ResetFormattingAction());
+        selectableEditText.selectionChangedListener = new ResetFormattingAction();
         // setFilters replaces any filters already on the field, such as a length limit. Android
         // applies them in array order, so selectionFilter sees input before newlineFilter.
         selectableEditText.setFilters(new InputFilter[]{selectionFilter, newlineFilter});
@@ -131,7 +131,7 @@ public final class RichTextComposer {
             // ArrayList.
             if (editTextAttributeFormatter.doesFillRange(filterSpans)) {
                 editTextAttributeFormatter.extendAttributeSpans(filterSpans, richTextAttribute, true);
-                SelectableEditText selectableEditText = editTextAttributeFormatter.inputField;
+                SelectableEditText selectableEditText = (SelectableEditText) editTextAttributeFormatter.inputField;
                 Editable text = selectableEditText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "inputField.text");
                 for (Object span : (ArrayList) filterSpans) {
@@ -193,7 +193,7 @@ public final class RichTextComposer {
                 // exactly equals the size change wins, so a size matching no level, even by float
                 // rounding, throws NoSuchElementException.
                 float sizeChange = 1.0f;
-                if (headerLevelAttribute.level.relativeSize == (relativeSizeSpan == null ? sizeChange : relativeSizeSpan.getSizeChange())) {
+                if (headerLevelAttribute.getLevel().relativeSize == (relativeSizeSpan == null ? sizeChange : relativeSizeSpan.getSizeChange())) {
                     if (headerLevelAttribute != currentHeaderLevel) {
                         Function1 callbackSink = headerLevelListener;
                         if (callbackSink != null) {

@@ -103,7 +103,7 @@ public final class VideoPlayerFragment extends Fragment {
                 SimpleExoPlayer player = getViewModel().player;
                 // The same player instance goes to the activity through a static field, not
                 // through the intent.
-                FullscreenVideoActivity.currentPlayer = player;
+                FullscreenVideoActivity.currentPlayer = (unnamed.Player) player;
                 context.startActivity(new Intent(context, FullscreenVideoActivity.class));
                 return Unit.INSTANCE;
             }
