@@ -91,11 +91,5 @@ class PostFragmentStateObserver(private val fragment: EditAnnouncementPostFragme
     }
 }
 
-/** Shows the error for a failed announcement update on [view] whenever a value arrives. */
-class ViewEventObserver(private val view: View, private val kind: Int) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
-        if (value != null) {
-            Snackbar.make(view, R.string.error_updating_post, Snackbar.LENGTH_LONG).show()
-        }
-    }
-}
+/** Shows the error for a failed announcement update on [view], as [ViewObserver] does for articles. */
+class ViewEventObserver(view: View, kind: Int) : Observer<Any?> by ViewObserver(view, kind)

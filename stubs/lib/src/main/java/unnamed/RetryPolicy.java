@@ -12,7 +12,7 @@ public final class RetryPolicy {
 
     public RetryPolicy(CompletionSource completion) {
         this.completion = completion;
-        this.config = RetryConfig.DEFAULT.build();
+        this.config = null;
     }
 
     /** A shared policy with these settings and no completion source of its own. */

@@ -2,7 +2,6 @@ package com.lansavio.mobile.posts.composer.article
 
 import com.google.android.material.snackbar.Snackbar
 import unnamed.CreateResult
-import unnamed.StagedAssetState
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -56,7 +55,6 @@ class ArticlePostCreatorFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel2.result.observe(viewLifecycleOwner, this::onPostCreated)
-        viewModel2.imageState.observe(viewLifecycleOwner, this::onUploadStateChanged)
     }
 
     /** A created post closes the composer; a failure keeps it open, so the user can post again. */
@@ -68,10 +66,5 @@ class ArticlePostCreatorFragment(
             }
             else -> {}
         }
-    }
-
-    /** The post button follows the cover image's upload: no posting while it is still uploading. */
-    private fun onUploadStateChanged(state: StagedAssetState?) {
-        viewModel.isPostEnabled.value = isPostingEnabled
     }
 }
