@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for two dialogs, picked by kind; each constructor fixes what first, second and
  * third hold, and the casts in onClick rely on it.
@@ -35,15 +38,15 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                 Context context = (Context) first;
                 AppKeyValueStore appKeyValueStore = (AppKeyValueStore) second;
                 UsageReporter usageReporter = (UsageReporter) third;
-                jP.j(context, "$context");
-                jP.j(appKeyValueStore, "$appPreferences");
-                jP.j(usageReporter, "$usageReporter");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(appKeyValueStore, "$appPreferences");
+                Intrinsics.checkNotNullParameter(usageReporter, "$usageReporter");
                 String url = context.getString(R.string.url_app_store_review);
-                jP.i(url, "context.getString(R.string.url_app_store_review)");
+                Intrinsics.checkNotNullExpressionValue(url, "context.getString(R.string.url_app_store_review)");
                 Uri uri = Uri.parse(url);
-                jP.i(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 LinkUtils.openInBrowser(uri, context);
-                ((AppPreferences) appKeyValueStore).setShouldNeverPromptReview(true);
+                appKeyValueStore.setShouldNeverPromptReview(true);
                 dialogInterface.dismiss();
                 ((AnalyticsTracker) usageReporter).track(UsageEvent.FEEDBACK_OPEN_APP_STORE_REVIEW);
                 break;
@@ -52,11 +55,10 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                 // which is used as an index into options, so options must be in the same order as
                 // the items shown.
                 Collection options = (Collection) first;
-                TargetKind selected = (TargetKind) second;
+                AudiencePickerState selected = (AudiencePickerState) second;
                 PostEditorFragment fragment = (PostEditorFragment) third;
-                hL[] keys = PostEditorFragment.propertyDelegates;
-                jP.j(options, "$values");
-                jP.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$values");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean isList = options instanceof List;
                 Object element;
                 // Element at the clicked index; an out-of-range index is reported by the thrower
@@ -88,21 +90,21 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                             throw null;
                         }
                         List list = (List) options;
-                        if (which < 0 || which > Vc0.b(list)) {
+                        if (which < 0 || which > CollectionsKt.getLastIndex(list)) {
                             outOfRange.n(which);
                             throw null;
                         }
                         element = list.get(which);
                     }
                 }
-                OptionLabel option = (OptionLabel) element;
+                AudienceName option = (AudienceName) element;
                 // Reverse lookup: the first map entry whose label matches the option wins, and no
                 // match throws NoSuchElementException.
-                if (selected instanceof UserTargetKind) {
-                    Map<UserPostAudience, OptionLabel> audienceNames = fragment.audienceOptions;
+                if (selected instanceof UserAudiencePickerState) {
+                    Map<UserPostAudience, AudienceName> audienceNames = fragment.audienceOptions;
                     // A null map never falls through; this branch always ends in a throw.
                     if (audienceNames == null) {
-                        jP.H("userAudienceNames");
+                        Intrinsics.throwUninitializedPropertyAccessException("userAudienceNames");
                         throw null;
                     }
                     Iterator iter = audienceNames.entrySet().iterator();
@@ -111,15 +113,15 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         Map.Entry entry = (Map.Entry) iter.next();
-                        if (jP.c(entry.getValue(), option)) {
-                            fragment.getViewModel().selectedTarget.k(new PostTarget.MyLansavio((UserPostAudience) entry.getKey()));
+                        if (Intrinsics.areEqual(entry.getValue(), option)) {
+                            fragment.getViewModel().getPostTarget().setValue(new PostTarget.MyLansavio((UserPostAudience) entry.getKey()));
                             break;
                         }
                     }
                 } else {
-                    Map<MembershipKind, OptionLabel> membershipNames = fragment.membershipOptions;
+                    Map<MembershipKind, AudienceName> membershipNames = fragment.membershipOptions;
                     if (membershipNames == null) {
-                        jP.H("groupMembershipNames");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupMembershipNames");
                         throw null;
                     }
                     Iterator iter = membershipNames.entrySet().iterator();
@@ -128,8 +130,8 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         Map.Entry entry = (Map.Entry) iter.next();
-                        if (jP.c(entry.getValue(), option)) {
-                            fragment.getViewModel().selectedTarget.k(new PostTarget.Group((MembershipKind) entry.getKey()));
+                        if (Intrinsics.areEqual(entry.getValue(), option)) {
+                            fragment.getViewModel().getPostTarget().setValue(new PostTarget.Group((MembershipKind) entry.getKey()));
                             break;
                         }
                     }
@@ -148,7 +150,7 @@ public final class ClickHandler4 implements DialogInterface.OnClickListener {
         this.third = third;
     }
 
-    public ClickHandler4(Collection first, TargetKind second, PostEditorFragment third) {
+    public ClickHandler4(Collection first, AudiencePickerState second, PostEditorFragment third) {
         this.kind = 1;
         this.first = first;
         this.second = second;
