@@ -19,7 +19,7 @@ import unnamed.AppPreferences
 
 /** ConversationViewModel's handling of realtime updates, with the Repo against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class ConversationRealtimeTest {
     @Test
     fun announcedMessageIsAddedOnceAndTypingShowsUntilStopped() = runBlocking {

@@ -26,7 +26,7 @@ import unnamed.AppPreferences
  * the member types. In this package for RepoGraph, which wires the Repo as the app does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class MentionSuggestionsTest {
     companion object {
         private lateinit var stub: BackendStub

@@ -35,7 +35,7 @@ import unnamed.UploadResumable
 
 /** The Repo, wired as the app wires it, against the backend stand-in with the demo member signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class RepoTest {
     companion object {
         // One stand-in for the run: ApiConstants reads its URL setting once, when first loaded.

@@ -77,11 +77,12 @@ import unnamed.FeaturedGroupSchemaMigration;
 import unnamed.ObjectFactory;
 import unnamed.EmojiCategory;
 import unnamed.EmojiDao;
+import com.lansavio.repository.Repo;
 import unnamed.EmojiData;
 import unnamed.EmojiRow;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class DatabaseTest {
     private EmojiDatabase emojiDatabase;
 
@@ -104,15 +105,10 @@ public class DatabaseTest {
 
     private AppDatabase appDatabase;
 
-    /** The app database as the app builds it: Room's builder with every schema migration. */
+    /** The app database as the injector hands it to the Repo: Room's builder with every schema migration. */
     private AppDatabase openAppDatabase() {
-        appDatabase = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase.class, "AppDatabase")
-                .addMigrations(new DatabaseMigration2(0), new EnumColumnMigration(0), new ObjectFactory(1),
-                        new FeaturedGroupSchemaMigration(0), new EnumColumnMigration(1), new DatabaseMigration2(1),
-                        new FeaturedGroupSchemaMigration(1), new AccountMigration(0), new DatabaseMigration(1),
-                        new DatabaseMigration(2), new ArticleDraftMigration(0), new AccountMigration(1),
-                        new ObjectFactory(2), new ObjectFactory(0), new DatabaseMigration(0), new ArticleDraftMigration(1))
-                .build();
+        Application app = ApplicationProvider.getApplicationContext();
+        appDatabase = ((Repo) ((com.lansavio.mobile.Application) app).getInjector().getGraph().repository()).getDatabase$lansavio_mobile(); // Repo's internal database
         return appDatabase;
     }
 
