@@ -2,13 +2,15 @@ package unnamed;
 
 import java.time.LocalDate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnnouncementDraft {
    public final long draftId;
    public final String url;
    public final LocalDate endDate;
 
    public AnnouncementDraft(long draftId, String url, LocalDate endDate) {
-      Intrinsics.j(endDate, "endDate");
+      Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.draftId = draftId;
       this.url = url;
       this.endDate = endDate;
@@ -25,9 +27,9 @@ public final class AnnouncementDraft {
          AnnouncementDraft draft = (AnnouncementDraft)other;
          if (this.draftId != draft.draftId) {
             return false;
-         } else if (!Intrinsics.c(this.url, draft.url)) {
+         } else if (!Intrinsics.areEqual(this.url, draft.url)) {
             return false;
-         } else if (!Intrinsics.c(this.endDate, draft.endDate)) {
+         } else if (!Intrinsics.areEqual(this.endDate, draft.endDate)) {
             return false;
          } else {
             return result;

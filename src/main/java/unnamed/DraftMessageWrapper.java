@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DraftMessageWrapper {
     public final List assets;
     public final DraftMessageContent messageContent;
@@ -10,7 +12,7 @@ public final class DraftMessageWrapper {
     public DraftMessageWrapper(DraftMessageContent messageContent, List assets, List mentions) {
         // Only messageContent is checked here. hashCode also calls mentions.hashCode() directly,
         // so it needs a non-null mentions list.
-        NullChecks.requireParam(messageContent, "messageContent");
+        Intrinsics.checkNotNullParameter(messageContent, "messageContent");
         this.messageContent = messageContent;
         this.assets = assets;
         this.mentions = mentions;
@@ -27,13 +29,13 @@ public final class DraftMessageWrapper {
             return false;
         }
         DraftMessageWrapper draftMessageWrapper = (DraftMessageWrapper) obj;
-        if (!NullChecks.areEqual(this.messageContent, draftMessageWrapper.messageContent)) {
+        if (!Intrinsics.areEqual(this.messageContent, draftMessageWrapper.messageContent)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.assets, draftMessageWrapper.assets)) {
+        if (!Intrinsics.areEqual(this.assets, draftMessageWrapper.assets)) {
             return false;
         }
-        return NullChecks.areEqual(this.mentions, draftMessageWrapper.mentions);
+        return Intrinsics.areEqual(this.mentions, draftMessageWrapper.mentions);
     }
 
     /**

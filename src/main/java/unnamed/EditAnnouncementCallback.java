@@ -2,10 +2,13 @@ package unnamed;
 
 import com.lansavio.mobile.posts.composer.announcement.EditAnnouncementPostViewModel;
 
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Delegated property that reports every change to the view model; initialValue seeds the property.
  */
-public final class EditAnnouncementCallback extends ChangeNotifyingProperty {
+public final class EditAnnouncementCallback extends ObservableProperty {
     public final int variant;
     public final Object target;
     public final EditAnnouncementPostViewModel viewModel;
@@ -19,7 +22,7 @@ public final class EditAnnouncementCallback extends ChangeNotifyingProperty {
 
     // Every observed field change re-evaluates whether the announcement can be saved.
     @Override
-    public void afterChange(Arrays2 property, Object oldValue, Object newValue) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         this.viewModel.updateCanSave();
     }
 }

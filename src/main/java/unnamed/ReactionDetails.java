@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lansavio.repository.feed.models.reaction.ReactionKind;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. Equality uses the kind by identity, the count, and a null-aware name comparison.
@@ -28,7 +29,7 @@ public final class ReactionDetails {
             return false;
         }
 
-        return jP.c(this.recentReactionName, that.recentReactionName);
+        return Intrinsics.areEqual(this.recentReactionName, that.recentReactionName);
     }
 
     @Override

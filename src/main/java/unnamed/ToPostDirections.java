@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.lansavio.mobile.R;
 
-public final class ToPostDirections implements NavigationTarget {
+public final class ToPostDirections implements NavDirections {
 
     public final long postId;
 
@@ -13,12 +15,12 @@ public final class ToPostDirections implements NavigationTarget {
     }
 
     @Override
-    public int getActionResId() {
+    public int getActionId() {
         return R.id.to_post;
     }
 
     @Override
-    public Bundle getArgumentBundle() {
+    public Bundle getArguments() {
         // The key is "post_id", not the field name, so anything reading these arguments must use
         // that exact string.
         Bundle result = new Bundle();

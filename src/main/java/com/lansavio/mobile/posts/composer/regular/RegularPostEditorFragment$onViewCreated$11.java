@@ -2,11 +2,11 @@ package com.lansavio.mobile.posts.composer.regular;
 
 import com.lansavio.repository.models.assets.preview.Preview;
 
-import unnamed.BoundPropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import unnamed.ComposerViewModel;
 
 // Bound reference to the composer view model's preview property.
-public final class RegularPostEditorFragment$onViewCreated$11 extends BoundPropertyReference {
+public final class RegularPostEditorFragment$onViewCreated$11 extends MutablePropertyReference0Impl {
     @Override
     public Object get() {
         return ((ComposerViewModel) receiver).getPreview();

@@ -2,11 +2,11 @@ package com.lansavio.mobile.posts.composer.regular;
 
 import java.util.List;
 
-import unnamed.BoundPropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import unnamed.ComposerViewModel;
 
 // Bound reference to the composer view model's assets property.
-public final class RegularPostEditorFragment$onViewCreated$5 extends BoundPropertyReference {
+public final class RegularPostEditorFragment$onViewCreated$5 extends MutablePropertyReference0Impl {
     @Override
     public Object get() {
         return ((ComposerViewModel) receiver).getAssets();

@@ -1,11 +1,11 @@
 package com.lansavio.mobile.posts.composer.regular;
 
-import unnamed.BoundPropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import unnamed.ComposerViewModel;
-import unnamed.StagedAssetViewModel;
+import unnamed.StagedAssetState;
 
 // Bound reference to the composer view model's video property.
-public final class RegularPostEditorFragment$onViewCreated$7 extends BoundPropertyReference {
+public final class RegularPostEditorFragment$onViewCreated$7 extends MutablePropertyReference0Impl {
     @Override
     public Object get() {
         return ((ComposerViewModel) receiver).getVideo();
@@ -13,7 +13,7 @@ public final class RegularPostEditorFragment$onViewCreated$7 extends BoundProper
 
     @Override
     public void set(Object value) {
-        ((ComposerViewModel) receiver).setVideo((StagedAssetViewModel) value);
+        ((ComposerViewModel) receiver).setVideo((StagedAssetState) value);
     }
 
     public RegularPostEditorFragment$onViewCreated$7(Object receiver) {

@@ -2,11 +2,11 @@ package com.lansavio.mobile.posts.composer.regular;
 
 import com.lansavio.repository.models.post.PostTarget;
 
-import unnamed.BoundPropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 import unnamed.ComposerViewModel;
 
 // Bound reference to the composer view model's postTarget property.
-public final class RegularPostEditorFragment$onViewCreated$9 extends BoundPropertyReference {
+public final class RegularPostEditorFragment$onViewCreated$9 extends MutablePropertyReference0Impl {
     @Override
     public Object get() {
         return ((ComposerViewModel) receiver).getPostTarget();
