@@ -7,6 +7,8 @@ import com.lansavio.repository.models.memberdirectory.interaction.InteractionKin
 
 import java.time.DayOfWeek;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared listener for two buttons; the action code picks the behaviour.
  */
@@ -28,14 +30,12 @@ public final class InteractionClickListener implements View.OnClickListener {
             // Code 0 selects Saturday in the view model; any other code sets the interaction kind
             // to CALL. The clicked view is not used.
             case 0:
-                delegatedProperties = PersonInteractionFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(personInteractionFragment, "this$0");
-                personInteractionFragment.getViewModel().selectDay(DayOfWeek.SATURDAY);
+                personInteractionFragment.getViewModel().selectMostRecentDay(DayOfWeek.SATURDAY);
                 return;
             default:
-                delegatedProperties = PersonInteractionFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(personInteractionFragment, "this$0");
-                personInteractionFragment.getViewModel().interactionKindState.setValue(InteractionKind.CALL);
+                personInteractionFragment.getViewModel().setInteractionKind(InteractionKind.CALL);
                 return;
         }
     }

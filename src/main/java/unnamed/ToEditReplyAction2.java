@@ -3,16 +3,20 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.lansavio.mobile.R;
 import com.lansavio.repository.feed.models.FeedItem;
 import com.lansavio.repository.feed.models.Reply;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the edit-reply destination. The action id is always R.id.to_edit_reply.
  */
-public final class ToEditReplyAction2 implements NavigationDirections {
+public final class ToEditReplyAction2 implements NavDirections {
     public final int actionId;
     public final FeedItem feedItem;
     public final Reply reply;
@@ -29,7 +33,7 @@ public final class ToEditReplyAction2 implements NavigationDirections {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These checks test the declared classes, not the values, so the branch taken is the same
         // for every instance. A null field is stored under its key as null.
@@ -61,10 +65,10 @@ public final class ToEditReplyAction2 implements NavigationDirections {
             return false;
         }
         ToEditReplyAction2 toEditReplyAction2 = (ToEditReplyAction2) obj;
-        if (!KotlinIntrinsics.areEqual(this.feedItem, toEditReplyAction2.feedItem)) {
+        if (!Intrinsics.areEqual(this.feedItem, toEditReplyAction2.feedItem)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.reply, toEditReplyAction2.reply)) {
+        if (!Intrinsics.areEqual(this.reply, toEditReplyAction2.reply)) {
             return false;
         }
         return true;

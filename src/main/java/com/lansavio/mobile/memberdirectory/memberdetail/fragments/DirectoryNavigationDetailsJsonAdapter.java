@@ -1,13 +1,14 @@
 package com.lansavio.mobile.memberdirectory.memberdetail.fragments;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.JsonAdapter;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.Moshi;
-import unnamed.Options;
-import unnamed.Zu;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.internal.Util;
 
 public final class DirectoryNavigationDetailsJsonAdapter extends JsonAdapter {
 
@@ -19,12 +20,12 @@ public final class DirectoryNavigationDetailsJsonAdapter extends JsonAdapter {
         // Index 0 of these options is case 0 in fromJson, so the names and the switch cases must
         // stay in the same order.
         this.options = Options.of("navigationType");
-        this.stringAdapter = moshi.adapter(String.class, Zu.a, "navigationType");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "navigationType");
     }
 
     @Override
 
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String navigationType = null;
         while (reader.hasNext()) {
@@ -48,7 +49,7 @@ public final class DirectoryNavigationDetailsJsonAdapter extends JsonAdapter {
 
     @Override
 
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         DirectoryNavigationDetails dirDetails = (DirectoryNavigationDetails) value;
         Objects.requireNonNull(dirDetails, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
