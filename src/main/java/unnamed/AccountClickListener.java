@@ -5,6 +5,8 @@ import android.view.View;
 import com.lansavio.mobile.posts.PostSetupUtilitiesKt;
 import com.lansavio.repository.models.accounts.AccountInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for three click sites, told apart by kind. Every case opens account with
  * usageReporter.
@@ -26,7 +28,7 @@ public final class AccountClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(account, "$source");
             Intrinsics.checkNotNullParameter(usageReporter, "$usageReporter");
             Intrinsics.checkNotNullExpressionValue(view, "avatar");
-            PostSetupUtilitiesKt.openAccount(view, account, usageReporter);
+            PostSetupUtilitiesKt.navigateToUserProfile(view, account, usageReporter);
             return;
          }
          case 1: {
@@ -35,7 +37,7 @@ public final class AccountClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(account, "$source");
             Intrinsics.checkNotNullParameter(usageReporter, "$usageReporter");
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            PostSetupUtilitiesKt.openAccount(view, account, usageReporter);
+            PostSetupUtilitiesKt.navigateToUserProfile(view, account, usageReporter);
             return;
          }
          default: {
@@ -44,7 +46,7 @@ public final class AccountClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(account, "$destination");
             Intrinsics.checkNotNullParameter(usageReporter, "$usageReporter");
             Intrinsics.checkNotNullExpressionValue(view, "view");
-            PostSetupUtilitiesKt.openAccount(view, account, usageReporter);
+            PostSetupUtilitiesKt.navigateToUserProfile(view, account, usageReporter);
             return;
          }
       }

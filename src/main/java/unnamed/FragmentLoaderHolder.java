@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class FragmentLoaderHolder {
-    public final FragmentLoader fragmentFactory;
+import androidx.fragment.app.FragmentFactory;
 
-    public FragmentLoaderHolder(FragmentLoader fragmentFactory) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentLoaderHolder {
+    public final FragmentFactory fragmentFactory;
+
+    public FragmentLoaderHolder(FragmentFactory fragmentFactory) {
         // A null factory is rejected here, so the field is never null.
-        NullChecks.checkParameterNotNull(fragmentFactory, "fragmentFactory");
+        Intrinsics.checkNotNullParameter(fragmentFactory, "fragmentFactory");
         this.fragmentFactory = fragmentFactory;
     }
 }

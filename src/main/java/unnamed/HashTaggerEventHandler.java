@@ -5,6 +5,8 @@ import android.view.View;
 import com.lansavio.mobile.posts.HashTagger;
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HashTaggerEventHandler extends PostViewHolder {
     public HashTaggerEventHandler(FeedEventListener eventListener,
             UsageReporter usageReporter,
@@ -14,9 +16,9 @@ public final class HashTaggerEventHandler extends PostViewHolder {
         super(eventListener, usageReporter, hashTagger, authenticatedUser, itemView);
         // Java runs super first, so these checks happen after the base constructor has already
         // received the arguments. itemView is not checked here.
-        NullChecks.checkNotNullParameter(eventListener, "eventListener");
-        NullChecks.checkNotNullParameter(usageReporter, "usageReporter");
-        NullChecks.checkNotNullParameter(hashTagger, "hashTagger");
-        NullChecks.checkNotNullParameter(authenticatedUser, "authenticatedUser");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");
+        Intrinsics.checkNotNullParameter(hashTagger, "hashTagger");
+        Intrinsics.checkNotNullParameter(authenticatedUser, "authenticatedUser");
     }
 }
