@@ -7,6 +7,8 @@ import com.lansavio.repository.models.memberdirectory.interaction.InteractionKin
 
 import java.time.DayOfWeek;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InteractionClickListener2 implements View.OnClickListener {
    public final int action;
    public final PersonInteractionFragment fragment;
@@ -20,19 +22,17 @@ public final class InteractionClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       int action = this.action;
       PersonInteractionFragment fragment;
-      DelegatedProperty[] delegatedProperties;
+      Object[] delegatedProperties;
       switch(action) {
          case 0:
             fragment = this.fragment;
-            delegatedProperties = PersonInteractionFragment.$$delegatedProperties;
-            Intrinsics.j(fragment, "");
-            fragment.getViewModel().selectDay(DayOfWeek.SUNDAY);
+            Intrinsics.checkNotNullParameter(fragment, "");
+            fragment.getViewModel().selectMostRecentDay(DayOfWeek.SUNDAY);
             break;
          default:
             fragment = this.fragment;
-            delegatedProperties = PersonInteractionFragment.$$delegatedProperties;
-            Intrinsics.j(fragment, "");
-            fragment.getViewModel().interactionKind.k(InteractionKind.CONVERSATION);
+            Intrinsics.checkNotNullParameter(fragment, "");
+            fragment.getViewModel().setInteractionKind(InteractionKind.CONVERSATION);
       }
 
    }

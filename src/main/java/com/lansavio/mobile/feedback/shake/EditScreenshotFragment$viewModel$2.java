@@ -1,11 +1,11 @@
 package com.lansavio.mobile.feedback.shake;
 
-import unnamed.TD;
-import unnamed.Yo0;
-import unnamed.rL;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditScreenshotFragment$viewModel$2 extends rL implements TD {
-    public final Yo0 $factory;
+public final class EditScreenshotFragment$viewModel$2 extends Lambda implements Function0 {
+    public final ViewModelProvider.Factory $factory;
 
     @Override
     public Object invoke() {
@@ -13,7 +13,7 @@ public final class EditScreenshotFragment$viewModel$2 extends rL implements TD {
         return this.$factory;
     }
 
-    public EditScreenshotFragment$viewModel$2(Yo0 factory) {
+    public EditScreenshotFragment$viewModel$2(ViewModelProvider.Factory factory) {
         super(0);
         this.$factory = factory;
     }
