@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lansavio.mobile.home.LaunchActivity;
 import com.lansavio.stubs.BackendStub;
 
 import org.junit.Test;
@@ -34,10 +35,7 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         BackendStub.setUrlProperties(System.getProperty("lansavio.backend"));
-        // Named, not imported: the launcher builds only once every file it reaches does (build/not-built.txt).
-        Class<? extends Activity> launcher =
-                Class.forName("com.lansavio.mobile.home.LaunchActivity").asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         for (int hop = 0; hop < 5; hop++) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
