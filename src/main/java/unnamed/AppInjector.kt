@@ -47,7 +47,8 @@ class AppInjector(val graph: AppGraph) {
     private val usageReporter by lazy { AnalyticsTracker(graph.context, graph.authenticatedUser()) }
     val usageReporterProvider: Provider<UsageReporter> = Provider { usageReporter }
 
-    private val webAuthenticator by lazy { WebAuthenticator(graph.httpClient()) }
+    // The portal answers with the web cookie of the user that signs the request.
+    private val webAuthenticator by lazy { WebAuthenticator(graph.realtimeClient()) }
     private val authClient by lazy {
         AuthClient(graph.httpClient(), AccessTokenInterceptor(Provider { graph.authenticatedUser() }))
     }

@@ -3,6 +3,7 @@ package com.lansavio.mobile
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -102,7 +103,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun signInWithPasswordRegistersTheDeviceAndOpensHome() {
+    fun signInWithPasswordRegistersTheDeviceFetchesTheCookieAndOpensHome() {
         val user = stub.addUser("Ada Lovelace", newEmail(), "correct horse")
         val login = signInScreen()
         login.type(R.id.input_email, user.email)
@@ -113,6 +114,8 @@ class StartJobsTest {
         assertEquals(user.id, preferences.userId)
         val deviceId = AppPreferencesStore(login).deviceId
         assertTrue(idleUntil { stub.device(deviceId)?.registrations?.values?.any { it.userId == user.id } == true })
+        // The web pages' cookie, fetched from the portal for the code's cookie URLs.
+        assertTrue(idleUntil { CookieManager.getInstance().getCookie("https://portal.example")?.contains("lansavio_session=") == true })
     }
 
     @Test
