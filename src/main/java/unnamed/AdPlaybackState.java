@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 public final class AdPlaybackState {
@@ -20,7 +24,7 @@ public final class AdPlaybackState {
      * adGroupTimesUs, whatever is passed in.
      */
     public AdPlaybackState(Object adsId, long[] adGroupTimesUs, AdGroup[] adGroups, long adResumePositionUs, long contentDurationUs) {
-        Checks3.checkArgument(true);
+        Assertions.checkArgument(true);
         this.adsId = null;
         this.adGroupTimesUs = adGroupTimesUs;
         this.adResumePositionUs = adResumePositionUs;
@@ -46,7 +50,7 @@ public final class AdPlaybackState {
         }
         AdPlaybackState adPlaybackState = (AdPlaybackState) obj;
         // Arrays are compared by content, and adGroups relies on AdGroup.equals.
-        if (MediaUtil.areEqual(this.adsId, adPlaybackState.adsId) && this.adGroupCount == adPlaybackState.adGroupCount && this.adResumePositionUs == adPlaybackState.adResumePositionUs && this.contentDurationUs == adPlaybackState.contentDurationUs && Arrays.equals(this.adGroupTimesUs, adPlaybackState.adGroupTimesUs) && Arrays.equals(this.adGroups, adPlaybackState.adGroups)) {
+        if (Util.areEqual(this.adsId, adPlaybackState.adsId) && this.adGroupCount == adPlaybackState.adGroupCount && this.adResumePositionUs == adPlaybackState.adResumePositionUs && this.contentDurationUs == adPlaybackState.contentDurationUs && Arrays.equals(this.adGroupTimesUs, adPlaybackState.adGroupTimesUs) && Arrays.equals(this.adGroups, adPlaybackState.adGroups)) {
             return true;
         }
         return false;

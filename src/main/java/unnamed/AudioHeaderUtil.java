@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public abstract class AudioHeaderUtil {
     /**
      * Indexed by a 4-bit field in parseAudioFormat. Indexes 14 and 15 fall outside the table and
@@ -11,9 +14,9 @@ public abstract class AudioHeaderUtil {
      * Writes 7 bytes: four fixed bytes, then i as 24-bit big-endian. For example, 0x012345 gives
      * 01 23 45. Bits above 24 are dropped.
      */
-    public static void writeFrameHeader(int i, ByteBufferHolder byteBufferHolder) {
+    public static void writeFrameHeader(int i, ParsableByteArray byteBufferHolder) {
         byteBufferHolder.ensureCapacity(7);
-        byte[] bArr = byteBufferHolder.data;
+        byte[] bArr = byteBufferHolder.getData();
         bArr[0] = -84;
         bArr[1] = 64;
         bArr[2] = -1;
@@ -23,7 +26,7 @@ public abstract class AudioHeaderUtil {
         bArr[6] = (byte) (i & 255);
     }
 
-    public static AlignmentChecker parseAudioFormat(BitReader bitReader) {
+    public static AlignmentChecker parseAudioFormat(ParsableBitArray bitReader) {
         int readBits = bitReader.readBits(16);
         int readBits2 = bitReader.readBits(16);
         // The size is 16 bits, or 24 bits when the 16-bit value is 65535. That adds 4 or 7 bytes,

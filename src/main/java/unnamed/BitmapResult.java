@@ -1,11 +1,13 @@
 package unnamed;
 
+import coil.memory.RealMemoryCache;
+
 import android.graphics.Bitmap;
 
 /**
  * Returns the bitmap and the cached flag exactly as given to the constructor.
  */
-public final class BitmapResult implements BitmapSource {
+public final class BitmapResult implements RealMemoryCache.Value {
    public final Bitmap bitmap;
    public final boolean cached;
 
@@ -20,7 +22,7 @@ public final class BitmapResult implements BitmapSource {
    }
 
    @Override
-   public boolean isCached() {
+   public boolean isSampled() {
       return this.cached;
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+
 public final class ChunkData {
 
-    public final HeaderInfo format;
+    public final VorbisUtil.VorbisIdHeader format;
     public final byte[] data;
     public final SettingsFlags[] entries;
     public final int count;
@@ -10,7 +12,7 @@ public final class ChunkData {
     /**
      * Holds values as passed. The arrays are stored without copying.
      */
-    public ChunkData(HeaderInfo format, CommentInfo comments, byte[] data, SettingsFlags[] entries, int count) {
+    public ChunkData(VorbisUtil.VorbisIdHeader format, VorbisUtil.CommentHeader comments, byte[] data, SettingsFlags[] entries, int count) {
         this.format = format;
         this.data = data;
         this.entries = entries;

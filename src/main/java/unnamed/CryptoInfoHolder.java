@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds the values of a {@link MediaCodec.CryptoInfo} together with the platform object itself.
@@ -26,6 +27,6 @@ public final class CryptoInfoHolder {
 
         // The platform object is created first because the pattern holder wraps it; below API 24
         // this field stays null, so check before use.
-        wrapper = BuildConfig.sdkInt >= 24 ? new CryptoPatternHolder(info, null) : null;
+        wrapper = Util.SDK_INT >= 24 ? new CryptoPatternHolder(info, null) : null;
     }
 }

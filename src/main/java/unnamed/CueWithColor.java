@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import android.text.Layout;
 
 public final class CueWithColor {
@@ -12,9 +14,9 @@ public final class CueWithColor {
                         int defaultBackgroundColor) {
         // Without a background, the window color falls back to opaque black (0xFF000000).
         int color = hasBackgroundColor ? fillColor : -16777216;
-        this.cue = new Cue(text, textAlignment, null, null, line, lineType, lineAnchor,
-                position, positionAnchor, Integer.MIN_VALUE, -3.4028235E38f, size,
-                -3.4028235E38f, hasBackgroundColor, color, Integer.MIN_VALUE, 0.0f, null);
+        this.cue = new Cue(text, textAlignment, line, lineType, lineAnchor,
+                position, positionAnchor, size,
+                hasBackgroundColor, color);
         // Kept apart from the cue's window color and always taken from defaultBackgroundColor.
         this.backgroundColor = defaultBackgroundColor;
     }

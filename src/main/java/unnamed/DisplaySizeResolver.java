@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import coil.size.PixelSize;
+import coil.size.SizeResolver;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -1,9 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import coil.intercept.EngineInterceptor;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@ContinuationMetadata(c="coil.intercept.EngineInterceptor",f="EngineInterceptor.kt",l={103},m="intercept")
-public final class EngineInterceptorContinuation extends SuspendContinuation {
+@DebugMetadata(c="coil.intercept.EngineInterceptor",f="EngineInterceptor.kt",l={103},m="intercept")
+public final class EngineInterceptorContinuation extends ContinuationImpl {
    public Object firstSaved;
    public Object secondSaved;
    public Object result;

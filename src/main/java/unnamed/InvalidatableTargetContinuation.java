@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import coil.memory.InvalidatableTargetDelegate;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@SuspendDebugInfo(c = "coil.memory.InvalidatableTargetDelegate", f = "TargetDelegate.kt", l = 228, m = "success")
+@DebugMetadata(c = "coil.memory.InvalidatableTargetDelegate", f = "TargetDelegate.kt", l = 228, m = "success")
 public final class InvalidatableTargetContinuation extends ContinuationImpl {
     public final InvalidatableTargetDelegate delegate;
     public Object firstSpill;

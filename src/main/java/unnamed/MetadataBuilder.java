@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaMetadata;
+
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -53,7 +55,7 @@ public final class MetadataBuilder {
      * Each call builds a new MediaMetadata from the current field values.
      */
     public MediaMetadata build() {
-        MediaMetadata var1 = new MediaMetadata(this, null);
+        MediaMetadata var1 = new MediaMetadata.Builder().setTitle(title).setArtist(artist).setAlbumTitle(albumTitle).setAlbumArtist(albumArtist).setDisplayTitle(displayTitle).setSubtitle(subtitle).setDescription(description).setMediaUri(mediaUri).setArtworkData(artworkData).setArtworkUri(artworkUri).setTrackNumber(trackNumber).setTotalTrackCount(totalTrackCount).setFolderType(folderType).setIsPlayable(isPlayable).setYear(year).setExtras(extras).build();
         return var1;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 import android.os.Parcelable;
 
 /**
@@ -12,7 +14,7 @@ public interface ParcelablePayload extends Parcelable {
         return null;
     }
 
-    default PayloadFormat getFormat() {
+    default Format getFormat() {
         return null;
     }
 }

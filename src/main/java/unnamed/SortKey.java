@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.common.collect.ComparisonChain;
+
 public final class SortKey implements Comparable {
   public final boolean hasFlag;
   public final boolean matches;
 
-  public SortKey(ReleaseTarget format, int sign) {
+  public SortKey(Format format, int sign) {
     // Only bit 0 of flags is read.
-    this.hasFlag = (format.flags & 1) != 0;
+    this.hasFlag = (format.selectionFlags & 1) != 0;
     this.matches = SupportChecks.isSupported(sign, false);
   }
 
@@ -14,7 +17,7 @@ public final class SortKey implements Comparable {
    * Keys are ordered by matches first, and hasFlag only breaks ties. Keys equal in both give 0.
    */
   public int compareKeys(SortKey other) {
-    return ComparisonSteps.START.compare(this.matches, other.matches)
+    return ComparisonChain.start().compare(this.matches, other.matches)
             .compare(this.hasFlag, other.hasFlag)
             .result();
   }

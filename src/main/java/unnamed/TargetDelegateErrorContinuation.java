@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import coil.memory.PoolableTargetDelegate;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Setting the sign bit of label marks this call as a resumption; error() is re-entered with a null
  * first argument and reads its saved state from this object's fields.
  */
-@CoroutineMetadata(
+@DebugMetadata(
    c = "coil.memory.PoolableTargetDelegate",
    f = "TargetDelegate.kt",
    l = {227, 240},
