@@ -2,6 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import coil.request.CachePolicy;
+import coil.size.Precision;
+import coil.size.Scale;
+import coil.size.SizeResolver;
+import coil.transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Represents optional information that can be defined by the client for an image request.
  */
@@ -10,7 +18,7 @@ public final class DefinedRequestOptions {
     public final androidx.lifecycle.Lifecycle lifecycle;
     public final SizeResolver sizeResolver;
     public final Scale scale;
-    public final TaskDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final Transition transition;
     public final Precision precision;
     public final Bitmap.Config bitmapConfig;
@@ -28,7 +36,7 @@ public final class DefinedRequestOptions {
      * Every argument may be null; nothing is validated or defaulted here.
      */
     public DefinedRequestOptions(androidx.lifecycle.Lifecycle lifecycle, SizeResolver sizeResolver, Scale scale,
-            TaskDispatcher taskDispatcher, Transition transition, Precision precision,
+            CoroutineDispatcher taskDispatcher, Transition transition, Precision precision,
             Bitmap.Config config, Boolean bool, Boolean bool2, CachePolicy cachePolicy,
             CachePolicy cachePolicy2, CachePolicy cachePolicy3) {
         this.lifecycle = lifecycle;

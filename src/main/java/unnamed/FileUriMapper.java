@@ -5,16 +5,19 @@ import android.net.Uri;
 import java.io.File;
 import java.util.List;
 
-public final class FileUriMapper implements UriMapper {
+import coil.map.Mapper;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FileUriMapper implements Mapper {
 
     @Override
-    public boolean canHandle(Object data) {
+    public boolean handles(Object data) {
         boolean tmpResult;
         Uri uri = (Uri) data;
-        if (Checks.areEqual(uri.getScheme(), "file")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "file")) {
             List<String> pathSegments = uri.getPathSegments();
             String firstSegment = (String) ListUtils.firstOrNull(pathSegments);
-            if (firstSegment != null && !Checks.areEqual(firstSegment, "android_asset")) {
+            if (firstSegment != null && !Intrinsics.areEqual(firstSegment, "android_asset")) {
                 tmpResult = true;
             } else {
                 tmpResult = false;
@@ -31,7 +34,7 @@ public final class FileUriMapper implements UriMapper {
     public Object map(Object data) {
         Uri argUriAsFile = (Uri) data;
         String path;
-        if (!Checks.areEqual(argUriAsFile.getScheme(), "file")) {
+        if (!Intrinsics.areEqual(argUriAsFile.getScheme(), "file")) {
             String message = "Uri lacks 'file' scheme: " + argUriAsFile;
             throw new IllegalArgumentException(message.toString());
         }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.SilenceSkippingAudioProcessor;
+import com.google.android.exoplayer2.audio.SonicAudioProcessor;
+
 /**
  * Holds the given {@link AudioProcessor}s followed by two appended processors.
  */
 public class ProcessorChain {
 
   public final AudioProcessor[] processors;
-  public final TrailingProcessor lastProcessor;
-  public final LeadingProcessor firstProcessor;
+  public final SonicAudioProcessor lastProcessor;
+  public final SilenceSkippingAudioProcessor firstProcessor;
 
   public ProcessorChain(AudioProcessor... processors) {
-    firstProcessor = new LeadingProcessor();
-    lastProcessor = new TrailingProcessor();
+    firstProcessor = new SilenceSkippingAudioProcessor();
+    lastProcessor = new SonicAudioProcessor();
 
     // Two extra slots: e.g. 3 given processors land at 0-2, firstProcessor at 3, lastProcessor at
     // 4.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Seek map over parallel arrays. timesUs must be ascending, non-empty and the same length as
  * offsets.
@@ -28,7 +32,7 @@ public final class SegmentSeekMap implements SeekMap {
      */
     @Override
     public final SeekPoints getSeekPoints(long timeUs) {
-        int index = SearchUtil.binarySearchFloor(this.timesUs, timeUs, true, true);
+        int index = Util.binarySearchFloor(this.timesUs, timeUs, true, true);
         long firstTimeUs = this.timesUs[index];
         SeekPoint seekPoint = new SeekPoint(firstTimeUs, this.offsets[index]);
         if (firstTimeUs < timeUs && index != this.timesUs.length - 1) {
@@ -49,7 +53,7 @@ public final class SegmentSeekMap implements SeekMap {
 
     @Override
     public final long getPositionForTime(long timeUs) {
-        return this.timesUs[SearchUtil.binarySearchFloor(this.offsets, timeUs, true, true)];
+        return this.timesUs[Util.binarySearchFloor(this.offsets, timeUs, true, true)];
     }
 
     @Override

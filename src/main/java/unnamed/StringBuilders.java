@@ -7,4 +7,11 @@ public abstract class StringBuilders {
   public static StringBuilder newStringBuilder(String s) {
     return new StringBuilder().append(s);
   }
+
+  /**
+   * Same as newStringBuilder: a builder that starts with s.
+   */
+  public static StringBuilder create(String s) {
+    return new StringBuilder().append(s);
+  }
 }

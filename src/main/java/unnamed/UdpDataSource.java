@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -43,7 +47,7 @@ public final class UdpDataSource extends BaseDataSource {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int readLength) throws ChannelException {
+    public int read(byte[] buffer, int offset, int readLength) throws UdpDataSourceException {
         // A zero-length read returns at once, so it never blocks on receive.
         if (readLength == 0) {
             return 0;
@@ -58,7 +62,7 @@ public final class UdpDataSource extends BaseDataSource {
                 // The whole packet is counted once, when received, not per read call.
                 bytesTransferred(length);
             } catch (IOException e) {
-                throw new ChannelException(e);
+                throw new UdpDataSourceException(e);
             }
         }
         int packetLength = this.packet.getLength();
@@ -72,7 +76,7 @@ public final class UdpDataSource extends BaseDataSource {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws ChannelException {
+    public long open(DataSpec dataSpec) throws UdpDataSourceException {
         this.uri = dataSpec.uri;
         String host = uri.getHost();
         // getPort gives -1 for a URI without a port, and InetSocketAddress rejects -1 with
@@ -101,10 +105,10 @@ public final class UdpDataSource extends BaseDataSource {
                 // Returns -1 because a UDP stream has no known length.
                 return -1L;
             } catch (SocketException e) {
-                throw new ChannelException(e);
+                throw new UdpDataSourceException(e);
             }
         } catch (IOException e2) {
-            throw new ChannelException(e2);
+            throw new UdpDataSourceException(e2);
         }
     }
 
