@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /** A timeline without any windows or periods. */
-public class EmptyTimeline extends TimelineBase {
+public class EmptyTimeline extends Timeline {
 
   @Override
   public int getWindowCount() {
@@ -9,8 +11,8 @@ public class EmptyTimeline extends TimelineBase {
   }
 
   @Override
-  public WindowHolder getWindow(
-          int windowIndex, WindowHolder window, long defaultPositionProjectionUs) {
+  public Window getWindow(
+          int windowIndex, Window window, long defaultPositionProjectionUs) {
     // No windows exist, so every index is out of range.
     throw new IndexOutOfBoundsException();
   }
@@ -21,19 +23,19 @@ public class EmptyTimeline extends TimelineBase {
   }
 
   @Override
-  public int indexOfPeriod(Object uid) {
+  public int getIndexOfPeriod(Object uid) {
     // -1 because no uid matches a period in an empty timeline.
     return -1;
   }
 
   @Override
-  public ConfigHolder getPeriod(
-          int periodIndex, ConfigHolder period, boolean setIdentifiers) {
+  public Period getPeriod(
+          int periodIndex, Period period, boolean setIdentifiers) {
     throw new IndexOutOfBoundsException();
   }
 
   @Override
-  public Object getPeriodUid(int periodIndex) {
+  public Object getUidOfPeriod(int periodIndex) {
     throw new IndexOutOfBoundsException();
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public final class RetryingConnection implements ExtractorOutput {
     public final long timeout;
 
@@ -16,14 +20,14 @@ public final class RetryingConnection implements ExtractorOutput {
     }
 
     @Override
-    public void seekMap(SeekMapSource seekMap) {
+    public void seekMap(SeekMap seekMap) {
         // Only the seek map is wrapped, together with this connection. endTracks and track pass
         // straight through.
         delegate.seekMap(new RetryingSeekMap(this, seekMap));
     }
 
     @Override
-    public ErrorHandler track(int id, int type) {
+    public TrackOutput track(int id, int type) {
         return delegate.track(id, type);
     }
 }
