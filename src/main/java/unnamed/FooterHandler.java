@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 /**
  * Declares nothing beyond Handler2; it serves only as a distinct type.
  */
-public interface FooterHandler extends Handler2{
+public interface FooterHandler extends DataSource{
 }
