@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.util.Util;
+
 /** A timeline that overrides the window and period uids. */
 public final class UidOverrideTimeline extends ForwardingTimeline {
 
@@ -8,7 +12,7 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
   public final Object newWindowUid;
   public final Object newPeriodUid;
 
-  public UidOverrideTimeline(TimelineBase timeline, Object newWindowUid, Object newPeriodUid) {
+  public UidOverrideTimeline(Timeline timeline, Object newWindowUid, Object newPeriodUid) {
     super(timeline);
     this.newWindowUid = newWindowUid;
     this.newPeriodUid = newPeriodUid;
@@ -22,10 +26,10 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
   }
 
   @Override
-  public ConfigHolder getPeriod(int periodIndex, ConfigHolder period, boolean setIds) {
+  public Period getPeriod(int periodIndex, Period period, boolean setIds) {
     timeline.getPeriod(periodIndex, period, setIds);
     // The uid is swapped only when setIds is true.
-    if (BuildConfig.areEqual(period.uid, newPeriodUid) && setIds) {
+    if (Util.areEqual(period.uid, newPeriodUid) && setIds) {
       period.uid = PLACEHOLDER_UID;
     }
     return period;
@@ -34,16 +38,16 @@ public final class UidOverrideTimeline extends ForwardingTimeline {
   @Override
   public Object getUidOfPeriod(int periodIndex) {
     Object uid = timeline.getUidOfPeriod(periodIndex);
-    return BuildConfig.areEqual(uid, newPeriodUid) ? PLACEHOLDER_UID : uid;
+    return Util.areEqual(uid, newPeriodUid) ? PLACEHOLDER_UID : uid;
   }
 
   @Override
-  public WindowHolder getWindow(
-      int windowIndex, WindowHolder window, long defaultPositionProjectionUs) {
+  public Window getWindow(
+      int windowIndex, Window window, long defaultPositionProjectionUs) {
     timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     // Windows use WindowHolder's placeholder uid, not this class's.
-    if (BuildConfig.areEqual(window.uid, newWindowUid)) {
-      window.uid = WindowHolder.PLACEHOLDER_UID;
+    if (Util.areEqual(window.uid, newWindowUid)) {
+      window.uid = Window.SINGLE_WINDOW_UID;
     }
     return window;
   }
