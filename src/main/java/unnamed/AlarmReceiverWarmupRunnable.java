@@ -11,6 +11,6 @@ public final class AlarmReceiverWarmupRunnable implements Runnable {
     @Override
     public final void run() {
         // Only touches a static field of the receiver class.
-        int i = AlarmManagerSchedulerBroadcastReceiver.a;
+        Class<?> i = AlarmManagerSchedulerBroadcastReceiver.class;
     }
 }
