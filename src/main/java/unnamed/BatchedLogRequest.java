@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class BatchedLogRequest extends LogRequestBatch {
+public final class BatchedLogRequest extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
     public final List logRequests;
 
     public BatchedLogRequest(List logRequests2) {
@@ -15,11 +15,16 @@ public final class BatchedLogRequest extends LogRequestBatch {
     }
 
     @Override
+    public List getLogRequests() {
+        return this.logRequests;
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (o == this) {
             return true;
         }
-        if (o instanceof LogRequestBatch) {
+        if (o instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
             return this.logRequests.equals(((BatchedLogRequest) o).logRequests);
         }
         return false;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 public final class ContentEncoder implements MarkerSource {
@@ -11,8 +17,8 @@ public final class ContentEncoder implements MarkerSource {
 
     @Override
     public void encode(Object obj, Object encoder) throws IOException {
-        ContentHolder holder = (ContentHolder) obj;
-        ClsIdPayload clsIdPayload = (ClsIdPayload) encoder;
+        CrashlyticsReport.Session.Event.Log holder = (CrashlyticsReport.Session.Event.Log) obj;
+        ObjectEncoderContext clsIdPayload = (ObjectEncoderContext) encoder;
         ContentBox box = (ContentBox) holder;
         clsIdPayload.add(CONTENT_FIELD, box.content);
     }

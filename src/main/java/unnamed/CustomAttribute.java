@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 /**
  * Equality and hash depend only on key and value. The options argument is not kept.
  */
-public final class CustomAttribute extends KeyValueAttribute {
+public final class CustomAttribute extends CrashlyticsReport.CustomAttribute {
     public final String key;
     public final String value;
 
@@ -13,12 +15,22 @@ public final class CustomAttribute extends KeyValueAttribute {
     }
 
     @Override
+    public String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public String getValue() {
+        return this.value;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if(other == this) {
             return true;
         } else {
-            if(other instanceof KeyValueAttribute) {
-                KeyValueAttribute attribute = (KeyValueAttribute) other;
+            if(other instanceof CrashlyticsReport.CustomAttribute) {
+                CrashlyticsReport.CustomAttribute attribute = (CrashlyticsReport.CustomAttribute) other;
                 String key = this.key;
                 CustomAttribute that = (CustomAttribute) attribute;
                 if(key.equals(that.key) && this.value.equals(that.value)) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -12,8 +18,8 @@ public final class IdentifierEncoder implements MarkerSource {
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
-        DeviceData2 deviceData2 = (DeviceData2) obj;
-        ClsIdPayload pagePayload = (ClsIdPayload) obj2;
+        CrashlyticsReport.Session.User deviceData2 = (CrashlyticsReport.Session.User) obj;
+        ObjectEncoderContext pagePayload = (ObjectEncoderContext) obj2;
         pagePayload.add(IDENTIFIER_KEY, ((DeviceDataImpl) deviceData2).identifier);
     }
 }

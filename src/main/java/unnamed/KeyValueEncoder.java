@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 public final class KeyValueEncoder implements MarkerSource {
@@ -9,8 +15,8 @@ public final class KeyValueEncoder implements MarkerSource {
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
-        CustomAttributes customAttributes = (CustomAttributes) obj;
-        ClsIdPayload clsIdPayload = (ClsIdPayload) obj2;
+        CrashlyticsReport.CustomAttribute customAttributes = (CrashlyticsReport.CustomAttribute) obj;
+        ObjectEncoderContext clsIdPayload = (ObjectEncoderContext) obj2;
         FieldDescriptor fieldDescriptor = KEY;
         CustomAttribute attribute = (CustomAttribute) customAttributes;
         clsIdPayload.add(fieldDescriptor, attribute.key);

@@ -1,11 +1,11 @@
 package unnamed;
 
 final public class MeasurementFlags5 implements MeasurementFlagsApi {
-    public static final MeasurementFlag pixieEesFlag;
+    public static final Flag pixieEesFlag;
 
     static {
-        FlagFactory builder = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement"));
+        ParamBuilder builder = new ParamBuilder(PhenotypeUris.getPhenotypeUri("com.google.android.gms.measurement"));
         // The flag is created once, when the class loads, and defaults to true.
-        pixieEesFlag = builder.createFlag("measurement.module.pixie.ees", true);
+        pixieEesFlag = builder.booleanParam("measurement.module.pixie.ees", true);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame;
+
 public final class StackFrame
         extends Frame {
     public final long offset;
@@ -8,12 +10,37 @@ public final class StackFrame
     public final int importance;
     public final String symbol;
 
-    public StackFrame(long pc, String symbol, String file, long offset, int importance, jP marker) {
+    public StackFrame(long pc, String symbol, String file, long offset, int importance, Object marker) {
         this.pc = pc;
         this.symbol = symbol;
         this.file = file;
         this.offset = offset;
         this.importance = importance;
+    }
+
+    @Override
+    public long getPc() {
+        return this.pc;
+    }
+
+    @Override
+    public String getSymbol() {
+        return this.symbol;
+    }
+
+    @Override
+    public String getFile() {
+        return this.file;
+    }
+
+    @Override
+    public long getOffset() {
+        return this.offset;
+    }
+
+    @Override
+    public int getImportance() {
+        return this.importance;
     }
 
     @Override

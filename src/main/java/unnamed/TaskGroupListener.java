@@ -45,7 +45,7 @@ public final class TaskGroupListener implements CombinedCallbacks {
     }
 
     @Override
-    public final void accept() {
+    public final void onCanceled() {
         synchronized (this.lock) {
             ++this.cancelCount;
             this.wasCanceled = true;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -19,10 +23,10 @@ public final class ThreadFrameEncoder implements MarkerSource {
     public void encode(Object obj, Object objectEncoderContext) throws IOException {
         // Both casts throw ClassCastException if the arguments have other types.
         ThreadSample threadInfo = (ThreadSample) obj;
-        ClsIdPayload objectEncoderContext2 = (ClsIdPayload) objectEncoderContext;
+        ObjectEncoderContext objectEncoderContext2 = (ObjectEncoderContext) objectEncoderContext;
         // Add thread name and importance
         objectEncoderContext2.add(NAME, threadInfo.name);
-        objectEncoderContext2.addInt(IMPORTANCE, threadInfo.importance);
+        objectEncoderContext2.add(IMPORTANCE, threadInfo.importance);
         objectEncoderContext2.add(FRAMES, threadInfo.frames);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.installations.remote.TokenResult;
+
 public final class TokenBuilder {
     public String token;
 
     public Long expirationTimestamp;
 
-    public UserInfo user;
+    public TokenResult.ResponseCode user;
 
     public TokenBuilder() {
     }
