@@ -1,23 +1,61 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 /**
  * Value holder. execution must be non-null, because equals and hashCode dereference it without a
  * check. The other three reference fields may be null.
  */
-public final class ApplicationConfig extends Session {
+public final class ApplicationConfig extends CrashlyticsReport.Session.Event.Application {
 
     public final Execution execution;
-    public final EventList customAttributes;
-    public final EventList internalKeys;
+    public final ImmutableList customAttributes;
+    public final ImmutableList internalKeys;
     public final Boolean background;
     public final int uiOrientation;
 
-    public ApplicationConfig(Execution execution, EventList customAttributes, EventList internalKeys, Boolean background, int uiOrientation, ConstructorTag tag) {
+    public ApplicationConfig(Execution execution, ImmutableList customAttributes, ImmutableList internalKeys, Boolean background, int uiOrientation, ConstructorTag tag) {
         this.execution = execution;
         this.customAttributes = customAttributes;
         this.internalKeys = internalKeys;
         this.background = background;
         this.uiOrientation = uiOrientation;
+    }
+
+    @Override
+    public Execution getExecution() {
+        return this.execution;
+    }
+
+    @Override
+    public ImmutableList getCustomAttributes() {
+        return this.customAttributes;
+    }
+
+    @Override
+    public ImmutableList getInternalKeys() {
+        return this.internalKeys;
+    }
+
+    @Override
+    public Boolean getBackground() {
+        return this.background;
+    }
+
+    @Override
+    public int getUiOrientation() {
+        return this.uiOrientation;
+    }
+
+    @Override
+    public Builder toBuilder() {
+        return CrashlyticsReport.Session.Event.Application.builder().setExecution(this.execution)
+                .setCustomAttributes(this.customAttributes).setInternalKeys(this.internalKeys)
+                .setBackground(this.background).setUiOrientation(this.uiOrientation);
     }
 
     @Override
@@ -27,7 +65,7 @@ public final class ApplicationConfig extends Session {
         }
         // Null fields are equal only to null, so two configs that both lack customAttributes still
         // compare equal.
-        if (o instanceof Session) {
+        if (o instanceof CrashlyticsReport.Session.Event.Application) {
             ApplicationConfig that = (ApplicationConfig) o;
             return this.execution.equals(that.execution)
                     && (this.customAttributes == null ? that.customAttributes == null : this.customAttributes.equals(that.customAttributes))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Application.Organization;
+
 public final class ApplicationInfo2 extends ValueType {
 	public final String identifier;
 	public final String version;

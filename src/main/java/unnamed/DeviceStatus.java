@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 /**
  * Value object; equals and hashCode cover all six fields, and batteryLevel may be null.
  */
 public final class DeviceStatus
-        extends tm {
+        extends CrashlyticsReport.Session.Event.Device {
 
     public final Double batteryLevel;
     public final int batteryVelocity;
@@ -27,12 +29,42 @@ public final class DeviceStatus
     }
 
     @Override
+    public Double getBatteryLevel() {
+        return this.batteryLevel;
+    }
+
+    @Override
+    public int getBatteryVelocity() {
+        return this.batteryVelocity;
+    }
+
+    @Override
+    public boolean isProximityOn() {
+        return this.proximityOn;
+    }
+
+    @Override
+    public int getOrientation() {
+        return this.orientation;
+    }
+
+    @Override
+    public long getRamUsed() {
+        return this.ramUsed;
+    }
+
+    @Override
+    public long getDiskUsed() {
+        return this.diskUsed;
+    }
+
+    @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof tm) {
-            tm other = (tm) obj;
+        if (obj instanceof CrashlyticsReport.Session.Event.Device) {
+            CrashlyticsReport.Session.Event.Device other = (CrashlyticsReport.Session.Event.Device) obj;
             if (((this.batteryLevel == null) ? ((DeviceStatus) other).batteryLevel == null : this.batteryLevel.equals(((DeviceStatus) other).batteryLevel))
                     && this.batteryVelocity == ((DeviceStatus) other).batteryVelocity && this.proximityOn == ((DeviceStatus) other).proximityOn && this.orientation == ((DeviceStatus) other).orientation && this.ramUsed == ((DeviceStatus) other).ramUsed && this.diskUsed == ((DeviceStatus) other).diskUsed) {
                 return true;

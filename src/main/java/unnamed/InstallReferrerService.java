@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class InstallReferrerService extends BinderProxyBase implements InstallReferrerApi {
+public final class InstallReferrerService extends BaseBinderProxy implements InstallReferrerApi {
     /**
      * Binder proxy for the install referrer service; the descriptor must match the remote side.
      */

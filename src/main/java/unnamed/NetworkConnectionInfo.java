@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NetworkConnectionInfo extends AbstractNetworkConnectionInfo {
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
+
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
+
+public final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
     public final NetworkType networkType;
     public final MobileSubtype mobileSubtype;
 
@@ -10,12 +14,22 @@ public final class NetworkConnectionInfo extends AbstractNetworkConnectionInfo {
     }
 
     @Override
+    public NetworkType getNetworkType() {
+        return this.networkType;
+    }
+
+    @Override
+    public MobileSubtype getMobileSubtype() {
+        return this.mobileSubtype;
+    }
+
+    @Override
     public final boolean equals(Object other) {
         if (other == this) {
             return true;
         }
-        if (other instanceof AbstractNetworkConnectionInfo) {
-            AbstractNetworkConnectionInfo that = (AbstractNetworkConnectionInfo) other;
+        if (other instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
+            com.google.android.datatransport.cct.internal.NetworkConnectionInfo that = (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) other;
             NetworkType type = this.networkType;
             // A null field matches only a null field on the other side, so two instances with both
             // fields null are equal.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -15,12 +21,12 @@ public final class ReportEncoder implements MarkerSource {
 
     @Override
     public final void encode(Object payload, Object writer) throws IOException {
-        SessionEvent sessionEvent = (SessionEvent) payload;
-        ClsIdPayload objectEncoderContext = (ClsIdPayload) writer;
+        CrashlyticsReport.Session.Event sessionEvent = (CrashlyticsReport.Session.Event) payload;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) writer;
         SessionEventData session = (SessionEventData) sessionEvent;
         // The timestamp goes through addLong. The other four are written as objects, in the same
         // fixed order as the descriptors.
-        objectEncoderContext.addLong(TIMESTAMP_FIELD, session.timestamp);
+        objectEncoderContext.add(TIMESTAMP_FIELD, session.timestamp);
         objectEncoderContext.add(TYPE_FIELD, session.type);
         objectEncoderContext.add(APP_FIELD, session.app);
         objectEncoderContext.add(DEVICE_FIELD, session.device);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+import com.google.firebase.encoders.FieldDescriptor;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -15,8 +21,8 @@ public final class SessionEncoder implements MarkerSource {
 
    @Override
    public void encode(Object value, Object output) throws IOException {
-      Session session = (Session) value;
-      ClsIdPayload payload = (ClsIdPayload) output;
+      CrashlyticsReport.Session.Event.Application session = (CrashlyticsReport.Session.Event.Application) value;
+      ObjectEncoderContext payload = (ObjectEncoderContext) output;
       FieldDescriptor executionField = EXECUTION_FIELD;
       // The session must actually be an ApplicationConfig, or this cast throws ClassCastException.
       ApplicationConfig config = (ApplicationConfig) session;
@@ -26,6 +32,6 @@ public final class SessionEncoder implements MarkerSource {
       payload.add(CUSTOM_ATTRIBUTES_FIELD, config.customAttributes);
       payload.add(INTERNAL_KEYS_FIELD, config.internalKeys);
       payload.add(BACKGROUND_FIELD, config.background);
-      payload.addInt(UI_ORIENTATION_FIELD, config.uiOrientation);
+      payload.add(UI_ORIENTATION_FIELD, config.uiOrientation);
    }
 }
