@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
+import com.google.android.datatransport.runtime.backends.CreationContext;
+
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -35,7 +39,7 @@ public class BackendRegistry {
             return null;
         }
         CreationContextFactory contextFactory = this.creationContext;
-        TransportBackend createBackend = backendFactory.create(new CreationContext(contextFactory.applicationContext, contextFactory.wallClock, contextFactory.monotonicClock, str));
+        TransportBackend createBackend = backendFactory.create(CreationContext.create(contextFactory.applicationContext, contextFactory.wallClock, contextFactory.monotonicClock, str));
         this.backends.put(str, createBackend);
         return createBackend;
     }

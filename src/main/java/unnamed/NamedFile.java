@@ -1,17 +1,29 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 import java.util.Arrays;
 
-public final class NamedFile extends hm {
+public final class NamedFile extends CrashlyticsReport.FilesPayload.File {
     public final String filename;
     public final byte[] contents;
 
     /**
      * metadata is not stored, so equality, hash and toString ignore it.
      */
-    public NamedFile(String filename, byte[] contents, FileMetadata metadata) {
+    public NamedFile(String filename, byte[] contents, Object metadata) {
         this.filename = filename;
         this.contents = contents;
+    }
+
+    @Override
+    public String getFilename() {
+        return this.filename;
+    }
+
+    @Override
+    public byte[] getContents() {
+        return this.contents;
     }
 
     @Override
@@ -19,8 +31,8 @@ public final class NamedFile extends hm {
         if (o == this) {
             return true;
         }
-        if (o instanceof hm) {
-            hm other = (hm) o;
+        if (o instanceof CrashlyticsReport.FilesPayload.File) {
+            CrashlyticsReport.FilesPayload.File other = (CrashlyticsReport.FilesPayload.File) o;
             return this.filename.equals(((NamedFile) other).filename)
                 && (Arrays.equals(this.contents, other instanceof NamedFile
                 ? ((NamedFile) other).contents : ((NamedFile) other).contents));
