@@ -18,12 +18,12 @@ public final class ServiceConnectionImpl implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         this.owner.logger.log(4, "ServiceConnectionImpl.onServiceConnected(%s)", new Object[]{componentName});
-        this.owner.post(new ServiceConnectedTask(this, iBinder));
+        this.owner.postToHandler(new ServiceConnectedTask(this, iBinder));
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         this.owner.logger.log(4, "ServiceConnectionImpl.onServiceDisconnected(%s)", new Object[]{componentName});
-        this.owner.post(new ServiceDisconnectedTask(this));
+        this.owner.postToHandler(new ServiceDisconnectedTask(this));
     }
 }

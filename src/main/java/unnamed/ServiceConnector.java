@@ -56,7 +56,7 @@ public final class ServiceConnector {
                SafeRunnable call = (SafeRunnable)iterator.next();
                // Queued calls without an error handler are dropped without notice.
                if (call.errorHandler != null) {
-                  call.errorHandler.f(new ServiceUnavailableException());
+                  call.errorHandler.trySetException(new ServiceUnavailableException());
                }
             }
 
