@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+
 import java.io.IOException;
 
 public final class MessagingClientEventEncoder implements MarkerSource {
@@ -8,14 +13,14 @@ public final class MessagingClientEventEncoder implements MarkerSource {
 
     @Override
     public void encode(Object obj, Object obj2) throws IOException {
-        ((ClsIdPayload) obj2).add(DESCRIPTOR, ((MessagingClientEventWrapper) obj).messagingClientEvent);
+        ((ObjectEncoderContext) obj2).add(DESCRIPTOR, ((MessagingClientEventExtension) obj).getMessagingClientEventInternal());
     }
 
     static {
         // The descriptor is built once, at class load, with one property whose size is 1.
-        ControllerRef controllerRefB = new ControllerRef("messagingClientEvent");
-        LongList longListBuilder = new LongList(2, (ConstructorMarker) null);
-        longListBuilder.size = 1;
+        FieldDescriptor.Builder controllerRefB = FieldDescriptor.builder("messagingClientEvent");
+        AtProtobuf longListBuilder = new AtProtobuf();
+        longListBuilder.tag(1);
         controllerRefB.withProperty(longListBuilder.build());
         DESCRIPTOR = controllerRefB.build();
     }
