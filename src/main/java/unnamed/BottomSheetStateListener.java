@@ -18,7 +18,7 @@ public class BottomSheetStateListener implements ViewInterceptor {
      */
     @Override
     public boolean onInterceptTouch(View view, ViewInterceptor.InterceptResult output) {
-        this.behavior.D(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -20,6 +20,6 @@ public final class EditableFactory extends Editable.Factory {
 
     @Override
     public Editable newEditable(CharSequence charSequence) {
-        return changeWatcherClass != null ? new ChangeWatcherEditable(changeWatcherClass, charSequence) : super.newEditable(charSequence);
+        return changeWatcherClass != null ? androidx.emoji2.text.SpannableBuilder.create(changeWatcherClass, charSequence) : super.newEditable(charSequence);
     }
 }
