@@ -18,7 +18,7 @@ public class ChipOutlineProvider
     @Override
     @TargetApi(value=21)
     public void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.a drawable = this.chip.a_15;
+        android.graphics.drawable.Drawable drawable = this.chip.getChipDrawable();
         // Without a chip drawable, the outline is made fully transparent instead of being left
         // unset.
         if (drawable != null) {

@@ -14,8 +14,8 @@ public class PreferenceSnapshot {
 
     public PreferenceSnapshot(Preference preference) {
         this.className = preference.getClass().getName();
-        this.order = preference.f_3;
-        this.layoutResource = preference.g_2;
+        this.order = preference.getOrder();
+        this.layoutResource = preference.getLayoutResource();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.view.ViewCompat;
 
 import com.lansavio.mobile.R;
 
@@ -48,7 +49,7 @@ public class UnhandledKeyDispatcher {
     public final boolean dispatchUnhandled(View view, KeyEvent event) {
         // The tag is cast unchecked, so any non-list value under this id throws
         // ClassCastException.
-        ArrayList<UnhandledKeyListener> listeners = (ArrayList<UnhandledKeyListener>) view.getTag(
+        ArrayList<ViewCompat.OnUnhandledKeyEventListenerCompat> listeners = (ArrayList<ViewCompat.OnUnhandledKeyEventListenerCompat>) view.getTag(
                 R.id.tag_unhandled_key_listeners);
         if (listeners != null) {
             // Listeners are tried from the end of the list, and the first one returning true stops
