@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ShapeDrawable;
@@ -16,16 +18,16 @@ public class CircleColorView extends ImageView {
     public CircleColorView(Context context) {
         super(context);
         float density = getContext().getResources().getDisplayMetrics().density;
-        TypedArray themeAttrs = getContext().obtainStyledAttributes(X50.a);
+        TypedArray themeAttrs = getContext().obtainStyledAttributes(com.lansavio.mobile.R.styleable.SwipeRefreshLayout);
         // Uses the theme colour at index 0 of X50.a and falls back to -328966 when the theme
         // doesn't define it.
         circleColor = themeAttrs.getColor(0, -328966);
         themeAttrs.recycle();
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
         // density * 4 converts 4 dp to pixels, e.g. 12 px at density 3.
-        Ao0.s(this, density * 4.0F);
+        ViewCompat.setElevation(this, density * 4.0F);
         circle.getPaint().setColor(circleColor);
-        uo0.q(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     @Override

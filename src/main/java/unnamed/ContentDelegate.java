@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.collection.ArraySet;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import java.util.Iterator;
  */
 public abstract class ContentDelegate {
     public static final Object lock = new Object();
-    public static final WeakDelegateSet delegates = new WeakDelegateSet(0);
+    public static final ArraySet delegates = new ArraySet(0);
 
     public abstract void addContentView(View view, ViewGroup.LayoutParams layoutParams);
 
@@ -35,7 +38,7 @@ public abstract class ContentDelegate {
 
     public abstract void setTitle(CharSequence charSequence);
 
-    public abstract ActionModeWrapper startActionMode(ActionModeCallbackWrapper actionModeCallbackWrapper);
+    public abstract ActionMode startActionMode(ActionMode.Callback actionModeCallbackWrapper);
 
     // drops the given delegate and any collected references
     public static void removeDelegate(ContentDelegate contentDelegate) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class ThemedDialogFragment extends BaseDialogFragment {
+public class ThemedDialogFragment extends DialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      return new ActiveDialog(this.getHostContext(), this.theme);
+      return new ActiveDialog(this.requireContext(), this.getTheme());
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -42,7 +44,7 @@ public class TintedSeekBar extends SeekBar {
 
     public TintedSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.seekBarStyle);
-        ThemeCheck.verify(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         SeekBarHelper seekBarHelper = new SeekBarHelper(this);
         this.helper = seekBarHelper;
         seekBarHelper.loadFromAttributes(attributeSet, R.attr.seekBarStyle);
