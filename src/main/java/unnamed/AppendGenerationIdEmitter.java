@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

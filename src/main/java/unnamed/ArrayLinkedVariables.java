@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.solver.SolverVariable;
 
 import java.util.Arrays;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.Job;
+import androidx.paging.PagingState;
 
 /**
  * Immutable triple of key, paging state and job.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.paging.PageFetcherSnapshot;
 
 import kotlin.coroutines.Continuation;
 

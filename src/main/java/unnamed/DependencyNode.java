@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyGraph;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.room.QueryInterceptorDatabase;
 
 import java.util.concurrent.Executor;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.shape.CornerTreatment;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.internal.view.SupportMenuItem;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;

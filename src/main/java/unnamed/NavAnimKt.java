@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.widget.TintTypedArray;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.paging.SingleRunner;
 
 import kotlin.coroutines.Continuation;
 

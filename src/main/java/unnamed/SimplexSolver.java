@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
 
 import java.util.Arrays;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.solver.GoalRow;
 
 public class SortableEntry implements Comparable {
    public RowVariable entry;

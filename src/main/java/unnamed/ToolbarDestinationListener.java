@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.transition.TransitionManager;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

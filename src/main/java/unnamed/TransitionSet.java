@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.transition.PathMotion;
 
 import android.animation.TimeInterpolator;
 import android.util.AndroidRuntimeException;
