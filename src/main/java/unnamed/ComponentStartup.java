@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Trace;
@@ -52,7 +54,7 @@ public final class ComponentStartup {
       // Uses the same lock as getInstance. Recursive calls for dependencies re-enter it, because
       // Java monitors are reentrant.
       synchronized(lockObject) {
-         boolean tracing = TraceUtils.isEnabled();
+         boolean tracing = androidx.tracing.Trace.isEnabled();
          Object result;
          try {
             if (tracing) {
@@ -71,8 +73,8 @@ public final class ComponentStartup {
                initializing.add(component);
 
                try {
-                  ComponentProvider provider = (ComponentProvider)component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                  List dependencies = provider.getDependencies();
+                  Initializer provider = (Initializer)component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                  List dependencies = provider.dependencies();
                   if (!dependencies.isEmpty()) {
                      Iterator iterator = dependencies.iterator();
 
@@ -95,7 +97,7 @@ public final class ComponentStartup {
                } catch (Throwable error) {
                   // Any failure here is wrapped, including a cycle or a missing no-argument
                   // constructor hit in a nested dependency.
-                  throw new InitializationException(error);
+                  throw new StartupException(error);
                }
             } else {
                result = this.components.get(component);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.paging.PageFetcherSnapshot;
 
 import kotlin.coroutines.Continuation;
@@ -7,8 +9,8 @@ import kotlin.coroutines.Continuation;
  * Suspension state for currentPagingState; the fields hold locals that must survive across
  * suspension points.
  */
-@SuspendMetadata(c = "androidx.paging.PageFetcherSnapshot", f = "PageFetcherSnapshot.kt", l = 608, m = "currentPagingState")
-public final class CurrentPagingStateContinuation extends CoroutineFrame {
+@DebugMetadata(c = "androidx.paging.PageFetcherSnapshot", f = "PageFetcherSnapshot.kt", l = 608, m = "currentPagingState")
+public final class CurrentPagingStateContinuation extends ContinuationImpl {
     public Object fetcher;
     public Object pagingState;
     public Object scope;

@@ -14,7 +14,7 @@ public class DropdownEndIconListener implements TextInputLayout.OnEndIconChanged
 
     @Override // com.google.android.material.textfield.TextInputLayout.OnEndIconChangedListener
     public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) textInputLayout.editText;
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) textInputLayout.getEditText();
         // Cleans up only when the icon being replaced was 3 and an edit text is attached.
         if (autoCompleteTextView != null && previousIcon == 3) {
             // The cleanup is queued on the view rather than run inline.

@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-@CoroutineDebugInfo(
+@DebugMetadata(
         c = "androidx.paging.PageFetcherSnapshot$pageEventFlow$1$2$invokeSuspend$$inlined$collect$1",
         f = "PageFetcherSnapshot.kt",
         l = 136,
         m = "emit"
 )
-public final class PageEventEmitContinuation extends SuspendContinuation {
+public final class PageEventEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PageEventCollector owner;

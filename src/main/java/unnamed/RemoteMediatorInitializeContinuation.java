@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-@CoroutineMetadata(
+@DebugMetadata(
    c = "androidx.paging.RemoteMediatorAccessImpl",
    f = "RemoteMediatorAccessor.kt",
    l = {397},

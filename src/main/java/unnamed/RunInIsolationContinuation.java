@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.paging.SingleRunner;
 
 import kotlin.coroutines.Continuation;
 
-@CoroutineDebugMetadata(c = "androidx.paging.SingleRunner", f = "SingleRunner.kt", l = {49}, m = "runInIsolation")
-public final class RunInIsolationContinuation extends SuspendContinuation {
+@DebugMetadata(c = "androidx.paging.SingleRunner", f = "SingleRunner.kt", l = {49}, m = "runInIsolation")
+public final class RunInIsolationContinuation extends ContinuationImpl {
     public Object L$1;
     public int label;
     public Object result;

@@ -1,9 +1,11 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-@CoroutineDebugMetadata(c = "androidx.paging.FlattenedPageController", f = "CachedPageEventFlow.kt", l = 252, m = "getStateAsEvents")
-public final class StateAsEventsContinuation extends ContinuationFrame {
+@DebugMetadata(c = "androidx.paging.FlattenedPageController", f = "CachedPageEventFlow.kt", l = 252, m = "getStateAsEvents")
+public final class StateAsEventsContinuation extends ContinuationImpl {
     public Object flowState;
     public Object eventsList;
     public Object result;

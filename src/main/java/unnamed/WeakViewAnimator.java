@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import android.view.View;
 
@@ -18,7 +20,7 @@ public final class WeakViewAnimator {
     /**
      * Returns this for chaining even when the view is gone.
      */
-    public final WeakViewAnimator setListener(ViewAnimationListener listener) {
+    public final WeakViewAnimator setListener(ViewPropertyAnimatorListener listener) {
         View view = (View)this.viewRef.get();
         if (view != null) {
             this.setListenerOn(view, listener);
@@ -31,7 +33,7 @@ public final class WeakViewAnimator {
      * Takes the view directly with no collected check; a null listener clears the animator's
      * listener.
      */
-    public final void setListenerOn(final View view, final ViewAnimationListener listener) {
+    public final void setListenerOn(final View view, final ViewPropertyAnimatorListener listener) {
         if (listener != null) {
             view.animate().setListener(new AnimationListenerAdapter(this, listener, view));
         } else {
@@ -39,7 +41,7 @@ public final class WeakViewAnimator {
         }
     }
 
-    public final WeakViewAnimator setUpdateListener(UpdateHandle listener) {
+    public final WeakViewAnimator setUpdateListener(ViewPropertyAnimatorUpdateListener listener) {
         UpdateListenerAdapter updateListener = null;
         View view = (View)this.viewRef.get();
         if (view != null) {
