@@ -1,6 +1,4 @@
 package unnamed;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.SolverVariable;
 
 import java.util.Arrays;
 

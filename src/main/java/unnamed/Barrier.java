@@ -1,10 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.ArrayRow;
-import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.HelperWidget;
-import androidx.constraintlayout.solver.LinearSystem;
-import androidx.constraintlayout.solver.SolverVariable;
 
 /**
  * A barrier helper widget placed at the outermost side of the widgets it references.

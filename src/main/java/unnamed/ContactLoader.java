@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.collection.ArrayMap;
 
 import android.database.Cursor;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.widgets.analyzer.DependencyGraph;
 
 import java.util.ArrayList;
 import java.util.Iterator;

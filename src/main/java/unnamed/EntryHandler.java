@@ -1,6 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 public final class EntryHandler extends Lambda implements CallbackSink {
     public final BooleanHolder first;

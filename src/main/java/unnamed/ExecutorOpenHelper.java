@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.room.QueryInterceptorDatabase;
 
 import java.util.concurrent.Executor;
 

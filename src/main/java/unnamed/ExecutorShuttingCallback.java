@@ -1,5 +1,4 @@
 package unnamed;
-import com.google.android.material.shape.CornerTreatment;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
 

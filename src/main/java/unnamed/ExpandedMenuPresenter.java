@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.core.internal.view.SupportSubMenu;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,4 @@
 package unnamed;
-import com.google.android.material.resources.TextAppearance;
-import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.graphics.Typeface;
 

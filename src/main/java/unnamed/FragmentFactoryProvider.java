@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 import android.content.Context;

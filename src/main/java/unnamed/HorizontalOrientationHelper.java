@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.recyclerview.widget.OrientationHelper;
 
 import android.view.View;
 

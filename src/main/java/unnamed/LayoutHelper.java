@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.LinearSystem;
-import androidx.constraintlayout.solver.widgets.WidgetContainer;
 
 public abstract class LayoutHelper {
   public static boolean[] flags = new boolean[3];

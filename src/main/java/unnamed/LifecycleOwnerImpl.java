@@ -1,7 +1,4 @@
 package unnamed;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 public class LifecycleOwnerImpl implements SavedStateOwner, ViewModelStoreOwner {
     public LifecycleRegistry lifecycleRegistry = null;

@@ -1,7 +1,4 @@
 package unnamed;
-import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.recyclerview.widget.OrientationHelper;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.lifecycle.ReportFragment;
 
 import android.app.Activity;
 import android.os.Build;

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.appcompat.widget.TintTypedArray;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;

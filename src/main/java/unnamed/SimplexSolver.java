@@ -1,6 +1,4 @@
 package unnamed;
-import androidx.constraintlayout.solver.LinearSystem;
-import androidx.constraintlayout.solver.SolverVariable;
 
 import java.util.Arrays;
 

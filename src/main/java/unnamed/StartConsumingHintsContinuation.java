@@ -1,9 +1,4 @@
 package unnamed;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
-import androidx.paging.PageFetcherSnapshot;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,7 +1,4 @@
 package unnamed;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.navigation.NavController;
-import androidx.transition.TransitionManager;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

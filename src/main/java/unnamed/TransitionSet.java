@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.transition.PathMotion;
 
 import android.animation.TimeInterpolator;
 import android.util.AndroidRuntimeException;
