@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.collections.EmptySet;
 import java.util.Map;
 import java.util.Set;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the unidentified callback interface that ExtendedCallback extends. */
+public interface BaseCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the unidentified source that CapabilityChecker is given and ignores. */
+public class CheckerSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the unidentified view interface that ComposerHost extends. */
+public interface HostView {
+}
