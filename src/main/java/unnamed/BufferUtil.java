@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+
 public abstract class BufferUtil {
 
-    public static final DefaultBuffer emptyBuffer = new DefaultBuffer();
+    public static final Buffer emptyBuffer = new Buffer();
 
     public static final boolean rangeEquals(byte[] source, int aOffset, byte[] b, int bOffset, int byteCount) {
         Intrinsics.checkNotNullParameter(source, "");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public class ImmutableObjectArray extends LI {
    /**
     * The shared empty instance is safe to reuse because its zero-length array has nothing to
@@ -46,7 +48,7 @@ public class ImmutableObjectArray extends LI {
 
    @Override
    public Object get(final int index) {
-      D40.c(index, this.length);
+      Preconditions.checkElementIndex(index, this.length);
       return this.elements[index];
    }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchNextFunction extends FunctionReferenceImpl implements CallbackSink {
  public static final MatchNextFunction INSTANCE = new MatchNextFunction();

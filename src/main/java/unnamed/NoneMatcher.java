@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class NoneMatcher extends CharMatcherBase {
    public static final NoneMatcher INSTANCE = new NoneMatcher();
 
@@ -10,7 +12,7 @@ public final class NoneMatcher extends CharMatcherBase {
    @Override
    public int indexIn(CharSequence sequence, int start) {
       // start is still checked against the length even though the answer is always -1.
-      D40.d(start, sequence.length());
+      Preconditions.checkPositionIndex(start, sequence.length());
       return -1;
    }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies the source's transformer to each element only as next() returns it.
  */
-public final class ReadOnlyMappingIterator implements Iterator, ReadOnlyMarker {
+public final class ReadOnlyMappingIterator implements Iterator, KMappedMarker {
 
     public final MappingIterable source;
     public final Iterator sourceIterator;
