@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 /**
  * Only casts; input that is not a C90 throws ClassCastException, and anything else is returned as
  * is.
@@ -10,7 +12,7 @@ public final class CastFunction implements Transformer {
 
     @Override
     public Object transform(Object call) {
-        C90 invokeWithResult = (C90)call;
+        ResponseBody invokeWithResult = (ResponseBody)call;
         return invokeWithResult;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import coil.intercept.Interceptor
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 
 // Suspend block that runs the request through the given chain and returns its result.
 internal fun executeChainBlock(
-    chain: a70,
+    chain: Interceptor.Chain,
     request: ImageRequest
 ): suspend CoroutineScope.() -> Any? = {
-    chain.b(request)
+    chain.proceed(request)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange
+
 /**
  * Yields the ranges between matches, like split: "a,b" split on commas gives 0..0, then 2..2.
  */
