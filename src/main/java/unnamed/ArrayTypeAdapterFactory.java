@@ -3,10 +3,13 @@ package unnamed;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.Set;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import javax.annotation.Nullable;
 
-public class ArrayTypeAdapterFactory implements JsonAdapterFactory {
+public class ArrayTypeAdapterFactory implements JsonAdapter.Factory {
     /**
      * Handles generic arrays such as List<String>[] and plain array classes such as int[]. Any
      * other type, or any annotation in set, returns null so Moshi tries other factories.
@@ -28,6 +31,6 @@ public class ArrayTypeAdapterFactory implements JsonAdapterFactory {
         if (!set.isEmpty()) {
             return null;
         }
-        return new ArrayElementsAdapter(TypeUtils.rawType(componentType), moshi.adapter(componentType)).d();
+        return new ArrayElementsAdapter(Types.getRawType(componentType), moshi.adapter(componentType)).d();
     }
 }
