@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+
 public final class CompositeDataSource extends ForwardingSource {
     public final OuterSource outerSource;
 
@@ -9,10 +13,10 @@ public final class CompositeDataSource extends ForwardingSource {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         // Closes the outer source first, then the delegate, which is the third constructor
         // argument.
         this.outerSource.source.close();
-        super.delegate.close();
+        super.delegate().close();
     }
 }
