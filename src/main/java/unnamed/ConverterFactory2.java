@@ -4,8 +4,14 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
+import kotlin.Unit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
-public final class ConverterFactory2 extends ol {
+public final class ConverterFactory2 extends Converter.Factory {
 
     public boolean isLoadable = true;
 
