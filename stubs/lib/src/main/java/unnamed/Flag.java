@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands for the unidentified flag that FlagWrapper hands to FlagBase; its callers name no member of it. */
-public interface Flag {
-}
