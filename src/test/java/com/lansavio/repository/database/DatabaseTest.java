@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,12 +79,19 @@ import unnamed.ObjectFactory;
 import unnamed.EmojiCategory;
 import unnamed.EmojiDao;
 import com.lansavio.repository.Repo;
+import com.lansavio.stubs.BackendStub;
 import unnamed.EmojiData;
 import unnamed.EmojiRow;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DatabaseTest {
+    /** The app starts here too, and reads its URL settings once per run: they point at the stand-in first. */
+    @BeforeClass
+    public static void pointTheAppAtTheStandIn() {
+        BackendStub.shared();
+    }
+
     private EmojiDatabase emojiDatabase;
 
     @Before
