@@ -153,6 +153,26 @@ class StartJobsTest {
     }
 
     @Test
+    fun createAccountRefusesMissingNamesAndATakenEmail() {
+        val taken = stub.addUser("Ada Lovelace", newEmail(), "correct horse")
+        val login = signInScreen()
+        login.click(R.id.button_create_account)
+        ShadowLooper.idleMainLooper()
+        login.type(R.id.input_email, newEmail())
+        login.type(R.id.input_password, "compilers")
+        login.click(R.id.button_submit)
+        assertTrue(idleUntil { login.getString(R.string.error_message_invalid_name) in login.texts() })
+
+        login.type(R.id.input_first_name, "Grace")
+        login.type(R.id.input_last_name, "Hopper")
+        login.type(R.id.input_email, taken.email)
+        login.click(R.id.button_submit)
+        assertTrue(idleUntil { login.getString(R.string.error_email_taken) in login.texts() })
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals(-1L, preferences.userId)
+    }
+
+    @Test
     fun passwordResetIsRequestedAndAnInvalidEmailIsRefused() {
         val user = stub.addUser("Ada Lovelace", newEmail(), "correct horse")
         val login = signInScreen()
