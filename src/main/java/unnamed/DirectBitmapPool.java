@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 
 public final class DirectBitmapPool implements BitmapPoolBase {
@@ -23,7 +24,7 @@ public final class DirectBitmapPool implements BitmapPoolBase {
     @Override
     public Bitmap createMutableBitmap(int width, int height, Bitmap.Config config) {
         Bitmap bitmap;
-        if (!(!MentionHelpers.isHardwareConfig(config))) {
+        if (!(!MentionHelpers.INSTANCE.isHardwareConfig(config))) {
             String string2 = "Cannot create a mutable hardware bitmap.";
             throw new IllegalArgumentException(string2.toString());
         }

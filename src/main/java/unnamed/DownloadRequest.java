@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +31,7 @@ public final class DownloadRequest {
          valid = true;
       }
 
-      Checks3.check(valid);
+      Assertions.checkArgument(valid);
       this.id = id;
       this.uri = uri;
       this.headers = headers;
@@ -55,7 +57,7 @@ public final class DownloadRequest {
          return false;
       } else {
          DownloadRequest request = (DownloadRequest)other;
-         if (this.id.equals(request.id) && Equals.equal(this.uri, request.uri) && Equals.equal(this.headers, request.headers) && this.isRetryable == request.isRetryable && this.isIncremental == request.isIncremental && this.isCancelable == request.isCancelable && this.streamKeys.equals(request.streamKeys) && Arrays.equals(this.data, request.data)) {
+         if (this.id.equals(request.id) && Util.areEqual(this.uri, request.uri) && Util.areEqual(this.headers, request.headers) && this.isRetryable == request.isRetryable && this.isIncremental == request.isIncremental && this.isCancelable == request.isCancelable && this.streamKeys.equals(request.streamKeys) && Arrays.equals(this.data, request.data)) {
             return true;
          } else {
             return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.util.NoSuchElementException;
 
 /**
@@ -24,13 +25,13 @@ public final class IntQueue implements Dimensions {
    }
 
    public IntQueue(final SizedHolder source) {
-      ByteBufferHolder holder = source.delegate;
+      ParsableByteArray holder = source.delegate;
       this.buffer = holder;
-      holder.seek(12);
+      holder.setPosition(12);
       // Reading from offset 12, the low 8 bits of the first int select the field width, and the
       // second int becomes the depth.
-      this.writeIndex = ((ByteBufferHolder)this.buffer).readInt() & 255;
-      this.readIndex = ((ByteBufferHolder)this.buffer).readInt();
+      this.writeIndex = ((ParsableByteArray)this.buffer).readInt() & 255;
+      this.readIndex = ((ParsableByteArray)this.buffer).readInt();
    }
 
    @Override
@@ -48,9 +49,9 @@ public final class IntQueue implements Dimensions {
       int fieldSize = this.writeIndex;
       // Widths 8 and 16 read one value per call. Any other width is read as 4-bit.
       if (fieldSize == 8) {
-         return ((ByteBufferHolder)this.buffer).readByte();
+         return ((ParsableByteArray)this.buffer).readUnsignedByte();
       } else if (fieldSize == 16) {
-         return ((ByteBufferHolder)this.buffer).readShort();
+         return ((ParsableByteArray)this.buffer).readUnsignedShort();
       } else {
          // size counts nibbles read and mask keeps the current byte, so byte 0xA3 yields 10, then
          // 3.
@@ -58,7 +59,7 @@ public final class IntQueue implements Dimensions {
          this.size = count + 1;
          // two 4-bit values share one byte: high nibble first, then low nibble
          if (count % 2 == 0) {
-            int value = ((ByteBufferHolder)this.buffer).readByte();
+            int value = ((ParsableByteArray)this.buffer).readUnsignedByte();
             this.mask = value;
             return (value & 240) >> 4;
          } else {

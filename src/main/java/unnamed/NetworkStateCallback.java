@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards network changes to the owner, true when a network appears and false when it's lost;
@@ -16,14 +17,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        jP.requireParam(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
 
         NetworkMonitor.update(owner, network, true);
     }
 
     @Override
     public void onLost(Network network) {
-        jP.requireParam(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
 
         NetworkMonitor.update(owner, network, false);
     }

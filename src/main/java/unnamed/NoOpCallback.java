@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import coil.memory.RealMemoryCache;
 
 /**
  * A {@link BitmapStore} that stores nothing and never returns a value.
@@ -15,7 +16,7 @@ public final class NoOpCallback implements BitmapStore {
     }
 
     @Override
-    public CacheValue get(SealedParcelable request) {
+    public RealMemoryCache.Value get(SealedParcelable request) {
         // Always null because put() stores nothing, so every lookup misses.
         return null;
     }
