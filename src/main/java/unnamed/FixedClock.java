@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.upstream.DataReader;
+
 public final class FixedClock implements StreamSeeker {
   public FixedClock(AssetUtils assetUtils) {}
   
   @Override
-  public SeekTable createMap() {
-    return (SeekTable)new FixedSeekTable(-9223372036854775807L);
+  public SeekMap createMap() {
+    return (SeekMap)new SeekMap.Unseekable(-9223372036854775807L);
   }
   
   @Override

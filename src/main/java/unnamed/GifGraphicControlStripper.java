@@ -1,5 +1,12 @@
 package unnamed;
 
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.ByteString;
+import okio.ForwardingSource;
+import okio.Source;
+
 /**
  * Source that passes GIF data through and rewrites the delay of every
  * Graphic Control Extension (21 F9 04) whose delay is too short.
@@ -23,19 +30,19 @@ public final class GifGraphicControlStripper extends ForwardingSource {
      * True if the buffer already holds byteCount bytes; otherwise one read for the shortfall, true
      * only if it supplied all of it.
      */
-    public final boolean request(long byteCount) {
-        if (buffer.size >= byteCount) {
+    public final boolean request(long byteCount) throws IOException {
+        if (buffer.size() >= byteCount) {
             return true;
         }
-        long toRead = byteCount - buffer.size;
+        long toRead = byteCount - buffer.size();
         return super.read(buffer, toRead) == toRead;
     }
 
     @Override
-    public long read(Buffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         request(byteCount);
-        if (buffer.size == 0L) {
+        if (buffer.size() == 0L) {
             // An empty buffer after requesting means end of stream, except that a zero-byte read
             // returns 0.
             return byteCount == 0L ? 0L : -1L;
@@ -48,9 +55,9 @@ public final class GifGraphicControlStripper extends ForwardingSource {
             do {
                 // Find the marker's first byte, then confirm the whole marker at that position;
                 // continue past a false match.
-                pos = buffer.indexOf(extensionStart.data[0], pos + 1L, Long.MAX_VALUE);
+                pos = buffer.indexOf(extensionStart.getByte(0), pos + 1L, Long.MAX_VALUE);
             }
-            while (pos != -1L && (!request(extensionStart.data.length) || buffer.rangeEquals(pos, extensionStart) == false));
+            while (pos != -1L && (!request(extensionStart.size()) || buffer.rangeEquals(pos, extensionStart) == false));
 
             if (pos == -1L) {
                 break;

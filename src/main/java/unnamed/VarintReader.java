@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 
 /**
@@ -81,13 +83,13 @@ public final class VarintReader {
    * @return the varint read, {@code -1} if the first byte could not be read, or {@code -2} if the
    * varint is longer than {@code lengthLimit} bytes
    */
-  public long readVarint(final DataReader reader, final boolean ignorable, final boolean masked,
-      final int lengthLimit) throws EOFException, InterruptedIOException, InputReadException,
-      StreamException, BufferException, WrappedIOException, ChannelException, ResponseException {
+  public long readVarint(final ExtractorInput reader, final boolean ignorable, final boolean masked,
+      final int lengthLimit) throws EOFException, InterruptedIOException, IOException,
+      WrappedIOException {
     // State persists across calls. If reading the remaining bytes throws, the next call skips the
     // first byte and reuses the stored length.
     if (state == 0) {
-      if (!reader.tryReadFully(buffer, 0, 1, ignorable)) {
+      if (!reader.readFully(buffer, 0, 1, ignorable)) {
         return -1;
       }
       varintLength = findLengthMask(buffer[0] & 0xFF);
