@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that receives one Payload at a time.
  */
 public interface Consumer {
-    public void accept2(Payload value);
+    public void accept(Object value);
 }
