@@ -16,7 +16,7 @@ public final class TaskCompletionNotifier implements Consumer {
     }
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 {
