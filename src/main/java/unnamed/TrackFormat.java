@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
 public final class TrackFormat {
     public int number;
-    public EncryptionData cryptoData;
-    public SampleOutput output;
-    public DrmInfo drmInfo;
+    public TrackOutput.CryptoData cryptoData;
+    public TrackOutput output;
+    public DrmInitData drmInfo;
     public String name;
     public SampleRechunker sampleRechunker;
     public boolean hasContentEncryption;
@@ -59,7 +62,7 @@ public final class TrackFormat {
     public boolean flagDefault = true;
     public String language = "eng";
 
-    public TrackFormat(AccountHelper accountHelper) {
+    public TrackFormat(MatroskaAccessMarker accountHelper) {
     }
 
     /**
@@ -70,7 +73,7 @@ public final class TrackFormat {
     public final byte[] requireCodecPrivate(String codecId) {
         try {
             if (this.codecPrivate == null) {
-                throw new ParseFailureException("Missing CodecPrivate for codec ".concat(String.valueOf(codecId)));
+                throw new ParserException("Missing CodecPrivate for codec ".concat(String.valueOf(codecId)));
             } else {
                 return this.codecPrivate;
             }
