@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public abstract class ClientBuilder {
     /**
      * Throws UnsupportedOperationException unless a subclass overrides it.
      */
     @RecentlyNonNull
-    public StatusReporter buildClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull com.google.android.gms.common.internal.c settings, @RecentlyNonNull Object options, @RecentlyNonNull ClientCallbacks callbacks, @RecentlyNonNull ClientFailureListener failureListener) {
+    public StatusReporter buildClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings, @RecentlyNonNull Object options, @RecentlyNonNull BaseContract callbacks, @RecentlyNonNull LegacyBase failureListener) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 
@@ -20,7 +21,7 @@ public abstract class ClientBuilder {
      */
     @Deprecated
     @RecentlyNonNull
-    public StatusReporter buildClientLegacy(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull com.google.android.gms.common.internal.c settings, @RecentlyNonNull Object options, @RecentlyNonNull LegacyClientCallbacks callbacks, @RecentlyNonNull LegacyClientFailureListener failureListener) {
+    public StatusReporter buildClientLegacy(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ClientSettings settings, @RecentlyNonNull Object options, @RecentlyNonNull LegacyContract callbacks, @RecentlyNonNull LegacyMarker failureListener) {
         return buildClient(context, looper, settings, options, callbacks, failureListener);
     }
 }

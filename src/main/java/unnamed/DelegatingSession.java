@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class DelegatingSession extends ValueAdapter {
+public final class DelegatingSession extends AbstractSession {
     public final SessionDelegate delegate;
 
     public DelegatingSession(SessionDelegate sessionDelegate) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,10 +61,10 @@ public final class PendingResultMap {
             if (!isCanceled && !((Boolean) entry.getValue()).booleanValue()) {
                 continue;
             }
-            Dispatcher2 dispatcher2 = (Dispatcher2) entry.getKey();
+            TaskCompletionSource dispatcher2 = (TaskCompletionSource) entry.getKey();
             // Only entries flagged true are failed, unless isCanceled is set, which fails every
             // entry.
-            dispatcher2.fail(new StatusException(status));
+            dispatcher2.trySetException(new StatusException(status));
         }
     }
 
