@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub; subclasses must be CertData, since both handled codes cast this.
@@ -26,9 +27,9 @@ public abstract class CertDataStub extends RemoteStub implements CertDataInterfa
                 return true;
             }
         } else {
-            ObjectWrapper var6 = ((CertData) this).getBytesWrapper();
+            IObjectWrapper var6 = ((CertData) this).getBytesWrapper();
             var3.writeNoException();
-            ParcelWriter.writeStrongInterface(var3, var6);
+            var3.writeStrongInterface(var6);
             return true;
         }
     }

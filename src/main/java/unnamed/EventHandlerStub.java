@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 
-public final class EventHandlerStub extends MeasurementBinderStub implements IBundleService {
+public final class EventHandlerStub extends BaseBinderStub implements IBundleService {
    public final EventHandler handler;
 
    public EventHandlerStub(EventHandler handler) {
@@ -24,7 +24,7 @@ public final class EventHandlerStub extends MeasurementBinderStub implements IBu
          case 1:
             // Reads in the caller's write order: origin, name, bundle, timestamp; reordering
             // breaks the exchange.
-            this.sendEvent(data.readString(), data.readString(), (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR), data.readLong());
+            this.sendEvent(data.readString(), data.readString(), (Bundle) (data.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(data)), data.readLong());
             reply.writeNoException();
             return handled;
          case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
 import java.util.Set;
 
 public abstract class ProviderRegistry implements DependencyContainer {
@@ -11,7 +12,7 @@ public abstract class ProviderRegistry implements DependencyContainer {
 
     @Override
     public Object getInstance(Class type) {
-        InstanceProvider provider = getProvider(type);
+        Provider provider = getProvider(type);
         // A type with no provider yields null rather than an exception.
         return provider == null ? null : provider.get();
     }
