@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -13,9 +15,9 @@ public final class Pz0 implements BE0 {
     public final Executor a_3;
     @Nullable
     @GuardedBy("mLock")
-    public dZ a_4;
+    public OnCanceledListener a_4;
 
-    public Pz0(Executor executor, dZ listener) {
+    public Pz0(Executor executor, OnCanceledListener listener) {
         this.a_3 = executor;
         this.a_4 = listener;
     }
@@ -24,8 +26,8 @@ public final class Pz0 implements BE0 {
      * Does nothing unless the task's b_2 flag is set. A cleared listener also stops the dispatch.
      */
     @Override
-    public final void d(Ki0 task) {
-        if (((oF0) task).b_2) {
+    public final void d(Task task) {
+        if (task.isCanceled()) {
             synchronized (this.a) {
                 if (this.a_4 == null) {
                     return;
