@@ -3,15 +3,17 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Iterator;
 
 /**
  * Parcelable wrapper around a Bundle.
  */
-public final class ExtrasBundle extends ParcelableBase implements Iterable {
+public final class ExtrasBundle extends AbstractSafeParcelable implements Iterable {
     public final Bundle bundle;
-    public static final Parcelable.Creator<ExtrasBundle> CREATOR = new IndexedCreator(10);
+    public static final Parcelable.Creator<ExtrasBundle> CREATOR = new ExtrasBundleCreator();
 
     public ExtrasBundle(Bundle bundle) {
         this.bundle = bundle;
@@ -58,8 +60,8 @@ public final class ExtrasBundle extends ParcelableBase implements Iterable {
     public void writeToParcel(Parcel parcel, int i) {
         // The incoming flags are replaced by the header position that finishHeader needs; the
         // bundle is written as field 2.
-        i = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeBundle(parcel, 2, copyBundle(), false);
-        ParcelWriter.finishHeader(parcel, i);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, copyBundle(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 }

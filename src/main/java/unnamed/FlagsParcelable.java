@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class FlagsParcelable extends ParcelableBase {
+public class FlagsParcelable extends AbstractSafeParcelable {
     @RecentlyNonNull
-    public static final Parcelable.Creator<FlagsParcelable> CREATOR = new IndexedParcelCreator(7);
+    public static final Parcelable.Creator<FlagsParcelable> CREATOR = new FlagsParcelableCreator();
 
     public final int type;
     public final boolean hasAudio;
@@ -18,7 +20,7 @@ public class FlagsParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
         // Each field is written as a header (size << 16 | field id) followed by its value.
-        int header = ParcelHeaderWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         int typeValue = this.type;
         // Each header is (4 << 16) | field id. For example, 262145 = 0x40001 means a 4-byte value
         // for field 1. Ids run 1 to 5 in field order, and renumbering changes the written format.
@@ -39,7 +41,7 @@ public class FlagsParcelable extends ParcelableBase {
         parcel.writeInt(endOffsetValue);
         // Must receive the value returned by beginObjectHeader, and must come after every field
         // has been written.
-        ParcelHeaderWriter.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public FlagsParcelable(int type, boolean hasAudio, boolean hasVideo, int startOffset, int endOffset) {
