@@ -2,12 +2,13 @@ package unnamed
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.flow.FlowCollector
 
 internal object CodecUtils {
 
     suspend fun invokeSafely(
-        value: FlowValue,
-        action: SuspendTransform,
+        value: FlowCollector<*>,
+        action: suspend FlowCollector<*>.(Throwable?) -> Unit,
         exception: Throwable?
     ) {
         try {

@@ -3,8 +3,12 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 
-public interface Job extends KeyedNode {
+public interface Job extends CoroutineContext.Element {
     /**
      * Computed once when the interface initializes; createInitialState always gives 0.
      */

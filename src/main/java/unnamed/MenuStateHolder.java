@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * Holds a menu item and whether it was handled.
  */
 public class MenuStateHolder implements ItemSpec {
-    public final MenuItemImpl2 menuItem;
+    public final MenuItemImpl menuItem;
     public boolean handled;
 
-    public MenuStateHolder(MenuItemImpl2 var1) {
+    public MenuStateHolder(MenuItemImpl var1) {
         this.menuItem = var1;
     }
 }
