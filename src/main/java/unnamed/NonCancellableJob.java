@@ -3,16 +3,21 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.NonDisposableHandle;
 
 /**
  * Shared job that is always active and ignores cancel. Completion handlers are never stored or
  * run, and every returned handle does nothing.
  */
-public final class NonCancellableJob extends AbstractContextElement implements Job {
+public final class NonCancellableJob extends AbstractCoroutineContextElement implements Job {
     public static final NonCancellableJob INSTANCE = new NonCancellableJob();
 
     public NonCancellableJob() {
-        super(JobKey.INSTANCE);
+        super(kotlinx.coroutines.Job.Key);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Pairs a request with its raw response. DEFAULT_LIMIT is a shared Limit of 1.
  */
@@ -7,9 +10,9 @@ public final class RequestHolder {
     public static final Limit DEFAULT_LIMIT = new Limit(1);
 
     public final Request request;
-    public final RawResponse response;
+    public final Response response;
 
-    public RequestHolder(Request request, RawResponse data) {
+    public RequestHolder(Request request, Response data) {
         this.request = request;
         this.response = data;
     }

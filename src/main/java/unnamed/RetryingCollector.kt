@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.IntRef as SignalChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class RetryingCollector<T>(
     val delegate: Flow<T>,
     val retries: Int
