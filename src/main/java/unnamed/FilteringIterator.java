@@ -4,11 +4,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import com.google.common.collect.UnmodifiableIterator;
 
 /**
  * Yields only those elements of source.a that source.b contains, in source.a's order.
  */
-public class FilteringIterator extends Fm0 {
+public class FilteringIterator extends UnmodifiableIterator {
      public int state = 2;
      public final Iterator iterator;
      @NullableDecl
