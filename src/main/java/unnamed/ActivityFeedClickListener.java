@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.view.View;
@@ -28,7 +31,7 @@ public final class ActivityFeedClickListener implements View.OnClickListener {
             case 0:
                 i = ActivityFeedFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(activityFeedFragment, "this$0");
-                NavController findNavController = FragmentNavigation.findNavController(activityFeedFragment);
+                NavController findNavController = NavHostFragment.findNavController(activityFeedFragment);
                 Uri parse = Uri.parse("https://community.example/?onboarding=true");
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 CompatUtils.navigateWithDirections(findNavController, new OpenUriAction(parse, null), null);

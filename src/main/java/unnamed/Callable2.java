@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.gms.tasks.Task;
 
 import androidx.annotation.RecentlyNonNull;
 
@@ -9,5 +10,5 @@ public interface Callable2 {
     /**
      * Produces a result from the given signal.
      */
-    @RecentlyNonNull Object call(@RecentlyNonNull CompletionSignal completionSignal) throws Exception;
+    @RecentlyNonNull Object call(@RecentlyNonNull Task completionSignal) throws Exception;
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -19,12 +21,12 @@ public final class EventDateSpan extends MetricAffectingSpan {
     public EventDateSpan(Context context) {
         this.color = context.getColor(R.color.gray7);
         this.textSize = context.getResources().getDimension(R.dimen.event_date_text_size);
-        this.typeface = FontLoader.getFont(context, R.font.source_sans_pro);
+        this.typeface = ResourcesCompat.getFont(context, R.font.source_sans_pro);
     }
 
     @Override // android.text.style.CharacterStyle
     public void updateDrawState(TextPaint textPaint) {
-        NullChecks.requireParam(textPaint, "paint");
+        Intrinsics.checkNotNullParameter(textPaint, "paint");
         textPaint.setColor(this.color);
         textPaint.setTextSize(this.textSize);
         textPaint.setTypeface(this.typeface);
@@ -32,7 +34,7 @@ public final class EventDateSpan extends MetricAffectingSpan {
 
     @Override // android.text.style.MetricAffectingSpan
     public void updateMeasureState(TextPaint textPaint) {
-        NullChecks.requireParam(textPaint, "paint");
+        Intrinsics.checkNotNullParameter(textPaint, "paint");
         textPaint.setColor(this.color);
         textPaint.setTextSize(this.textSize);
         textPaint.setTypeface(this.typeface);

@@ -1,6 +1,7 @@
 package unnamed;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum MessageType implements CodedEnum {
+public enum MessageType implements ProtoEnum {
    /**
     * getValue returns these codes; each constant has its own distinct one, starting at 0.
     */
@@ -16,7 +17,7 @@ public enum MessageType implements CodedEnum {
    }
 
    @Override
-   public int getValue() {
+   public int getNumber() {
       return this.value;
    }
 }

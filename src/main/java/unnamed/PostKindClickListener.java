@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -24,11 +25,11 @@ public final class PostKindClickListener implements View.OnClickListener {
             ActivityFeedFragment fragment = this.fragment;
             // Throws if the fragment is null, before any post is started.
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.startNewPost(PostKind.REGULAR);
+            fragment.openPostComposer(PostKind.REGULAR);
         } else {
             ActivityFeedFragment fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.startNewPost(PostKind.FOR_SALE);
+            fragment.openPostComposer(PostKind.FOR_SALE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import android.os.Parcelable;
 
-public abstract class Q implements kb0 {
+public abstract class Q implements Parcelable {
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;

@@ -12,6 +12,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RadioSubtitleAdapter extends ArrayAdapter {
    public final int selectedIndex;
 
@@ -47,7 +49,7 @@ public final class RadioSubtitleAdapter extends ArrayAdapter {
          convertView.setVisibility(0);
       }
 
-      Intrinsics.i(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return view;
    }
 }

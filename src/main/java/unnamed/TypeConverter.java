@@ -1,4 +1,5 @@
 package unnamed;
+import retrofit2.Call;
 
 import java.lang.reflect.Type;
 
@@ -7,7 +8,7 @@ import java.lang.reflect.Type;
  */
 public interface TypeConverter {
 
-    Object convert(Xe call);
+    Object convert(Call call);
 
     Type getValueType();
 }

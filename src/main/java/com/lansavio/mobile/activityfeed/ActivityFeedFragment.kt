@@ -72,6 +72,11 @@ class ActivityFeedFragment(
     @JvmField var feedList: RecyclerView? = null
     @JvmField var postComposeBarHeight = 0f
 
+    companion object {
+        /** Read by the screen's decompiled click listeners before they act; it carries no state. */
+        @JvmField val defaultPosition = 0
+    }
+
     override fun onDestroyView() {
         // Detaching the adapter stops the injected group adapter, which outlives the view, from
         // keeping the destroyed RecyclerView.
@@ -340,7 +345,7 @@ class ActivityFeedFragment(
         }
     }
 
-    private fun openPostComposer(postKind: PostKind) {
+    fun openPostComposer(postKind: PostKind) {
         // Banned users go to the ban appeal screen, and no composer visit is tracked for them.
         if (userKeyValueStore.isCurrentUserBanned) {
             findNavController().navigateWithDirections(ActionOnlyNavDirections(R.id.to_ban_appeal))
