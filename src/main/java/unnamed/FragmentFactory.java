@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.lansavio.mobile.featuredgroup.FeaturedGroupFragment;
 import com.lansavio.mobile.featuredgroup.FeaturedGroupWebFragment;
 import com.lansavio.mobile.featuredgroup.custom.CustomFeaturedGroupWebFragment;
@@ -23,13 +25,13 @@ import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
 
 public final class FragmentFactory implements MeasurementService2 {
     public final int caseIndex;
-    public final Provider2 firstProvider;
-    public final Provider2 secondProvider;
-    public final Provider2 thirdProvider;
-    public final Provider2 fourthProvider;
-    public final Provider2 fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
-    public FragmentFactory(Provider2 a, Provider2 b, Provider2 c, Provider2 d, Provider2 e, int caseIndex) {
+    public FragmentFactory(Provider a, Provider b, Provider c, Provider d, Provider e, int caseIndex) {
         this.caseIndex = caseIndex;
         switch (caseIndex) {
             case 1:
@@ -167,9 +169,9 @@ public final class FragmentFactory implements MeasurementService2 {
             case 0:
                 ServiceLocator serviceLocator = (ServiceLocator) this.firstProvider.get();
                 UsageReporter usageReporter = (UsageReporter) this.secondProvider.get();
-                FeaturedGroupState featuredGroupManager = (FeaturedGroupState) this.thirdProvider.get();
+                FeaturedGroupWebViewLinkExperiment featuredGroupManager = (FeaturedGroupWebViewLinkExperiment) this.thirdProvider.get();
                 AppKeyValueStore keyValueStore = (AppKeyValueStore) this.fourthProvider.get();
-                Dispatcher3 dispatcher = (Dispatcher3) this.fifthProvider.get();
+                AppPreferences dispatcher = (AppPreferences) this.fifthProvider.get();
                 return new FeaturedGroupFragment(serviceLocator, usageReporter, featuredGroupManager, keyValueStore, dispatcher);
             case 1:
                 ServiceLocator serviceLocator2 = (ServiceLocator) this.firstProvider.get();
@@ -256,7 +258,7 @@ public final class FragmentFactory implements MeasurementService2 {
                 WebAuthenticator webAuthenticator10 = (WebAuthenticator) this.fifthProvider.get();
                 return new TasksFragment(serviceLocator11, usageReporter13, linkProcessorFactory10, channelHolder10, webAuthenticator10);
             case 13:
-                Dispatcher3 dispatcher4 = (Dispatcher3) this.firstProvider.get();
+                AppPreferences dispatcher4 = (AppPreferences) this.firstProvider.get();
                 AppKeyValueStore keyValueStore4 = (AppKeyValueStore) this.secondProvider.get();
                 UsageReporter usageReporter14 = (UsageReporter) this.thirdProvider.get();
                 ChannelHolder channelHolder11 = (ChannelHolder) this.fourthProvider.get();
@@ -284,11 +286,11 @@ public final class FragmentFactory implements MeasurementService2 {
                 MessageListener messageListener2 = (MessageListener) this.fifthProvider.get();
                 return new ThreadFragment(keyValueStore6, usageReporter17, authenticatedUser2, serviceLocator15, messageListener2);
             default:
-                PostRepository postRepository = (PostRepository) this.firstProvider.get();
-                PostEditor postEditor = (PostEditor) this.secondProvider.get();
-                PostValidator postValidator = (PostValidator) this.thirdProvider.get();
-                PostUploader postUploader = (PostUploader) this.fourthProvider.get();
-                PostEventBus postEventBus = (PostEventBus) this.fifthProvider.get();
+                FragmentLoaderUser postRepository = (FragmentLoaderUser) this.firstProvider.get();
+                FragmentLoaderUser postEditor = (FragmentLoaderUser) this.secondProvider.get();
+                FragmentLoaderUser postValidator = (FragmentLoaderUser) this.thirdProvider.get();
+                FragmentLoaderUser postUploader = (FragmentLoaderUser) this.fourthProvider.get();
+                FragmentLoaderUser postEventBus = (FragmentLoaderUser) this.fifthProvider.get();
                 return new EditPostContainerFragment(postRepository, postEditor, postValidator, postUploader, postEventBus);
         }
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.lansavio.mobile.feedback.FeedbackFragment;
 import com.lansavio.mobile.notifications.NotificationsFragment;
 
 public final class FragmentProvider implements MeasurementService2 {
 
     public final int type;
-    public final Provider2 firstProvider;
-    public final Provider2 secondProvider;
-    public final Provider2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     @Override
     public Object get() {
@@ -17,13 +19,13 @@ public final class FragmentProvider implements MeasurementService2 {
         switch (this.type) {
             case 0:
                 // Each call builds a new fragment and calls all three providers again.
-                return new FeedbackFragment((ServiceLocator) this.firstProvider.get(), (Dispatcher3) this.secondProvider.get(), (UsageReporter) this.thirdProvider.get());
+                return new FeedbackFragment((ServiceLocator) this.firstProvider.get(), (AppPreferences) this.secondProvider.get(), (UsageReporter) this.thirdProvider.get());
             default:
                 return new NotificationsFragment((ServiceLocator) this.firstProvider.get(), (AppKeyValueStore) this.secondProvider.get(), (UsageReporter) this.thirdProvider.get());
         }
     }
 
-    public FragmentProvider(Provider2 a, Provider2 b, Provider2 c, int i) {
+    public FragmentProvider(Provider a, Provider b, Provider c, int i) {
         this.type = i;
         // Both branches assign the same providers, so the type matters only in get().
         if (i != 1) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import com.lansavio.mobile.home.HomeViewModel;
 import com.lansavio.mobile.infrastructure.accounts.AccountSearchViewModel;
 import com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment;
@@ -12,15 +16,15 @@ import com.lansavio.repository.network.authapi.models.AuthenticatedUser;
  */
 public final class ViewModelFactory2 implements MeasurementService2 {
     public final int id;
-    public final Provider2 first;
-    public final Provider2 second;
-    public final Provider2 third;
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
 
     /**
      * The meaning of each provider depends on id; callers must pass them in the order the matching
      * case reads them.
      */
-    public ViewModelFactory2(Provider2 var1, Provider2 var2, Provider2 var3, int var4) {
+    public ViewModelFactory2(Provider var1, Provider var2, Provider var3, int var4) {
         this.id = var4;
         this.first = var1;
         this.second = var2;
@@ -33,16 +37,16 @@ public final class ViewModelFactory2 implements MeasurementService2 {
         switch (this.id) {
             case 0:
                 Repository repository = (Repository)this.first.get();
-                TaskDispatcher applicationForegroundState = (TaskDispatcher)this.second.get();
-                Dispatcher3 dispatcherProxy = (Dispatcher3)this.third.get();
+                CoroutineDispatcher applicationForegroundState = (CoroutineDispatcher)this.second.get();
+                AppPreferences dispatcherProxy = (AppPreferences)this.third.get();
                 return new HomeViewModel(repository, applicationForegroundState, dispatcherProxy);
             case 1:
                 AuthenticatedUser authenticatedUser = (AuthenticatedUser)this.first.get();
                 Repository repository2 = (Repository)this.second.get();
-                TaskDispatcher taskDispatcher = (TaskDispatcher)this.third.get();
+                CoroutineDispatcher taskDispatcher = (CoroutineDispatcher)this.third.get();
                 return new AccountSearchViewModel(authenticatedUser, repository2, taskDispatcher);
             case 2:
-                MemberDetailSource memberDetailSource = (MemberDetailSource)this.first.get();
+                MemberDetailViewModelFactory memberDetailSource = (MemberDetailViewModelFactory)this.first.get();
                 UsageReporter usageReporter = (UsageReporter)this.second.get();
                 AuthenticatedUser authenticatedUser2 = (AuthenticatedUser)this.third.get();
                 return new MemberDetailFragment(memberDetailSource, usageReporter, authenticatedUser2);
