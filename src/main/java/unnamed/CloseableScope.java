@@ -1,26 +1,29 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import java.io.Closeable;
 
-public final class CloseableScope implements Closeable, CoroutineScopeOwner {
+public final class CloseableScope implements Closeable, CoroutineScope {
 
-    public final ScopeContext context;
+    public final CoroutineContext context;
 
-    public CloseableScope(ScopeContext context) {
+    public CloseableScope(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public ScopeContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return context;
     }
 
     @Override
     public void close() {
         // Cancels the held context's jobs with no cause. The context is non-null by construction.
-        CoroutineJobs.cancel(context, null, 1, null);
+        JobKt.cancel(context, null);
     }
 }

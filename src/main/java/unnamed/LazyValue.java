@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
-public final class LazyValue implements FlagKey {
+public final class LazyValue implements Lazy {
 
-   public TagCache cached;
+   public ViewModel cached;
    public final KClass valueClass;
    public final Function0 storeProducer;
    public final Function0 locatorProducer;
@@ -21,14 +28,20 @@ public final class LazyValue implements FlagKey {
     */
    @Override
    public Object getValue() {
-      TagCache value = this.cached;
+      ViewModel value = this.cached;
       if (value == null) {
          // The locator producer runs before the store producer.
          ServiceLocator locator = (ServiceLocator) this.locatorProducer.invoke();
-         ValueStore store = (ValueStore) this.storeProducer.invoke();
-         value = new ContextMenuPresenter(store, locator).get(JvmClassMapping.getJavaClass(this.valueClass));
+         ViewModelStore store = (ViewModelStore) this.storeProducer.invoke();
+         value = new ViewModelProvider(store, locator).get(JvmClassMappingKt.getJavaClass(this.valueClass));
          this.cached = value;
       }
       return value;
+   }
+
+   /** Whether getValue has already built and cached the view model. */
+   @Override
+   public boolean isInitialized() {
+      return this.cached != null;
    }
 }

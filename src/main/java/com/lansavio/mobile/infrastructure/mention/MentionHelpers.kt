@@ -196,6 +196,7 @@ object MentionHelpers {
         }
     }
 
+    @JvmStatic
     fun getLifecycleCoroutineScope(owner: LifecycleOwner) = owner.lifecycle.coroutineScope
 
     // Callers reach the same scope under these names too.
