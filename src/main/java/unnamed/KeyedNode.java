@@ -1,17 +1,19 @@
 package unnamed;
 
-public interface KeyedNode extends KeyedContainer {
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedNode extends CoroutineContext.Element {
 
   /**
    * Get the key for this {@code KeyedNode} instance.
    *
    * @return The key.
    */
-  public IdProvider getKey();
+  public CoroutineContext.Key getKey();
 
   /**
    * Narrows the inherited lookup so children are KeyedNode too.
    */
   @Override
-  public KeyedNode get(IdProvider key);
+  public KeyedNode get(CoroutineContext.Key key);
 }
