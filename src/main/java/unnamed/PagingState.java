@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.paging.PagingConfig;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagingState {
     public final Integer anchorPosition;
-    public final PageConfig config;
+    public final PagingConfig config;
     public final int leadingPlaceholderCount;
     public final List pages;
 
-    public PagingState(List list, Integer n, PageConfig pageConfig, int n2) {
-        KotlinChecks.checkNotNullParameter((Object) pageConfig, "config");
+    public PagingState(List list, Integer n, PagingConfig pageConfig, int n2) {
+        Intrinsics.checkNotNullParameter((Object) pageConfig, "config");
         this.pages = list;
         this.anchorPosition = n;
         this.config = pageConfig;
@@ -21,7 +25,7 @@ public final class PagingState {
         if (object instanceof PagingState) {
             List list = this.pages;
             object = (PagingState)object;
-            if (KotlinChecks.areEqual(list, ((PagingState)object).pages) && KotlinChecks.areEqual(this.anchorPosition, ((PagingState)object).anchorPosition) && KotlinChecks.areEqual(this.config, ((PagingState)object).config)) {
+            if (Intrinsics.areEqual(list, ((PagingState)object).pages) && Intrinsics.areEqual(this.anchorPosition, ((PagingState)object).anchorPosition) && Intrinsics.areEqual(this.config, ((PagingState)object).config)) {
                 if (this.leadingPlaceholderCount == ((PagingState)object).leadingPlaceholderCount) {
                     boolean bl = true;
                     return bl;
@@ -48,7 +52,7 @@ public final class PagingState {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = StringBuilderFactory.create("PagingState(pages=");
+        StringBuilder stringBuilder = new StringBuilder("PagingState(pages=");
         stringBuilder.append(this.pages);
         stringBuilder.append(", anchorPosition=");
         stringBuilder.append(this.anchorPosition);

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
+
 public abstract class RecordHelpers {
     /**
      * The timestamp is written to target before its name is set.
      */
-    public static void writeEntry(long timestamp, ValueWriter writer, NamedTarget target, String key) {
-        writer.write(target, timestamp);
-        target.setName(key);
+    public static void writeEntry(long timestamp, JsonAdapter writer, JsonWriter target, String key) throws IOException {
+        writer.toJson(target, timestamp);
+        target.name(key);
     }
 }

@@ -5,8 +5,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.VoidResult;
 import unnamed.CallbackSink;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run on the snackbar created by showSnackbar, holding the duration value captured at
@@ -16,11 +16,11 @@ public final class ReplySetupUtilitiesKt$populateReply$2$1$1 extends Lambda impl
 	public final int duration;
 
 	@Override
-	public Object n(Object snackbar) {
+	public Object invoke(Object snackbar) {
 		BaseTransientBottomBar showSnackbar = (Snackbar) snackbar;
 		Intrinsics.checkNotNullParameter(showSnackbar, "$this$showSnackbar");
 		// Passes the captured duration to the snackbar's f.
-		showSnackbar.f(this.duration);
+		showSnackbar.setDuration(this.duration);
 		return VoidResult.INSTANCE;
 	}
 
