@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.util.StringUtil;
+
 public abstract class LengthPrefixWriter {
    /**
     * Writes map.size(), then prefix, and returns that size.
     */
-   public static int appendWithLength(LongSparseMap map, StringBuilder builder, String prefix) {
+   public static int appendWithLength(LongSparseArray map, StringBuilder builder, String prefix) {
       int length = map.size();
-      StringHelpers.appendCount(builder, length);
+      StringUtil.appendPlaceholders(builder, length);
       builder.append(prefix);
       return length;
    }
