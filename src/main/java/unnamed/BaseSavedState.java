@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 @SuppressLint({"BanParcelableUsage"})
 public abstract class BaseSavedState implements Parcelable {
-    public static final BaseSavedState EMPTY_STATE = new DefaultNode();
+    public static final BaseSavedState EMPTY_STATE = new EmptySavedState();
     public static final Creator<BaseSavedState> CREATOR = new SavedStateCreator(0);
     public final Parcelable superState;
 

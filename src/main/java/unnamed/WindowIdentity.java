@@ -7,7 +7,7 @@ import android.view.WindowId;
  * Two identities are equal when their views belong to the same window.
  */
 public class WindowIdentity
-    implements ElementTransition
+    implements WindowIdImpl
 {
 
     public final WindowId windowId;
