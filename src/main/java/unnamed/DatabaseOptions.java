@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -16,13 +19,13 @@ import java.util.concurrent.Executor;
  */
 public class DatabaseOptions {
 
-    public final FontProviderFactory.FontProviderCallback openHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
 
     public final Context context;
 
     public final String name;
 
-    public final DatabaseConfig config;
+    public final RoomDatabase.MigrationContainer config;
 
     public final int journalMode;
 
@@ -41,7 +44,7 @@ public class DatabaseOptions {
 
     @SuppressLint("LambdaLast")
     public DatabaseOptions(Context context, String name,
-                           FontProviderFactory.FontProviderCallback openHelperFactory, DatabaseConfig config,
+                           SupportSQLiteOpenHelper.Factory openHelperFactory, RoomDatabase.MigrationContainer config,
                            List callbacks, boolean multiInstanceInvalidation, int journalMode,
                            Executor queryExecutor, Executor transactionExecutor,
                            Intent multiInstanceInvalidationServiceIntent,

@@ -6,6 +6,9 @@ package unnamed;
  * yields its default.
  */
 public abstract class Flag {
+    /** Counts the invalidations of cached flag values; a provider change bumps it. */
+    public static final java.util.concurrent.atomic.AtomicInteger counter = new java.util.concurrent.atomic.AtomicInteger();
+
     public final ParamBuilder factory;
     public final String name;
     public final Object defaultValue;

@@ -1,19 +1,21 @@
 package unnamed;
 
-public class ViewModelFactory implements ServiceLocator {
+import androidx.lifecycle.ViewModel;
 
-    public static ViewModelFactory instance;
+public class ViewModelFactory3 implements ServiceLocator {
+
+    public static ViewModelFactory3 instance;
 
     /**
      * Creates a new instance of the given model class.
      */
     @Override
-    public ViewModelBase locate(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Both reflection failures are rethrown unchecked with the class named; a class that is
         // not a ViewModelBase fails the cast instead.
         try {
             // assume it has a public no-argument constructor
-            return (ViewModelBase) modelClass.newInstance();
+            return (ViewModel) modelClass.newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         } catch (IllegalAccessException e) {
