@@ -5,7 +5,10 @@ import android.media.session.MediaSession;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.RemoteViews;
 
-public class MediaNotificationStyle extends NotificationStyle {
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
+
+public class MediaNotificationStyle extends NotificationCompat.Style {
     public int[] compactActions = null;
     public MediaSessionCompat.Token token;
 
@@ -13,25 +16,25 @@ public class MediaNotificationStyle extends NotificationStyle {
      * No custom views are supplied; the look comes from the MediaStyle set in apply().
      */
     @Override
-    public RemoteViews makeContentView(NotificationBuilderWrapper wrapper) {
+    public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor wrapper) {
         return null;
     }
 
     @Override
-    public RemoteViews makeBigContentView(NotificationBuilderWrapper wrapper) {
+    public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor wrapper) {
         return null;
     }
 
     @Override
-    public void apply(NotificationBuilderWrapper wrapper) {
+    public void apply(NotificationBuilderWithBuilderAccessor wrapper) {
         Notification.MediaStyle mediaStyle = new Notification.MediaStyle();
         // Compact actions and the session token are optional, and each is set only when present.
         if (this.compactActions != null) {
             mediaStyle.setShowActionsInCompactView(this.compactActions);
         }
         if (this.token != null) {
-            mediaStyle.setMediaSession((MediaSession.Token) this.token.b);
+            mediaStyle.setMediaSession((MediaSession.Token) this.token.getToken());
         }
-        wrapper.builder.setStyle((Notification.Style) mediaStyle);
+        wrapper.getBuilder().setStyle((Notification.Style) mediaStyle);
     }
 }

@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bundle value type for arrays whose element class implements Serializable.
  */
-public final class SerializableArrayType extends BundleValueType {
+public final class SerializableArrayType extends KotlinNavType {
     public final Class arrayClass;
 
     public SerializableArrayType(Class type)
@@ -37,7 +39,7 @@ public final class SerializableArrayType extends BundleValueType {
     @Override
     public final Object parseValue(String value)
     {
-        jP.requireParam(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // value must still be non-null before the unsupported-operation error is thrown.
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
@@ -48,7 +50,7 @@ public final class SerializableArrayType extends BundleValueType {
     }
 
     @Override
-    public final String typeName()
+    public final String getTypeName()
     {
         return this.arrayClass.getName();
     }
@@ -56,8 +58,8 @@ public final class SerializableArrayType extends BundleValueType {
     @Override
     public final void writeValue(Bundle bundle, String key, Object value) {
         value = (Serializable[])value;
-        jP.requireParam(bundle, "bundle");
-        jP.requireParam(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         Class type = this.arrayClass;
         // Throws ClassCastException if value is not an instance of the stored array class.
         type.cast(value);
@@ -71,10 +73,10 @@ public final class SerializableArrayType extends BundleValueType {
         } else if (other != null) {
             // Equality requires the exact class and the same array class, which is also the only
             // input to hashCode.
-            boolean sameClass = jP.areEqual(SerializableArrayType.class, other.getClass());
+            boolean sameClass = Intrinsics.areEqual(SerializableArrayType.class, other.getClass());
             if (sameClass) {
                 SerializableArrayType that = (SerializableArrayType) other;
-                return jP.areEqual(this.arrayClass, that.arrayClass);
+                return Intrinsics.areEqual(this.arrayClass, that.arrayClass);
             }
         }
         return false;
