@@ -3,9 +3,12 @@ package unnamed;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 
-public class CheckableImageButtonAccessibilityDelegate extends AccessibilityDelegate {
+public class CheckableImageButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
    public final CheckableImageButton button;
 
    public CheckableImageButtonAccessibilityDelegate(CheckableImageButton snackbarMessageView) {
@@ -18,14 +21,14 @@ public class CheckableImageButtonAccessibilityDelegate extends AccessibilityDele
     */
    @Override
    public void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
-      originalDelegate.onInitializeAccessibilityEvent(view, accessibilityEvent);
+      super.onInitializeAccessibilityEvent(view, accessibilityEvent);
       accessibilityEvent.setChecked(this.button.isChecked());
    }
 
    @Override
-   public void onInitializeAccessibilityNodeInfo(View view, NodeInfo accessibilityNodeInfoCompat) {
-      originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.info);
-      accessibilityNodeInfoCompat.info.setCheckable(this.button.d);
-      accessibilityNodeInfoCompat.info.setChecked(this.button.isChecked());
+   public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+      super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+      accessibilityNodeInfoCompat.setCheckable(this.button.isCheckable());
+      accessibilityNodeInfoCompat.setChecked(this.button.isChecked());
    }
 }

@@ -2,17 +2,21 @@ package unnamed;
 
 import java.util.Objects;
 
-public class RequiredListenerHolder implements FragmentCallbacks {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
+public class RequiredListenerHolder implements FragmentOnAttachListener {
 	
-	public final BaseFragment listener;
+	public final Fragment listener;
 
 	@Override
-	public void handle(FragmentHost host, BaseFragment fragment) {
+	public void onAttachFragment(FragmentManager host, Fragment fragment) {
 		// Throws NullPointerException when listener is null; otherwise does nothing.
 		Objects.requireNonNull(listener);
 	}
 
-	public RequiredListenerHolder(FragmentHost host, BaseFragment listener) {
+	public RequiredListenerHolder(FragmentManager host, Fragment listener) {
 		this.listener = listener;
 	}
 }
