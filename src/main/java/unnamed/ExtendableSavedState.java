@@ -4,18 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.collection.SimpleArrayMap;
+
 public class ExtendableSavedState extends BaseSavedState {
    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(2);
-   public final StateArray states;
+   public final SimpleArrayMap states;
 
    public ExtendableSavedState(Parcelable superState) {
       super(superState);
-      this.states = new StateArray();
+      this.states = new SimpleArrayMap();
    }
 
    @Override
    public String toString() {
-      StringBuilder propertySeparator = TextUtil.newStringBuilder("ExtendableSavedState{");
+      StringBuilder propertySeparator = new StringBuilder("ExtendableSavedState{");
       propertySeparator.append(Integer.toHexString(System.identityHashCode(this)));
       propertySeparator.append(" states=");
       propertySeparator.append(this.states);
@@ -27,8 +29,8 @@ public class ExtendableSavedState extends BaseSavedState {
    public void writeToParcel(Parcel out, int flags) {
       // Super state comes first, since the reading constructor's super(in, loader) consumes it
       // first. Keep the same order on both sides.
-      out.writeParcelable(this.a_3, flags);
-      int size = this.states.size;
+      out.writeParcelable(this.superState, flags);
+      int size = this.states.size();
       // The reader sizes its arrays from this count. readStringArray and readTypedArray throw if
       // the lengths differ.
       out.writeInt(size);
@@ -51,7 +53,7 @@ public class ExtendableSavedState extends BaseSavedState {
       in.readStringArray(keys);
       Bundle[] states = new Bundle[size];
       in.readTypedArray(states, Bundle.CREATOR);
-      this.states = new StateArray(size);
+      this.states = new SimpleArrayMap(size);
 
       for(int i = 0; i < size; ++i) {
          // Keys and bundles pair up by index. An equal key keeps the later bundle.

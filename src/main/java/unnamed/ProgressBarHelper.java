@@ -13,6 +13,9 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds a ProgressBar's styled drawables so that bitmap layers tile horizontally with rounded
  * corners.
@@ -29,7 +32,7 @@ public class ProgressBarHelper {
     public void loadStyle(AttributeSet attrs, int defStyleAttr) {
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attrs, ATTRS, defStyleAttr, 0);
         // Indices 0 and 1 follow the order of ATTRS.
-        Drawable indeterminateDrawable = a.m(0);
+        Drawable indeterminateDrawable = a.getDrawableIfKnown(0);
         if (indeterminateDrawable != null) {
             ProgressBar progressBar = this.progressBar;
             if (indeterminateDrawable instanceof AnimationDrawable) {
@@ -51,7 +54,7 @@ public class ProgressBarHelper {
             }
             progressBar.setIndeterminateDrawable(indeterminateDrawable);
         }
-        Drawable progressDrawable = a.m(1);
+        Drawable progressDrawable = a.getDrawableIfKnown(1);
         if (progressDrawable != null) {
             this.progressBar.setProgressDrawable(tileDrawable(progressDrawable, false));
         }
@@ -61,11 +64,11 @@ public class ProgressBarHelper {
 
     public Drawable tileDrawable(Drawable drawable, boolean isProgressLayer) {
         // A wrapper is updated in place and returned as is; only its inner drawable is replaced.
-        if (drawable instanceof DrawableWrapperInterface) {
-            DrawableWrapperImpl wrapper = (DrawableWrapperImpl) (DrawableWrapperInterface) drawable;
-            Drawable inner = wrapper.wrappedDrawable;
+        if (drawable instanceof WrappedDrawable) {
+            WrappedDrawable wrapper = (WrappedDrawable) drawable;
+            Drawable inner = wrapper.getWrappedDrawable();
             if (inner != null) {
-                wrapper.setDrawable(tileDrawable(inner, isProgressLayer));
+                wrapper.setWrappedDrawable(tileDrawable(inner, isProgressLayer));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
