@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.MetadataRepo;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -8,20 +10,19 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Forwards to the delegate, then shuts the executor down after success or failure. The finally
  * block still runs if the delegate throws.
  */
-public class ExecutorShuttingCallback extends CornerTreatment {
-   public final CornerTreatment delegate;
+public class ExecutorShuttingCallback extends EmojiCompat.MetadataRepoLoaderCallback {
+   public final EmojiCompat.MetadataRepoLoaderCallback delegate;
    public final ThreadPoolExecutor executor;
 
-   public ExecutorShuttingCallback(EmojiCompatInitializer.b initCallback, CornerTreatment delegate, ThreadPoolExecutor executor) {
+   public ExecutorShuttingCallback(Object initCallback, EmojiCompat.MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
       this.delegate = delegate;
       this.executor = executor;
-      super(0);
    }
 
    @Override
-   public void c(MetadataSource metadata) {
+   public void onLoaded(MetadataRepo metadata) {
       try {
-         this.delegate.c(metadata);
+         this.delegate.onLoaded(metadata);
       } finally {
          this.executor.shutdown();
       }
@@ -29,9 +30,9 @@ public class ExecutorShuttingCallback extends CornerTreatment {
    }
 
    @Override
-   public void b(Throwable throwable) {
+   public void onFailed(Throwable throwable) {
       try {
-         this.delegate.b(throwable);
+         this.delegate.onFailed(throwable);
       } finally {
          this.executor.shutdown();
       }
