@@ -3,19 +3,22 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 /**
  * "CTOC" frame: one table-of-contents entry, with child element ids and nested frames.
  */
-public final class ChapterTableOfContents extends TaggedFrame {
+public final class ChapterTableOfContents extends Id3Frame {
     public static final Parcelable.Creator<ChapterTableOfContents> CREATOR = new VersionedCreator(3);
 
     public final String elementId;
     public final boolean isOrdered;
     public final String[] childElementIds;
     public final boolean isRoot;
-    public final TaggedFrame[] subFrames;
+    public final Id3Frame[] subFrames;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Changing one side breaks the
@@ -24,20 +27,20 @@ public final class ChapterTableOfContents extends TaggedFrame {
     public ChapterTableOfContents(Parcel parcel) {
         super("CTOC");
         String readString = parcel.readString();
-        int apiLevel = MediaUtil.API_LEVEL;
+        int apiLevel = Util.SDK_INT;
         this.elementId = readString;
         this.isRoot = parcel.readByte() != 0;
         this.isOrdered = parcel.readByte() != 0;
         this.childElementIds = parcel.createStringArray();
         int readInt = parcel.readInt();
         // The count written before the frames sizes the array.
-        this.subFrames = new TaggedFrame[readInt];
+        this.subFrames = new Id3Frame[readInt];
         for (int i = 0; i < readInt; i++) {
-            this.subFrames[i] = (TaggedFrame) parcel.readParcelable(TaggedFrame.class.getClassLoader());
+            this.subFrames[i] = (Id3Frame) parcel.readParcelable(Id3Frame.class.getClassLoader());
         }
     }
 
-    public ChapterTableOfContents(String elementId, boolean isRoot, boolean isOrdered, String[] childElementIds, TaggedFrame[] subFrames) {
+    public ChapterTableOfContents(String elementId, boolean isRoot, boolean isOrdered, String[] childElementIds, Id3Frame[] subFrames) {
         super("CTOC");
         this.elementId = elementId;
         this.isRoot = isRoot;
@@ -55,7 +58,7 @@ public final class ChapterTableOfContents extends TaggedFrame {
             return false;
         }
         ChapterTableOfContents other = (ChapterTableOfContents) obj;
-        return this.isRoot == other.isRoot && this.isOrdered == other.isOrdered && MediaUtil.areEqual(this.elementId, other.elementId) && Arrays.equals(this.childElementIds, other.childElementIds) && Arrays.equals(this.subFrames, other.subFrames);
+        return this.isRoot == other.isRoot && this.isOrdered == other.isOrdered && Util.areEqual(this.elementId, other.elementId) && Arrays.equals(this.childElementIds, other.childElementIds) && Arrays.equals(this.subFrames, other.subFrames);
     }
 
     @Override
@@ -74,7 +77,7 @@ public final class ChapterTableOfContents extends TaggedFrame {
         parcel.writeStringArray(this.childElementIds);
         // The frame count goes before the frames so the reader can size its array.
         parcel.writeInt(this.subFrames.length);
-        for (TaggedFrame parcelable : this.subFrames) {
+        for (Id3Frame parcelable : this.subFrames) {
             parcel.writeParcelable(parcelable, 0);
         }
     }
