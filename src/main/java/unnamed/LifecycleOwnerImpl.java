@@ -1,6 +1,10 @@
 package unnamed;
 
-public class LifecycleOwnerImpl implements SavedStateOwner, ViewModelStoreOwner {
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public class LifecycleOwnerImpl implements SavedStateOwner, androidx.savedstate.SavedStateRegistryOwner, ViewModelStoreOwner {
     public LifecycleRegistry lifecycleRegistry = null;
     public final ViewModelStore viewModelStore;
     public androidx.savedstate.SavedStateRegistryController savedStateController = null;
@@ -36,8 +40,7 @@ public class LifecycleOwnerImpl implements SavedStateOwner, ViewModelStoreOwner 
         // Does not create the registries: at least one getter must run first, or the registry is
         // null.
         LifecycleRegistry registry = lifecycleRegistry;
-        registry.enforceMainThreadIfNeeded("handleLifecycleEvent");
-        registry.moveToState(event.getTargetState());
+        registry.handleLifecycleEvent(event);
     }
 
     /**
@@ -46,7 +49,7 @@ public class LifecycleOwnerImpl implements SavedStateOwner, ViewModelStoreOwner 
     public void initRegistries() {
         if (lifecycleRegistry == null) {
             lifecycleRegistry = new LifecycleRegistry(this);
-            savedStateController = new androidx.savedstate.SavedStateRegistryController(this);
+            savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.media.MediaSessionManager;
 
 /**
  * These are the operations a media session wrapper exposes: playback state, metadata, repeat,
@@ -34,9 +35,9 @@ public interface MediaSessionController {
 
     MediaSessionCompat.Token getSessionToken();
 
-    void setQueueNavigator(QueueNavigator queueNavigator);
+    void setQueueNavigator(MediaSessionManager.RemoteUserInfo queueNavigator);
 
     void setActive(boolean active);
 
-    QueueNavigator getQueueNavigator();
+    MediaSessionManager.RemoteUserInfo getQueueNavigator();
 }
