@@ -22,6 +22,8 @@ public final class VersionedCreator implements Parcelable.Creator {
                 return new ResultReceiverWrapper(parcel);
             case 3:
                 return new ChapterTableOfContents(parcel);
+            case 9:
+                return StringListParcel.read(parcel);
             default:
                 throw new IllegalStateException("No Parcelable of kind " + this.kind);
         }
@@ -34,6 +36,8 @@ public final class VersionedCreator implements Parcelable.Creator {
                 return new ResultReceiverWrapper[size];
             case 3:
                 return new ChapterTableOfContents[size];
+            case 9:
+                return new StringListParcel[size];
             default:
                 throw new IllegalStateException("No Parcelable of kind " + this.kind);
         }
