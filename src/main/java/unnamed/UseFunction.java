@@ -1,12 +1,14 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 public final class UseFunction implements Transformer
 {
     public static final UseFunction INSTANCE;
     
     @Override
     public final Object transform(final Object receiver) {
-        final C90 responseBody = (C90)receiver;
+        final ResponseBody responseBody = (ResponseBody)receiver;
         // The body is closed even when reading throws.
         try {
             return TypesUtil.read(responseBody);
