@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.material.internal.ParcelableSparseArray;
+
 public class ParcelableState implements Parcelable {
    public int version;
    public ParcelableSparseArray data;

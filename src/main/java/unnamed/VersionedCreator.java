@@ -20,6 +20,8 @@ public final class VersionedCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0:
                 return new ResultReceiverWrapper(parcel);
+            case 10:
+                return new ParcelableState(parcel);
             default:
                 throw new IllegalStateException("No Parcelable of kind " + this.kind);
         }
@@ -30,6 +32,8 @@ public final class VersionedCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 0:
                 return new ResultReceiverWrapper[size];
+            case 10:
+                return new ParcelableState[size];
             default:
                 throw new IllegalStateException("No Parcelable of kind " + this.kind);
         }
