@@ -23,4 +23,13 @@ public abstract class StringConcat{
         b.append(third);
         return b.toString();
     }
+
+    /**
+     * Appends the object and then the suffix to the builder and returns the builder's text.
+     */
+    public static String appendAndBuild(StringBuilder b, Object value, String suffix){
+        b.append(value);
+        b.append(suffix);
+        return b.toString();
+    }
 }

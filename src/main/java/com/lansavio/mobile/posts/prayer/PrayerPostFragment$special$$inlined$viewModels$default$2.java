@@ -1,15 +1,15 @@
 package com.lansavio.mobile.posts.prayer;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Listener;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class PrayerPostFragment$special$$inlined$viewModels$default$2 extends Lambda implements Listener {
-    public final Listener ownerProducer;
+public final class PrayerPostFragment$special$$inlined$viewModels$default$2 extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
     
-    public PrayerPostFragment$special$$inlined$viewModels$default$2(Listener ownerProducer) {
+    public PrayerPostFragment$special$$inlined$viewModels$default$2(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
