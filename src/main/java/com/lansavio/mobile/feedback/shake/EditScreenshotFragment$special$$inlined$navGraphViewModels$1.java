@@ -2,21 +2,21 @@ package com.lansavio.mobile.feedback.shake;
 
 import com.lansavio.mobile.R;
 
-import unnamed.Q50;
-import unnamed.TD;
-import unnamed.rL;
-import unnamed.uC;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
-public final class EditScreenshotFragment$special$$inlined$navGraphViewModels$1 extends rL implements TD {
-    public final uC $this_navGraphViewModels;
+public final class EditScreenshotFragment$special$$inlined$navGraphViewModels$1 extends Lambda implements Function0 {
+    public final Fragment $this_navGraphViewModels;
 
     @Override
     public Object invoke() {
         // Always looks up the graph_feedback entry, whatever id the constructor received.
-        return Q50.g(this.$this_navGraphViewModels).f(R.id.graph_feedback);
+        return NavHostFragment.findNavController(this.$this_navGraphViewModels).getBackStackEntry(R.id.graph_feedback);
     }
 
-    public EditScreenshotFragment$special$$inlined$navGraphViewModels$1(uC fragment, int navGraphId) {
+    public EditScreenshotFragment$special$$inlined$navGraphViewModels$1(Fragment fragment, int navGraphId) {
         super(0);
         this.$this_navGraphViewModels = fragment;
     }
