@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lansavio.mobile.activityfeed.ActivityFeedFragment;
-import com.lansavio.mobile.activityfeed.ActivityFeedFragment$onDeleteClicked$1$1;
 import com.lansavio.mobile.infrastructure.mention.MentionHelpers;
 import com.lansavio.repository.feed.models.FeedItem;
 
@@ -25,11 +27,11 @@ implements DialogInterface.OnClickListener {
         FeedItem feedItem = this.item;
         String string2 = this.contentDescription;
         int n2 = ActivityFeedFragment.defaultPosition;
-        KotlinChecks.checkNotNullParameter(activityFeedFragment, "");
-        KotlinChecks.checkNotNullParameter(feedItem, "");
-        KotlinChecks.checkNotNullParameter(string2, "$contentDescription");
-        LifecycleHolder owner = activityFeedFragment.getViewLifecycleOwner();
-        KotlinChecks.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-        CoroutineLauncher.launch(MentionHelpers.getLifecycleCoroutineScope(owner), null, 0, new ActivityFeedFragment$onDeleteClicked$1$1(activityFeedFragment, feedItem, string2, null), 3, null);
+        Intrinsics.checkNotNullParameter(activityFeedFragment, "");
+        Intrinsics.checkNotNullParameter(feedItem, "");
+        Intrinsics.checkNotNullParameter(string2, "$contentDescription");
+        LifecycleOwner owner = activityFeedFragment.getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+        activityFeedFragment.onDeleteClicked(feedItem, string2);
     }
 }
