@@ -24,6 +24,8 @@ public final class VersionedCreator implements Parcelable.Creator {
                 return new ChapterTableOfContents(parcel);
             case 9:
                 return StringListParcel.read(parcel);
+            case 10:
+                return new ParcelableState(parcel);
             default:
                 throw new IllegalStateException("No Parcelable of kind " + this.kind);
         }
@@ -38,6 +40,8 @@ public final class VersionedCreator implements Parcelable.Creator {
                 return new ChapterTableOfContents[size];
             case 9:
                 return new StringListParcel[size];
+            case 10:
+                return new ParcelableState[size];
             default:
                 throw new IllegalStateException("No Parcelable of kind " + this.kind);
         }
