@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * The app's R8-merged Parcelable creator shared by several Parcelable classes, told apart by the
- * kind given to the constructor. Kind 6 is GeobFrame; the other kinds (3 MessengerWrapper) are
+ * kind given to the constructor. Kind 3 is MessengerWrapper and kind 6 GeobFrame; other kinds are
  * added with those classes.
  */
 public final class ParcelCreators implements Parcelable.Creator {
@@ -18,6 +18,9 @@ public final class ParcelCreators implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
+            case 3:
+                // MessengerWrapper writes only its messenger's binder.
+                return new MessengerWrapper(parcel.readStrongBinder());
             case 6:
                 return new GeobFrame(parcel);
             default:
@@ -28,6 +31,8 @@ public final class ParcelCreators implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (this.kind) {
+            case 3:
+                return new MessengerWrapper[size];
             case 6:
                 return new GeobFrame[size];
             default:
