@@ -12,6 +12,14 @@ import com.lansavio.mobile.posts.composer.announcement.UpdateAnnouncementPostAct
 import com.lansavio.mobile.posts.composer.article.EditArticleSaveCoroutine
 import kotlinx.coroutines.launch
 
+/** Records the edit, hands the saved post's id back to the previous screen and closes this one. */
+private fun PostEditorFragment.handBackEditedPost(postId: Any?) {
+    suggestionProvider.track(UsageEvent.POST_SAVE_POST_EDITS)
+    findNavController()
+        .apply { previousBackStackEntry?.savedStateHandle?.set("edited_post_id", postId) }
+        .popBackStack()
+}
+
 /**
  * The article edit screen's observers of its view models, chosen by kind: 0 takes the saved
  * article (records the edit, hands the post back to the previous screen and closes), 1 takes
@@ -20,12 +28,7 @@ import kotlinx.coroutines.launch
 class ArticleFragmentObserver(private val fragment: EditArticleFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                fragment.suggestionProvider.track(UsageEvent.POST_SAVE_POST_EDITS)
-                fragment.findNavController()
-                    .apply { previousBackStackEntry?.savedStateHandle?.set("edited_post_id", value) }
-                    .popBackStack()
-            }
+            0 -> fragment.handBackEditedPost(value)
             // A null value leaves the save button disabled.
             else -> (fragment as PostEditorFragment).viewModel.saveButtonEnabled.value = value == true
         }
@@ -64,12 +67,7 @@ class ViewObserver(private val view: View, private val kind: Int) : Observer<Any
 class PostFragmentObserver(private val fragment: EditAnnouncementPostFragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> {
-                fragment.suggestionProvider.track(UsageEvent.POST_SAVE_POST_EDITS)
-                fragment.findNavController()
-                    .apply { previousBackStackEntry?.savedStateHandle?.set("edited_post_id", value) }
-                    .popBackStack()
-            }
+            0 -> fragment.handBackEditedPost(value)
             // A null value leaves the save button disabled.
             else -> fragment.containerViewModel.saveButtonEnabled.value = value == true
         }
