@@ -137,6 +137,18 @@ class AppInjector(val graph: AppGraph) {
                 usageReporter,
             )
         },
+        // Part feed.
+        // End of part feed.
+        // Part composer.
+        // End of part composer.
+        // Part notifications.
+        // End of part notifications.
+        // Part home.
+        // End of part home.
+        // Part messages.
+        // End of part messages.
+        // Part groups.
+        // End of part groups.
     )
 
     val viewModelFactory: ServiceLocator = object : ServiceLocator {
@@ -187,6 +199,18 @@ class AppInjector(val graph: AppGraph) {
                 graph.appPreferences(),
             )
         },
+        // Part feed.
+        // End of part feed.
+        // Part composer.
+        // End of part composer.
+        // Part notifications.
+        // End of part notifications.
+        // Part home.
+        // End of part home.
+        // Part messages.
+        // End of part messages.
+        // Part groups.
+        // End of part groups.
     )
 
     val fragmentFactory: FragmentFactory = ProviderFragmentFactory(fragmentProviders)

@@ -1,19 +1,11 @@
 package com.lansavio.mobile
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceFragmentCompat
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.mobile.home.LaunchActivity
-import com.lansavio.mobile.login.LoginActivity
 import com.lansavio.stubs.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,75 +18,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.AppPreferences
 import unnamed.AppPreferencesStore
+import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.clickText
+import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.newEmail
+import com.lansavio.mobile.UserSteps.preferences
+import com.lansavio.mobile.UserSteps.signInScreen
+import com.lansavio.mobile.UserSteps.signedInHome
+import com.lansavio.mobile.UserSteps.stub
+import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
 
 /** The start path's jobs, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     companion object {
-        private lateinit var stub: BackendStub
-
         @BeforeClass @JvmStatic
         fun start() {
-            stub = BackendStub.shared()
+            BackendStub.shared()
         }
     }
-
-    private val preferences get() = AppPreferences(ApplicationProvider.getApplicationContext())
-
-    /** Runs the main looper until [done] holds; network calls finish on other threads. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        return done()
-    }
-
-    /** Starts the launcher signed out and follows it to the sign-in screen. */
-    private fun signInScreen(): LoginActivity {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val next = shadowOf(launcher).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-    /** The texts that the activity's windows show, snackbars included. */
-    private fun Activity.texts(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.isShown) out.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(window.decorView)
-        return out
-    }
-
-    private fun newEmail() = "ada.${System.nanoTime()}@example.com"
-
-    /** A member signed in as LoginViewModel stores a sign-in, then the launcher started. */
-    private fun signedInHome(): HomeActivity {
-        val user = stub.addUser("Ada Lovelace", newEmail(), "correct horse")
-        val credentials = stub.issueCredentials(user.id)
-        preferences.apply {
-            setToken(credentials.token)
-            setSecret(credentials.secret)
-            userId = credentials.userId
-        }
-        val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        assertNull(shadowOf(home).peekNextStartedActivity())
-        signedInToken = credentials.token
-        return home
-    }
-
-    private var signedInToken: String? = null
 
     @Test
     fun signedOutStartShowsSignIn() {
@@ -193,12 +138,12 @@ class StartJobsTest {
 
     @Test
     fun signOutFromSettingsClearsTheUserAndRestarts() {
-        val home = signedInHome()
-        val navController = navHost(home).navController
+        val home = signedInHome().home
+        val navController = home.navHost().navController
         navController.navigate(R.id.to_settings)
         ShadowLooper.idleMainLooper()
         // The sign-out row is the last one: scrolled to, as a user would.
-        val settings = navHost(home).childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
+        val settings = home.navHost().childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
         settings.listView.scrollToPosition(settings.listView.adapter!!.itemCount - 1)
         val signOut = home.getString(R.string.pref_title_sign_out)
         assertTrue(idleUntil { signOut in home.texts() })
@@ -210,24 +155,11 @@ class StartJobsTest {
 
     @Test
     fun unauthorizedAnswerFromTheMobileApiSignsOut() {
-        signedInHome()
-        stub.revokeToken(signedInToken!!)
+        stub.revokeToken(signedInHome().token)
         // The next badge round asks the mobile API for counts and gets 401.
         preferences.sharedPreferences.edit().putLong("LAST_BADGE_UPDATE_TIME", 0).commit()
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         assertTrue(idleUntil { preferences.userId == -1L })
     }
 
-    private fun navHost(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-
-    /** Clicks the list row that shows [text], as a tap on it would. */
-    private fun clickText(root: View, text: String): Boolean {
-        if (root is TextView && root.text.toString() == text) {
-            var view: View? = root
-            while (view != null && !view.isClickable) view = view.parent as? View
-            return view?.performClick() ?: false
-        }
-        if (root is ViewGroup) for (i in 0 until root.childCount) if (clickText(root.getChildAt(i), text)) return true
-        return false
-    }
 }
