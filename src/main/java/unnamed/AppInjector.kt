@@ -139,6 +139,8 @@ class AppInjector(val graph: AppGraph) {
         },
         // Part feed.
         // End of part feed.
+        // Part posts.
+        // End of part posts.
         // Part composer.
         // End of part composer.
         // Part notifications.
@@ -201,6 +203,8 @@ class AppInjector(val graph: AppGraph) {
         },
         // Part feed.
         // End of part feed.
+        // Part posts.
+        // End of part posts.
         // Part composer.
         // End of part composer.
         // Part notifications.
