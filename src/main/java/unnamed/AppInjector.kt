@@ -8,7 +8,12 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import com.lansavio.mobile.activityfeed.ActivityFeedFragment
+import com.lansavio.mobile.activityfeed.ActivityFeedViewModel
 import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserFragment
+import com.lansavio.mobile.infrastructure.media.upload.VideoDirectUploader
+import com.lansavio.mobile.infrastructure.vcard.VCardParser
+import com.lansavio.mobile.posts.HashTagger
 import com.lansavio.mobile.featuredgroup.chooser.FeaturedGroupChooserViewModel
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackFragment
 import com.lansavio.mobile.groups.GroupListFragment
@@ -82,6 +87,23 @@ class AppInjector(val graph: AppGraph) {
     fun signOutOperator(): SignOutOperator = signOutOperator
     fun webAuthenticator(): WebAuthenticator = webAuthenticator
 
+    private val vCardParser by lazy { VCardParser(graph.realtimeClient(), graph.httpClient(), Dispatchers.IO) }
+
+    /** What staged-asset uploaders and link processors are built from. */
+    val uploadDependencies by lazy {
+        UploadDependencies(
+            Provider { graph.repository() },
+            Provider { Dispatchers.IO },
+            Provider { graph.authenticatedUser() },
+            Provider { graph.context.contentResolver },
+            Provider { VideoDirectUploader(graph.repository(), graph.context.contentResolver) },
+            usageReporterProvider,
+            Provider { graph.context },
+            Provider { vCardParser },
+        )
+    }
+    val linkProcessorFactory: LinkProcessorFactory by lazy { AppLinkProcessorFactory(uploadDependencies) }
+
     /** View models by class; each call of a provider builds a new one. */
     val viewModelProviders: MutableMap<Class<out ViewModel>, Provider<out ViewModel>> = mutableMapOf(
         LoginViewModel::class.java to Provider {
@@ -138,6 +160,14 @@ class AppInjector(val graph: AppGraph) {
             )
         },
         // Part feed.
+        ActivityFeedViewModel::class.java to Provider {
+            ActivityFeedViewModel(
+                graph.activityFeedRepository(),
+                graph.repository(),
+                graph.repository(),
+                graph.userPreferences(),
+            )
+        },
         // End of part feed.
         // Part posts.
         // End of part posts.
@@ -202,6 +232,23 @@ class AppInjector(val graph: AppGraph) {
             )
         },
         // Part feed.
+        ActivityFeedFragment::class.java to Provider {
+            ActivityFeedFragment(
+                viewModelFactory,
+                FeedItemAdapterFactoryImpl(
+                    FeedItemAdapterProviders(
+                        usageReporterProvider,
+                        Provider { HashTagger(usageReporter) },
+                        Provider { linkProcessorFactory },
+                        Provider { graph.authenticatedUser() },
+                    )
+                ),
+                usageReporter,
+                graph.userPreferences(),
+                graph.appPreferences(),
+                GroupAdapter(usageReporter),
+            )
+        },
         // End of part feed.
         // Part posts.
         // End of part posts.

@@ -6,6 +6,8 @@ import com.lansavio.mobile.infrastructure.links.AppLinkProcessor;
 import com.lansavio.mobile.infrastructure.links.LinkHandler;
 import com.lansavio.mobile.infrastructure.vcard.VCardParser;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class AppLinkProcessorFactory implements LinkProcessorFactory {
    public final UploadDependencies provider;
 
@@ -24,7 +26,7 @@ public final class AppLinkProcessorFactory implements LinkProcessorFactory {
       UsageReporter usageReporter = (UsageReporter)dependencies.usageReporter.get();
       Context context = (Context)dependencies.context.get();
       VCardParser vCardParser = (VCardParser)dependencies.vCardParser.get();
-      TaskDispatcher dispatcher = (TaskDispatcher)dependencies.taskDispatcher.get();
+      CoroutineDispatcher dispatcher = (CoroutineDispatcher)dependencies.taskDispatcher.get();
       return new AppLinkProcessor(repository, usageReporter, context, vCardParser, dispatcher, linkHandler);
    }
 }

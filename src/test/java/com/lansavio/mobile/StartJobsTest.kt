@@ -139,6 +139,9 @@ class StartJobsTest {
     @Test
     fun signOutFromSettingsClearsTheUserAndRestarts() {
         val home = signedInHome().home
+        // The Menu tab of the bottom bar first: the home screen opens on the feed.
+        home.click(R.id.dest_main_menu)
+        ShadowLooper.idleMainLooper()
         val navController = home.navHost().navController
         navController.navigate(R.id.to_settings)
         ShadowLooper.idleMainLooper()
