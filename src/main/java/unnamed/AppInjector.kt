@@ -148,6 +148,17 @@ class AppInjector(val graph: AppGraph) {
         // Part home.
         // End of part home.
         // Part messages.
+        com.lansavio.mobile.messages.conversation.ConversationViewModel::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.ConversationViewModel(
+                graph.repository(),
+                -1L,
+                null,
+                null,
+                graph.moshi(),
+                Dispatchers.IO,
+                graph.realtimeClient(),
+            )
+        },
         // End of part messages.
         // Part groups.
         // End of part groups.
@@ -212,6 +223,15 @@ class AppInjector(val graph: AppGraph) {
         // Part home.
         // End of part home.
         // Part messages.
+        com.lansavio.mobile.messages.conversation.ConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.ConversationFragment(
+                graph.appPreferences(),
+                usageReporter,
+                graph.authenticatedUser(),
+                viewModelFactory,
+                com.lansavio.mobile.messages.conversation.MessageContextMenuFactory(graph.repository(), Dispatchers.IO),
+            )
+        },
         // End of part messages.
         // Part groups.
         // End of part groups.

@@ -47,10 +47,10 @@ class EmojiPickerBottomSheet(factory: ViewModelFactory) : BottomSheetDialogFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val rvEmojis = view.findViewById<RecyclerView>(R.id.list_emoji_categories)!!
-        // The pick is written under "emoji_picker_result" on the current back stack entry, then
-        // the sheet closes; with no current entry nothing is written but dismiss() still runs.
+        // The pick is written under "emoji_picker_result" on the entry that opened the sheet, then
+        // the sheet closes; with no such entry nothing is written but dismiss() still runs.
         val emojiPickerAdapter = EmojiPickerAdapter { emoji: String ->
-            findNavController().currentBackStackEntry
+            findNavController().previousBackStackEntry
                 ?.savedStateHandle
                 ?.getLiveData<String>("emoji_picker_result")?.value = emoji
             dismiss()

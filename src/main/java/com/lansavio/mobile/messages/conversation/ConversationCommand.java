@@ -7,7 +7,10 @@ public enum ConversationCommand {
     // For now, there is only one command in this client.
     VIDEO("/video");
 
-    ConversationCommand(String commandString) {}
+    /** What the user types for the command. */
+    public final String command;
+
+    ConversationCommand(String commandString) { this.command = commandString; }
 
     /**
      * Returns a new array on each call, so a caller that changes it affects no other caller.

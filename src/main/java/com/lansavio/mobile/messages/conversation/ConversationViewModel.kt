@@ -16,6 +16,8 @@ import com.lansavio.repository.network.mobileapi.dtos.RealtimeConversationUpdate
 import com.lansavio.repository.network.mobileapi.dtos.RealtimeConversationUpdateKind
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import java.io.File
+import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +25,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.WebSocket
+import unnamed.DraftMessage
+import unnamed.ImageContent
 import unnamed.ImageKey
+import unnamed.LocalImage
 import unnamed.Repository
+import unnamed.RetryItem
+import unnamed.StagedImageAttachment
+import unnamed.TextContent
+import unnamed.TextRetry
+import unnamed.toReactionMap
 
 /**
  * One conversation, or one thread of it: its messages, participants, realtime socket and typing
@@ -38,8 +50,10 @@ class ConversationViewModel(
     @JvmField var threadId: Long?,
     /** The current user's alias, sent with typing updates. */
     val user: String?,
-    moshi: Moshi,
+    private val moshi: Moshi,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    /** The client the realtime socket is opened with. */
+    private val httpClient: OkHttpClient? = null,
 ) : ViewModel() {
     val conversation = MutableLiveData<Conversation?>()
     val participants = RecipientsInitializer()
@@ -60,6 +74,8 @@ class ConversationViewModel(
     val typingIndicator = MutableLiveData<List<String?>>()
 
     suspend fun onRealtimeUpdate(update: RealtimeConversationUpdateDto) {
+        // Another thread's updates do not concern a thread screen.
+        if (threadId != null && update.threadId != null && update.threadId != threadId) return
         when (update.kind) {
             RealtimeConversationUpdateKind.typing -> update.user?.let { typing ->
                 typingTimers[typing.id] = typing.alias
@@ -78,21 +94,73 @@ class ConversationViewModel(
                     if (update.kind == RealtimeConversationUpdateKind.newMessage) fetchRealtimeMessage(messageId)
                     else fetchEditedMessage(messageId)
                 } ?: return
+                // A message from another member no longer types.
+                StopTypingTimerAction(this, message.creatorId).invoke()
                 val model = MessageViewModel(message, MessageState.SENT, null, false, false, false, false)
-                val current = messages.value.orEmpty()
                 val matcher = SameMessageMatcher(model)
-                messages.value = if (current.any(matcher)) current.map { if (matcher(it)) model else it } else current + model
+                val index = messageList.indexOfFirst(matcher)
+                if (index >= 0) messageList[index] = model else messageList.add(0, model)
+                messages.value = messageList.toList()
+            }
+            RealtimeConversationUpdateKind.reactionsChanged -> {
+                val messageId = update.messageId ?: return
+                val reactions = update.reactions?.toReactionMap() ?: return
+                val index = messageList.indexOfFirst { it.message.id == messageId }
+                if (index < 0) return
+                val model = messageList[index]
+                messageList[index] = MessageViewModel.copy(
+                    model, model.message.copy(model.message.id, model.message.threadId, reactions),
+                    null, null, false, false, false, false, 126,
+                )
+                messages.value = messageList.toList()
             }
             else -> refreshRecentMessages()
         }
     }
 
     suspend fun refreshRecentMessages() {
-        messages.value = withContext(dispatcher) { loadRecentMessages(this@ConversationViewModel) }
+        val recent = withContext(dispatcher) { loadRecentMessages(this@ConversationViewModel) }
+        // The newest page replaces what the list holds of it; older pages and unsent messages stay.
+        val older = messageList.filter { held -> !held.isSent() || recent.none { it.message.id == held.message.id } }
+        val oldest = recent.lastOrNull()?.message?.id
+        messageList.clear()
+        messageList.addAll(older.filter { !it.isSent() })
+        messageList.addAll(recent)
+        messageList.addAll(older.filter { it.isSent() && oldest != null && it.message.id < oldest })
+        messages.value = messageList.toList()
     }
 
     /** Polling's refresh: the same as after a socket opens. */
     suspend fun refreshMessages() = refreshRecentMessages()
+
+    /**
+     * Opens the conversation's realtime socket; a close other than a normal one falls back to
+     * polling until the socket is opened again.
+     */
+    fun openSocket() {
+        val client = httpClient ?: return
+        closeSocket()
+        val listener = ConversationWebSocketListener(moshi, OpenSocketRealtimeUpdate(this), OpenSocketFallback(this))
+        val request = Request.Builder()
+            .url(System.getProperty("lansavio.websocketUrl", "wss://mobileapi.app.example/v1/") + "conversations/$conversationId/messages/realtime")
+            .build()
+        webSocket = client.newWebSocket(request, listener)
+        fallbackPollingJob?.cancel()
+        fallbackPollingJob = null
+    }
+
+    /** Closes the socket normally, which starts no polling. */
+    fun closeSocket() {
+        webSocket?.close(1000, "The conversation UI is stopped.")
+        webSocket = null
+        fallbackPollingJob?.cancel()
+        fallbackPollingJob = null
+    }
+
+    override fun onCleared() {
+        closeSocket()
+        super.onCleared()
+    }
 
     /**
      * Sends a staged asset; its key stays in pendingSends until the send ends. A sent message
@@ -139,7 +207,7 @@ class ConversationViewModel(
     /** The list position to scroll to. */
     val scrollPosition = MutableLiveData<Int?>()
 
-    /** The messages as last loaded, oldest last as the list shows them. */
+    /** The messages as last loaded, newest first as the list shows them from the bottom. */
     @JvmField
     val messageList = mutableListOf<MessageViewModel>()
     /** Messages to drop from [messageList] when the screen returns to the conversation. */
@@ -148,8 +216,23 @@ class ConversationViewModel(
     @JvmField var draftText: String? = null
     @JvmField var pendingMentions: List<Mention>? = null
 
-    /** An image staged in the composer; it goes out with the next message. */
+    /** An image staged in the composer, as the file it is uploaded from; it goes out with the next message. */
     var stagedImage: Uri? = null
+
+    /** Whether an older page may still be loaded; false once a page comes back short. */
+    var canLoadNewPage = true
+    private var loadingPage = false
+
+    /** Sends that failed, by the id of the message shown for them, to be retried. */
+    private val retryItems = LinkedHashMap<Long, RetryItem>()
+    private var nextLocalId = -1L
+
+    /** Shown when a message or reaction could not be changed on the server. */
+    val changeFailed = MutableLiveData<Unit?>()
+    /** The link of a video chat started with the /video command. */
+    val videoChatLink = MutableLiveData<String?>()
+    /** Set when the /video command could not get or post its link. */
+    val videoLinkFailed = MutableLiveData<Boolean>()
 
     suspend fun getConversationIdForToken(idOrToken: String): Long? =
         idOrToken.toLongOrNull() ?: withContext(dispatcher) { (repository as Repo).getConversation(idOrToken) }?.id
@@ -171,14 +254,31 @@ class ConversationViewModel(
         }
     }
 
+    /** Loads the people of the conversation, with their presence. */
+    suspend fun loadParticipants() {
+        participants.value = withContext(dispatcher) { loadRecipients(this@ConversationViewModel, conversationId) }
+    }
+
     /** Loads one page of messages from [offset] and shows them after those already loaded. */
     suspend fun loadMessages(offset: Int) {
         val page = withContext(dispatcher) {
             (repository as Repo).getMessages(conversationId, threadId, offset, PAGE_SIZE, true)
         }.map { MessageViewModel(it, MessageState.SENT, null, false, false, false, false) }
-        if (offset == 0) messageList.clear()
+        if (offset == 0) messageList.removeAll { it.isSent() }
+        canLoadNewPage = page.size == PAGE_SIZE
         messageList.addAll(page.filter { loaded -> messageList.none { it.message.id == loaded.message.id } })
         messages.value = messageList.toList()
+    }
+
+    /** Loads the next older page, once at a time, while there may be one. */
+    suspend fun loadNextPage() {
+        if (!canLoadNewPage || loadingPage) return
+        loadingPage = true
+        try {
+            loadMessages(messageList.count { it.isSent() })
+        } finally {
+            loadingPage = false
+        }
     }
 
     suspend fun loadThread(conversationId: Long, threadId: Long) {
@@ -212,28 +312,116 @@ class ConversationViewModel(
 
     /** Adds or removes [userId]'s [reaction] on a message and shows the reactions the server returns. */
     suspend fun toggleReaction(messageId: Long, reaction: String, userId: Long) {
-        val model = messageList.firstOrNull { it.message.id == messageId } ?: return
+        val index = messageList.indexOfFirst { it.message.id == messageId }
+        if (index < 0) return
+        val model = messageList[index]
         @Suppress("UNCHECKED_CAST")
         val current = model.message.reactions as Map<String, List<Long>>
         val repo = repository as Repo
-        withContext(dispatcher) {
+        val result = withContext(dispatcher) {
             if (current[reaction].orEmpty().contains(userId)) repo.deleteMessageReaction(conversationId, messageId, reaction)
             else repo.addMessageReaction(conversationId, messageId, reaction)
         }
-        loadMessages(0)
+        if (result is unnamed.Success<Map<String, List<Long>>>) {
+            val at = messageList.indexOfFirst { it.message.id == messageId }
+            if (at >= 0) {
+                val held = messageList[at]
+                messageList[at] = MessageViewModel.copy(
+                    held, held.message.copy(held.message.id, held.message.threadId, result.value),
+                    null, null, false, false, false, false, 126,
+                )
+                messages.value = messageList.toList()
+            }
+        } else {
+            changeFailed.value = Unit
+        }
     }
 
-    /** Sends [text] (and the staged image) to the selected conversation. */
+    /** Deletes one of the user's messages; the list then shows it as deleted. */
+    suspend fun delete(messageId: Long) {
+        val deleted = withContext(dispatcher) { deleteMessage(messageId) }
+        if (deleted) refreshRecentMessages() else changeFailed.value = Unit
+    }
+
+    /**
+     * Sends [text] (and the staged image, as a message of its own before it) to the selected
+     * conversation. Each send shows at once; one that fails stays with its retry.
+     */
     suspend fun sendMessage(text: String?) {
-        val image = stagedImage
+        val image = stagedImage?.path
         stagedImage = null
-        val messageId = withContext(dispatcher) {
-            (repository as Repo).createMessage(conversationId, threadId, text, image?.toString(), null)
+        if (image != null) send(ImageContent(StagedImageAttachment(File(image))))
+        if (text != null) {
+            val command = ConversationCommand.all().firstOrNull { text.trim() == it.command }
+            if (command == ConversationCommand.VIDEO) postVideoChatLink() else send(TextContent(text))
         }
+    }
+
+    private suspend fun send(content: unnamed.MessageContent) {
+        val localId = nextLocalId--
+        val text = (content as? TextContent)?.message
+        val path = (content as? ImageContent)?.image?.attachment?.path
+        val pending = Message.Text(
+            localId, currentAccount.userId, "", ZonedDateTime.now().toString(), false,
+            text ?: "", threadId, null, null, emptyMap<String, List<Long>>(),
+        )
+        val model = MessageViewModel(pending, MessageState.SENDING, path, false, false, false, true)
+        messageList.add(0, model)
+        messages.value = messageList.toList()
+        val messageId = withContext(dispatcher) {
+            when (content) {
+                is TextContent -> repository.sendMessage(conversationId, threadId, text = content.message)
+                is ImageContent -> sendStagedImagesToNewThread(content)
+            }
+        }
+        finishSend(model, messageId, TextRetry(text ?: "", listOfNotNull(path)))
+    }
+
+    /** Sends again the failed message that [model] shows. */
+    suspend fun retry(model: MessageViewModel) {
+        val item = retryItems.remove(model.message.id) ?: return
+        val index = messageList.indexOfFirst { it.message.id == model.message.id }
+        if (index < 0) return
+        val sending = MessageViewModel.copy(model, null, MessageState.SENDING, null, false, false, false, false, 125)
+        messageList[index] = sending
+        messages.value = messageList.toList()
+        finishSend(sending, retryItemOnDispatcher(this, item), item)
+    }
+
+    private suspend fun finishSend(model: MessageViewModel, messageId: Long?, retry: RetryItem) {
+        val index = messageList.indexOfFirst { it.message.id == model.message.id }
         if (messageId != null) {
             lastMessageId = messageId
-            loadMessages(0)
+            if (index >= 0) messageList.removeAt(index)
+            refreshRecentMessages()
+        } else {
+            retryItems[model.message.id] = retry
+            if (index >= 0) messageList[index] = MessageViewModel.copy(model, null, MessageState.FAILED, null, false, false, false, false, 125)
+            messages.value = messageList.toList()
         }
+    }
+
+    /** Gets the conversation's video chat link and posts it as a message; the screen opens it. */
+    private suspend fun postVideoChatLink() {
+        val link = withContext(dispatcher) { repository.getConversationVideoChatUrl(conversationId) }
+        val messageId = link?.let { startVideoChat(TextContent(it)) }
+        if (messageId == null) {
+            videoLinkFailed.value = true
+            return
+        }
+        lastMessageId = messageId
+        refreshRecentMessages()
+        videoChatLink.value = link
+    }
+
+    /** The composer's draft of this conversation, if it has one. */
+    suspend fun loadDraft(): DraftMessage? = withContext(dispatcher) { loadDraftMessage(this@ConversationViewModel, conversationId) }
+
+    /** Keeps the composer's [text] and staged image as this conversation's draft; an empty composer clears it. */
+    suspend fun saveDraft(text: String?, mentions: List<Mention>?) {
+        val image = stagedImage?.toString()
+        val draft = DraftMessage(conversationId, text?.ifEmpty { null }, image?.let { listOf(LocalImage(it, null)) }, mentions)
+        withContext(dispatcher) { repository.saveDraftMessage(draft) }
     }
 
     /** Sends the composer's [text] to the conversation already open. */
@@ -251,7 +439,7 @@ class ConversationViewModel(
         current: List<MessageViewModel>,
     ) {
         val ids = withContext(dispatcher) {
-            (repository as Repo).createFirstMessageInConversation(accounts?.toList(), kind, title, text, null, null)
+            (repository as Repo).createFirstMessageInConversation(accounts?.toList(), kind, title.ifEmpty { null }, text, null, null)
         } ?: return
         conversationIdState.value = ids.conversationId
         observableSource.value = ids.conversationId

@@ -32,7 +32,7 @@ import unnamed.UploadJobId
  * @param conversationId The conversation ID.
  * @return The draft message content, or null.
  */
-private suspend fun loadDraftMessage(model: ConversationViewModel, conversationId: Long): DraftMessage? {
+internal suspend fun loadDraftMessage(model: ConversationViewModel, conversationId: Long): DraftMessage? {
     val draftDao = (model.repository as Repo).database.draftDao()
     val query = RoomQuery.acquire("SELECT * FROM DraftMessageContent WHERE conversationId = ?", 1)
     query.bindLong(1, conversationId)

@@ -5,5 +5,5 @@ import com.lansavio.repository.Repo
 /**
  * Loads the recipients for this conversation.
  */
-private suspend fun loadRecipients(model: ConversationViewModel, conversationId: Long) =
+internal suspend fun loadRecipients(model: ConversationViewModel, conversationId: Long) =
     (model.repository as Repo).getConversationRecipientsWithPresence(conversationId)

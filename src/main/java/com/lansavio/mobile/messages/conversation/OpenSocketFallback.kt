@@ -7,7 +7,7 @@ import unnamed.LoggerHolder
 /**
  * A function to fall back to polling mode.
  */
-private class OpenSocketFallback(private val model: ConversationViewModel) : () -> Unit {
+internal class OpenSocketFallback(private val model: ConversationViewModel) : () -> Unit {
     override fun invoke() {
         LoggerHolder.logger.info("Falling back to polling")
         // The job is kept on the model and is cancelled when viewModelScope is cleared.

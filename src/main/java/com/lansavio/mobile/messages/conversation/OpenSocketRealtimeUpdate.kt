@@ -5,7 +5,7 @@ import com.lansavio.repository.network.mobileapi.dtos.RealtimeConversationUpdate
 /**
  * A suspend fun that forwards realtime conversation updates to the view model.
  */
-private class OpenSocketRealtimeUpdate(private val model: ConversationViewModel) : suspend (RealtimeConversationUpdateDto) -> Unit {
+internal class OpenSocketRealtimeUpdate(private val model: ConversationViewModel) : suspend (RealtimeConversationUpdateDto) -> Unit {
     /**
      * Suspends until the view model has handled the update before returning.
      */

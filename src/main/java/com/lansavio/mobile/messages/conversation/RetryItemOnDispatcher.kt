@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 import unnamed.RetryItem
 
 // Sends the retry item on the view model's dispatcher.
-private suspend fun retryItemOnDispatcher(
+internal suspend fun retryItemOnDispatcher(
     model: ConversationViewModel,
     item: RetryItem,
 ) = withContext(model.dispatcher) {

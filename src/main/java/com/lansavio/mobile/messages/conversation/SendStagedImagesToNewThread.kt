@@ -5,5 +5,5 @@ import unnamed.ImageContent
 /**
  * Sends the staged image's attachment path to the current thread.
  */
-private suspend fun ConversationViewModel.sendStagedImagesToNewThread(action: ImageContent) =
+internal suspend fun ConversationViewModel.sendStagedImagesToNewThread(action: ImageContent) =
     repository.sendMessage(conversationId, threadId, attachment = action.image.attachment.path)

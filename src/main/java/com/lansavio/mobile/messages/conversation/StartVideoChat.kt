@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 import unnamed.MessageContent
 import unnamed.TextContent
 
-private suspend fun ConversationViewModel.startVideoChat(action: MessageContent) =
+internal suspend fun ConversationViewModel.startVideoChat(action: MessageContent) =
     withContext(dispatcher) {
         // Precondition: action must be a TextContent, or the cast throws.
         repository.sendMessage(conversationId, threadId, (action as TextContent).message)
