@@ -57,6 +57,24 @@ class FeedJobsTest {
         assertTrue(idleUntil { !layout.isRefreshing })
     }
 
+    /** The feed's list, once it shows items. */
+    private fun feedList(home: HomeActivity): RecyclerView {
+        assertTrue(idleUntil { home.findViewById<RecyclerView>(R.id.list_activity_feed)?.isShown == true })
+        return home.findViewById(R.id.list_activity_feed)
+    }
+
+    /** What the feed shows, scrolled through from top to bottom as a user would. */
+    private fun scrolledTexts(home: HomeActivity): Set<String> {
+        val list = feedList(home)
+        val seen = LinkedHashSet<String>()
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            seen += home.texts()
+        }
+        return seen
+    }
+
     @Test
     fun theFeedTabOpensOnTheMembersPosts() {
         val author = stub.addUser("Pat Poster", UserSteps.newEmail(), "correct horse")
@@ -69,5 +87,34 @@ class FeedJobsTest {
         pullToRefresh(home)
         assertTrue(idleUntil { "Bread for the potluck" in home.texts() })
         assertTrue("Pat Poster in ${group.name}" in home.texts())
+    }
+
+    @Test
+    fun everyKindOfItemShowsInItsOwnView() {
+        val signedIn = signedInHome()
+        val me = signedIn.user
+        val group = groupOf(me)
+        val feed = stub.feed()
+        feed.addPost(me.id, group.id, "regular", "A regular word")
+        feed.addPost(me.id, group.id, "announcement", "Picnic on Saturday")
+        feed.addPost(me.id, group.id, "forSale", "A red bicycle").fields["price"] = 40.0
+        feed.addPost(me.id, group.id, "prayer", "Pray for the harvest")
+        feed.addPost(me.id, group.id, "article", "On patience")
+        feed.addPost(me.id, group.id, "eventAnnouncement", "Harvest supper")
+        feed.addEvent(me.id, group.id, "Choir practice", "2031-05-01T18:00:00Z", "2031-05-01T19:00:00Z")
+        feed.addNewsletter(group.id, "newsletter", "May newsletter", "News of the month")
+        feed.addNewsletter(group.id, "bulletin", "Sunday bulletin", "Order of service")
+        feed.addNote(me.id, group.id, "Grace is enough", "My grace is sufficient for thee", "2 Corinthians 12:9")
+        pullToRefresh(signedIn.home)
+        val texts = scrolledTexts(signedIn.home)
+        val home = signedIn.home
+        for (expected in listOf(
+            "A regular word", "Picnic on Saturday", "A red bicycle", "Pray for the harvest", "On patience",
+            home.getString(R.string.label_read_article), "Harvest supper", "Choir practice", "May newsletter",
+            home.getString(R.string.label_read_newsletter), "Sunday bulletin", home.getString(R.string.label_read_bulletin),
+            "Grace is enough", "2 Corinthians 12:9\nMy grace is sufficient for thee",
+        )) assertTrue("$expected in $texts", expected in texts)
+        // An item that was never edited says nothing of it.
+        assertTrue(home.getString(R.string.label_edited) !in texts)
     }
 }

@@ -122,7 +122,7 @@ public final class Feed {
 
     /**
      * A post as the member would make it, without checks. The kind's required fields get plain
-     * defaults (prayerKind petition, price 0, the text as an announcement's or article's title, a
+     * defaults (prayerKind petition for someone and something, price 0, the text as an announcement's or article's title, a
      * generated banner, an event announcement's calendar item of a week); set {@link Item#fields}
      * for others.
      */
@@ -134,6 +134,8 @@ public final class Feed {
             switch (postKind) {
                 case "prayer":
                     it.fields.put("prayerKind", "petition");
+                    it.fields.put("prayerRecipient", "someone");
+                    it.fields.put("prayerContent", "something");
                     break;
                 case "forSale":
                     it.fields.put("price", 0.0);
