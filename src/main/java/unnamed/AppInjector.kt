@@ -204,6 +204,17 @@ class AppInjector(val graph: AppGraph) {
         // Part feed.
         // End of part feed.
         // Part posts.
+        com.lansavio.mobile.posts.PostFragment::class.java to Provider { postFragment() },
+        com.lansavio.mobile.activityfeed.note.NoteDetailFragment::class.java to Provider { noteDetailFragment() },
+        RegularPostFragment::class.java to Provider { regularPostFragment() },
+        com.lansavio.mobile.posts.ForSalePostFragment::class.java to Provider { forSalePostFragment() },
+        AnnouncementFragment::class.java to Provider { announcementFragment() },
+        com.lansavio.mobile.posts.prayer.PrayerPostFragment::class.java to Provider { prayerPostFragment() },
+        ArticlePostFragment::class.java to Provider { articlePostFragment() },
+        ContentFragment::class.java to Provider { noteContentFragment() },
+        com.lansavio.mobile.posts.composer.ReplyEditorFragment::class.java to Provider { replyEditorFragment() },
+        com.lansavio.mobile.posts.reactions.feed.FeedReactionsFragment::class.java to Provider { feedReactionsFragment() },
+        com.lansavio.mobile.posts.reactions.reply.ReplyReactionsFragment::class.java to Provider { replyReactionsFragment() },
         // End of part posts.
         // Part composer.
         // End of part composer.

@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.lansavio.mobile.R;
+import com.lansavio.mobile.posts.reactions.ReactionKind;
 import com.lansavio.mobile.posts.reactions.ReactionsFragment;
-import com.lansavio.repository.feed.models.reaction.ReactionKind;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 /**
  * The tabs of the post reactions sheet, one a reaction kind in the map's order: each shows the
- * kind's icon and how many people reacted with it.
+ * kind's icon (the ALL tab its label) and how many people reacted with it.
  */
 public final class CompositeListener implements TabLayoutMediator.TabConfigurationStrategy {
     public final Map<ReactionKind, List<?>> postReactions;
@@ -28,7 +29,12 @@ public final class CompositeListener implements TabLayoutMediator.TabConfigurati
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
         ReactionKind kind = new ArrayList<>(postReactions.keySet()).get(position);
         List<?> accounts = postReactions.get(kind);
-        tab.setIcon(ModelMappers.getReactionIconRes(kind));
-        tab.setText(String.valueOf(accounts == null ? 0 : accounts.size()));
+        String count = String.valueOf(accounts == null ? 0 : accounts.size());
+        if (kind == ReactionKind.ALL) {
+            tab.setText(fragment.getString(R.string.label_all_reactions) + " " + count);
+        } else {
+            tab.setIcon(ModelMappers.getReactionIconRes(com.lansavio.repository.feed.models.reaction.ReactionKind.valueOf(kind.name())));
+            tab.setText(count);
+        }
     }
 }

@@ -215,7 +215,7 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
             }
         }
         this.feedProgress = (ProgressBar) view.findViewById(R.id.progress_feed);
-        this.getViewModel().isLoading().observe(this.getViewLifecycleOwner(), new UiObserver2(coordinatorLayout, this));
+        this.getViewModel().isEmptyState().observe(this.getViewLifecycleOwner(), new UiObserver2(coordinatorLayout, this));
         this.getViewModel().getDeleteSuccess().observe(this.getViewLifecycleOwner(), new ComposerObserver(this, 0));
         this.getViewModel().getErrorEvent().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 0));
         this.getViewModel().getFeedItem().observe(this.getViewLifecycleOwner(), new FeedDetailObserver(this, view, 1));

@@ -68,7 +68,7 @@ data class NoteDetailFragmentArgs(
     fun toBundle(): Bundle = Bundle().apply {
         putLong("note_id", noteId)
         putParcelable("note", note)
-        putBoolean("scroll_to_replies", scrollToReplies)
+        putBoolean("should_scroll_to_replies", scrollToReplies)
     }
 
     companion object {
@@ -79,7 +79,7 @@ data class NoteDetailFragmentArgs(
             return NoteDetailFragmentArgs(
                 bundle.getLong("note_id"),
                 bundle.getParcelable("note"),
-                bundle.getBoolean("scroll_to_replies"),
+                bundle.getBoolean("should_scroll_to_replies"),
             )
         }
     }

@@ -32,7 +32,7 @@ class ForSalePostFragment(
      * IllegalArgumentException when arguments are null or lack that key.
      */
     val post: Post.ForSale by lazy {
-        arguments?.getParcelable("post_key")
+        arguments?.getParcelable<Post.ForSale>("post_key")
             ?: throw IllegalArgumentException("Cannot display post content without data in fragment arguments")
     }
 

@@ -3,15 +3,14 @@ package com.lansavio.mobile.activityfeed.detail
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.FeedDetailFragment
-import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 
 internal class ComposerTextSubmitHandler(
     private val fragment: FeedDetailFragment,
-) : (String) -> Unit {
-    override fun invoke(text: String) {
-        // Preview creation is tied to the view lifecycle and stops if the view goes away.
+) : (String?) -> Unit {
+    override fun invoke(text: String?) {
+        // The search is tied to the view lifecycle and stops if the view goes away.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewModel.getLinkPreview(MentionHelpers.findFirstUrl(text))
+            fragment.viewModel.fetchMentionSuggestions(text)
         }
     }
 }

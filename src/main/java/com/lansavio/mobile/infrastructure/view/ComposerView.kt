@@ -83,7 +83,7 @@ class ComposerView(
   var onSendTextChanged: ((String) -> Unit)? = null
   var onSendRequested: (() -> Unit)? = null
   var onAuthorKindChanged: ((AccountKind) -> Unit)? = null
-  var onMentionQuery: ((String) -> Unit)? = null
+  var onMentionQuery: ((String?) -> Unit)? = null
   var onMentionInserted: (() -> Unit)? = null
   var onUrlPreviewClick: (() -> Unit)? = null
   /** The mention suggestions were scrolled near their end; the next page is wanted. */

@@ -1,6 +1,7 @@
 package com.lansavio.mobile.posts.reactions
 
 import com.lansavio.repository.models.accounts.AccountInfo
+import unnamed.Reaction
 import unnamed.Outcome as AsyncNode
 import unnamed.Failure
 import androidx.lifecycle.MutableLiveData as ObservableValue
@@ -13,7 +14,7 @@ import com.lansavio.repository.feed.models.reaction.ReactionKind as RepoReaction
  */
 abstract class ReactionsViewModel : TagCache() {
 
-    val reactions = ObservableValue<Map<ReactionKind, List<AccountInfo.User>>>()
+    val reactions = ObservableValue<Map<ReactionKind, List<Reaction>>>()
     val loading = ObservableValue(true)
     val loadFailed = ObservableValue(false)
     abstract suspend fun loadReactions(): AsyncNode<Map<RepoReactionKind, List<AccountInfo.User>>>
@@ -28,7 +29,9 @@ abstract class ReactionsViewModel : TagCache() {
             is Success -> {
 
                 // The mapping is one-to-one, so no keys collide and the entry order is kept.
-                val sorted = result.value.mapKeys { (kind, _) ->
+                // Each row carries the kind its user reacted with, which the ALL page shows.
+                val rows = result.value.mapValues { (kind, users) -> users.map { Reaction(kind, it) } }
+                val sorted = rows.mapKeys { (kind, _) ->
                     when (kind) {
                         RepoReactionKind.LIKE -> ReactionKind.LIKE
                         RepoReactionKind.AMEN -> ReactionKind.AMEN
