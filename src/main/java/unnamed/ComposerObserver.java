@@ -82,7 +82,7 @@ public final class ComposerObserver implements ResultCallback2 {
                List list = (List) value;
                ComposerView composer = host.replyComposer;
                if (composer != null) {
-                  composer.mentionAdapter.submitList(new ArrayList(list));
+                  composer.mentionAdapter.submitList(com.lansavio.mobile.infrastructure.mention.MentionSuggestionKt.toMentionSuggestions(list));
                   View mentionList = composer.mentionSuggestionList;
                   if (mentionList != null) {
                      mentionList.setVisibility(list.isEmpty() ? 8 : visible);

@@ -20,10 +20,11 @@ import java.util.EnumSet
 
 /**
  * The sermon note screen's model: the note [noteId] (shown at once when [note] came with the
- * navigation), its replies and reactions.
+ * navigation), its replies and reactions. The base starts loading while it is constructed, so the
+ * note is read by the base's id ([fallbackAccountId]), which is set by then.
  */
 class NoteViewModel(
-    private val noteId: Long,
+    noteId: Long,
     note: Note?,
     scrollToReplies: Boolean,
     uploaderFactory: StagedAssetUploaderFactory,
@@ -39,16 +40,20 @@ class NoteViewModel(
     override fun updateActions(actions: EnumSet<PostAction>) {
         isReacting.value = actions.contains(PostAction.REACT)
         isOwnPost.value = actions.contains(PostAction.DELETE)
+        isLoading.value = actions.contains(PostAction.REPLY)
+        // A note has no editor in the app (NoteDetailFragment.handleFeedItemAction opens none).
+        canEdit.value = false
+        actionsKnown.value = true
     }
 
     // A note is a feed item, so the note's outcome stands for the feed item's.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun loadFeedItem(): Outcome<FeedItem> = feedRepo.getNote(noteId) as Outcome<FeedItem>
+    override suspend fun loadFeedItem(): Outcome<FeedItem> = feedRepo.getNote(fallbackAccountId) as Outcome<FeedItem>
 
-    override suspend fun removeFeedItem(): Boolean = feedRepo.deleteNote(noteId)
+    override suspend fun removeFeedItem(): Boolean = feedRepo.deleteNote(fallbackAccountId)
 
     override suspend fun loadReplyPage(skip: Int, take: Int): Outcome<List<Reply>> =
-        feedRepo.doGetReplies(noteId, FeedItemKind.note, skip, take)
+        feedRepo.doGetReplies(fallbackAccountId, FeedItemKind.note, skip, take)
 }
 
 /** Builds the note screen's model for the note the screen was opened on. */

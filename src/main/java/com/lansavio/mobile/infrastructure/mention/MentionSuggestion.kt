@@ -14,3 +14,7 @@ sealed class MentionSuggestion : EncodedValue() {
 
 fun com.lansavio.repository.models.accounts.Account.toMentionSuggestion(): MentionSuggestion.Account =
     MentionSuggestion.Account(this)
+
+/** The accounts a mention search found, as the rows of a suggestion list. */
+fun toMentionSuggestions(accounts: List<com.lansavio.repository.models.accounts.Account>): List<MentionSuggestion.Account> =
+    accounts.map { it.toMentionSuggestion() }
