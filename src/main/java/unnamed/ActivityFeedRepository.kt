@@ -165,6 +165,7 @@ interface ActivityFeedRepository {
 
     suspend fun loadDraftPost(): DraftPost?
     suspend fun saveDraftPost(post: DraftPost)
+    suspend fun clearDraftPost()
 }
 
 typealias FeedRepository = ActivityFeedRepository

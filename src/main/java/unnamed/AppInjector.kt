@@ -142,6 +142,35 @@ class AppInjector(val graph: AppGraph) {
         // Part posts.
         // End of part posts.
         // Part composer.
+        com.lansavio.mobile.posts.composer.PostEditorContainerViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.PostCreatorContainerViewModel(
+                graph.activityFeedRepository(),
+                graph.repository(),
+                graph.repository(),
+                graph.authenticatedUser(),
+                stagedAssetUploaderFactory(),
+                mentionViewModel(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.regular.RegularPostCreatorViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.regular.RegularPostCreatorViewModel(graph.activityFeedRepository())
+        },
+        com.lansavio.mobile.posts.composer.prayer.PrayerPostCreatorViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.prayer.PrayerPostCreatorViewModel(graph.activityFeedRepository())
+        },
+        com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorViewModel(graph.activityFeedRepository())
+        },
+        com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorViewModel(graph.activityFeedRepository())
+        },
+        com.lansavio.mobile.posts.composer.article.ArticlePostCreatorViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.article.ArticlePostCreatorViewModel(graph.activityFeedRepository(), graph.repository())
+        },
+        ArticleComposerViewModel::class.java to Provider { ArticleComposerViewModel(mentionViewModel()) },
+        com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerViewModel::class.java to Provider {
+            com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerViewModel(graph.authenticatedUser())
+        },
         // End of part composer.
         // Part notifications.
         // End of part notifications.
@@ -206,6 +235,43 @@ class AppInjector(val graph: AppGraph) {
         // Part posts.
         // End of part posts.
         // Part composer.
+        com.lansavio.mobile.posts.composer.PostCreatorContainerFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.PostCreatorContainerFragment(viewModelFactory)
+        },
+        com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.regular.RegularPostCreatorFragment(
+                viewModelFactory, usageReporter, stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.prayer.PrayerPostCreatorFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.prayer.PrayerPostCreatorFragment(
+                viewModelFactory, usageReporter, stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.forsale.ForSalePostCreatorFragment(
+                viewModelFactory, usageReporter, stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.announcement.AnnouncementPostCreatorFragment(
+                viewModelFactory, usageReporter, stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.article.ArticlePostCreatorFragment(
+                viewModelFactory, usageReporter, stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment(viewModelFactory, mentionPopupFactory())
+        },
+        com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment(viewModelFactory)
+        },
+        com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment(viewModelFactory)
+        },
         // End of part composer.
         // Part notifications.
         // End of part notifications.

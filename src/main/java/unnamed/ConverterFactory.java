@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * Kind 0 builds the Moshi instance with one adapter per entry of the enum adapter map; kind 1
+ * Kind 0 builds the Moshi instance with one null-safe adapter per entry of the enum adapter map; kind 1
  * builds the Retrofit converter factory on that Moshi.
  */
 public final class ConverterFactory implements MeasurementService2 {
@@ -31,7 +31,8 @@ public final class ConverterFactory implements MeasurementService2 {
             Moshi.Builder builder = new Moshi.Builder();
             for (Object entry : ((Map) this.dependency.get()).entrySet()) {
                 Map.Entry adapter = (Map.Entry) entry;
-                builder.add((Type) adapter.getKey(), (JsonAdapter) ((Provider) adapter.getValue()).get());
+                // Null-safe, as the DTOs' optional enum fields (a post's minUserAudience) are written as null.
+                builder.add((Type) adapter.getKey(), ((JsonAdapter) ((Provider) adapter.getValue()).get()).nullSafe());
             }
             return builder.build();
         }

@@ -1052,6 +1052,11 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
     override suspend fun loadDraftPost() =
         database.postDraftDao().loadDraft()
 
+    /** Drops the user's draft post, as posting it does. */
+    override suspend fun clearDraftPost() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        database.postDraftDao().clear(1L)
+    }
+
     /** @suppress */
     override suspend fun saveDraftPost(
         post: DraftPost

@@ -1822,20 +1822,26 @@ public final class BackendStub implements Closeable {
         if (c.body.length == 0) {
             return error(400, "The image is empty.");
         }
-        Long conversationId = null;
+        // The owner: a conversation of the member's, or for a post's image the group it goes to
+        // (one the member takes part in) or the member's own wall.
+        Long ownerId = null;
         if (c.var("id") != null) {
-            Conversation conv = null;
+            long id = -1;
             try {
-                conv = conversations.get(Long.parseLong(c.var("id")));
+                id = Long.parseLong(c.var("id"));
             } catch (NumberFormatException ignored) {
-                // not an id: no such conversation
+                // not an id: no such owner
             }
-            if (conv == null || !participants(conv).contains(c.user.id)) {
-                return error(404, "No conversation " + c.var("id") + " for this member.");
+            Conversation conv = conversations.get(id);
+            Group g = groups.get(id);
+            boolean owns = conv != null ? participants(conv).contains(c.user.id)
+                    : g != null ? takesPart(g, c.user.id) : id == c.user.id;
+            if (!owns) {
+                return error(404, "No conversation, group or wall " + c.var("id") + " for this member.");
             }
-            conversationId = conv.id;
+            ownerId = id;
         }
-        Asset a = storeAsset(c.user.id, type, "image", c.body, conversationId);
+        Asset a = storeAsset(c.user.id, type, "image", c.body, ownerId);
         if (a.width == null) {
             assets.remove(a.id);
             return error(400, "The body is not a readable image.");

@@ -16,4 +16,7 @@ abstract class PostDraftDao {
 
     /** The stored draft post, with its picked images; null when there is none. */
     abstract suspend fun loadDraft(): DraftPost?
+
+    /** Drops the draft stored under [id] with its parts, staged media and mentions. */
+    abstract fun clear(id: Long)
 }

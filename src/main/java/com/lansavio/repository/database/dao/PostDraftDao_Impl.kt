@@ -102,6 +102,17 @@ class PostDraftDao_Impl(private val db: RoomDatabase) : PostDraftDao() {
         }?.let { row -> readDraft(row) }
     })
 
+    override fun clear(id: Long) {
+        db.assertNotSuspendingTransaction()
+        db.runInTransaction {
+            // The parts, staged media and mentions go with the post row (ON DELETE CASCADE).
+            db.compileStatement("DELETE FROM `DraftPostContent` WHERE `id` = ?").use { statement ->
+                statement.bindLong(1, id)
+                statement.executeUpdateDelete()
+            }
+        }
+    }
+
     private fun readDraft(row: DraftRow): DraftPost {
         val id = row.id
         val destination = row.destinationId?.let { AccountRows.load(db, listOf(it))[it] }?.toModel() as? Account.Group

@@ -14,6 +14,7 @@ import com.lansavio.mobile.R
 import unnamed.PostComposerFragment as BaseFragment
 import unnamed.LiveDataObserver
 import unnamed.MentionPopupFactory
+import com.lansavio.mobile.posts.composer.postCreatorContainer
 import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel as PostComposerContainerViewModel
 import unnamed.StagedAssetAdapterFactory
 import unnamed.UsageReporter
@@ -62,8 +63,8 @@ class AnnouncementPostCreatorFragment(
             .observe(viewLifecycleOwner) { state ->
                 // A created announcement closes the composer; a failure keeps it open to retry.
                 when (state) {
-                    is Created -> requireActivity().finish()
-                    is CreateFailed -> Snackbar.make(view, R.string.error_creating_post, Snackbar.LENGTH_LONG).show()
+                    is Created -> postCreatorContainer.onPostCreated(state.postId)
+                    is CreateFailed -> postCreatorContainer.onPostFailed(state.error)
                     else -> {}
                 }
             }

@@ -11,6 +11,7 @@ import androidx.navigation.navGraphViewModels
 import com.lansavio.mobile.R
 import kotlinx.coroutines.launch
 import unnamed.MentionPopupFactory
+import com.lansavio.mobile.posts.composer.postCreatorContainer
 import unnamed.ServiceLocator
 import com.lansavio.mobile.posts.composer.PostEditorContainerViewModel as NavGraphViewModel
 import unnamed.StagedAssetAdapterFactory
@@ -60,10 +61,8 @@ class ArticlePostCreatorFragment(
     /** A created post closes the composer; a failure keeps it open, so the user can post again. */
     private fun onPostCreated(result: CreateResult?) {
         when (result) {
-            is CreateResult.Created -> requireActivity().finish()
-            is CreateResult.Failed -> view?.let {
-                Snackbar.make(it, R.string.error_creating_post, Snackbar.LENGTH_LONG).show()
-            }
+            is CreateResult.Created -> postCreatorContainer.onPostCreated(result.postId)
+            is CreateResult.Failed -> postCreatorContainer.onPostFailed(result.throwable)
             else -> {}
         }
     }

@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.lansavio.mobile.R
 import kotlinx.coroutines.launch
 import unnamed.MentionPopupFactory
+import com.lansavio.mobile.posts.composer.postCreatorContainer
 import unnamed.PostDraftModel
 import unnamed.PostSubmitState
 import unnamed.ServiceLocator
@@ -65,10 +66,8 @@ internal class ForSalePostCreatorFragment(factory: ServiceLocator, usageReporter
      */
     private fun handlePostResult(state: PostSubmitState?) {
         when (state) {
-            is PostSubmitState.Success -> requireActivity().finish()
-            is PostSubmitState.Failure -> view?.let {
-                Snackbar.make(it, R.string.error_creating_post, Snackbar.LENGTH_LONG).show()
-            }
+            is PostSubmitState.Success -> postCreatorContainer.onPostCreated(state.value)
+            is PostSubmitState.Failure -> postCreatorContainer.onPostFailed(state.exception)
             else -> {}
         }
     }

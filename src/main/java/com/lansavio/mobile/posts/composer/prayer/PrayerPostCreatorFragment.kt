@@ -6,11 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import android.app.Activity
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.snackbar.Snackbar
+import com.lansavio.mobile.posts.composer.postCreatorContainer
 import unnamed.ServiceLocator
 import com.lansavio.mobile.R
 import kotlinx.coroutines.launch
@@ -103,20 +101,18 @@ internal class PrayerPostCreatorFragment(
         progressDialog = null
     }
 
-    /** Hands the id of the created post to whoever opened the composer. */
+    /** The id of the created post, handed to whoever opened the composer when it closes. */
+    private var createdPostId = 0L
+
     private fun setResult(postId: Long) {
-        requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_POST_ID, postId))
+        createdPostId = postId
     }
 
     private fun finish() {
-        requireActivity().finish()
+        postCreatorContainer.onPostCreated(createdPostId)
     }
 
     private fun showFailure(error: Throwable) {
-        view?.let { Snackbar.make(it, R.string.error_creating_post, Snackbar.LENGTH_LONG).show() }
-    }
-
-    companion object {
-        const val EXTRA_POST_ID = "post_id"
+        postCreatorContainer.onPostFailed(error)
     }
 }

@@ -13,7 +13,9 @@ import unnamed.ServiceLocator
 import unnamed.StagedAssetAdapterFactory
 import unnamed.LiveDataObserver as StateObserver
 import unnamed.UsageReporter
-import unnamed.ValueObserverAdapter as ValueObserver
+import unnamed.CreateFailure
+import unnamed.CreateSuccess
+import com.lansavio.mobile.posts.composer.postCreatorContainer
 
 /**
  * The regular post creator fragment.
@@ -53,7 +55,13 @@ internal class RegularPostCreatorFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Results and container state are handed to observers bound to this fragment.
-        composerViewModel.result.observe(viewLifecycleOwner, ValueObserver(this))
+        composerViewModel.result.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is CreateSuccess -> postCreatorContainer.onPostCreated(result.postId)
+                is CreateFailure -> postCreatorContainer.onPostFailed(result.error)
+                else -> {}
+            }
+        }
         viewModel.state.observe(viewLifecycleOwner, StateObserver(this))
     }
 }
