@@ -1,6 +1,24 @@
 package com.lansavio.mobile
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.ConcurrentHashMap
+import javax.imageio.ImageIO
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
@@ -28,6 +46,40 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ToPostComposerAction
 
+/** Files another app offers to the document picker: PNG images and a video, by name. */
+class PickedFiles : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "com.lansavio.mobile.test.picked"
+        private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+        fun add(name: String, type: String, bytes: ByteArray): Uri {
+            files[name] = type to bytes
+            return Uri.parse("content://$AUTHORITY/$name")
+        }
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = files[uri.lastPathSegment]?.first
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val (_, bytes) = files[uri.lastPathSegment] ?: throw FileNotFoundException(uri.toString())
+        val file = File.createTempFile("picked", uri.lastPathSegment).apply { writeBytes(bytes); deleteOnExit() }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+}
+
+/** A small PNG of one colour. */
+fun png(rgb: Int): ByteArray {
+    val image = BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 8) for (y in 0 until 6) image.setRGB(x, y, rgb)
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+}
+
 /** The post composer's jobs, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ComposerJobsTest {
@@ -36,6 +88,11 @@ class ComposerJobsTest {
         fun start() {
             BackendStub.shared()
         }
+    }
+
+    @Before
+    fun pickerApp() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
     }
 
     /** A member of a new group, signed in at home. */
@@ -87,6 +144,54 @@ class ComposerJobsTest {
 
     private fun newPost(author: BackendStub.User): Feed.Item? =
         stub.feed().items().lastOrNull { it.authorUserId == author.id && it.kind == "post" }
+
+    /** Attaches [uri] through the add-media button and the system's document picker. */
+    private fun HomeActivity.attach(uri: Uri) {
+        click(R.id.button_add_media)
+        val request = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The staged images' rows. */
+    private fun HomeActivity.stagedImages(): List<View> {
+        val list = page().findViewById<RecyclerView>(R.id.list_staged_images)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.uploading() = findViewById<View>(R.id.progress_image_uploading).isShown
+
+    private fun asset(bytes: ByteArray) = stub.assets().lastOrNull { it.bytes.contentEquals(bytes) }
+
+    @Test
+    fun imagesAndAVideoAreStagedUploadedAndPostedAndARemovedImageIsNot() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        val removed = png(Color.RED)
+        val kept = png(Color.BLUE)
+        home.attach(PickedFiles.add("removed.png", "image/png", removed))
+        home.attach(PickedFiles.add("kept.png", "image/png", kept))
+        assertTrue(idleUntil { home.stagedImages().size == 2 && home.stagedImages().none { it.uploading() } })
+        assertEquals(m.group.id, asset(kept)!!.conversationId)
+        home.stagedImages()[0].findViewById<View>(R.id.button_remove).performClick()
+        assertTrue(idleUntil { home.stagedImages().size == 1 })
+
+        val video = ByteArray(300_000) { (it % 251).toByte() }
+        home.attach(PickedFiles.add("clip.mp4", "video/mp4", video))
+        assertTrue(idleUntil { home.page().findViewById<View>(R.id.container_video).isShown })
+        assertTrue(idleUntil { asset(video) != null && !home.page().findViewById<View>(R.id.progress_video_uploading).isShown })
+        assertEquals("video", asset(video)!!.kind)
+
+        home.typeOnPage(R.id.input_post_text, "Photos and a clip from the retreat")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals(listOf(asset(kept)!!.id), post.mediaIds)
+        assertEquals(stub.url("files/" + asset(video)!!.id), post.url)
+    }
 
     @Test
     fun createRegularPostInAGroup() {
