@@ -144,6 +144,15 @@ class AppInjector(val graph: AppGraph) {
         // Part composer.
         // End of part composer.
         // Part notifications.
+        com.lansavio.mobile.feedback.FeedbackViewModel::class.java to Provider {
+            com.lansavio.mobile.feedback.FeedbackViewModel(
+                graph.repository(),
+                messagingSetup,
+                graph.appPreferences(),
+                graph.userPreferences(),
+                usageReporter,
+            )
+        },
         // End of part notifications.
         // Part home.
         // End of part home.
@@ -208,6 +217,9 @@ class AppInjector(val graph: AppGraph) {
         // Part composer.
         // End of part composer.
         // Part notifications.
+        com.lansavio.mobile.feedback.FeedbackFragment::class.java to Provider {
+            com.lansavio.mobile.feedback.FeedbackFragment(viewModelFactory, graph.userPreferences(), usageReporter)
+        },
         // End of part notifications.
         // Part home.
         // End of part home.

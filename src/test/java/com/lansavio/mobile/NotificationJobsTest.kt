@@ -1,0 +1,120 @@
+package com.lansavio.mobile
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.signedInHome
+import com.lansavio.mobile.UserSteps.stub
+import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
+import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.stubs.BackendStub
+import java.io.ByteArrayOutputStream
+import java.io.ByteArrayInputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppPreferencesStore
+
+private fun png(size: Int): ByteArray = ByteArrayOutputStream().also {
+    Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+}.toByteArray()
+
+/** Issue 11's jobs: notifications, push, feedback, shake to report, the gallery and fullscreen video. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun start() {
+            BackendStub.shared()
+        }
+    }
+
+    /** The documents provider of the pictures that the system picker hands back: their type. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** A picture of [size] pixels square that the picker can hand back. */
+    private fun Activity.picture(name: String, size: Int): Uri {
+        val uri = Uri.parse("content://test.pictures/$name")
+        shadowOf(contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png(size)) }
+        return uri
+    }
+
+    /** Answers the picker that the screen opened with [uri]. */
+    private fun Activity.pick(uri: Uri) {
+        val started = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    private fun HomeActivity.openMainMenuRow(row: Int) {
+        click(R.id.dest_main_menu)
+        ShadowLooper.idleMainLooper()
+        click(row)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun feedbackFromTheMainMenuIsSentWithAnAttachedImage() {
+        Robolectric.setupContentProvider(Pictures::class.java, "test.pictures")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        home.openMainMenuRow(R.id.button_feedback)
+        // An empty message can't be sent.
+        assertFalse(home.findViewById<TextView>(R.id.button_send_feedback).isEnabled)
+        home.click(R.id.button_add_photo)
+        home.pick(home.picture("screen", 40))
+        assertTrue(idleUntil { stub.assets().any { it.userId == signedIn.user.id } })
+        val asset = stub.assets().single { it.userId == signedIn.user.id }
+        assertEquals(40, asset.width)
+        home.type(R.id.input_feedback_description, "The feed is slow")
+        assertTrue(idleUntil { home.findViewById<TextView>(R.id.button_send_feedback).isEnabled })
+        home.click(R.id.button_send_feedback)
+        assertTrue(idleUntil { stub.feedback().any { it.userId == signedIn.user.id } })
+        val sent = stub.feedback().single { it.userId == signedIn.user.id }
+        assertEquals("The feed is slow", sent.description)
+        assertEquals(AppPreferencesStore(home).deviceId, sent.hardwareId)
+        assertEquals(listOf(stub.url("files/${asset.id}")), sent.imageUrls)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.thank_you) })
+    }
+
+    @Test
+    fun feedbackThatTheServerRefusesShowsTheError() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        home.openMainMenuRow(R.id.button_feedback)
+        // Blank text passes the screen's check; the server refuses it.
+        home.type(R.id.input_feedback_description, "   ")
+        assertTrue(home.findViewById<TextView>(R.id.button_send_feedback).isEnabled)
+        home.click(R.id.button_send_feedback)
+        val error = home.getString(R.string.label_error_sending_feedback)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == error })
+        assertTrue(stub.feedback().none { it.userId == signedIn.user.id })
+        assertTrue(home.findViewById<TextView>(R.id.input_feedback_description).isShown)
+    }
+}
