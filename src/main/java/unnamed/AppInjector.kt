@@ -220,6 +220,9 @@ class AppInjector(val graph: AppGraph) {
         com.lansavio.mobile.feedback.FeedbackFragment::class.java to Provider {
             com.lansavio.mobile.feedback.FeedbackFragment(viewModelFactory, graph.userPreferences(), usageReporter)
         },
+        com.lansavio.mobile.feedback.shake.EditScreenshotFragment::class.java to Provider {
+            com.lansavio.mobile.feedback.shake.EditScreenshotFragment(viewModelFactory, usageReporter)
+        },
         // End of part notifications.
         // Part home.
         // End of part home.

@@ -6,6 +6,15 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.ImageView
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackActivity
+import com.lansavio.mobile.infrastructure.redact.ImageRedactionContainer
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import android.net.Uri
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +30,7 @@ import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
 import java.io.ByteArrayOutputStream
 import java.io.ByteArrayInputStream
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,5 +126,48 @@ class NotificationJobsTest {
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == error })
         assertTrue(stub.feedback().none { it.userId == signedIn.user.id })
         assertTrue(home.findViewById<TextView>(R.id.input_feedback_description).isShown)
+    }
+
+    @Test
+    fun shakeOpensFeedbackWithTheScreenshotRedactedAndSendsIt() {
+        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build()
+        )
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
+        assertTrue(started.hasExtra("screenshot_key"))
+        val shake = Robolectric.buildActivity(ShakeFeedbackActivity::class.java, started).setup().get()
+        assertTrue(idleUntil { shake.findViewById<ImageView>(R.id.image_screenshot).drawable != null })
+
+        // The screenshot editor: a box over the screenshot, then save.
+        shake.click(R.id.text_edit_screenshot)
+        assertTrue(idleUntil { shake.findViewById<View>(R.id.image_edit)?.isShown == true })
+        shake.click(R.id.button_add_box)
+        val container = shake.findViewById<ImageRedactionContainer>(R.id.container_redact)
+        assertEquals(1, container.boxes.size)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(container.boxes.single().isShown && container.boxes.single().width > 0)
+        val editor = shake.findViewById<View>(R.id.image_edit)
+        val edited = editor.width to editor.height
+        assertTrue(shadowOf(shake).clickMenuItem(R.id.action_edit_save))
+        assertTrue(idleUntil { shake.findViewById<View>(R.id.button_send_feedback)?.isShown == true })
+
+        shake.type(R.id.input_feedback_description, "This screen is wrong")
+        shake.click(R.id.button_send_feedback)
+        assertTrue(idleUntil { stub.feedback().any { it.userId == signedIn.user.id } })
+        val sent = stub.feedback().single { it.userId == signedIn.user.id }
+        assertEquals("This screen is wrong", sent.description)
+        val asset = stub.assets().single { it.userId == signedIn.user.id }
+        assertEquals(listOf(stub.url("files/${asset.id}")), sent.imageUrls)
+        // The edited screenshot went out: the box is drawn into it at the editor's size, not the screen's.
+        val image = BitmapFactory.decodeByteArray(asset.bytes, 0, asset.bytes.size)
+        assertEquals(edited, image.width to image.height)
+        assertTrue(edited.second < home.findViewById<View>(android.R.id.content).height)
     }
 }
