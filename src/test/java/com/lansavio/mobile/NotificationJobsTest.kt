@@ -1,6 +1,8 @@
 package com.lansavio.mobile
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -28,6 +30,10 @@ import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.UserSteps.type
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
+import com.lansavio.stubs.Json
+import com.lansavio.mobile.UserSteps.newEmail
+import com.lansavio.mobile.notifications.push.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.ByteArrayOutputStream
 import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
@@ -170,4 +176,74 @@ class NotificationJobsTest {
         assertEquals(edited, image.width to image.height)
         assertTrue(edited.second < home.findViewById<View>(android.R.id.content).height)
     }
+
+    @Test
+    fun aNewPushTokenUpdatesTheRegistrationOrRegistersAgain() {
+        val home = signedInHome().home
+        val deviceId = AppPreferencesStore(home).deviceId
+        assertTrue(idleUntil { preferences.registrationId != "" })
+        val registration = preferences.registrationId
+        messagingService().onNewToken("token-1")
+        assertTrue(idleUntil { stub.device(deviceId)!!.registrations[registration]?.notificationToken == "token-1" })
+
+        // The server forgot the registration: the update gets 404 and the device registers anew.
+        synchronized(stub) { stub.device(deviceId)!!.registrations.clear() }
+        messagingService().onNewToken("token-2")
+        assertTrue(idleUntil { stub.device(deviceId)!!.registrations.values.any { it.id == preferences.registrationId } })
+        assertEquals("token-2", stub.device(deviceId)!!.registrations.values.single().notificationToken)
+    }
+
+    @Test
+    fun pushNotificationsAreShownOnTheirChannels() {
+        val signedIn = signedInHome()
+        lastHome = signedIn.home
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
+        push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
+        val shown = idleForNotification("messages_channel")
+        assertEquals("Grace Hopper", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(listOf(home().getString(R.string.label_action_mark_read), home().getString(R.string.label_action_reply)),
+            shown.actions.map { it.title.toString() })
+
+        push(pushJson("GroupCreated", "groups/12", 7002, "Choir: a new group", title = "New group"))
+        val web = idleForNotification("default_channel")
+        assertEquals("New group", web.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Choir", web.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+}
+
+private var lastHome: HomeActivity? = null
+
+private fun home() = lastHome!!
+
+private val preferences get() = UserSteps.preferences
+
+private fun messagingService(): FirebaseMessagingService =
+    Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+
+/** Firebase hands the service a message whose data carries the payload under "notification". */
+private fun push(payload: String) {
+    messagingService().onMessageReceived(
+        RemoteMessage.Builder("sender@fcm.googleapis.com").addData("notification", payload).build()
+    )
+}
+
+private fun pushJson(kind: String, url: String, id: Long, body: String, title: String = "", message: Map<String, Any?>? = null,
+                     sourceName: String = "Grace Hopper"): String =
+    Json.write(Json.obj("title", title, "body", body, "notificationKind", kind, "lansavioUrl", url, "notificationId", id,
+        "userId", UserSteps.preferences.userId, "message", message, "source", Json.obj("name", sourceName, "avatarUrl", null)))
+
+private fun messagePush(message: BackendStub.Message, from: String, text: String, threadId: Long? = null): String {
+    val conversation = UserSteps.stub.conversation(message.conversationId)
+    return pushJson("MessageCreated", "conversations/${conversation.id}", message.id, "$text", message = Json.obj(
+        "conversationId", conversation.id, "messageId", message.id, "conversationKind", conversation.kind,
+        "sourceName", from, "mediaUrl", null, "conversationTitle", from, "threadId", threadId))
+}
+
+private fun notifications() =
+    shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)).allNotifications
+
+private fun idleForNotification(channel: String): Notification {
+    assertTrue(idleUntil { notifications().any { it.channelId == channel } })
+    return notifications().last { it.channelId == channel }
 }
