@@ -203,6 +203,15 @@ class AppInjector(val graph: AppGraph) {
         },
         // End of part composer.
         // Part notifications.
+        com.lansavio.mobile.feedback.FeedbackViewModel::class.java to Provider {
+            com.lansavio.mobile.feedback.FeedbackViewModel(
+                graph.repository(),
+                messagingSetup,
+                graph.appPreferences(),
+                graph.userPreferences(),
+                usageReporter,
+            )
+        },
         // End of part notifications.
         // Part home.
         // End of part home.
@@ -343,6 +352,12 @@ class AppInjector(val graph: AppGraph) {
         },
         // End of part composer.
         // Part notifications.
+        com.lansavio.mobile.feedback.FeedbackFragment::class.java to Provider {
+            com.lansavio.mobile.feedback.FeedbackFragment(viewModelFactory, graph.userPreferences(), usageReporter)
+        },
+        com.lansavio.mobile.feedback.shake.EditScreenshotFragment::class.java to Provider {
+            com.lansavio.mobile.feedback.shake.EditScreenshotFragment(viewModelFactory, usageReporter)
+        },
         // End of part notifications.
         // Part home.
         // End of part home.

@@ -1,0 +1,249 @@
+package com.lansavio.mobile
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.ImageView
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackActivity
+import com.lansavio.mobile.infrastructure.redact.ImageRedactionContainer
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import android.net.Uri
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.signedInHome
+import com.lansavio.mobile.UserSteps.stub
+import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
+import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.stubs.BackendStub
+import com.lansavio.stubs.Json
+import com.lansavio.mobile.UserSteps.newEmail
+import com.lansavio.mobile.notifications.push.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import java.io.ByteArrayOutputStream
+import java.io.ByteArrayInputStream
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppPreferencesStore
+
+private fun png(size: Int): ByteArray = ByteArrayOutputStream().also {
+    Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+}.toByteArray()
+
+/** Issue 11's jobs: notifications, push, feedback, shake to report, the gallery and fullscreen video. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun start() {
+            BackendStub.shared()
+        }
+    }
+
+    /** The documents provider of the pictures that the system picker hands back: their type. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** A picture of [size] pixels square that the picker can hand back. */
+    private fun Activity.picture(name: String, size: Int): Uri {
+        val uri = Uri.parse("content://test.pictures/$name")
+        shadowOf(contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png(size)) }
+        return uri
+    }
+
+    /** Answers the picker that the screen opened with [uri]. */
+    private fun Activity.pick(uri: Uri) {
+        val started = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    private fun HomeActivity.openMainMenuRow(row: Int) {
+        click(R.id.dest_main_menu)
+        ShadowLooper.idleMainLooper()
+        click(row)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun feedbackFromTheMainMenuIsSentWithAnAttachedImage() {
+        Robolectric.setupContentProvider(Pictures::class.java, "test.pictures")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        home.openMainMenuRow(R.id.button_feedback)
+        // An empty message can't be sent.
+        assertFalse(home.findViewById<TextView>(R.id.button_send_feedback).isEnabled)
+        home.click(R.id.button_add_photo)
+        home.pick(home.picture("screen", 40))
+        assertTrue(idleUntil { stub.assets().any { it.userId == signedIn.user.id } })
+        val asset = stub.assets().single { it.userId == signedIn.user.id }
+        assertEquals(40, asset.width)
+        home.type(R.id.input_feedback_description, "The feed is slow")
+        assertTrue(idleUntil { home.findViewById<TextView>(R.id.button_send_feedback).isEnabled })
+        home.click(R.id.button_send_feedback)
+        assertTrue(idleUntil { stub.feedback().any { it.userId == signedIn.user.id } })
+        val sent = stub.feedback().single { it.userId == signedIn.user.id }
+        assertEquals("The feed is slow", sent.description)
+        assertEquals(AppPreferencesStore(home).deviceId, sent.hardwareId)
+        assertEquals(listOf(stub.url("files/${asset.id}")), sent.imageUrls)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.thank_you) })
+    }
+
+    @Test
+    fun feedbackThatTheServerRefusesShowsTheError() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        home.openMainMenuRow(R.id.button_feedback)
+        // Blank text passes the screen's check; the server refuses it.
+        home.type(R.id.input_feedback_description, "   ")
+        assertTrue(home.findViewById<TextView>(R.id.button_send_feedback).isEnabled)
+        home.click(R.id.button_send_feedback)
+        val error = home.getString(R.string.label_error_sending_feedback)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == error })
+        assertTrue(stub.feedback().none { it.userId == signedIn.user.id })
+        assertTrue(home.findViewById<TextView>(R.id.input_feedback_description).isShown)
+    }
+
+    @Test
+    fun shakeOpensFeedbackWithTheScreenshotRedactedAndSendsIt() {
+        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build()
+        )
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
+        assertTrue(started.hasExtra("screenshot_key"))
+        val shake = Robolectric.buildActivity(ShakeFeedbackActivity::class.java, started).setup().get()
+        assertTrue(idleUntil { shake.findViewById<ImageView>(R.id.image_screenshot).drawable != null })
+
+        // The screenshot editor: a box over the screenshot, then save.
+        shake.click(R.id.text_edit_screenshot)
+        assertTrue(idleUntil { shake.findViewById<View>(R.id.image_edit)?.isShown == true })
+        shake.click(R.id.button_add_box)
+        val container = shake.findViewById<ImageRedactionContainer>(R.id.container_redact)
+        assertEquals(1, container.boxes.size)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(container.boxes.single().isShown && container.boxes.single().width > 0)
+        val editor = shake.findViewById<View>(R.id.image_edit)
+        val edited = editor.width to editor.height
+        assertTrue(shadowOf(shake).clickMenuItem(R.id.action_edit_save))
+        assertTrue(idleUntil { shake.findViewById<View>(R.id.button_send_feedback)?.isShown == true })
+
+        shake.type(R.id.input_feedback_description, "This screen is wrong")
+        shake.click(R.id.button_send_feedback)
+        assertTrue(idleUntil { stub.feedback().any { it.userId == signedIn.user.id } })
+        val sent = stub.feedback().single { it.userId == signedIn.user.id }
+        assertEquals("This screen is wrong", sent.description)
+        val asset = stub.assets().single { it.userId == signedIn.user.id }
+        assertEquals(listOf(stub.url("files/${asset.id}")), sent.imageUrls)
+        // The edited screenshot went out: the box is drawn into it at the editor's size, not the screen's.
+        val image = BitmapFactory.decodeByteArray(asset.bytes, 0, asset.bytes.size)
+        assertEquals(edited, image.width to image.height)
+        assertTrue(edited.second < home.findViewById<View>(android.R.id.content).height)
+    }
+
+    @Test
+    fun aNewPushTokenUpdatesTheRegistrationOrRegistersAgain() {
+        val home = signedInHome().home
+        val deviceId = AppPreferencesStore(home).deviceId
+        assertTrue(idleUntil { preferences.registrationId != "" })
+        val registration = preferences.registrationId
+        messagingService().onNewToken("token-1")
+        assertTrue(idleUntil { stub.device(deviceId)!!.registrations[registration]?.notificationToken == "token-1" })
+
+        // The server forgot the registration: the update gets 404 and the device registers anew.
+        synchronized(stub) { stub.device(deviceId)!!.registrations.clear() }
+        messagingService().onNewToken("token-2")
+        assertTrue(idleUntil { stub.device(deviceId)!!.registrations.values.any { it.id == preferences.registrationId } })
+        assertEquals("token-2", stub.device(deviceId)!!.registrations.values.single().notificationToken)
+    }
+
+    @Test
+    fun pushNotificationsAreShownOnTheirChannels() {
+        val signedIn = signedInHome()
+        lastHome = signedIn.home
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
+        push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
+        val shown = idleForNotification("messages_channel")
+        assertEquals("Grace Hopper", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(listOf(home().getString(R.string.label_action_mark_read), home().getString(R.string.label_action_reply)),
+            shown.actions.map { it.title.toString() })
+
+        push(pushJson("GroupCreated", "groups/12", 7002, "Choir: a new group", title = "New group"))
+        val web = idleForNotification("default_channel")
+        assertEquals("New group", web.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Choir", web.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+}
+
+private var lastHome: HomeActivity? = null
+
+private fun home() = lastHome!!
+
+private val preferences get() = UserSteps.preferences
+
+private fun messagingService(): FirebaseMessagingService =
+    Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+
+/** Firebase hands the service a message whose data carries the payload under "notification". */
+private fun push(payload: String) {
+    messagingService().onMessageReceived(
+        RemoteMessage.Builder("sender@fcm.googleapis.com").addData("notification", payload).build()
+    )
+}
+
+private fun pushJson(kind: String, url: String, id: Long, body: String, title: String = "", message: Map<String, Any?>? = null,
+                     sourceName: String = "Grace Hopper"): String =
+    Json.write(Json.obj("title", title, "body", body, "notificationKind", kind, "lansavioUrl", url, "notificationId", id,
+        "userId", UserSteps.preferences.userId, "message", message, "source", Json.obj("name", sourceName, "avatarUrl", null)))
+
+private fun messagePush(message: BackendStub.Message, from: String, text: String, threadId: Long? = null): String {
+    val conversation = UserSteps.stub.conversation(message.conversationId)
+    return pushJson("MessageCreated", "conversations/${conversation.id}", message.id, "$text", message = Json.obj(
+        "conversationId", conversation.id, "messageId", message.id, "conversationKind", conversation.kind,
+        "sourceName", from, "mediaUrl", null, "conversationTitle", from, "threadId", threadId))
+}
+
+private fun notifications() =
+    shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)).allNotifications
+
+private fun idleForNotification(channel: String): Notification {
+    assertTrue(idleUntil { notifications().any { it.channelId == channel } })
+    return notifications().last { it.channelId == channel }
+}
