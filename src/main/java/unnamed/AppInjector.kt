@@ -78,6 +78,19 @@ class AppInjector(val graph: AppGraph) {
         )
     }
 
+    /** Turns links into screens: the app's own links open inside it; a vCard from another host is fetched unsigned. */
+    val linkProcessorFactory: LinkProcessorFactory by lazy {
+        AppLinkProcessorFactory(
+            AppLinkProcessorDependencies(
+                Provider { graph.repository() },
+                Provider { usageReporter },
+                Provider { graph.context },
+                Provider { com.lansavio.mobile.infrastructure.vcard.VCardParser(graph.httpClient(), okhttp3.OkHttpClient(), Dispatchers.IO) },
+                Provider { Dispatchers.IO },
+            )
+        )
+    }
+
     fun deviceRegistrar(): DeviceRegistrar = deviceRegistrar
     fun signOutOperator(): SignOutOperator = signOutOperator
     fun webAuthenticator(): WebAuthenticator = webAuthenticator
@@ -146,6 +159,7 @@ class AppInjector(val graph: AppGraph) {
         // Part notifications.
         // End of part notifications.
         // Part home.
+        BaseWebViewModel::class.java to Provider { BaseWebViewModel() },
         // End of part home.
         // Part messages.
         // End of part messages.
@@ -210,6 +224,27 @@ class AppInjector(val graph: AppGraph) {
         // Part notifications.
         // End of part notifications.
         // Part home.
+        com.lansavio.mobile.mainmenu.CalendarFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.CalendarFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.TasksFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.TasksFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.GivingFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.GivingFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.DiscoverFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.DiscoverFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.CommunityNotesFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.CommunityNotesFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.AccountActivityFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.AccountActivityFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.infrastructure.fragments.PresetWebFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.fragments.PresetWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
         // End of part home.
         // Part messages.
         // End of part messages.

@@ -6,10 +6,12 @@ import com.lansavio.mobile.infrastructure.links.AppLinkProcessor;
 import com.lansavio.mobile.infrastructure.links.LinkHandler;
 import com.lansavio.mobile.infrastructure.vcard.VCardParser;
 
-public final class AppLinkProcessorFactory implements LinkProcessorFactory {
-   public final UploadDependencies provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-   public AppLinkProcessorFactory(UploadDependencies provider) {
+public final class AppLinkProcessorFactory implements LinkProcessorFactory {
+   public final AppLinkProcessorDependencies provider;
+
+   public AppLinkProcessorFactory(AppLinkProcessorDependencies provider) {
       this.provider = provider;
    }
 
@@ -19,12 +21,12 @@ public final class AppLinkProcessorFactory implements LinkProcessorFactory {
     * moment.
     */
    public AppLinkProcessor create(LinkHandler linkHandler) {
-      UploadDependencies dependencies = this.provider;
+      AppLinkProcessorDependencies dependencies = this.provider;
       Repository repository = (Repository)dependencies.repository.get();
       UsageReporter usageReporter = (UsageReporter)dependencies.usageReporter.get();
       Context context = (Context)dependencies.context.get();
       VCardParser vCardParser = (VCardParser)dependencies.vCardParser.get();
-      TaskDispatcher dispatcher = (TaskDispatcher)dependencies.taskDispatcher.get();
+      CoroutineDispatcher dispatcher = (CoroutineDispatcher)dependencies.taskDispatcher.get();
       return new AppLinkProcessor(repository, usageReporter, context, vCardParser, dispatcher, linkHandler);
    }
 }

@@ -121,7 +121,7 @@ public final class MainMenuBinder implements Observer {
                 View menuItems = view.findViewById(R.id.group_main_menu_items);
                 Intrinsics.checkNotNullExpressionValue(menuItems, "view.findViewById<Group>…id.group_main_menu_items)");
                 // Menu items are shown only once the view model holds an account.
-                menuItems.setVisibility(fragment.getViewModel().userInfoHolder.getValue() != null ? 0 : 8);
+                menuItems.setVisibility(fragment.getViewModel().userLiveData.getValue() != null ? 0 : 8);
                 // With no featured group, no listener is set, so any earlier click listener stays
                 // attached.
                 if (featuredGroup != null) {

@@ -35,6 +35,12 @@ import unnamed.DependencyManager
 import unnamed.HomeHeaderUpdater
 import unnamed.HomeNavigationListener
 import unnamed.JoinGroupResultObserver
+import unnamed.LinkError
+import unnamed.LinkProcessorFactory
+import unnamed.isFirstPartyHost
+import unnamed.showSnackbar
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.LiveDataObserver
 import unnamed.ObserverDispatcher
 import unnamed.Repository
@@ -57,6 +63,7 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     override lateinit var preferences: AppKeyValueStore
     override lateinit var usageTracker: UsageReporter
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var linkProcessorFactory: LinkProcessorFactory
 
     val viewModel by viewModels<HomeViewModel> { viewModelFactory }
 
@@ -84,6 +91,7 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         preferences = injector.dependencies.appPreferences()
         usageTracker = injector.usageReporterProvider.get()
         viewModelFactory = injector.viewModelFactory
+        linkProcessorFactory = injector.linkProcessorFactory
         super.onCreate(savedInstanceState)
 
         // A user id of -1 means nobody is signed in: the sign-in screen takes over, with the
@@ -122,6 +130,32 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         }
 
         setupObservers(navController)
+        if (savedInstanceState == null) {
+            openLink(navController)
+        }
+    }
+
+    /**
+     * Opens the link this screen was started with (a deep link, or one kept through the sign-in).
+     * A group's join link, `/{group id or token}/join` on one of the app's hosts, joins that group;
+     * any other link goes through the link processor, and a link it can't open shows why.
+     */
+    private fun openLink(navController: NavController) {
+        val uri = intent.data ?: return
+        val segments = uri.pathSegments
+        if (uri.isFirstPartyHost && segments.size == 2 && segments[1] == "join") {
+            lifecycleScope.launch { viewModel.joinGroup(segments[0]) }
+            return
+        }
+        val linkProcessor = linkProcessorFactory.create(HomeLinkHandler(this, navController))
+        lifecycleScope.launch {
+            val result = linkProcessor.process(uri)
+            intent.data = null
+            if (result is LinkError) {
+                bottomNavigationView?.showSnackbar(result.messageRes, anchorViewId = R.id.bottom_navigation)
+                    ?: findViewById<View>(R.id.nav_host).showSnackbar(result.messageRes)
+            }
+        }
     }
 
     private fun setupObservers(navController: NavController) {

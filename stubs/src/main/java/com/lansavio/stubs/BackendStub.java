@@ -584,6 +584,16 @@ public final class BackendStub implements Closeable {
         return c;
     }
 
+    /** Ends the member's web sessions: the web pages then find no signed-in user behind their cookie. */
+    public synchronized void endWebSessions(long userId) {
+        webSessions.values().removeIf(id -> id == userId);
+    }
+
+    /** Stores a file of the member's, served at {@code files/<id>} and {@code files/<id>/<name>}. */
+    public synchronized Asset addFile(long userId, String contentType, String name, byte[] bytes) {
+        return storeAsset(userId, contentType, name, bytes, null);
+    }
+
     /** Revokes a token: later requests signed with it get 401. */
     public synchronized void revokeToken(String token) {
         Credentials c = credentials.get(token);
@@ -1028,6 +1038,12 @@ public final class BackendStub implements Closeable {
 
         // Stored media.
         route("GET", "files/{id}", Auth.NONE, this::file);
+        route("GET", "files/{id}/{name}", Auth.NONE, this::file);
+        // The web pages of the app's sites, one per path, under the portal setting (see webPage).
+        route("GET", "portal/{a}", Auth.NONE, this::webPage);
+        route("GET", "portal/{a}/{b}", Auth.NONE, this::webPage);
+        route("GET", "portal/{a}/{b}/{c}", Auth.NONE, this::webPage);
+        route("GET", "portal/{a}/{b}/{c}/{d}", Auth.NONE, this::webPage);
 
         feed.defineRoutes();
         messaging.defineRoutes();
@@ -1105,6 +1121,31 @@ public final class BackendStub implements Closeable {
         webSessions.put(session, c.user.id);
         return ok(currentUserDto(c.user))
                 .addHeader("Set-Cookie", "lansavio_session=" + session + "; Path=/; HttpOnly");
+    }
+
+    /**
+     * A web page of the app's sites, for its path: it tells the page script whether the
+     * {@code lansavio_session} cookie names a live web session (window.lansavio.isUserAuthenticated),
+     * and whether the page is a group's (its first segment a group's id or token), which has a sidebar.
+     */
+    private MockResponse webPage(Call c) {
+        String path = c.rawPath.substring(c.rawPath.indexOf("/portal/") + "/portal".length());
+        Long userId = null;
+        String cookies = c.request.getHeader("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";\\s*")) {
+                if (cookie.startsWith("lansavio_session=")) {
+                    userId = webSessions.get(cookie.substring("lansavio_session=".length()));
+                }
+            }
+        }
+        User u = userId == null ? null : users.get(userId);
+        Group g = groupByIdOrToken(c.var("a"));
+        String title = g != null ? g.name : path;
+        String html = "<!DOCTYPE html><html><head><title>" + title + "</title></head><body>"
+                + "<script>window.lansavio = {isUserAuthenticated: " + (u != null) + ", hasGroupSidebar: " + (g != null)
+                + "};</script><h1>" + title + "</h1>" + (u == null ? "" : "<p>" + u.name + "</p>") + "</body></html>";
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
     }
 
     private MockResponse resetPassword(Call c) {

@@ -69,6 +69,7 @@ import unnamed.WebLinkHandler
 import unnamed.buildCalendarIntent
 import unnamed.clearErrorFragment
 import unnamed.hostActivity
+import unnamed.fromPortalSetting
 import unnamed.isFirstPartyHost
 import unnamed.makeSnackbar
 import unnamed.openUriOrFallback
@@ -388,7 +389,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
             // authority() replaces host and port together, so the rebuilt URI carries only the
             // trimmed host.
             val uri = input.buildUpon().authority(host.removePrefix(betaHost)).build()
-            it.loadUrl(uri.toString())
+            it.loadUrl(uri.fromPortalSetting.toString())
         }
     }
 
