@@ -78,19 +78,6 @@ class AppInjector(val graph: AppGraph) {
         )
     }
 
-    /** Turns links into screens: the app's own links open inside it; a vCard from another host is fetched unsigned. */
-    val linkProcessorFactory: LinkProcessorFactory by lazy {
-        AppLinkProcessorFactory(
-            AppLinkProcessorDependencies(
-                Provider { graph.repository() },
-                Provider { usageReporter },
-                Provider { graph.context },
-                Provider { com.lansavio.mobile.infrastructure.vcard.VCardParser(graph.httpClient(), okhttp3.OkHttpClient(), Dispatchers.IO) },
-                Provider { Dispatchers.IO },
-            )
-        )
-    }
-
     fun deviceRegistrar(): DeviceRegistrar = deviceRegistrar
     fun signOutOperator(): SignOutOperator = signOutOperator
     fun webAuthenticator(): WebAuthenticator = webAuthenticator

@@ -6,12 +6,10 @@ import com.lansavio.mobile.infrastructure.links.AppLinkProcessor;
 import com.lansavio.mobile.infrastructure.links.LinkHandler;
 import com.lansavio.mobile.infrastructure.vcard.VCardParser;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 public final class AppLinkProcessorFactory implements LinkProcessorFactory {
-   public final AppLinkProcessorDependencies provider;
+   public final UploadDependencies provider;
 
-   public AppLinkProcessorFactory(AppLinkProcessorDependencies provider) {
+   public AppLinkProcessorFactory(UploadDependencies provider) {
       this.provider = provider;
    }
 
@@ -21,12 +19,12 @@ public final class AppLinkProcessorFactory implements LinkProcessorFactory {
     * moment.
     */
    public AppLinkProcessor create(LinkHandler linkHandler) {
-      AppLinkProcessorDependencies dependencies = this.provider;
+      UploadDependencies dependencies = this.provider;
       Repository repository = (Repository)dependencies.repository.get();
       UsageReporter usageReporter = (UsageReporter)dependencies.usageReporter.get();
       Context context = (Context)dependencies.context.get();
       VCardParser vCardParser = (VCardParser)dependencies.vCardParser.get();
-      CoroutineDispatcher dispatcher = (CoroutineDispatcher)dependencies.taskDispatcher.get();
+      TaskDispatcher dispatcher = (TaskDispatcher)dependencies.taskDispatcher.get();
       return new AppLinkProcessor(repository, usageReporter, context, vCardParser, dispatcher, linkHandler);
    }
 }
