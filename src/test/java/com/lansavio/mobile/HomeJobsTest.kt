@@ -117,24 +117,36 @@ class HomeJobsTest {
         return findViewById(R.id.web_view)
     }
 
+    /** Rounds of the presence loop, two minutes apart, each one due to fetch the counts, until [done]. */
+    private fun presenceRoundsUntil(done: () -> Boolean) = idleUntil {
+        preferences.sharedPreferences.edit().putLong("LAST_BADGE_UPDATE_TIME", 0).commit()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
+        done()
+    }
+
+    /** The unread dot on the feed's bell, shown at full opacity. */
+    private fun HomeActivity.bellDot(): Int {
+        val bell = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_start_notifications)
+        return (bell.icon as android.graphics.drawable.LayerDrawable).findDrawableByLayerId(R.id.badge_unread_notification).alpha
+    }
+
     @Test
     fun tabsSwitchScreensAndTheBadgesFollowTheCountsOfThePresenceLoop() {
         val signedIn = signedInHome()
         val home = signedIn.home
+        assertEquals(R.id.dest_activity_feed, home.destination())
         // The first round ran at the start, with nothing to count.
         assertTrue(idleUntil { preferences.sharedPreferences.getLong("LAST_BADGE_UPDATE_TIME", 0) != 0L })
         assertEquals(View.GONE, home.message_qbadge?.visibility)
-        inAChurch(signedIn.user)
+        assertEquals(0, home.bellDot())
         val pastor = stub.addUser("Pat Pastor", newEmail(), "shepherd1")
         stub.sendMessage(pastor.id, listOf(signedIn.user.id), "Welcome!")
         val group = stub.addGroup("Choir ${System.nanoTime()}", "group")
         stub.addNotification(signedIn.user.id, "Pat Pastor mentioned you", null, null, group.id, listOf(pastor.id))
-        // The next round of the presence loop fetches the counts.
-        preferences.sharedPreferences.edit().putLong("LAST_BADGE_UPDATE_TIME", 0).commit()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
-        assertTrue(idleUntil { home.message_qbadge?.visibility == View.VISIBLE })
-        assertTrue(idleUntil { home.activityFeedBadge?.visibility == View.VISIBLE })
-        assertTrue(signedIn.user.presencePings >= 1)
+        // The next round of the presence loop, two minutes on, fetches the counts.
+        assertTrue(presenceRoundsUntil { home.message_qbadge?.visibility == View.VISIBLE })
+        assertTrue(idleUntil { home.activityFeedBadge?.visibility == View.VISIBLE && home.bellDot() == 255 })
+        assertTrue(signedIn.user.presencePings >= 2)
 
         home.tab(R.id.dest_conversation_list)
         assertEquals(R.id.dest_conversation_list, home.destination())
@@ -142,13 +154,35 @@ class HomeJobsTest {
         home.tab(R.id.dest_main_menu)
         assertEquals(R.id.dest_main_menu, home.destination())
         assertTrue(idleUntil { signedIn.user.email in home.texts() })
+        home.tab(R.id.dest_activity_feed)
+        assertEquals(R.id.dest_activity_feed, home.destination())
 
         // Read elsewhere: the next round hides the Messages badge.
         stub.conversation(stub.sendMessage(pastor.id, listOf(signedIn.user.id), "Still there?").conversationId)
             .messages.forEach { it.readBy.add(signedIn.user.id) }
-        preferences.sharedPreferences.edit().putLong("LAST_BADGE_UPDATE_TIME", 0).commit()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
-        assertTrue(idleUntil { home.message_qbadge?.visibility == View.GONE })
+        assertTrue(presenceRoundsUntil { home.message_qbadge?.visibility == View.GONE })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp-w960dp-h720dp")
+    fun onALargeScreenTheDrawerTakesTheBarsPlace() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        assertNull(home.findViewById<View>(R.id.bottom_navigation))
+        assertEquals(R.id.dest_activity_feed, home.destination())
+        // On the top-level screen the toolbar's button opens the drawer, whose header names the user.
+        assertTrue(home.onSupportNavigateUp())
+        val drawer = home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_drawer)
+        val header = drawer.getHeaderView(0)
+        assertTrue(idleUntil { header.findViewById<TextView>(R.id.nav_header_username_view).text == signedIn.user.name })
+        assertEquals(signedIn.user.email, header.findViewById<TextView>(R.id.nav_header_email_view).text)
+        // Its items open their screens.
+        drawer.menu.performIdentifierAction(R.id.dest_conversation_list, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_conversation_list, home.destination())
+        drawer.menu.performIdentifierAction(R.id.dest_settings, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_settings, home.destination())
     }
 
     @Test
@@ -307,7 +341,6 @@ class HomeJobsTest {
     fun aBannedUserAppealsTheBanAndAnEmptyAppealIsNotSent() {
         val user = stub.addUser("Banned Member", newEmail(), "correct horse")
         user.isBanned = true
-        inAChurch(user)
         signIn(user)
         val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get() as HomeActivity
         home.tab(R.id.dest_main_menu)

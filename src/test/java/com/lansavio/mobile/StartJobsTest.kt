@@ -142,8 +142,8 @@ class StartJobsTest {
         // The Menu tab of the bottom bar first: the home screen opens on the feed.
         home.click(R.id.dest_main_menu)
         ShadowLooper.idleMainLooper()
-        val navController = home.navHost().navController
-        navController.navigate(R.id.to_settings)
+        // The main menu's Settings row.
+        assertTrue(clickText(home.window.decorView, home.getString(R.string.label_settings)))
         ShadowLooper.idleMainLooper()
         // The sign-out row is the last one: scrolled to, as a user would.
         val settings = home.navHost().childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat

@@ -112,11 +112,8 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         bottomNavigationView = findViewById(R.id.bottom_navigation)
 
         val drawer = drawerLayout
-        NavigationUI.setupActionBarWithNavController(
-            this,
-            navController,
-            AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build()
-        )
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         if (drawer != null) {
             val navigationView = requireViewById<NavigationView>(R.id.navigation_drawer)
             navigationView.setNavigationItemSelectedListener(HomeNavigationListener(this, navController, 0))
@@ -177,6 +174,13 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     }
 
     fun hasDrawerLayout() = drawerLayout != null
+
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
+    /** The toolbar's button: up from an inner screen, or the drawer on a top-level one. */
+    override fun onSupportNavigateUp(): Boolean =
+        NavigationUI.navigateUp((supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController, appBarConfiguration) ||
+            super.onSupportNavigateUp()
 
     /** The activity feed badge, for Java callers that read it through a getter. */
     fun getActivityFeedBadge(): View? = activityFeedBadge
