@@ -437,4 +437,50 @@ class HomeJobsTest {
         val error = home.getString(R.string.label_vcard_not_found_error)
         assertTrue(idleUntil { error in home.texts() })
     }
+
+    @Test
+    fun aConversationLinkOpensTheConversation() {
+        val signedIn = signedInHome()
+        val pastor = stub.addUser("Pat Pastor", newEmail(), "shepherd1")
+        val message = stub.sendMessage(pastor.id, listOf(signedIn.user.id), "See you on Sunday")
+        val launcher = launchWithLink("https://portal.example/messages/${message.conversationId}")
+        // The link builds the home screen's task anew, on the conversation.
+        assertTrue(idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        assertEquals(R.id.dest_conversation, home.destination())
+        assertTrue(idleUntil { "See you on Sunday" in home.texts() })
+    }
+
+    @Test
+    fun theUpdateAndReviewPromptsRunWithNoStore() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        // No store answers the update check: the restart prompt stays hidden.
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, home.updateChip?.visibility)
+        // Without Play services the settings offer no review row.
+        home.tab(R.id.dest_main_menu)
+        home.tap(home.getString(R.string.label_settings))
+        assertFalse(home.getString(R.string.pref_title_review) in home.texts())
+        home.back()
+
+        // Enough counted events: back on the conversation list the review prompt asks, and "Rate"
+        // opens the store's page and stops the prompt for good.
+        AppPreferencesStore(home).reviewEventsCount = 10
+        val pastor = stub.addUser("Pat Pastor", newEmail(), "shepherd1")
+        stub.sendMessage(pastor.id, listOf(signedIn.user.id), "Hello")
+        home.tab(R.id.dest_conversation_list)
+        home.tap("Pat Pastor")
+        assertEquals(R.id.dest_conversation, home.destination())
+        home.back()
+        val rate = home.getString(R.string.button_rate)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(clickText(dialog.window!!.decorView, rate))
+        ShadowLooper.idleMainLooper()
+        val store = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse(home.getString(R.string.url_app_store_review)), store.data)
+        assertTrue(AppPreferencesStore(home).sharedPreferences.getBoolean("SHOULD_NEVER_PROMPT_REVIEW", false))
+    }
 }
