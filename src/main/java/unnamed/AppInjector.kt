@@ -214,6 +214,7 @@ class AppInjector(val graph: AppGraph) {
         },
         // End of part notifications.
         // Part home.
+        BaseWebViewModel::class.java to Provider { BaseWebViewModel() },
         // End of part home.
         // Part messages.
         com.lansavio.mobile.messages.conversation.ConversationViewModel::class.java to Provider {
@@ -360,6 +361,27 @@ class AppInjector(val graph: AppGraph) {
         },
         // End of part notifications.
         // Part home.
+        com.lansavio.mobile.mainmenu.CalendarFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.CalendarFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.TasksFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.TasksFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.GivingFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.GivingFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.DiscoverFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.DiscoverFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.CommunityNotesFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.CommunityNotesFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.mainmenu.AccountActivityFragment::class.java to Provider {
+            com.lansavio.mobile.mainmenu.AccountActivityFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.infrastructure.fragments.PresetWebFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.fragments.PresetWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
         // End of part home.
         // Part messages.
         com.lansavio.mobile.messages.conversation.ConversationFragment::class.java to Provider {
