@@ -150,6 +150,21 @@ class AppInjector(val graph: AppGraph) {
         // Part messages.
         // End of part messages.
         // Part groups.
+        com.lansavio.mobile.featuredgroup.FeaturedGroupViewModel::class.java to Provider {
+            com.lansavio.mobile.featuredgroup.FeaturedGroupViewModel(
+                graph.repository(),
+                Dispatchers.IO,
+                graph.appPreferences(),
+                usageReporter,
+            )
+        },
+        com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorViewModel::class.java to Provider {
+            com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorViewModel(graph.repository())
+        },
+        CustomFeaturedGroupViewModel::class.java to Provider { CustomFeaturedGroupViewModel() },
+        com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionViewModel::class.java to Provider {
+            com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionViewModel(graph.repository(), Dispatchers.IO)
+        },
         // End of part groups.
     )
 
@@ -214,6 +229,34 @@ class AppInjector(val graph: AppGraph) {
         // Part messages.
         // End of part messages.
         // Part groups.
+        com.lansavio.mobile.featuredgroup.FeaturedGroupFragment::class.java to Provider {
+            com.lansavio.mobile.featuredgroup.FeaturedGroupFragment(
+                viewModelFactory,
+                usageReporter,
+                FeaturedGroupWebViewLinkExperiment(fragmentFactory),
+                graph.appPreferences(),
+                graph.userPreferences(),
+            )
+        },
+        com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorFragment::class.java to Provider {
+            com.lansavio.mobile.featuredgroup.churchselector.ChurchSelectorFragment(viewModelFactory, usageReporter)
+        },
+        com.lansavio.mobile.memberdirectory.MemberDirectoryFragment::class.java to Provider {
+            com.lansavio.mobile.memberdirectory.MemberDirectoryFragment(
+                MemberDirectoryViewModelFactoryImpl(MemberDirectoryDependencies(Provider { graph.repository() }, Provider { Dispatchers.IO })),
+                usageReporter,
+            )
+        },
+        com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment::class.java to Provider {
+            com.lansavio.mobile.memberdirectory.memberdetail.MemberDetailFragment(
+                MemberDetailViewModelFactoryImpl(MemberDirectoryDependencies(Provider { graph.repository() }, Provider { Dispatchers.IO })),
+                usageReporter,
+                graph.authenticatedUser(),
+            )
+        },
+        com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment::class.java to Provider {
+            com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment(viewModelFactory, usageReporter)
+        },
         // End of part groups.
     )
 

@@ -2,19 +2,33 @@ package com.lansavio.mobile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import com.lansavio.stubs.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowLooper
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
 import org.junit.Assert.assertTrue
+import android.content.Intent
+import androidx.appcompat.widget.SearchView
+import androidx.paging.PagingDataAdapter
+import com.lansavio.mobile.UserSteps.clickText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import com.lansavio.mobile.home.LaunchActivity
+import unnamed.DependencyManager
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +103,105 @@ class GroupJobsTest {
         assertTrue(idleUntil { invited.id in user.pinnedGroupIds })
         list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
         assertTrue(idleUntil { invited.id !in user.pinnedGroupIds })
+    }
+
+    private fun church(name: String) = stub.addGroup("$name ${System.nanoTime()}", "church")
+
+    private fun textSection(kind: String, title: String, vararg extra: Any?) = Json.obj(
+        "kind", kind, "height", 1.0,
+        "foreground", Json.obj("kind", "text", "alignment", "center",
+            "text", Json.obj("size", 16.0, "color", Json.obj("red", 0.0, "green", 0.0, "blue", 0.0), "customText", title)),
+        *extra,
+    )
+
+    @Test
+    fun chooseAChurchOnTheChurchTab() {
+        val signedIn = signedInHome()
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give")))
+        church("Hope Hall")
+        val home = signedIn.home
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
+        val search = home.findViewById<EditText>(R.id.input_search_churches)
+        search.setText("no such church")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = home.list(R.id.results_churches)
+        ShadowLooper.idleMainLooper()
+        println("NO MATCH: " + home.texts())
+        search.setText("Grace Chapel")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(idleUntil { results.row(grace.name) != null })
+        results.row(grace.name)!!.performClick()
+        assertTrue(idleUntil { grace.members[signedIn.user.id] == "member" })
+        assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() })
+    }
+
+    /** Waits until the app has cached the member's featured group, as it does after its start. */
+    private fun HomeActivity.awaitFeaturedGroup() {
+        val repository = (application as DependencyManager).mainInjector().dependencies.repository()
+        assertTrue(idleUntil { runBlocking { repository.featuredGroups.first() }.isNotEmpty() })
+    }
+
+    /** As [signedInHome], with [seed] run on the member before the app starts. */
+    private fun signedInHomeWith(seed: (BackendStub.User) -> Unit): UserSteps.SignedIn {
+        val user = stub.addUser("Ada Lovelace", UserSteps.newEmail(), "correct horse")
+        seed(user)
+        val credentials = stub.issueCredentials(user.id)
+        UserSteps.preferences.apply {
+            setToken(credentials.token)
+            setSecret(credentials.secret)
+            userId = credentials.userId
+        }
+        val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        return UserSteps.SignedIn(home as HomeActivity, user, credentials.token)
+    }
+
+    /** A member of a church whose custom page has these sections, on the church tab. */
+    private fun churchTab(vararg sections: Map<String, Any?>, kind: String = "member"): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "custom", "sections", sections.toList())
+        val signedIn = signedInHomeWith { stub.addMember(grace.id, it.id, kind) }
+        val home = signedIn.home
+        home.awaitFeaturedGroup()
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { grace.name in home.texts() })
+        return Triple(home, signedIn.user, grace)
+    }
+
+    @Test
+    fun churchTabCustomPageSectionsOpenTheirPages() {
+        val (home, _, grace) = churchTab(textSection("giving", "Give"), textSection("directory", "People"))
+        assertTrue("People" in home.texts())
+        clickText(home.window.decorView, "Give")
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://community.example/${grace.token}/give", browser.dataString)
+    }
+
+    /** The church's member directory, opened from its custom page. */
+    private fun directory(kind: String = "member"): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+        val opened = churchTab(textSection("directory", "People"), kind = kind)
+        clickText(opened.first.window.decorView, "People")
+        assertTrue(idleUntil { opened.first.findViewById<View>(R.id.list_people)?.isShown == true })
+        return opened
+    }
+
+    @Test
+    fun memberDirectoryPagesAndSearches() {
+        val (home, _, grace) = directory()
+        (0 until 60).forEach { stub.people().addPersonRecord(grace.id, "Pat", "Pat %02d".format(it)) }
+        val people = home.list(R.id.list_people)
+        people.adapter!!.let { (it as PagingDataAdapter<*, *>).refresh() }
+        assertTrue(idleUntil { people.row("Pat 00") != null })
+        people.scrollBy(0, 100_000)
+        assertTrue(idleUntil { people.adapter!!.itemCount >= 61 })
+
+        val search = home.findViewById<SearchView>(R.id.search_members)
+        search.setQuery("Pat 42", true)
+        val results = home.list(R.id.list_search_results)
+        assertTrue(idleUntil { results.isShown && results.row("Pat 42") != null })
+        assertEquals(1, results.adapter!!.itemCount)
     }
 }

@@ -139,6 +139,8 @@ public final class BackendStub implements Closeable {
         public String city;
         public String stateAbbreviation;
         public String avatarUrl;
+        /** The group's website (GroupDto.organizationUrl), which the church tab shows in website mode. */
+        public String organizationUrl;
         /** userId to membership kind (admin, moderator, member, follower). */
         public final Map<Long, String> members = new LinkedHashMap<>();
         /** The church tab's settings, a FeaturedGroupScreenSettingsDto as JSON values. */
@@ -1294,6 +1296,7 @@ public final class BackendStub implements Closeable {
                         "sendGroupMessage", member, "manageMembers", manager, "createFile", manager),
                 "invite", people.inviteDto(g.id, viewer.id),
                 "privacyLevel", g.privacyLevel,
+                "organizationUrl", g.organizationUrl,
                 "membershipKind", membership);
         return Json.obj("id", g.id, "kind", "group", "alias", g.name, "avatarUrl", g.avatarUrl, "token", g.token,
                 "group", group);

@@ -19,9 +19,9 @@ import unnamed.UiObserver2 as LoadingObserver
 import unnamed.LoggerHolder
 import unnamed.SearchEditorActionListener
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
-import unnamed.ValueObserverAdapter as UpdateFailedObserver
+import unnamed.ValueObserverAdapter as SelectionFinishedObserver
 import unnamed.UsageReporter
-import unnamed.ViewUpdateListener as ViewObserver
+import unnamed.ViewUpdateListener as UpdateFailedObserver
 import unnamed.dispatcher
 import unnamed.progressHost
 import unnamed.setTitleVisible
@@ -130,8 +130,8 @@ class ChurchSelectorFragment(
         // Tied to viewLifecycleOwner so these observers stop when the view is destroyed.
         viewModel.churchResults.observe(viewLifecycleOwner, ChurchResultsObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(resultRecyclerView, view))
-        viewModel.updateFailed.observe(viewLifecycleOwner, UpdateFailedObserver(this))
-        viewModel.updateSucceeded.observe(viewLifecycleOwner, ViewObserver(view, 0))
+        viewModel.updateFailed.observe(viewLifecycleOwner, UpdateFailedObserver(view, 0))
+        viewModel.updateSucceeded.observe(viewLifecycleOwner, SelectionFinishedObserver(this))
     }
 
     /** Searches churches for [query]; the view model keeps the query for a recreated view. */

@@ -59,7 +59,8 @@ internal class ChurchSelectorViewModel(private val repository: Repository) : Vie
     suspend fun updateUserWithSelectedChurch(churchId: Long) {
         loading.value = true
         val result = withContext(Dispatchers.IO) {
-            repository.joinGroup(churchId.toString())
+            // Once joined, the featured group is fetched again, so the church tab opens on it.
+            repository.joinGroup(churchId.toString()).also { if (it is Success) repository.updateFeaturedGroup() }
         }
         // Loading stays true on success and is only reset on failure.
         if (result is Success) {
