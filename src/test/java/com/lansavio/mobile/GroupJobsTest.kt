@@ -6,8 +6,13 @@ import android.widget.EditText
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import com.lansavio.stubs.Json
+import com.lansavio.stubs.People
+import com.lansavio.mobile.UserSteps.type
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment
 import org.robolectric.shadows.ShadowLooper
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.UserSteps.click
@@ -21,7 +26,6 @@ import com.lansavio.stubs.BackendStub
 import org.junit.Assert.assertTrue
 import android.content.Intent
 import androidx.appcompat.widget.SearchView
-import androidx.paging.PagingDataAdapter
 import com.lansavio.mobile.UserSteps.clickText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -158,10 +162,17 @@ class GroupJobsTest {
     }
 
     /** A member of a church whose custom page has these sections, on the church tab. */
-    private fun churchTab(vararg sections: Map<String, Any?>, kind: String = "member"): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+    private fun churchTab(
+        vararg sections: Map<String, Any?>,
+        kind: String = "member",
+        seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> },
+    ): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
         val grace = church("Grace Chapel")
         grace.screenSettings = Json.obj("mode", "custom", "sections", sections.toList())
-        val signedIn = signedInHomeWith { stub.addMember(grace.id, it.id, kind) }
+        val signedIn = signedInHomeWith {
+            stub.addMember(grace.id, it.id, kind)
+            seed(grace, it)
+        }
         val home = signedIn.home
         home.awaitFeaturedGroup()
         home.click(R.id.graph_featured_group)
@@ -181,8 +192,8 @@ class GroupJobsTest {
     }
 
     /** The church's member directory, opened from its custom page. */
-    private fun directory(kind: String = "member"): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
-        val opened = churchTab(textSection("directory", "People"), kind = kind)
+    private fun directory(kind: String = "member", seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> }): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+        val opened = churchTab(textSection("directory", "People"), kind = kind, seed = seed)
         clickText(opened.first.window.decorView, "People")
         assertTrue(idleUntil { opened.first.findViewById<View>(R.id.list_people)?.isShown == true })
         return opened
@@ -190,10 +201,10 @@ class GroupJobsTest {
 
     @Test
     fun memberDirectoryPagesAndSearches() {
-        val (home, _, grace) = directory()
-        (0 until 60).forEach { stub.people().addPersonRecord(grace.id, "Pat", "Pat %02d".format(it)) }
+        val (home, _, _) = directory { grace, _ ->
+            (0 until 60).forEach { stub.people().addPersonRecord(grace.id, "Pat", "Pat %02d".format(it)) }
+        }
         val people = home.list(R.id.list_people)
-        people.adapter!!.let { (it as PagingDataAdapter<*, *>).refresh() }
         assertTrue(idleUntil { people.row("Pat 00") != null })
         people.scrollBy(0, 100_000)
         assertTrue(idleUntil { people.adapter!!.itemCount >= 61 })
@@ -203,5 +214,93 @@ class GroupJobsTest {
         val results = home.list(R.id.list_search_results)
         assertTrue(idleUntil { results.isShown && results.row("Pat 42") != null })
         assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    /** A member's detail screen, opened from the church's directory. */
+    private fun memberDetail(kind: String, seed: (BackendStub.User, People.PersonRecord) -> Unit): Triple<HomeActivity, BackendStub.User, People.PersonRecord> {
+        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
+        lateinit var record: People.PersonRecord
+        val (home, user, _) = directory(kind) { grace, user ->
+            stub.addMember(grace.id, hopper.id, "member")
+            record = stub.people().personRecord(grace.id, hopper.id)
+            seed(user, record)
+        }
+        val people = home.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Grace Hopper") != null })
+        people.row("Grace Hopper")!!.performClick()
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+        return Triple(home, user, record)
+    }
+
+    @Test
+    fun memberDetailCallsMailsMessagesAndShowsTheLocation() {
+        lateinit var chat: BackendStub.Message
+        val (home, _, record) = memberDetail("member") { user, r ->
+            chat = stub.sendMessage(r.userId!!, listOf(user.id), "Hello")
+            r.phones.add(Json.obj("number", "555-0100", "line", "Mobile", "canCall", true, "canText", true))
+            r.locations.add(Json.obj("address", "1 Main St", "lat", 40.0, "long", -75.0))
+        }
+        val texts = home.texts()
+        assertTrue(texts.toString(), "Grace Hopper" in texts && "555-0100" in texts && "1 Main St" in texts && record.emails[0] in texts)
+
+        home.click(R.id.button_call)
+        assertEquals("tel: 555-0100", shadowOf(home).nextStartedActivity.dataString)
+        home.click(R.id.button_email)
+        assertEquals("mailto: ${record.emails[0]}", shadowOf(home).nextStartedActivity.dataString)
+        clickText(home.window.decorView, "1 Main St")
+        assertEquals("geo: 0,0?q=1+Main+St", shadowOf(home).nextStartedActivity.dataString)
+
+        // A long press on the number offers its kinds of contact.
+        val number = home.findViewById<ViewGroup>(R.id.member_detail).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "555-0100" in (it.findViewById<TextView>(R.id.label_information)?.text ?: "") }
+        }
+        number.performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(home.getString(R.string.label_text_message), menu.menu.getItem(1).title)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        assertEquals("smsto: 555-0100", shadowOf(home).nextStartedActivity.dataString)
+
+        // Messaging opens the conversation with the member.
+        home.click(R.id.button_message)
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val conversation = shadowOf(home).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, conversation.component!!.className)
+        val arguments = conversation.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
+        assertEquals(R.id.dest_conversation, conversation.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+        assertEquals(chat.conversationId, arguments.getLong("conversation_id"))
+    }
+
+    @Test
+    fun personInteractionIsRecordedWithWhoCompletedIt() {
+        val (home, user, record) = memberDetail("admin") { _, _ -> }
+        home.click(R.id.add_interaction)
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_kind)?.isShown == true })
+        val own = stub.people().personRecord(record.groupId, user.id)
+        // Saving waits for a kind; the member's own record is filled in as who completed it.
+        assertTrue(idleUntil { home.findViewById<EditText>(R.id.input_completed_by).text.contains("\u200b") })
+        assertFalse(shadowOf(home).optionsMenu.findItem(R.id.action_edit_save).isEnabled)
+        home.click(R.id.shortcut_kind_call)
+        ShadowLooper.idleMainLooper()
+        assertEquals(home.getString(R.string.interaction_kind_call), home.findViewById<EditText>(R.id.input_kind).text.toString())
+        assertTrue(shadowOf(home).optionsMenu.findItem(R.id.action_edit_save).isEnabled)
+
+        // Searching people for who completed it.
+        val completedBy = home.findViewById<EditText>(R.id.input_completed_by)
+        completedBy.text.append("Hopper")
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val fragment = home.navHost().childFragmentManager.primaryNavigationFragment as PersonInteractionFragment
+        assertTrue(idleUntil { fragment.searchPopUp?.isShowing == true })
+        val found = fragment.searchPopUp!!.contentView.findViewById<RecyclerView>(R.id.search_results)
+        assertTrue(idleUntil { found.row("Grace Hopper") != null })
+        found.row("Grace Hopper")!!.performClick()
+
+        home.type(R.id.input_notes, "Called about the picnic")
+        shadowOf(home).clickMenuItem(R.id.action_edit_save)
+        assertTrue(idleUntil { stub.people().interactions().any { it.personRecordId == record.id } })
+        val interaction = stub.people().interactions().first { it.personRecordId == record.id }
+        assertEquals("call", interaction.kind)
+        assertEquals("Called about the picnic", interaction.notes)
+        assertEquals(setOf(own.id, record.id), interaction.completedByRecordIds.toSet())
+        assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
     }
 }
