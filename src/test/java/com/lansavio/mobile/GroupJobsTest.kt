@@ -2,19 +2,37 @@ package com.lansavio.mobile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import com.lansavio.stubs.Json
+import com.lansavio.stubs.People
+import com.lansavio.mobile.UserSteps.type
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment
 import org.robolectric.shadows.ShadowLooper
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
 import org.junit.Assert.assertTrue
+import android.content.Intent
+import androidx.appcompat.widget.SearchView
+import com.lansavio.mobile.UserSteps.clickText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import com.lansavio.mobile.home.LaunchActivity
+import unnamed.DependencyManager
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +107,200 @@ class GroupJobsTest {
         assertTrue(idleUntil { invited.id in user.pinnedGroupIds })
         list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
         assertTrue(idleUntil { invited.id !in user.pinnedGroupIds })
+    }
+
+    private fun church(name: String) = stub.addGroup("$name ${System.nanoTime()}", "church")
+
+    private fun textSection(kind: String, title: String, vararg extra: Any?) = Json.obj(
+        "kind", kind, "height", 1.0,
+        "foreground", Json.obj("kind", "text", "alignment", "center",
+            "text", Json.obj("size", 16.0, "color", Json.obj("red", 0.0, "green", 0.0, "blue", 0.0), "customText", title)),
+        *extra,
+    )
+
+    @Test
+    fun chooseAChurchOnTheChurchTab() {
+        val signedIn = signedInHome()
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give")))
+        church("Hope Hall")
+        val home = signedIn.home
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
+        val search = home.findViewById<EditText>(R.id.input_search_churches)
+        search.setText("no such church")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = home.list(R.id.results_churches)
+        ShadowLooper.idleMainLooper()
+        println("NO MATCH: " + home.texts())
+        search.setText("Grace Chapel")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(idleUntil { results.row(grace.name) != null })
+        results.row(grace.name)!!.performClick()
+        assertTrue(idleUntil { grace.members[signedIn.user.id] == "member" })
+        assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() })
+    }
+
+    /** Waits until the app has cached the member's featured group, as it does after its start. */
+    private fun HomeActivity.awaitFeaturedGroup() {
+        val repository = (application as DependencyManager).mainInjector().dependencies.repository()
+        assertTrue(idleUntil { runBlocking { repository.featuredGroups.first() }.isNotEmpty() })
+    }
+
+    /** As [signedInHome], with [seed] run on the member before the app starts. */
+    private fun signedInHomeWith(seed: (BackendStub.User) -> Unit): UserSteps.SignedIn {
+        val user = stub.addUser("Ada Lovelace", UserSteps.newEmail(), "correct horse")
+        seed(user)
+        val credentials = stub.issueCredentials(user.id)
+        UserSteps.preferences.apply {
+            setToken(credentials.token)
+            setSecret(credentials.secret)
+            userId = credentials.userId
+        }
+        val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        return UserSteps.SignedIn(home as HomeActivity, user, credentials.token)
+    }
+
+    /** A member of a church whose custom page has these sections, on the church tab. */
+    private fun churchTab(
+        vararg sections: Map<String, Any?>,
+        kind: String = "member",
+        seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> },
+    ): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "custom", "sections", sections.toList())
+        val signedIn = signedInHomeWith {
+            stub.addMember(grace.id, it.id, kind)
+            seed(grace, it)
+        }
+        val home = signedIn.home
+        home.awaitFeaturedGroup()
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { grace.name in home.texts() })
+        return Triple(home, signedIn.user, grace)
+    }
+
+    @Test
+    fun churchTabCustomPageSectionsOpenTheirPages() {
+        val (home, _, grace) = churchTab(textSection("giving", "Give"), textSection("directory", "People"))
+        assertTrue("People" in home.texts())
+        clickText(home.window.decorView, "Give")
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://community.example/${grace.token}/give", browser.dataString)
+    }
+
+    /** The church's member directory, opened from its custom page. */
+    private fun directory(kind: String = "member", seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> }): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+        val opened = churchTab(textSection("directory", "People"), kind = kind, seed = seed)
+        clickText(opened.first.window.decorView, "People")
+        assertTrue(idleUntil { opened.first.findViewById<View>(R.id.list_people)?.isShown == true })
+        return opened
+    }
+
+    @Test
+    fun memberDirectoryPagesAndSearches() {
+        val (home, _, _) = directory { grace, _ ->
+            (0 until 60).forEach { stub.people().addPersonRecord(grace.id, "Pat", "Pat %02d".format(it)) }
+        }
+        val people = home.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Pat 00") != null })
+        people.scrollBy(0, 100_000)
+        assertTrue(idleUntil { people.adapter!!.itemCount >= 61 })
+
+        val search = home.findViewById<SearchView>(R.id.search_members)
+        search.setQuery("Pat 42", true)
+        val results = home.list(R.id.list_search_results)
+        assertTrue(idleUntil { results.isShown && results.row("Pat 42") != null })
+        assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    /** A member's detail screen, opened from the church's directory. */
+    private fun memberDetail(kind: String, seed: (BackendStub.User, People.PersonRecord) -> Unit): Triple<HomeActivity, BackendStub.User, People.PersonRecord> {
+        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
+        lateinit var record: People.PersonRecord
+        val (home, user, _) = directory(kind) { grace, user ->
+            stub.addMember(grace.id, hopper.id, "member")
+            record = stub.people().personRecord(grace.id, hopper.id)
+            seed(user, record)
+        }
+        val people = home.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Grace Hopper") != null })
+        people.row("Grace Hopper")!!.performClick()
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+        return Triple(home, user, record)
+    }
+
+    @Test
+    fun memberDetailCallsMailsMessagesAndShowsTheLocation() {
+        lateinit var chat: BackendStub.Message
+        val (home, _, record) = memberDetail("member") { user, r ->
+            chat = stub.sendMessage(r.userId!!, listOf(user.id), "Hello")
+            r.phones.add(Json.obj("number", "555-0100", "line", "Mobile", "canCall", true, "canText", true))
+            r.locations.add(Json.obj("address", "1 Main St", "lat", 40.0, "long", -75.0))
+        }
+        val texts = home.texts()
+        assertTrue(texts.toString(), "Grace Hopper" in texts && "555-0100" in texts && "1 Main St" in texts && record.emails[0] in texts)
+
+        home.click(R.id.button_call)
+        assertEquals("tel: 555-0100", shadowOf(home).nextStartedActivity.dataString)
+        home.click(R.id.button_email)
+        assertEquals("mailto: ${record.emails[0]}", shadowOf(home).nextStartedActivity.dataString)
+        clickText(home.window.decorView, "1 Main St")
+        assertEquals("geo: 0,0?q=1+Main+St", shadowOf(home).nextStartedActivity.dataString)
+
+        // A long press on the number offers its kinds of contact.
+        val number = home.findViewById<ViewGroup>(R.id.member_detail).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "555-0100" in (it.findViewById<TextView>(R.id.label_information)?.text ?: "") }
+        }
+        number.performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(home.getString(R.string.label_text_message), menu.menu.getItem(1).title)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        assertEquals("smsto: 555-0100", shadowOf(home).nextStartedActivity.dataString)
+
+        // Messaging opens the conversation with the member.
+        home.click(R.id.button_message)
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val conversation = shadowOf(home).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, conversation.component!!.className)
+        val arguments = conversation.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
+        assertEquals(R.id.dest_conversation, conversation.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+        assertEquals(chat.conversationId, arguments.getLong("conversation_id"))
+    }
+
+    @Test
+    fun personInteractionIsRecordedWithWhoCompletedIt() {
+        val (home, user, record) = memberDetail("admin") { _, _ -> }
+        home.click(R.id.add_interaction)
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_kind)?.isShown == true })
+        val own = stub.people().personRecord(record.groupId, user.id)
+        // Saving waits for a kind; the member's own record is filled in as who completed it.
+        assertTrue(idleUntil { home.findViewById<EditText>(R.id.input_completed_by).text.contains("\u200b") })
+        assertFalse(shadowOf(home).optionsMenu.findItem(R.id.action_edit_save).isEnabled)
+        home.click(R.id.shortcut_kind_call)
+        ShadowLooper.idleMainLooper()
+        assertEquals(home.getString(R.string.interaction_kind_call), home.findViewById<EditText>(R.id.input_kind).text.toString())
+        assertTrue(shadowOf(home).optionsMenu.findItem(R.id.action_edit_save).isEnabled)
+
+        // Searching people for who completed it.
+        val completedBy = home.findViewById<EditText>(R.id.input_completed_by)
+        completedBy.text.append("Hopper")
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val fragment = home.navHost().childFragmentManager.primaryNavigationFragment as PersonInteractionFragment
+        assertTrue(idleUntil { fragment.searchPopUp?.isShowing == true })
+        val found = fragment.searchPopUp!!.contentView.findViewById<RecyclerView>(R.id.search_results)
+        assertTrue(idleUntil { found.row("Grace Hopper") != null })
+        found.row("Grace Hopper")!!.performClick()
+
+        home.type(R.id.input_notes, "Called about the picnic")
+        shadowOf(home).clickMenuItem(R.id.action_edit_save)
+        assertTrue(idleUntil { stub.people().interactions().any { it.personRecordId == record.id } })
+        val interaction = stub.people().interactions().first { it.personRecordId == record.id }
+        assertEquals("call", interaction.kind)
+        assertEquals("Called about the picnic", interaction.notes)
+        assertEquals(setOf(own.id, record.id), interaction.completedByRecordIds.toSet())
+        assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
     }
 }
