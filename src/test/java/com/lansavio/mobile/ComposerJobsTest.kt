@@ -74,7 +74,7 @@ class PickedFiles : ContentProvider() {
 }
 
 /** A small PNG of one colour. */
-fun png(rgb: Int): ByteArray {
+private fun png(rgb: Int): ByteArray {
     val image = BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB)
     for (x in 0 until 8) for (y in 0 until 6) image.setRGB(x, y, rgb)
     return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
