@@ -168,6 +168,7 @@ class AppInjector(val graph: AppGraph) {
                 graph.userPreferences(),
             )
         },
+        BaseWebViewModel::class.java to Provider { BaseWebViewModel() },
         // End of part feed.
         // Part posts.
         // End of part posts.
@@ -248,6 +249,14 @@ class AppInjector(val graph: AppGraph) {
                 graph.appPreferences(),
                 GroupAdapter(usageReporter),
             )
+        },
+        com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment(viewModelFactory)
+        },
+        // The web screen that the feed's shortcuts, events, newsletters and bulletins open (as part home
+        // builds it).
+        com.lansavio.mobile.infrastructure.fragments.PresetWebFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.fragments.PresetWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
         },
         // End of part feed.
         // Part posts.

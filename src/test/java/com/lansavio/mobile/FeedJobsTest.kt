@@ -1,11 +1,17 @@
 package com.lansavio.mobile
 
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.signedInHome
@@ -36,7 +42,7 @@ class FeedJobsTest {
         return group
     }
 
-    /** Pulls the feed down until it refreshes, as a finger would. */
+    /** Pulls the feed down until it refreshes, as a finger would, and waits until the refresh ends. */
     private fun pullToRefresh(home: HomeActivity) {
         idleUntil { home.findViewById<View>(R.id.refresh_layout) != null }
         val layout = home.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
@@ -55,6 +61,28 @@ class FeedJobsTest {
         val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         assertTrue(idleUntil { !layout.isRefreshing })
+    }
+
+    /**
+     * The texts of the snackbars that show from now on. The host's clock runs on while the
+     * feed's spinner turns, so a snackbar may come and go within one step of the test.
+     */
+    private fun snackbarTexts(home: HomeActivity): List<String> {
+        val shown = ArrayList<String>()
+        val content = home.findViewById<ViewGroup>(android.R.id.content)
+        val root = (0 until content.childCount).map { content.getChildAt(it) }.first { it is CoordinatorLayout } as ViewGroup
+        root.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                fun walk(view: View) {
+                    if (view is TextView) shown.add(view.text.toString())
+                    if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+                }
+                walk(child)
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        return shown
     }
 
     /** The feed's list, once it shows items. */
@@ -116,5 +144,87 @@ class FeedJobsTest {
         )) assertTrue("$expected in $texts", expected in texts)
         // An item that was never edited says nothing of it.
         assertTrue(home.getString(R.string.label_edited) !in texts)
+    }
+
+    @Test
+    fun theNextPageLoadsOnScrolling() {
+        val signedIn = signedInHome()
+        val group = groupOf(signedIn.user)
+        for (n in 1..80) stub.feed().addPost(signedIn.user.id, group.id, "regular", "Post number $n")
+        pullToRefresh(signedIn.home)
+        val list = feedList(signedIn.home)
+        // The first page is three pages' worth; the rest comes as the list nears its end.
+        assertEquals(75, list.adapter!!.itemCount)
+        assertTrue(idleUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.adapter!!.itemCount == 80
+        })
+        assertTrue(idleUntil { "Post number 1" in signedIn.home.texts() })
+    }
+
+    @Test
+    fun theGroupShortcutsShowTheChurchAndOpenIt() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val church = stub.addGroup("Shortcut Church ${System.nanoTime()}", "church")
+        stub.addMember(church.id, signedIn.user.id, "member")
+        stub.feed().addPost(signedIn.user.id, church.id, "regular", "Welcome, all")
+        // The main menu refreshes the featured group; back on the feed, its shortcut shows above the items.
+        home.click(R.id.dest_main_menu)
+        idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_main_menu }
+        home.click(R.id.dest_activity_feed)
+        pullToRefresh(home)
+        assertTrue(idleUntil { church.name in home.texts() && "Welcome, all" in home.texts() })
+        assertTrue(clickText(home.window.decorView, church.name))
+        val navController = home.navHost().navController
+        assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_web })
+        assertEquals(
+            Uri.parse("https://community.example/${church.token}"),
+            navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url"),
+        )
+    }
+
+    @Test
+    fun anEmptyFeedInvitesToFindGroups() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        // No group yet: the onboarding text, and groups to find or create.
+        assertTrue(idleUntil { home.getString(R.string.label_feed_onboarding) in home.texts() })
+        assertTrue(home.getString(R.string.label_create_group) in home.texts())
+        // In a group whose feed is empty: nothing new, and more groups to find.
+        groupOf(signedIn.user)
+        pullToRefresh(home)
+        assertTrue(idleUntil { home.getString(R.string.label_feed_empty) in home.texts() })
+        assertTrue(home.getString(R.string.label_find_more_groups) in home.texts())
+        assertTrue(home.getString(R.string.label_create_group) !in home.texts())
+        assertTrue(clickText(home.window.decorView, home.getString(R.string.label_find_more_groups)))
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_search })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorPanelOrKeepsTheItemsWithASnackbar() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = groupOf(signedIn.user)
+        val failure = home.getString(R.string.error_message_network_failure)
+        try {
+            // Nothing to show: the error panel takes the list's place.
+            stub.feed().outage = "The feed is down."
+            pullToRefresh(home)
+            assertTrue(idleUntil { failure in home.texts() })
+            // Back up: the items show and the panel goes.
+            stub.feed().outage = null
+            stub.feed().addPost(signedIn.user.id, group.id, "regular", "Still here")
+            pullToRefresh(home)
+            assertTrue(idleUntil { "Still here" in home.texts() && failure !in home.texts() })
+            // Down again with items shown: they stay, and a snackbar tells of the failure.
+            stub.feed().outage = "The feed is down."
+            val shown = snackbarTexts(home)
+            pullToRefresh(home)
+            assertTrue(idleUntil { home.getString(R.string.error_feed_refresh) in shown })
+            assertTrue("Still here" in home.texts())
+        } finally {
+            stub.feed().outage = null
+        }
     }
 }

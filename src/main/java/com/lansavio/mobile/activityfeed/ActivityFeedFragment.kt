@@ -295,7 +295,7 @@ class ActivityFeedFragment(
             }
         }
         viewModel.featuredGroups.observe(viewLifecycleOwner) { groups ->
-            groupShortcutAdapter.submitList(groups)
+            groupShortcutAdapter.submitList(groups.map { it.featuredGroup.group })
         }
 
         // Results set by screens that pop back to this entry; the keys must match what those

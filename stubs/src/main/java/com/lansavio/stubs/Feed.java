@@ -113,6 +113,8 @@ public final class Feed {
     private final Map<String, String> shortLinks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> linkPreviews = new LinkedHashMap<>();
     private String defaultBannerAssetId;
+    /** While set, GET feed answers 503 with this message, as a feed service that is down would. */
+    public volatile String outage;
 
     Feed(BackendStub s) {
         this.s = s;
@@ -623,6 +625,9 @@ public final class Feed {
 
     /** Paged by the cursor next; sortBy relevance (more, plain, less), createdDate or activity. */
     private MockResponse feed(Call c) {
+        if (outage != null) {
+            return BackendStub.error(503, outage);
+        }
         String sort = c.q("sortBy") == null ? "relevance" : c.q("sortBy");
         Map<Long, String> mine = rankings.getOrDefault(c.user.id, Map.of());
         List<Item> list = new ArrayList<>();
