@@ -1,5 +1,6 @@
 package com.lansavio.mobile
 
+import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The activity feed's jobs, from the launcher signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,41 @@ class FeedJobsTest {
             override fun onChildViewRemoved(parent: View, child: View) {}
         })
         return shown
+    }
+
+    /** The feed's row that shows [text], scrolled to as a user would. */
+    private fun row(home: HomeActivity, text: String): View {
+        val list = feedList(home)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+            val texts = ArrayList<String>()
+            fun walk(v: View) {
+                if (v is TextView && v.isShown) texts.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(view)
+            if (text in texts) return view
+        }
+        throw AssertionError("No row shows $text")
+    }
+
+    /** The windows over the activity's own (popups), newest last. */
+    private fun popups(home: HomeActivity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<*>
+        return names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+            .filter { it != home.window.decorView && it.isShown }
+    }
+
+    /** Opens the item menu of the row that shows [text] and clicks its [action]. */
+    private fun itemAction(home: HomeActivity, text: String, action: String) {
+        row(home, text).findViewById<View>(R.id.button_kebab_menu).performClick()
+        idleUntil { popups(home).isNotEmpty() }
+        assertTrue(clickText(popups(home).last(), action))
+        idleUntil { popups(home).isEmpty() }
     }
 
     /** The feed's list, once it shows items. */
@@ -226,5 +263,100 @@ class FeedJobsTest {
         } finally {
             stub.feed().outage = null
         }
+    }
+
+    @Test
+    fun theItemMenuDeletesEachKindOfItem() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val me = signedIn.user
+        val group = stub.addGroup("Admins' Group ${System.nanoTime()}", "group")
+        stub.addMember(group.id, me.id, "admin")
+        val feed = stub.feed()
+        val items = listOf(
+            feed.addPost(me.id, group.id, "regular", "A post to delete") to "A post to delete",
+            feed.addNote(me.id, group.id, "A note to delete", "Verse", "Psalm 1:1") to "A note to delete",
+            feed.addEvent(me.id, group.id, "An event to delete", "2031-05-01T18:00:00Z", "2031-05-01T19:00:00Z") to "An event to delete",
+            feed.addPost(me.id, group.id, "eventAnnouncement", "An announced event to delete") to "An announced event to delete",
+            feed.addNewsletter(group.id, "newsletter", "A newsletter to delete", "") to "A newsletter to delete",
+            feed.addNewsletter(group.id, "bulletin", "A bulletin to delete", "") to "A bulletin to delete",
+        )
+        pullToRefresh(home)
+        for ((item, text) in items) {
+            itemAction(home, text, home.getString(R.string.label_delete))
+            assertTrue(text, idleUntil { feed.item(item.id) == null })
+            assertTrue(idleUntil { text !in home.texts() })
+        }
+    }
+
+    @Test
+    fun theItemMenuFlagsTheItemAndRanksItsAuthor() {
+        val author = stub.addUser("Pat Poster", UserSteps.newEmail(), "correct horse")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val me = signedIn.user
+        val group = groupOf(me)
+        stub.addMember(group.id, author.id, "member")
+        val post = stub.feed().addPost(author.id, group.id, "regular", "Rank my posts")
+        pullToRefresh(home)
+        val shown = snackbarTexts(home)
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_flag_inappropriate))
+        assertTrue(idleUntil { me.id in post.flaggedBy })
+        assertTrue(idleUntil { home.getString(R.string.label_flag_success) in shown })
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_more_from_user))
+        assertTrue(idleUntil { stub.feed().ranking(me.id, author.id) == "more" })
+        assertTrue(idleUntil { home.getString(R.string.label_more_from_account_success, "Pat Poster") in shown })
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_less_from_user))
+        assertTrue(idleUntil { stub.feed().ranking(me.id, author.id) == "less" })
+        assertTrue(idleUntil { home.getString(R.string.label_less_from_account_success, "Pat Poster") in shown })
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_mute_user))
+        assertTrue(idleUntil { stub.feed().ranking(me.id, author.id) == "mute" })
+        assertTrue(idleUntil { home.getString(R.string.label_mute_account_success, "Pat Poster") in shown })
+        // A muted author's posts leave the feed.
+        pullToRefresh(home)
+        assertTrue(idleUntil { "Rank my posts" !in home.texts() })
+    }
+
+    @Test
+    fun aDeleteThatTheServerRefusesIsReported() {
+        val author = stub.addUser("Pat Poster", UserSteps.newEmail(), "correct horse")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = stub.addGroup("Admins' Group ${System.nanoTime()}", "group")
+        stub.addMember(group.id, signedIn.user.id, "admin")
+        stub.addMember(group.id, author.id, "member")
+        val post = stub.feed().addPost(author.id, group.id, "regular", "Not yours to delete")
+        pullToRefresh(home)
+        // No longer an admin by the time the delete is sent: the server refuses it.
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val shown = snackbarTexts(home)
+        itemAction(home, "Not yours to delete", home.getString(R.string.label_delete))
+        val refused = home.getString(R.string.error_deleting_feed_item_in_feed, home.getString(R.string.label_feed_item_post))
+        assertTrue(idleUntil { refused in shown })
+        assertEquals(post, stub.feed().item(post.id))
+    }
+
+    @Test
+    fun aPostIsSharedAndASaleMarkedSold() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = groupOf(signedIn.user)
+        val sale = stub.feed().addPost(signedIn.user.id, group.id, "forSale", "A rocking chair")
+        pullToRefresh(home)
+
+        row(home, "A rocking chair").findViewById<View>(R.id.button_share_item).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://app.example/posts/${sale.id}", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        assertTrue(clickText(row(home, "A rocking chair"), home.getString(R.string.label_mark_sold)))
+        assertTrue(idleUntil { sale.fields["isSold"] == true })
+        assertTrue(idleUntil { home.getString(R.string.label_sold) in home.texts() })
+        assertTrue(home.getString(R.string.label_mark_sold) !in home.texts())
     }
 }

@@ -44,7 +44,7 @@ class FeedItemActions(
             visibility = if (visible) View.VISIBLE else View.GONE
             setOnClickListener {
                 popup.dismiss()
-                onClick(handler as ActivityFeedFragment)
+                onClick(this@FeedItemActions.handler as ActivityFeedFragment)
             }
         }
 
