@@ -1,11 +1,18 @@
 package com.lansavio.mobile
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.signedInHome
@@ -18,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The activity feed's jobs, from the launcher signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +44,7 @@ class FeedJobsTest {
         return group
     }
 
-    /** Pulls the feed down until it refreshes, as a finger would. */
+    /** Pulls the feed down until it refreshes, as a finger would, and waits until the refresh ends. */
     private fun pullToRefresh(home: HomeActivity) {
         idleUntil { home.findViewById<View>(R.id.refresh_layout) != null }
         val layout = home.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
@@ -55,6 +63,63 @@ class FeedJobsTest {
         val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         assertTrue(idleUntil { !layout.isRefreshing })
+    }
+
+    /**
+     * The texts of the snackbars that show from now on. The host's clock runs on while the
+     * feed's spinner turns, so a snackbar may come and go within one step of the test.
+     */
+    private fun snackbarTexts(home: HomeActivity): List<String> {
+        val shown = ArrayList<String>()
+        val content = home.findViewById<ViewGroup>(android.R.id.content)
+        val root = (0 until content.childCount).map { content.getChildAt(it) }.first { it is CoordinatorLayout } as ViewGroup
+        root.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                fun walk(view: View) {
+                    if (view is TextView) shown.add(view.text.toString())
+                    if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+                }
+                walk(child)
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        return shown
+    }
+
+    /** The feed's row that shows [text], scrolled to as a user would. */
+    private fun row(home: HomeActivity, text: String): View {
+        val list = feedList(home)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+            val texts = ArrayList<String>()
+            fun walk(v: View) {
+                if (v is TextView && v.isShown) texts.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(view)
+            if (text in texts) return view
+        }
+        throw AssertionError("No row shows $text")
+    }
+
+    /** The windows over the activity's own (popups), newest last. */
+    private fun popups(home: HomeActivity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val names = global.getMethod("getViewRootNames").invoke(instance) as Array<*>
+        return names.map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+            .filter { it != home.window.decorView && it.isShown }
+    }
+
+    /** Opens the item menu of the row that shows [text] and clicks its [action]. */
+    private fun itemAction(home: HomeActivity, text: String, action: String) {
+        row(home, text).findViewById<View>(R.id.button_kebab_menu).performClick()
+        idleUntil { popups(home).isNotEmpty() }
+        assertTrue(clickText(popups(home).last(), action))
+        idleUntil { popups(home).isEmpty() }
     }
 
     /** The feed's list, once it shows items. */
@@ -116,5 +181,182 @@ class FeedJobsTest {
         )) assertTrue("$expected in $texts", expected in texts)
         // An item that was never edited says nothing of it.
         assertTrue(home.getString(R.string.label_edited) !in texts)
+    }
+
+    @Test
+    fun theNextPageLoadsOnScrolling() {
+        val signedIn = signedInHome()
+        val group = groupOf(signedIn.user)
+        for (n in 1..80) stub.feed().addPost(signedIn.user.id, group.id, "regular", "Post number $n")
+        pullToRefresh(signedIn.home)
+        val list = feedList(signedIn.home)
+        // The first page is three pages' worth; the rest comes as the list nears its end.
+        assertEquals(75, list.adapter!!.itemCount)
+        assertTrue(idleUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.adapter!!.itemCount == 80
+        })
+        assertTrue(idleUntil { "Post number 1" in signedIn.home.texts() })
+    }
+
+    @Test
+    fun theGroupShortcutsShowTheChurchAndOpenIt() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val church = stub.addGroup("Shortcut Church ${System.nanoTime()}", "church")
+        stub.addMember(church.id, signedIn.user.id, "member")
+        stub.feed().addPost(signedIn.user.id, church.id, "regular", "Welcome, all")
+        // The main menu refreshes the featured group; back on the feed, its shortcut shows above the items.
+        home.click(R.id.dest_main_menu)
+        idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_main_menu }
+        home.click(R.id.dest_activity_feed)
+        pullToRefresh(home)
+        assertTrue(idleUntil { church.name in home.texts() && "Welcome, all" in home.texts() })
+        assertTrue(clickText(home.window.decorView, church.name))
+        val navController = home.navHost().navController
+        assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_web })
+        assertEquals(
+            Uri.parse("https://community.example/${church.token}"),
+            navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url"),
+        )
+    }
+
+    @Test
+    fun anEmptyFeedInvitesToFindGroups() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        // No group yet: the onboarding text, and groups to find or create.
+        assertTrue(idleUntil { home.getString(R.string.label_feed_onboarding) in home.texts() })
+        assertTrue(home.getString(R.string.label_create_group) in home.texts())
+        // In a group whose feed is empty: nothing new, and more groups to find.
+        groupOf(signedIn.user)
+        pullToRefresh(home)
+        assertTrue(idleUntil { home.getString(R.string.label_feed_empty) in home.texts() })
+        assertTrue(home.getString(R.string.label_find_more_groups) in home.texts())
+        assertTrue(home.getString(R.string.label_create_group) !in home.texts())
+        assertTrue(clickText(home.window.decorView, home.getString(R.string.label_find_more_groups)))
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_search })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorPanelOrKeepsTheItemsWithASnackbar() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = groupOf(signedIn.user)
+        val failure = home.getString(R.string.error_message_network_failure)
+        try {
+            // Nothing to show: the error panel takes the list's place.
+            stub.feed().outage = "The feed is down."
+            pullToRefresh(home)
+            assertTrue(idleUntil { failure in home.texts() })
+            // Back up: the items show and the panel goes.
+            stub.feed().outage = null
+            stub.feed().addPost(signedIn.user.id, group.id, "regular", "Still here")
+            pullToRefresh(home)
+            assertTrue(idleUntil { "Still here" in home.texts() && failure !in home.texts() })
+            // Down again with items shown: they stay, and a snackbar tells of the failure.
+            stub.feed().outage = "The feed is down."
+            val shown = snackbarTexts(home)
+            pullToRefresh(home)
+            assertTrue(idleUntil { home.getString(R.string.error_feed_refresh) in shown })
+            assertTrue("Still here" in home.texts())
+        } finally {
+            stub.feed().outage = null
+        }
+    }
+
+    @Test
+    fun theItemMenuDeletesEachKindOfItem() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val me = signedIn.user
+        val group = stub.addGroup("Admins' Group ${System.nanoTime()}", "group")
+        stub.addMember(group.id, me.id, "admin")
+        val feed = stub.feed()
+        val items = listOf(
+            feed.addPost(me.id, group.id, "regular", "A post to delete") to "A post to delete",
+            feed.addNote(me.id, group.id, "A note to delete", "Verse", "Psalm 1:1") to "A note to delete",
+            feed.addEvent(me.id, group.id, "An event to delete", "2031-05-01T18:00:00Z", "2031-05-01T19:00:00Z") to "An event to delete",
+            feed.addPost(me.id, group.id, "eventAnnouncement", "An announced event to delete") to "An announced event to delete",
+            feed.addNewsletter(group.id, "newsletter", "A newsletter to delete", "") to "A newsletter to delete",
+            feed.addNewsletter(group.id, "bulletin", "A bulletin to delete", "") to "A bulletin to delete",
+        )
+        pullToRefresh(home)
+        for ((item, text) in items) {
+            itemAction(home, text, home.getString(R.string.label_delete))
+            assertTrue(text, idleUntil { feed.item(item.id) == null })
+            assertTrue(idleUntil { text !in home.texts() })
+        }
+    }
+
+    @Test
+    fun theItemMenuFlagsTheItemAndRanksItsAuthor() {
+        val author = stub.addUser("Pat Poster", UserSteps.newEmail(), "correct horse")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val me = signedIn.user
+        val group = groupOf(me)
+        stub.addMember(group.id, author.id, "member")
+        val post = stub.feed().addPost(author.id, group.id, "regular", "Rank my posts")
+        pullToRefresh(home)
+        val shown = snackbarTexts(home)
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_flag_inappropriate))
+        assertTrue(idleUntil { me.id in post.flaggedBy })
+        assertTrue(idleUntil { home.getString(R.string.label_flag_success) in shown })
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_more_from_user))
+        assertTrue(idleUntil { stub.feed().ranking(me.id, author.id) == "more" })
+        assertTrue(idleUntil { home.getString(R.string.label_more_from_account_success, "Pat Poster") in shown })
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_less_from_user))
+        assertTrue(idleUntil { stub.feed().ranking(me.id, author.id) == "less" })
+        assertTrue(idleUntil { home.getString(R.string.label_less_from_account_success, "Pat Poster") in shown })
+
+        itemAction(home, "Rank my posts", home.getString(R.string.label_mute_user))
+        assertTrue(idleUntil { stub.feed().ranking(me.id, author.id) == "mute" })
+        assertTrue(idleUntil { home.getString(R.string.label_mute_account_success, "Pat Poster") in shown })
+        // A muted author's posts leave the feed.
+        pullToRefresh(home)
+        assertTrue(idleUntil { "Rank my posts" !in home.texts() })
+    }
+
+    @Test
+    fun aDeleteThatTheServerRefusesIsReported() {
+        val author = stub.addUser("Pat Poster", UserSteps.newEmail(), "correct horse")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = stub.addGroup("Admins' Group ${System.nanoTime()}", "group")
+        stub.addMember(group.id, signedIn.user.id, "admin")
+        stub.addMember(group.id, author.id, "member")
+        val post = stub.feed().addPost(author.id, group.id, "regular", "Not yours to delete")
+        pullToRefresh(home)
+        // No longer an admin by the time the delete is sent: the server refuses it.
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val shown = snackbarTexts(home)
+        itemAction(home, "Not yours to delete", home.getString(R.string.label_delete))
+        val refused = home.getString(R.string.error_deleting_feed_item_in_feed, home.getString(R.string.label_feed_item_post))
+        assertTrue(idleUntil { refused in shown })
+        assertEquals(post, stub.feed().item(post.id))
+    }
+
+    @Test
+    fun aPostIsSharedAndASaleMarkedSold() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = groupOf(signedIn.user)
+        val sale = stub.feed().addPost(signedIn.user.id, group.id, "forSale", "A rocking chair")
+        pullToRefresh(home)
+
+        row(home, "A rocking chair").findViewById<View>(R.id.button_share_item).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://app.example/posts/${sale.id}", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        assertTrue(clickText(row(home, "A rocking chair"), home.getString(R.string.label_mark_sold)))
+        assertTrue(idleUntil { sale.fields["isSold"] == true })
+        assertTrue(idleUntil { home.getString(R.string.label_sold) in home.texts() })
+        assertTrue(home.getString(R.string.label_mark_sold) !in home.texts())
     }
 }
