@@ -44,7 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Single result callback for the feed detail screen. The variant is fixed at construction and
- * picks both the branch in onResult and the type obj is cast to. It is VoidResult for 0, 2, 4, 6
+ * picks both the branch in onResult and the type obj is cast to. It is kotlin.Unit for 0, 2, 4, 6
  * and 11, FeedItem for 1, Integer for 3, and Boolean for the rest. Variants 13 and up all fall to
  * the reply-send branch.
  */
@@ -59,7 +59,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
             case 0: {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 View rootView = this.view;
-                VoidResult result = (VoidResult) obj;
+                kotlin.Unit result = (kotlin.Unit) obj;
                 // A null delivery means there is no error. This also absorbs the null written back
                 // at the end of this branch.
                 if (result != null) {
@@ -152,7 +152,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
             case 2: {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 View rootView = this.view;
-                VoidResult voidResult = (VoidResult) obj;
+                kotlin.Unit voidResult = (kotlin.Unit) obj;
                 // Acts only on a non-null signal, and only once the reply adapter exists;
                 // otherwise nothing is registered.
                 if (voidResult != null) {
@@ -180,7 +180,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
             case 4: {
                 View root = this.view;
                 FeedDetailFragmentBase fragmentBase = this.fragment;
-                VoidResult voidResult = (VoidResult) obj;
+                kotlin.Unit voidResult = (kotlin.Unit) obj;
                 // Each snackbar branch from here on ignores a null delivery, which carries no
                 // result to report.
                 if (voidResult != null) {
@@ -205,7 +205,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
             case 6: {
                 FeedDetailFragmentBase fragmentBase = this.fragment;
                 View root = this.view;
-                VoidResult voidResult = (VoidResult) obj;
+                kotlin.Unit voidResult = (kotlin.Unit) obj;
                 if (voidResult != null) {
                     // The progress view, when present, is hidden because the delete has ended with
                     // an error.
@@ -291,7 +291,7 @@ public final class FeedDetailObserver implements ResultCallback2 {
             case 11: {
                 View root = this.view;
                 FeedDetailFragmentBase fragmentBase = this.fragment;
-                VoidResult voidResult = (VoidResult) obj;
+                kotlin.Unit voidResult = (kotlin.Unit) obj;
                 if (voidResult != null) {
                     Snackbar snackbar = SnackbarExtensionsKt.makeSnackbar(root, R.string.error_updating_reaction, 0);
                     snackbar.setAnchorView(fragmentBase.getBottomTargetId());

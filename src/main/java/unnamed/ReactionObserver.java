@@ -5,18 +5,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.lansavio.mobile.R;
 import com.lansavio.mobile.activityfeed.detail.ReactionSummary;
 import com.lansavio.mobile.posts.PostSetupUtilitiesKt;
+import com.lansavio.mobile.posts.prayer.PrayerPostFragment;
 import com.lansavio.repository.feed.models.FeedItem;
 import com.lansavio.repository.feed.models.reaction.ReactionKind;
 
 /**
  * Shows a feed detail screen's reactions (FeedDetailViewModel.reactionSummary): the count label,
  * the user's own reaction on the react button and in the reaction popover, as the feed list's
- * post bar shows them.
+ * post bar shows them, and on a prayer's content.
  */
 public final class ReactionObserver implements ResultCallback2 {
     public final TextView countLabel;
@@ -48,6 +50,11 @@ public final class ReactionObserver implements ResultCallback2 {
             this.countLabel.setText(PostSetupUtilitiesKt.buildReactionsLabel(this.fragment, this.root, myReaction, total, alias));
         }
         this.reactionPopover.setReaction(myReaction);
+        // A prayer's content shows whether the user has prayed for it.
+        Fragment content = this.fragment.getChildFragmentManager().findFragmentById(R.id.feed_content);
+        if (content instanceof PrayerPostFragment) {
+            ((PrayerPostFragment) content).getPrayerViewModel().updateReaction(myReaction);
+        }
         // With no reaction of their own, the user sees the "affirm" label and the like icon.
         int labelRes = myReaction != null ? ModelMappers.getReactionLabelRes(myReaction, true) : R.string.label_affirm;
         this.reactionButton.setText(this.root.getContext().getString(labelRes));

@@ -926,9 +926,10 @@ public final class Feed {
         if (it == null) {
             return refused[0];
         }
+        // Newest first, as the app lists them (a new reply goes to the top, earlier ones below).
         List<Map<String, Object>> all = new ArrayList<>();
-        for (Reply r : it.replies) {
-            all.add(replyDto(it, r, c.user));
+        for (int i = it.replies.size() - 1; i >= 0; i--) {
+            all.add(replyDto(it, it.replies.get(i), c.user));
         }
         return BackendStub.ok(Json.obj("replies", s.page(all, c)));
     }

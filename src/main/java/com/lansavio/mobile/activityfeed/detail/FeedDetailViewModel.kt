@@ -491,7 +491,7 @@ abstract class FeedDetailViewModel(
 
     suspend fun deleteReply(replyId: Long) {
         val item = feedItem.value ?: return
-        val removeSuccess = feedRepo.deleteReply(item.id, replyId)
+        val removeSuccess = feedRepo.deleteReply(replyId, item.id)
         if (removeSuccess) {
             val remove = replies.removeAll { it.replyId == replyId }
             if (remove) {
@@ -517,7 +517,7 @@ abstract class FeedDetailViewModel(
 
     suspend fun flagReply(replyId: Long) {
         val item = feedItem.value ?: return
-        flagReplyStatus.value = feedRepo.flagReply(item.id, replyId)
+        flagReplyStatus.value = feedRepo.flagReply(replyId, item.id)
         flagReplyStatus.value = null
         usageTracker.track(UsageEvent.ACTIVITY_FEED_FLAG_REPLY)
     }

@@ -79,7 +79,7 @@ class ReplyEditorFragment(
         usageReporter.track(UsageEvent.ACTIVITY_FEED_ADD_REPLY_MENTION)
     }
 
-    override fun onMentionQuery(query: String) {
+    override fun onMentionQuery(query: String?) {
         viewModel.runLaunch {
             fetchMentionSuggestions(query)
         }

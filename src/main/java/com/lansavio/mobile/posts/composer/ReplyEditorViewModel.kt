@@ -13,6 +13,9 @@ import unnamed.FeedRepository
 import unnamed.Repository as LinkRepository
 import unnamed.LoggerHolder
 import com.lansavio.mobile.infrastructure.mention.MentionViewModel
+import com.lansavio.mobile.infrastructure.mention.toMentionSuggestions
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.Success
 import androidx.lifecycle.ViewModel as TagCache
@@ -27,6 +30,11 @@ class ReplyEditorViewModel(
     MentionViewModel by mentionViewModel {
 
     val replyResult = ObservableValue<ReplyDiff?>()
+
+    /** The accounts the mention search found, as the rows of the editor's suggestion list. */
+    private val suggestions = Transformations.map(getAccounts()) { toMentionSuggestions(it) }
+
+    override fun getSuggestions(): LiveData<*> = suggestions
 
     @Parcelize
     data class ReplyDiff(
@@ -59,7 +67,7 @@ class ReplyEditorViewModel(
                     }
                 }
             }
-            val postUpdated = (feedRepository as ActivityFeedRepo).updateReply(feedItem.id, postId, replyText, mentions, linkUrl)
+            val postUpdated = (feedRepository as ActivityFeedRepo).updateReply(postId, feedItem.id, replyText, mentions, linkUrl)
 
             when (postUpdated) {
                 true -> {
