@@ -1,6 +1,5 @@
 package unnamed
 
-import com.lansavio.mobile.infrastructure.media.upload.VideoDirectUploader
 import com.lansavio.mobile.infrastructure.mention.AccountMentionViewModel
 import com.lansavio.mobile.infrastructure.mention.MentionViewModel
 import javax.inject.Provider
@@ -12,15 +11,7 @@ import kotlinx.coroutines.Dispatchers
  */
 
 /** Uploaders of staged images (asset upload) and videos (direct upload), one per view model scope. */
-fun AppInjector.stagedAssetUploaderFactory(): StagedAssetUploaderFactory = StagedAssetUploaderFactory(
-    UploadDependencies(
-        Provider { graph.repository() },
-        Provider { Dispatchers.IO },
-        Provider { graph.authenticatedUser() },
-        Provider { graph.context.contentResolver },
-        Provider { VideoDirectUploader(graph.repository(), graph.context.contentResolver) },
-    )
-)
+fun AppInjector.stagedAssetUploaderFactory(): StagedAssetUploaderFactory = StagedAssetUploaderFactory(uploadDependencies)
 
 /** The staged items' adapter takes the injector's fragment factory for its video players. */
 fun AppInjector.stagedAssetAdapterFactory(): StagedAssetAdapterFactory =

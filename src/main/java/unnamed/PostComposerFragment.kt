@@ -78,9 +78,15 @@ abstract class PostComposerFragment(
         titleEditText = view.findViewById(R.id.input_title)
         webAddressEditText = view.findViewById(R.id.input_web_address)
         endDateEditText = view.findViewById(R.id.input_end_date)
-        titleEditText?.doAfterTextChanged { composerViewModel.title = it?.toString().orEmpty() }
+        // The title and the text decide whether the announcement can be posted.
+        titleEditText?.doAfterTextChanged {
+            composerViewModel.title = it?.toString().orEmpty()
+            viewModel.isPosting.value = isPostingEnabled
+        }
         webAddressEditText?.doAfterTextChanged { composerViewModel.webAddress = it?.toString()?.ifBlank { null } }
-        bodyInput?.doAfterTextChanged { composerViewModel.text = it?.toString().orEmpty() }
+        bodyInput?.addTextChangedListener(EditorTextWatcher(this))
+        // Who may see it: the group target chosen in the composer.
+        containerViewModel.postTarget.observe(viewLifecycleOwner, ObserverDispatcher(this))
         getMentionSuggestions()?.observe(viewLifecycleOwner) { mentions ->
             composerViewModel.mentions = (mentions as List<*>?).orEmpty().filterIsInstance<Mention.Account>()
         }

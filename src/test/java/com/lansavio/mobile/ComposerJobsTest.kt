@@ -8,6 +8,8 @@ import android.database.Cursor
 import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
@@ -15,11 +17,13 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -31,6 +35,7 @@ import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment
 import com.lansavio.repository.models.post.PostKind
@@ -44,7 +49,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ToPostComposerAction
 
 /** Files another app offers to the document picker: PNG images and a video, by name. */
 class PickedFiles : ContentProvider() {
@@ -105,9 +109,20 @@ class ComposerJobsTest {
         return Member(signedIn.home, signedIn.user, group)
     }
 
+    /** Opens the composer from the feed's compose bar: the bar itself, or the button of [kind]. */
     private fun HomeActivity.openComposer(kind: PostKind) {
-        navHost().navController.navigate(ToPostComposerAction(kind))
+        assertTrue(idleUntil { findViewById<View>(R.id.post_compose_bar)?.isShown == true })
+        click(
+            when (kind) {
+                PostKind.PRAYER -> R.id.button_prayer
+                PostKind.FOR_SALE -> R.id.button_for_sale
+                PostKind.ANNOUNCEMENT -> R.id.button_announcement
+                PostKind.ARTICLE -> R.id.button_article
+                else -> R.id.post_compose_bar
+            }
+        )
         ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_post_creator_container, navHost().navController.currentDestination?.id)
     }
 
     private fun HomeActivity.composer() =
@@ -142,6 +157,25 @@ class ComposerJobsTest {
         walk(this@texts)
     }
 
+    /** Back on the feed, which reloads a moment after a post is created and shows [text]. */
+    private fun HomeActivity.showsOnTheFeed(text: String) {
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(idleUntil { text in texts() })
+    }
+
+    /** Taps the item that shows [text] in the list of the dialog shown last. */
+    private fun chooseInDialog(text: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(idleUntil { text in root.texts() })
+        fun find(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val list = find(root)!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun newPost(author: BackendStub.User): Feed.Item? =
         stub.feed().items().lastOrNull { it.authorUserId == author.id && it.kind == "post" }
 
@@ -172,11 +206,14 @@ class ComposerJobsTest {
         home.pickDestination(m.group.name)
         val removed = png(Color.RED)
         val kept = png(Color.BLUE)
-        home.attach(PickedFiles.add("removed.png", "image/png", removed))
+        val removedUri = PickedFiles.add("removed.png", "image/png", removed)
+        home.attach(removedUri)
         home.attach(PickedFiles.add("kept.png", "image/png", kept))
         assertTrue(idleUntil { home.stagedImages().size == 2 && home.stagedImages().none { it.uploading() } })
         assertEquals(m.group.id, asset(kept)!!.conversationId)
-        home.stagedImages()[0].findViewById<View>(R.id.button_remove).performClick()
+        // Each row's image is named by the picked file's address.
+        home.stagedImages().single { it.findViewById<View>(R.id.image_staged).transitionName == removedUri.toString() }
+            .findViewById<View>(R.id.button_remove).performClick()
         assertTrue(idleUntil { home.stagedImages().size == 1 })
 
         val video = ByteArray(300_000) { (it % 251).toByte() }
@@ -205,7 +242,108 @@ class ComposerJobsTest {
         assertEquals("regular", post.postKind)
         assertEquals(group.id, post.destinationId)
         assertEquals("See you at Bible study", post.text)
-        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id != R.id.dest_post_creator_container })
-        println("TEXTS " + home.texts())
+        home.showsOnTheFeed("See you at Bible study")
+    }
+
+    @Test
+    fun createPrayerPostOfAChosenKind() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.PRAYER)
+        home.pickDestination(m.group.name)
+        // The prayer's sentence starts with its kind, which a tap changes.
+        val sentence = home.page().findViewById<TextView>(R.id.builder_prayer_text)
+        (sentence.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(sentence) }
+        chooseInDialog("Thanksgiving")
+        assertTrue(idleUntil { sentence.text.toString().startsWith("Thanksgiving") })
+        home.typeOnPage(R.id.input_post_text, "For a safe journey home")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("prayer", post.postKind)
+        assertEquals("thanksgiving", post.fields["prayerKind"])
+        assertEquals("For a safe journey home", post.text)
+        home.showsOnTheFeed("For a safe journey home")
+    }
+
+    @Test
+    fun createForSalePostOnlyWithAPrice() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.FOR_SALE)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_post_text, "A sturdy oak bookcase")
+        home.typeOnPage(R.id.input_location, "Fellowship hall")
+        // Without a price the post button stays off.
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        home.typeOnPage(R.id.input_price, "40")
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post).isEnabled })
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("forSale", post.postKind)
+        assertEquals("A sturdy oak bookcase", post.text)
+        assertEquals(40.0, (post.fields["price"] as Number).toDouble(), 0.0)
+        home.showsOnTheFeed("A sturdy oak bookcase")
+    }
+
+    @Test
+    fun createAnnouncementNeedsADestinationATitleAndAText() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.ANNOUNCEMENT)
+        home.typeOnPage(R.id.input_post_text, "The church picnic moves indoors.")
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        home.typeOnPage(R.id.input_title, "Picnic news")
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post).isEnabled })
+        // An announcement goes to a group: with none chosen the composer asks for one.
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { home.getString(R.string.label_no_destination) in home.texts() })
+        assertEquals(null, newPost(m.user))
+        home.pickDestination(m.group.name)
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("announcement", post.postKind)
+        assertEquals("Picnic news", post.title)
+        assertEquals("The church picnic moves indoors.", post.text)
+        home.showsOnTheFeed("Picnic news")
+    }
+
+    @Test
+    fun createArticleWithItsBodyFromTheTextEditor() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.ARTICLE)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_article_title, "Our mission trip")
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        home.page().findViewById<View>(R.id.input_article_body).performClick()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.input_text_editor)?.isShown == true })
+        home.type(R.id.input_text_editor, "Ten days of building and singing.")
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post)?.isEnabled == true })
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("article", post.postKind)
+        assertEquals("Our mission trip", post.title)
+        assertEquals("Ten days of building and singing.", post.text)
+        home.showsOnTheFeed("Our mission trip")
+    }
+
+    @Test
+    fun aPostTheServerRefusesKeepsTheComposerOpen() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_post_text, "Is this still on?")
+        // Meanwhile the member has left the group.
+        m.group.members.remove(m.user.id)
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { home.getString(R.string.error_creating_post_forbidden) in home.texts() })
+        assertEquals(R.id.dest_post_creator_container, home.navHost().navController.currentDestination?.id)
+        assertEquals(null, newPost(m.user))
     }
 }
