@@ -26,7 +26,9 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
@@ -36,7 +38,10 @@ import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.UserSteps.type
+import androidx.test.core.app.ApplicationProvider
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.login.LoginActivity
+import com.lansavio.mobile.infrastructure.activities.ShareToPostActivity
 import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment
 import com.lansavio.repository.models.post.PostKind
 import com.lansavio.stubs.BackendStub
@@ -125,20 +130,22 @@ class ComposerJobsTest {
         assertEquals(R.id.dest_post_creator_container, navHost().navController.currentDestination?.id)
     }
 
-    private fun HomeActivity.composer() =
-        navHost().childFragmentManager.primaryNavigationFragment as PostCreatorContainerFragment
+    /** The composer shown in the activity's navigation host (the home screen's, or the share screen's). */
+    private fun AppCompatActivity.composer() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            as PostCreatorContainerFragment
 
     /** The page of the post kind shown. */
-    private fun HomeActivity.page(): View {
+    private fun AppCompatActivity.page(): View {
         lateinit var shown: Fragment
         assertTrue(idleUntil { composer().childFragmentManager.fragments.firstOrNull { it.isResumed }?.also { shown = it } != null })
         return shown.requireView()
     }
 
-    private fun HomeActivity.typeOnPage(id: Int, text: String) = page().findViewById<EditText>(id).setText(text)
+    private fun AppCompatActivity.typeOnPage(id: Int, text: String) = page().findViewById<EditText>(id).setText(text)
 
     /** Picks [name] in the destination picker, as the chip opens it. */
-    private fun HomeActivity.pickDestination(name: String) {
+    private fun AppCompatActivity.pickDestination(name: String) {
         page().findViewById<Chip>(R.id.chip_destination_picker).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
@@ -180,7 +187,7 @@ class ComposerJobsTest {
         stub.feed().items().lastOrNull { it.authorUserId == author.id && it.kind == "post" }
 
     /** Attaches [uri] through the add-media button and the system's document picker. */
-    private fun HomeActivity.attach(uri: Uri) {
+    private fun AppCompatActivity.attach(uri: Uri) {
         click(R.id.button_add_media)
         val request = shadowOf(this).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
@@ -189,7 +196,7 @@ class ComposerJobsTest {
     }
 
     /** The staged images' rows. */
-    private fun HomeActivity.stagedImages(): List<View> {
+    private fun AppCompatActivity.stagedImages(): List<View> {
         val list = page().findViewById<RecyclerView>(R.id.list_staged_images)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
@@ -345,5 +352,63 @@ class ComposerJobsTest {
         assertTrue(idleUntil { home.getString(R.string.error_creating_post_forbidden) in home.texts() })
         assertEquals(R.id.dest_post_creator_container, home.navHost().navController.currentDestination?.id)
         assertEquals(null, newPost(m.user))
+    }
+
+    @Test
+    fun leavingKeepsTheDraftComingBackLoadsItAndPostingClearsIt() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_post_text, "Half a thought")
+        val image = png(Color.GREEN)
+        home.attach(PickedFiles.add("draft.png", "image/png", image))
+        assertTrue(idleUntil { home.stagedImages().size == 1 && !home.stagedImages()[0].uploading() })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
+
+        // Back in the composer: the text, the destination and the uploaded image are there again.
+        home.openComposer(PostKind.REGULAR)
+        assertTrue(idleUntil { home.page().findViewById<EditText>(R.id.input_post_text).text.toString() == "Half a thought" })
+        assertTrue(idleUntil { home.page().findViewById<Chip>(R.id.chip_destination_picker).text.toString().trim() == m.group.name })
+        assertTrue(idleUntil { home.stagedImages().size == 1 && !home.stagedImages()[0].uploading() })
+        home.typeOnPage(R.id.input_post_text, "Half a thought, finished")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        assertEquals(listOf(asset(image)!!.id), newPost(m.user)!!.mediaIds)
+        home.showsOnTheFeed("Half a thought, finished")
+
+        // Posted: the next post starts empty.
+        home.openComposer(PostKind.REGULAR)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(idleUntil { home.page().findViewById<EditText>(R.id.input_post_text).text.isEmpty() })
+        assertTrue(home.stagedImages().isEmpty())
+    }
+
+    @Test
+    fun textSharedFromAnotherAppOpensTheComposerWithIt() {
+        val m = member()
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Worth a read: https://example.org/hope")
+        // The share sheet offers the app's share screen for text.
+        val target = m.home.packageManager.queryIntentActivities(send, 0).single { it.activityInfo.packageName == m.home.packageName }
+        assertEquals(ShareToPostActivity::class.java.name, target.activityInfo.name)
+        val share = Robolectric.buildActivity(ShareToPostActivity::class.java, send.setClassName(m.home, target.activityInfo.name)).setup().get()
+        assertTrue(idleUntil { share.page().findViewById<EditText>(R.id.input_post_text).text.toString() == "Worth a read: https://example.org/hope" })
+        share.pickDestination(m.group.name)
+        share.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        assertEquals("Worth a read: https://example.org/hope", newPost(m.user)!!.text)
+        assertTrue(idleUntil { share.isFinishing })
+    }
+
+    @Test
+    fun textSharedWhileSignedOutGoesToSignInWithIt() {
+        val send = Intent(ApplicationProvider.getApplicationContext(), ShareToPostActivity::class.java)
+            .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Shared before signing in")
+        val share = Robolectric.buildActivity(ShareToPostActivity::class.java, send).setup().get()
+        val next = shadowOf(share).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals("Shared before signing in", next.getStringExtra("post_share_text"))
+        assertTrue(share.isFinishing)
     }
 }
