@@ -13,6 +13,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackActivity
 import com.lansavio.mobile.infrastructure.redact.ImageRedactionContainer
 import org.robolectric.shadows.SensorEventBuilder
@@ -22,6 +23,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.signedInHome
@@ -32,6 +34,7 @@ import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
 import com.lansavio.stubs.Json
 import com.lansavio.mobile.UserSteps.newEmail
+import com.lansavio.mobile.notifications.NotificationsFragment
 import com.lansavio.mobile.notifications.push.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.ByteArrayOutputStream
@@ -209,6 +212,47 @@ class NotificationJobsTest {
         val web = idleForNotification("default_channel")
         assertEquals("New group", web.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Choir", web.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+    @Test
+    fun notificationsOpenFromTheBellMarkSeenOpenWhatTheyAreAboutAndAllRead() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val me = signedIn.user.id
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val group = stub.addGroup("Night Owls", "group")
+        stub.addMember(group.id, me, "member")
+        val post = stub.addNotification(me, "Grace Hopper liked your post", "Amen", "posts/88", group.id, listOf(grace.id))
+        val invite = stub.addNotification(me, "Grace Hopper invited you", null, "groups/${group.id}/invites", group.id, listOf(grace.id))
+
+        assertTrue(shadowOf(home).clickMenuItem(R.id.action_start_notifications))
+        assertTrue(idleUntil { "Grace Hopper invited you" in home.texts() && "Grace Hopper liked your post" in home.texts() })
+        assertTrue("Amen" in home.texts())
+        assertTrue(idleUntil { post.seen && invite.seen })
+        assertFalse(post.read || invite.read)
+
+        // A tap marks it read; a post's notification stays on the list.
+        assertTrue(clickText(home.window.decorView, "Grace Hopper liked your post"))
+        assertTrue(idleUntil { post.read })
+        assertFalse(invite.read)
+        val list = home.findViewById<RecyclerView>(R.id.notification_list)
+        fun badges() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.badge_notification).isShown }
+        assertTrue(idleUntil { badges() == listOf(true, false) })
+
+        assertTrue(shadowOf(home).clickMenuItem(R.id.action_mark_all_notifications_read))
+        assertTrue(idleUntil { invite.read })
+        assertTrue(idleUntil { badges() == listOf(false, false) })
+    }
+
+    @Test
+    fun anEmptyNotificationListKeepsItsProgressShowing() {
+        val home = signedInHome().home
+        assertTrue(shadowOf(home).clickMenuItem(R.id.action_start_notifications))
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_notifications })
+        val list = home.findViewById<RecyclerView>(R.id.notification_list)
+        val screen = home.navHost().childFragmentManager.primaryNavigationFragment as NotificationsFragment
+        assertTrue(idleUntil { screen.viewModel.notifications.value != null })
+        assertEquals(0, list.adapter!!.itemCount)
+        assertTrue(home.findViewById<View>(R.id.progress_bar).isShown)
     }
 }
 
