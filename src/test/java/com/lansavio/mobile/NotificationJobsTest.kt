@@ -3,6 +3,8 @@ package com.lansavio.mobile
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.RemoteInput
+import android.os.Bundle
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -253,6 +255,46 @@ class NotificationJobsTest {
         assertTrue(idleUntil { screen.viewModel.notifications.value != null })
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(home.findViewById<View>(R.id.progress_bar).isShown)
+    }
+    @Test
+    fun replyInlineFromAMessageNotificationSendsTheMessageAndMarksPresence() {
+        val signedIn = signedInHome()
+        lastHome = signedIn.home
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
+        push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
+        val reply = idleForNotification("messages_channel").actions.single { it.remoteInputs != null }
+        val input = reply.remoteInputs.single()
+        assertEquals("text_reply_key", input.resultKey)
+        val typed = Intent()
+        RemoteInput.addResultsToIntent(arrayOf(input), typed, Bundle().apply { putCharSequence(input.resultKey, "See you there ") })
+        assertTrue(idleUntil { signedIn.user.presencePings > 0 })
+        val pings = signedIn.user.presencePings
+        reply.actionIntent.send(signedIn.home, 0, typed)
+        val conversation = stub.conversation(message.conversationId)
+        assertTrue(idleUntil { conversation.messages.any { it.fromUserId == signedIn.user.id && it.text == "See you there" } })
+        assertTrue(idleUntil { signedIn.user.presencePings > pings })
+    }
+
+    @Test
+    fun markReadFromANotificationMarksTheMessageOrTheNotificationRead() {
+        val signedIn = signedInHome()
+        lastHome = signedIn.home
+        val me = signedIn.user.id
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val message = stub.sendMessage(grace.id, listOf(me), "Lunch at noon?")
+        push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
+        val markRead = home().getString(R.string.label_action_mark_read)
+        idleForNotification("messages_channel").actions.single { it.title == markRead }.actionIntent.send()
+        assertTrue(idleUntil { me in message.readBy })
+        assertTrue(idleUntil { notifications().none { it.channelId == "messages_channel" } })
+
+        val group = stub.addGroup("Night Owls", "group")
+        val invite = stub.addNotification(me, "Grace Hopper invited you", null, "groups/${group.id}/invites", group.id, listOf(grace.id))
+        push(pushJson("InvitationReceived", invite.lansavioUrl, invite.id, "Night Owls: an invitation", title = "Invitation"))
+        idleForNotification("default_channel").actions.single { it.title == markRead }.actionIntent.send()
+        assertTrue(idleUntil { invite.read })
+        assertTrue(idleUntil { notifications().isEmpty() })
     }
 }
 
