@@ -46,9 +46,10 @@ var ActionBar.isTitleEnabled: Boolean
 
 fun View.createSnackbar(@StringRes message: Int): Snackbar = makeSnackbar(message)
 
+/** Empties the composer and gives its text; null when it holds neither text nor a staged image. */
 private fun MessageListFragment.takeComposedText(): String? {
     val text = messageEditText?.text?.toString().orEmpty()
-    if (text.isBlank()) return null
+    if (text.isBlank() && viewModel.stagedImage == null) return null
     messageEditText?.setText("")
     return text
 }

@@ -1,22 +1,53 @@
 package com.lansavio.mobile
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.newEmail
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
+import com.lansavio.stubs.OAuth1
+import java.awt.image.BufferedImage
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The messages jobs (issue 13), from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,22 +57,233 @@ class MessageJobsTest {
         fun start() {
             BackendStub.shared()
         }
+
+        private val http = OkHttpClient()
     }
+
+    /** Another member of the stand-in, acting over its API as the app of that member would. */
+    class Member(val user: BackendStub.User) {
+        private val credentials = stub.issueCredentials(user.id)
+
+        private fun signed(method: String, url: String) = Request.Builder().url(url).header(
+            "Authorization",
+            OAuth1.header(method, url, BackendStub.CONSUMER_KEY, BackendStub.CONSUMER_SECRET, credentials.token,
+                credentials.secret, UUID.randomUUID().toString(), Instant.now().epochSecond),
+        )
+
+        fun call(method: String, path: String, json: String? = null): String {
+            val url = stub.mobileApiUrl() + path
+            val body = json?.toRequestBody("application/json".toMediaType())
+            http.newCall(signed(method, url).method(method, body).build()).execute().use {
+                assertTrue("$method $path: ${it.code}", it.isSuccessful)
+                return it.body!!.string()
+            }
+        }
+
+        /** The frames the conversation's realtime socket brings to this member. */
+        fun listen(conversationId: Long): MutableList<String> {
+            val frames = CopyOnWriteArrayList<String>()
+            val url = stub.mobileApiUrl() + "conversations/$conversationId/messages/realtime"
+            sockets += http.newWebSocket(signed("GET", url).build(), object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    frames += text
+                }
+            })
+            return frames
+        }
+
+        val sockets = mutableListOf<WebSocket>()
+    }
+
+    private fun member(name: String) = Member(stub.addUser(name, newEmail(), "pw"))
 
     private fun HomeActivity.messagesTab() {
         findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.dest_conversation_list).performClick()
     }
 
+    /** Opens the Messages tab and the conversation listed as [title]. */
+    private fun HomeActivity.openConversation(title: String) {
+        if (navHost().navController.currentDestination?.id != R.id.dest_conversation_list) messagesTab()
+        assertTrue(idleUntil { title in texts() })
+        clickText(window.decorView, title)
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_conversation })
+    }
+
+    private fun HomeActivity.messageList() = findViewById<RecyclerView>(R.id.list_messages)
+
+    /** Presses and holds on the message row that shows [text], as a long press on the screen does. */
+    private fun HomeActivity.longPress(text: String) {
+        val list = messageList()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            row.findViewById<TextView>(R.id.message_text)?.text?.toString() == text
+        }
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val up = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Clicks the item of the open message menu that shows [label]. */
+    private fun clickMenu(label: String) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(label, clickText(popup.contentView, label))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun HomeActivity.send(text: String) {
+        type(R.id.input_message, text)
+        click(R.id.button_send)
+    }
+
+    private fun texts(conversationId: Long) = stub.conversation(conversationId).messages.map { it.text }
+
     @Test
-    fun aConversationOpensFromTheListWithItsMessages() {
+    fun aConversationOpensWithItsLatestMessagesMarksThemReadAndLoadsEarlierOnesOnScrolling() {
         val signedIn = signedInHome()
-        val grace = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
-        stub.sendMessage(grace.id, listOf(signedIn.user.id), "See you Sunday?")
+        val grace = member("Grace Hopper")
+        var last: BackendStub.Message? = null
+        for (i in 1..30) last = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Note $i")
         val home = signedIn.home
-        home.messagesTab()
-        assertTrue(idleUntil { "Grace Hopper" in home.texts() })
-        clickText(home.window.decorView, "Grace Hopper")
-        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
-        assertTrue(idleUntil { "See you Sunday?" in home.texts() })
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "Note 30" in home.texts() })
+        assertFalse("Note 1" in home.texts())
+        assertTrue(idleUntil { stub.conversation(last!!.conversationId).messages.all { signedIn.user.id in it.readBy } })
+
+        val list = home.messageList()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 30 })
+        list.scrollToPosition(29)
+        assertTrue(idleUntil { "Note 1" in home.texts() })
+    }
+
+    @Test
+    fun theSocketBringsNewEditedAndReactedMessagesAndTypingBothWays() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val first = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Hello Ada")
+        val conversationId = first.conversationId
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "Hello Ada" in home.texts() && stub.realtimeSockets(conversationId) == 1 })
+        val frames = grace.listen(conversationId)
+        assertTrue(idleUntil { stub.realtimeSockets(conversationId) == 2 })
+
+        grace.call("POST", "conversations/$conversationId/create", """{"kind":"text","text":"Are you there?"}""")
+        assertTrue(idleUntil { "Are you there?" in home.texts() })
+        grace.call("PUT", "conversations/$conversationId/messages/${first.id}", """{"text":"Hello again, Ada"}""")
+        assertTrue(idleUntil { "Hello again, Ada" in home.texts() })
+        grace.call("PUT", "conversations/$conversationId/messages/${first.id}/reactions", """{"textReaction":"🎉"}""")
+        assertTrue(idleUntil { "🎉1" in home.texts() })
+
+        grace.sockets.single().send("""{"kind":"typing","user":{"id":${grace.user.id},"alias":"Grace"}}""")
+        assertTrue(idleUntil { "Grace is typing…" in home.texts() })
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        assertFalse("Grace is typing…" in home.texts())
+
+        home.type(R.id.input_message, "Y")
+        assertTrue(idleUntil { frames.any { it.contains("\"typing\"") && it.contains("\"id\":${signedIn.user.id}") } })
+        grace.sockets.single().close(1000, null)
+    }
+
+    @Test
+    fun aSocketClosedAbnormallyFallsBackToPolling() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val conversationId = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Hello Ada").conversationId
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { stub.realtimeSockets(conversationId) == 1 })
+        stub.closeRealtime(conversationId, 1011)
+        assertTrue(idleUntil { stub.realtimeSockets(conversationId) == 0 })
+        val vm = (home.navHost().childFragmentManager.primaryNavigationFragment as com.lansavio.mobile.messages.conversation.MessageListFragment).viewModel
+        assertTrue("fallback", idleUntil { vm.fallbackPollingJob != null })
+        grace.call("POST", "conversations/$conversationId/create", """{"kind":"text","text":"Polled"}""")
+        ShadowLooper.idleMainLooper()
+        assertFalse("Polled" in home.texts())
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(idleUntil { "Polled" in home.texts() })
+    }
+
+    @Test
+    fun sendingATextAndAnImageKeepingADraftAndRetryingAFailedSend() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val conversationId = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Hello Ada").conversationId
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "Hello Ada" in home.texts() })
+
+        home.send("Hello Grace")
+        assertTrue(idleUntil { "Hello Grace" in texts(conversationId) && "Hello Grace" in home.texts() })
+
+        // An image picked from the documents, uploaded and sent as its own message.
+        home.click(R.id.button_attach_image)
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(PictureProvider.uri))
+        home.click(R.id.button_send)
+        assertTrue(idleUntil { stub.conversation(conversationId).messages.any { it.kind == "image" } })
+        val image = stub.conversation(conversationId).messages.last { it.kind == "image" }
+        assertTrue(image.imageUrl!!.startsWith(stub.baseUrl() + "files/"))
+
+        // What is left in the composer is there again when the conversation is opened again.
+        home.type(R.id.input_message, "Half a thought")
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_list })
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { home.findViewById<TextView>(R.id.input_message).text.toString() == "Half a thought" })
+    }
+
+    @Test
+    fun aRefusedSendShowsNotSentAndRetrySendsIt() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val conversation = stub.messaging().groupConversation(group.id)
+        stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        val home = signedIn.home
+        home.openConversation(group.name)
+        assertTrue(idleUntil { "Rehearsal at six" in home.texts() })
+
+        group.members.remove(signedIn.user.id)
+        home.send("I will be late")
+        assertTrue(idleUntil { "Not sent" in home.texts() })
+        assertFalse("I will be late" in texts(conversation.id))
+
+        group.members[signedIn.user.id] = "member"
+        home.longPress("I will be late")
+        clickMenu("Retry")
+        assertTrue(idleUntil { "I will be late" in texts(conversation.id) && "Not sent" !in home.texts() })
+    }
+
+    /** A picked picture: its type, as a document provider gives it. */
+    class PictureProvider : ContentProvider() {
+        companion object {
+            val uri: Uri = Uri.parse("content://com.lansavio.mobile.test.pictures/photo.jpg")
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @org.junit.Before
+    fun registerPictures() {
+        Robolectric.setupContentProvider(PictureProvider::class.java, "com.lansavio.mobile.test.pictures")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(PictureProvider.uri) {
+            val bytes = java.io.ByteArrayOutputStream()
+            ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", bytes)
+            bytes.toByteArray().inputStream()
+        }
     }
 }

@@ -712,6 +712,17 @@ public final class BackendStub implements Closeable {
         return sockets.size();
     }
 
+    /** Closes every realtime socket open on the conversation with [code], as a server going away does. */
+    public synchronized int closeRealtime(long conversationId, int code) {
+        List<WebSocket> sockets = realtime.getOrDefault(conversationId, Collections.emptyList());
+        int count = sockets.size();
+        for (WebSocket s : sockets) {
+            s.close(code, "Closed by the stand-in.");
+        }
+        sockets.clear();
+        return count;
+    }
+
     /** The feed: posts, events, newsletters, bulletins, notes, replies, reactions, previews, short links. */
     public Feed feed() {
         return feed;

@@ -351,7 +351,7 @@ class ConversationViewModel(
         val image = stagedImage?.path
         stagedImage = null
         if (image != null) send(ImageContent(StagedImageAttachment(File(image))))
-        if (text != null) {
+        if (!text.isNullOrBlank()) {
             val command = ConversationCommand.all().firstOrNull { text.trim() == it.command }
             if (command == ConversationCommand.VIDEO) postVideoChatLink() else send(TextContent(text))
         }
@@ -438,6 +438,7 @@ class ConversationViewModel(
         title: String,
         current: List<MessageViewModel>,
     ) {
+        if (text.isBlank()) return
         val ids = withContext(dispatcher) {
             (repository as Repo).createFirstMessageInConversation(accounts?.toList(), kind, title.ifEmpty { null }, text, null, null)
         } ?: return
