@@ -142,6 +142,89 @@ class MessageJobsTest {
 
     private fun texts(conversationId: Long) = stub.conversation(conversationId).messages.map { it.text }
 
+    /** Drags the conversation row that shows [title] across the list and lets go, as a swipe does. */
+    private fun HomeActivity.swipe(title: String, toRight: Boolean) {
+        val list = findViewById<RecyclerView>(R.id.conversation_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            row.findViewById<TextView>(R.id.text_conversation_title)?.text?.toString() == title
+        }
+        val y = row.top + row.height / 2f
+        val x = row.width / 2f
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+            val dx = row.width * 0.1f * step * (if (toRight) 1 else -1)
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx, y, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + row.width * (if (toRight) 1 else -1), y, 0))
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** Whether the unread badge of the conversation row that shows [title] is shown. */
+    private fun HomeActivity.unreadMark(title: String): Boolean {
+        val list = findViewById<RecyclerView>(R.id.conversation_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            row.findViewById<TextView>(R.id.text_conversation_title)?.text?.toString() == title
+        }
+        return row.findViewById<View>(R.id.badge_list_item_conversation).visibility == View.VISIBLE
+    }
+
+    @Test
+    fun theListShowsPersonGroupAndTopicConversationsWithUnreadMarksUntilAllAreMarkedRead() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val grace = member("Grace Hopper")
+        stub.sendMessage(grace.user.id, listOf(me), "Hello Ada")
+        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
+        stub.addMember(group.id, me, "member")
+        stub.addMember(group.id, grace.user.id, "member")
+        stub.messaging().post(stub.messaging().groupConversation(group.id).id, grace.user.id, "Rehearsal at six")
+        val topic = stub.messaging().startTopic(grace.user.id, listOf(me), "Picnic plans")
+        stub.messaging().post(topic.id, me, "I bring bread")
+        val home = signedIn.home
+        home.messagesTab()
+        assertTrue(idleUntil { listOf("Grace Hopper", group.name, "Picnic plans").all { it in home.texts() } })
+        assertTrue(home.unreadMark("Grace Hopper") && home.unreadMark(group.name))
+        assertFalse(home.unreadMark("Picnic plans"))
+
+        shadowOf(home).clickMenuItem(R.id.action_mark_all_read)
+        assertTrue(idleUntil { !home.unreadMark("Grace Hopper") && !home.unreadMark(group.name) })
+        assertTrue(stub.conversation(topic.id).messages.isNotEmpty())
+        assertTrue(listOf(stub.messaging().groupConversation(group.id)).all { c -> c.messages.all { me in it.readBy } })
+    }
+
+    @Test
+    fun swipingClosesAConversationOrMarksItRead() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val fromGrace = stub.sendMessage(grace.user.id, listOf(me), "Hello Ada").conversationId
+        val fromAlan = stub.sendMessage(alan.user.id, listOf(me), "Tea?").conversationId
+        val home = signedIn.home
+        home.messagesTab()
+        assertTrue(idleUntil { "Grace Hopper" in home.texts() && "Alan Turing" in home.texts() })
+
+        home.swipe("Grace Hopper", toRight = false)
+        assertTrue(idleUntil { "Conversation closed" in home.texts() && "Grace Hopper" !in home.texts() })
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(idleUntil { me in stub.conversation(fromGrace).hiddenFor })
+
+        home.swipe("Alan Turing", toRight = true)
+        assertTrue(idleUntil { !home.unreadMark("Alan Turing") })
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(idleUntil { stub.conversation(fromAlan).messages.all { me in it.readBy } })
+    }
+
+    @Test
+    fun withoutConversationsTheListIsEmpty() {
+        val home = signedInHome().home
+        home.messagesTab()
+        assertTrue(idleUntil { home.findViewById<View?>(R.id.progress_conversations_loading)?.visibility == View.GONE })
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.conversation_list).adapter!!.itemCount)
+    }
+
     @Test
     fun aConversationOpensWithItsLatestMessagesMarksThemReadAndLoadsEarlierOnesOnScrolling() {
         val signedIn = signedInHome()
