@@ -12,7 +12,7 @@ data class ImageGalleryArgs(
     @JvmField val position: Int,
 ) {
     fun toBundle(): Bundle = Bundle().apply {
-        putParcelableArray("items", items)
-        putInt("position", position)
+        putParcelableArray("assets", items)
+        putInt("startPosition", position)
     }
 }

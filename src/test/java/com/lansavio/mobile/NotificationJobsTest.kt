@@ -13,7 +13,16 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity
+import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity
+import com.lansavio.mobile.infrastructure.media.video.VideoPlayer
+import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpeed
+import com.lansavio.mobile.infrastructure.view.GestureImageView
+import org.robolectric.shadows.ShadowSystemClock
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lansavio.mobile.feedback.shake.ShakeFeedbackActivity
@@ -33,6 +42,7 @@ import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.UserSteps.type
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.home.LaunchActivity
 import com.lansavio.stubs.BackendStub
 import com.lansavio.stubs.Json
 import com.lansavio.mobile.UserSteps.newEmail
@@ -296,6 +306,70 @@ class NotificationJobsTest {
         assertTrue(idleUntil { invite.read })
         assertTrue(idleUntil { notifications().isEmpty() })
     }
+    @Test
+    fun tappingAPushOpensItsScreenFromTheLauncher() {
+        val signedIn = signedInHome()
+        lastHome = signedIn.home
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
+        push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
+        val conversation = tap(idleForNotification("messages_channel"))
+        assertTrue(idleUntil { conversation.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        assertTrue(idleUntil { "Lunch at noon?" in conversation.texts() })
+    }
+    @Test
+    fun aPostsImagesOpenInTheGalleryToSwipeBetweenAndZoom() {
+        val home = signedInHomeWith { me ->
+            val post = stub.feed().addPost(me.id, groupOf(me).id, "regular", "Our outing")
+            post.mediaIds += listOf(storedFile(me.id, "image/png", png(30)).id, storedFile(me.id, "image/png", png(50)).id)
+        }.home
+        assertTrue(idleUntil { "Our outing" in home.texts() && home.findViewById<View>(R.id.asset2)?.isShown == true })
+        home.click(R.id.asset2)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ImageGalleryActivity::class.java.name, started.component!!.className)
+        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, started).setup().get()
+        assertTrue(idleUntil { gallery.title == "2" })
+
+        // A swipe to the right shows the first image.
+        val pager = gallery.findViewById<ViewPager2>(R.id.view_pager)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(pager.width * 0.8f)
+        pager.endFakeDrag()
+        assertTrue(idleUntil { gallery.title == "1" })
+
+        // Two fingers spread apart zoom in.
+        val pages = pager.getChildAt(0) as RecyclerView
+        val image = pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById<GestureImageView>(R.id.image)
+        assertTrue(idleUntil { image.drawable != null })
+        pinch(image, from = image.width * 0.55f, to = image.width * 0.95f)
+        assertTrue(image.scaleX > 1.3f)
+    }
+
+    @Test
+    fun aPostsVideoPlaysFullscreenAtTheChosenSpeedAndInPictureInPicture() {
+        lateinit var video: BackendStub.Asset
+        val home = signedInHomeWith { me ->
+            video = storedFile(me.id, "video/wav", wav(seconds = 3))
+            stub.feed().addPost(me.id, groupOf(me).id, "regular", "Choir rehearsal").url = stub.url("files/${video.id}")
+        }.home
+        assertTrue(idleUntil { home.findViewById<View>(R.id.video_preview_play_button)?.isShown == true })
+        home.click(R.id.video_preview_play_button)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(FullscreenVideoActivity::class.java.name, started.component!!.className)
+        val fullscreen = Robolectric.buildActivity(FullscreenVideoActivity::class.java, started).setup().get()
+        val player = fullscreen.findViewById<VideoPlayer>(R.id.video_player)
+        // The stand-in's media is loaded: the controls show its length, and it plays.
+        assertTrue(idleUntil { player.durationView.text.toString() == "00:03" })
+        assertTrue(FullscreenVideoActivity.currentPlayer!!.playWhenReady)
+
+        val speeds = player.playbackSpeedSpinner
+        val fast = (0 until speeds.adapter.count).first { (speeds.adapter.getItem(it) as PlaybackSpeed).speedMultiplier == 1.5f }
+        speeds.setSelection(fast)
+        assertTrue(idleUntil { FullscreenVideoActivity.currentPlayer!!.playbackParameters.speed == 1.5f })
+
+        fullscreen.click(R.id.button_pip)
+        assertTrue(fullscreen.isInPictureInPictureMode)
+    }
 }
 
 private var lastHome: HomeActivity? = null
@@ -332,4 +406,70 @@ private fun notifications() =
 private fun idleForNotification(channel: String): Notification {
     assertTrue(idleUntil { notifications().any { it.channelId == channel } })
     return notifications().last { it.channelId == channel }
+}
+
+/** A tap on the notification: the system starts the activity of its content intent. */
+private fun tap(notification: Notification): HomeActivity {
+    val intent = shadowOf(notification.contentIntent).savedIntent
+    assertEquals(LaunchActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+}
+
+/** A member signed in as signedInHome does, with [prepare] run on the stand-in before the app starts. */
+private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.SignedIn {
+    val user = UserSteps.stub.addUser("Ada Lovelace", newEmail(), "correct horse")
+    prepare(user)
+    val credentials = UserSteps.stub.issueCredentials(user.id)
+    preferences.apply {
+        setToken(credentials.token)
+        setSecret(credentials.secret)
+        userId = credentials.userId
+    }
+    val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    return UserSteps.SignedIn(home, user, credentials.token)
+}
+
+private fun groupOf(user: BackendStub.User): BackendStub.Group {
+    val group = UserSteps.stub.addGroup("Group ${System.nanoTime()}", "group")
+    UserSteps.stub.addMember(group.id, user.id, "member")
+    return group
+}
+
+/** A file of the member's stored on the stand-in, as its uploads store them. */
+private fun storedFile(userId: Long, contentType: String, bytes: ByteArray): BackendStub.Asset =
+    synchronized(UserSteps.stub) {
+        BackendStub::class.java.getDeclaredMethod("storeAsset", Long::class.javaPrimitiveType, String::class.java,
+            String::class.java, ByteArray::class.java, java.lang.Long::class.java)
+            .apply { isAccessible = true }
+            .invoke(UserSteps.stub, userId, contentType, "media", bytes, null) as BackendStub.Asset
+    }
+
+/** Silent 16-bit mono PCM at 8 kHz in a WAV container. */
+private fun wav(seconds: Int): ByteArray {
+    val data = 8000 * 2 * seconds
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+        .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(data)
+    return header.array() + ByteArray(data)
+}
+
+/** Two fingers put down [from] pixels apart and spread to [to], on the view's centre line. */
+private fun pinch(view: View, from: Float, to: Float) {
+    val y = view.height / 2f
+    val x = view.width / 2f
+    val start = SystemClock.uptimeMillis()
+    fun event(action: Int, spread: Float, pointers: Int): MotionEvent {
+        val properties = Array(pointers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(pointers) { MotionEvent.PointerCoords().apply { this.x = x + (if (it == 0) -spread else spread) / 2; this.y = y; pressure = 1f; size = 1f } }
+        return MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, pointers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+    view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from, 1))
+    view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2))
+    for (step in 1..10) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, 2))
+    }
+    view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2))
+    view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1))
 }
