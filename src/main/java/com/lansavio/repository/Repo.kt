@@ -288,7 +288,7 @@ class Repo(
 
     override suspend fun getFeaturedGroups(offset: Int, limit: Int): List<Account.Group> {
         try {
-            val response = mobileApi.getFeaturedGroups(limit, offset)
+            val response = mobileApi.getFeaturedGroups(offset, limit)
             // An empty list comes back both on network failure and when nothing is found. Entries
             // that don't map to a group are dropped.
             return response.body()?.groups?.mapNotNull { it.toGroup() }.orEmpty()

@@ -141,10 +141,13 @@ class GroupJobsTest {
         assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() })
     }
 
-    /** Waits until the app has cached the member's featured group, as it does after its start. */
-    private fun HomeActivity.awaitFeaturedGroup() {
+    /** Waits until the app has cached [name] as the featured group with its settings, as it does after its start. */
+    private fun HomeActivity.awaitFeaturedGroup(name: String, withSettings: Boolean = true) {
         val repository = (application as DependencyManager).mainInjector().dependencies.repository()
-        assertTrue(idleUntil { runBlocking { repository.featuredGroups.first() }.isNotEmpty() })
+        assertTrue(idleUntil {
+            runBlocking { repository.featuredGroups.first() }.firstOrNull()?.featuredGroup
+                ?.let { it.group.alias == name && (it.settingsKind != null || !withSettings) } == true
+        })
     }
 
     /** As [signedInHome], with [seed] run on the member before the app starts. */
@@ -174,7 +177,7 @@ class GroupJobsTest {
             seed(grace, it)
         }
         val home = signedIn.home
-        home.awaitFeaturedGroup()
+        home.awaitFeaturedGroup(grace.name)
         home.click(R.id.graph_featured_group)
         assertTrue(home.texts().toString(), idleUntil { grace.name in home.texts() })
         return Triple(home, signedIn.user, grace)
@@ -302,5 +305,56 @@ class GroupJobsTest {
         assertEquals("Called about the picnic", interaction.notes)
         assertEquals(setOf(own.id, record.id), interaction.completedByRecordIds.toSet())
         assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+    }
+
+    @Test
+    fun featuredGroupIsPickedInSettings() {
+        lateinit var hope: BackendStub.Group
+        val grace = church("Grace Chapel")
+        val signedIn = signedInHomeWith { user ->
+            stub.addMember(grace.id, user.id, "member")
+            hope = church("Hope Hall").also { stub.addMember(it.id, user.id, "member") }
+            hope.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give to Hope")))
+        }
+        val home = signedIn.home
+        home.awaitFeaturedGroup(grace.name)
+        home.openFromMainMenu(R.id.button_settings)
+        assertTrue(idleUntil { grace.name in home.texts() })
+        clickText(home.window.decorView, home.getString(R.string.pref_title_featured_group))
+        assertTrue(idleUntil { home.list(R.id.list_group_chooser) != null })
+        val choices = home.list(R.id.list_group_chooser)
+        assertTrue(home.texts().toString(), idleUntil { choices.row(hope.name) != null && choices.row(grace.name) != null })
+        choices.row(hope.name)!!.performClick()
+        // Back in settings, the row names the chosen church, which the church tab then shows.
+        assertTrue(idleUntil { hope.name in home.texts() && home.findViewById<View>(R.id.list_group_chooser) == null })
+        home.awaitFeaturedGroup(hope.name)
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { "Give to Hope" in home.texts() })
+    }
+
+    @Test
+    fun churchWithoutAWebsiteShowsItsErrorAndItsAdminAsksForTheTask() {
+        val grace = church("Grace Chapel")
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
+        home.awaitFeaturedGroup(grace.name)
+        home.click(R.id.graph_featured_group)
+        val message = home.getString(R.string.label_featured_group_error, grace.name)
+        assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
+        val createTask = home.getString(R.string.label_create_task)
+        assertTrue(idleUntil { createTask in home.texts() })
+        clickText(home.window.decorView, createTask)
+        assertTrue(idleUntil { stub.people().customizeTasks().any { it.groupId == grace.id } })
+        assertEquals(home.getString(R.string.title_customize_task), stub.people().customizeTasks().first { it.groupId == grace.id }.title)
+    }
+
+    @Test
+    fun churchWithSettingsTheAppCannotReadShowsTheSettingsError() {
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "kiosk")
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        home.awaitFeaturedGroup(grace.name, withSettings = false)
+        home.click(R.id.graph_featured_group)
+        val message = home.getString(R.string.error_featured_group_settings)
+        assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
     }
 }
