@@ -2,6 +2,8 @@ package com.lansavio.mobile
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The activity feed's jobs, from the launcher signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -358,5 +361,77 @@ class FeedJobsTest {
         assertTrue(idleUntil { sale.fields["isSold"] == true })
         assertTrue(idleUntil { home.getString(R.string.label_sold) in home.texts() })
         assertTrue(home.getString(R.string.label_mark_sold) !in home.texts())
+    }
+
+    @Test
+    fun anEventIsAnsweredWithGuestsAndAddedToTheCalendar() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val me = signedIn.user
+        val group = groupOf(me)
+        val event = stub.feed().addEvent(me.id, group.id, "Potluck supper", "2031-06-01T18:00:00Z", "2031-06-01T20:00:00Z")
+        pullToRefresh(home)
+        fun answer() = event.rsvps[me.id]
+
+        assertTrue(clickText(row(home, "Potluck supper"), home.getString(R.string.label_attendance_going)))
+        assertTrue(idleUntil { answer()?.get("attendingStatus") == "yes" })
+        // Going counts one; one more: the count is sent once the taps have settled for a second.
+        assertEquals(1L, answer()?.get("guestCount"))
+        row(home, "Potluck supper").findViewById<View>(R.id.button_more_guests).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(idleUntil { answer()?.get("guestCount") == 2L })
+        assertEquals("2", row(home, "Potluck supper").findViewById<TextView>(R.id.label_guests).text.toString())
+
+        // Answered: the answer shows, and its menu changes it.
+        row(home, "Potluck supper").findViewById<View>(R.id.chip_rsvp_dropdown).performClick()
+        idleUntil { popups(home).isNotEmpty() }
+        assertTrue(clickText(popups(home).last(), home.getString(R.string.label_attendance_maybe)))
+        assertTrue(idleUntil { answer()?.get("attendingStatus") == "maybe" })
+        assertTrue(idleUntil { home.getString(R.string.label_attendance_maybe) in home.texts() })
+
+        // Add to calendar: the calendar app gets the event.
+        row(home, "Potluck supper").findViewById<View>(R.id.label_date).performClick()
+        val insert = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Potluck supper", insert.getStringExtra(CalendarContract.Events.TITLE))
+    }
+
+    @Test
+    fun anAnswerThatTheServerRefusesIsReported() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = groupOf(signedIn.user)
+        val event = stub.feed().addEvent(signedIn.user.id, group.id, "Closed door", "2031-06-01T18:00:00Z", "2031-06-01T20:00:00Z")
+        pullToRefresh(home)
+        // No longer in the group when answering: the server refuses.
+        synchronized(stub) { group.members.remove(signedIn.user.id) }
+        val shown = snackbarTexts(home)
+        assertTrue(clickText(row(home, "Closed door"), home.getString(R.string.label_attendance_going)))
+        assertTrue(idleUntil { home.getString(R.string.error_feed_rsvp) in shown })
+        assertEquals(null, event.rsvps[signedIn.user.id])
+    }
+
+    @Test
+    fun newslettersAndBulletinsOpenTheirPages() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val group = groupOf(signedIn.user)
+        val newsletter = stub.feed().addNewsletter(group.id, "newsletter", "June newsletter", "")
+        val bulletin = stub.feed().addNewsletter(group.id, "bulletin", "June bulletin", "")
+        pullToRefresh(home)
+        val navController = home.navHost().navController
+        for ((item, label, path) in listOf(
+            Triple("June newsletter", R.string.label_read_newsletter, "newsletters/${newsletter.id}"),
+            Triple("June bulletin", R.string.label_read_bulletin, "bulletins/${bulletin.id}"),
+        )) {
+            assertTrue(clickText(row(home, item), home.getString(label)))
+            assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_web })
+            assertEquals(
+                Uri.parse("https://community.example/$path"),
+                navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url"),
+            )
+            home.onBackPressedDispatcher.onBackPressed()
+            assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_activity_feed })
+        }
     }
 }
