@@ -250,6 +250,9 @@ class AppInjector(val graph: AppGraph) {
                 GroupAdapter(usageReporter),
             )
         },
+        com.lansavio.mobile.search.ActivityFeedSearchFragment::class.java to Provider {
+            com.lansavio.mobile.search.ActivityFeedSearchFragment(usageReporter)
+        },
         com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment::class.java to Provider {
             com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment(viewModelFactory)
         },

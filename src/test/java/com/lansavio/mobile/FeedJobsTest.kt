@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -433,5 +434,55 @@ class FeedJobsTest {
             home.onBackPressedDispatcher.onBackPressed()
             assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_activity_feed })
         }
+    }
+
+    @Test
+    fun theFeedsSearchFindsPeopleAndGroupsAndSearchesPosts() {
+        val word = "Quest${System.nanoTime()}"
+        val person = stub.addUser("Zelda $word", UserSteps.newEmail(), "correct horse")
+        val group = stub.addGroup("$word Hikers", "group")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val navController = home.navHost().navController
+        home.click(R.id.action_start_search)
+        assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_search })
+
+        val searchView = home.findViewById<SearchView>(R.id.search_view)
+        searchView.setQuery(word, true)
+        // People and groups (GET accounts/search), each by name.
+        assertTrue(idleUntil { "Zelda $word" in home.texts() && "$word Hikers" in home.texts() })
+        // Opening one shows its page in the browser.
+        assertTrue(clickText(home.window.decorView, "Zelda $word"))
+        val view = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(Uri.parse("https://community.example/${person.token}"), view.data)
+        assertTrue(clickText(home.window.decorView, "$word Hikers"))
+        assertEquals(Uri.parse("https://community.example/${group.token}"), shadowOf(home).nextStartedActivity.data)
+
+        // "Search posts" looks for the words in posts on the web.
+        assertTrue(clickText(home.window.decorView, home.getString(R.string.label_search_posts)))
+        assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_web })
+        assertEquals(
+            Uri.parse("https://community.example/?search=$word"),
+            navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url"),
+        )
+    }
+
+    @Test
+    fun findingGroupsFromAnEmptyFeedSearchesGroupsOnly() {
+        val word = "Trail${System.nanoTime()}"
+        stub.addUser("Walker $word", UserSteps.newEmail(), "correct horse")
+        val group = stub.addGroup("$word Walkers", "group")
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        assertTrue(idleUntil { home.getString(R.string.label_find_groups) in home.texts() })
+        assertTrue(clickText(home.window.decorView, home.getString(R.string.label_find_groups)))
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_search })
+        home.findViewById<SearchView>(R.id.search_view).setQuery(word, true)
+        // GET groups/search: the group, and not the person of the same word.
+        assertTrue(idleUntil { "$word Walkers" in home.texts() })
+        assertTrue("Walker $word" !in home.texts())
+        assertTrue(clickText(home.window.decorView, "$word Walkers"))
+        assertEquals(Uri.parse("https://community.example/${group.token}"), shadowOf(home).nextStartedActivity.data)
     }
 }
