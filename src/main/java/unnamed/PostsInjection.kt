@@ -2,11 +2,6 @@ package unnamed
 
 import com.lansavio.mobile.activityfeed.note.NoteDetailFragment
 import com.lansavio.mobile.infrastructure.fragments.PresetWebFragment
-import com.lansavio.mobile.infrastructure.links.AppLinkProcessor
-import com.lansavio.mobile.infrastructure.links.LinkHandler
-import com.lansavio.mobile.infrastructure.media.upload.VideoDirectUploader
-import com.lansavio.mobile.infrastructure.mention.AccountMentionViewModel
-import com.lansavio.mobile.infrastructure.vcard.VCardParser
 import com.lansavio.mobile.posts.ForSalePostFragment
 import com.lansavio.mobile.posts.HashTagger
 import com.lansavio.mobile.posts.PostFragment
@@ -17,7 +12,6 @@ import com.lansavio.mobile.posts.reactions.reply.ReplyReactionsFragment
 import com.lansavio.repository.Repo
 import com.lansavio.repository.feed.ActivityFeedRepo
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 
 /*
  * How the injector builds the post and note screens, their content fragments, the reply editor and
@@ -28,32 +22,19 @@ private val AppInjector.tracker: AnalyticsTracker get() = usageReporterProvider.
 
 private val AppInjector.appFragmentFactory: ProviderFragmentFactory get() = fragmentFactory as ProviderFragmentFactory
 
-private fun AppInjector.stagedAssetUploaderFactory() = StagedAssetUploaderFactory(
-    UploadDependencies(
-        Provider { graph.repository() },
-        Provider { Dispatchers.IO },
-        Provider { graph.authenticatedUser() },
-        Provider { graph.context.contentResolver },
-        Provider { VideoDirectUploader(graph.repository(), graph.context.contentResolver) },
-    )
-)
-
 private fun AppInjector.feedDetailDependencies() = FeedDetailDependencies(
     Provider { graph.activityFeedRepository() as ActivityFeedRepo },
     Provider { graph.repository() as Repo },
     Provider { graph.repository() as Repo },
     Provider { stagedAssetUploaderFactory() },
     Provider { graph.authenticatedUser() },
-    Provider { AccountMentionViewModel(graph.repository(), Dispatchers.IO) },
+    Provider { mentionViewModel() },
     Provider { tracker },
 )
 
 private fun AppInjector.replyAdapterComponent(): ServiceContract = DefaultServiceContract(
     AdapterProviders(Provider { appFragmentFactory }, usageReporterProvider, Provider { HashTagger(tracker) })
 )
-
-private fun AppInjector.stagedAssetAdapterFactory(): StagedAssetAdapterFactory =
-    StagedAssetAdapterFactoryImpl(StagedAssetAdapterProviders(Provider { appFragmentFactory }))
 
 internal fun AppInjector.postFragment() = PostFragment(
     PostViewModelFactoryImpl(feedDetailDependencies()),
@@ -87,19 +68,7 @@ internal fun AppInjector.forSalePostFragment() = ForSalePostFragment(
     HashTagger(tracker),
 )
 
-/** Links in an announcement open through the app's link processor. */
-private fun AppInjector.linkProcessorFactory() = object : LinkProcessorFactory {
-    override fun create(linkHandler: LinkHandler): LinkProcessor = AppLinkProcessor(
-        graph.repository(),
-        tracker,
-        graph.context,
-        VCardParser(graph.realtimeClient(), graph.httpClient(), Dispatchers.IO),
-        Dispatchers.IO,
-        linkHandler,
-    )
-}
-
-internal fun AppInjector.announcementFragment() = AnnouncementFragment(tracker, linkProcessorFactory(), HashTagger(tracker))
+internal fun AppInjector.announcementFragment() = AnnouncementFragment(tracker, linkProcessorFactory, HashTagger(tracker))
 
 internal fun AppInjector.prayerPostFragment() = PrayerPostFragment(tracker, HashTagger(tracker))
 
@@ -112,7 +81,7 @@ internal fun AppInjector.replyEditorFragment() = ReplyEditorFragment(
         ReplyEditorViewModelDependencies(
             Provider { graph.activityFeedRepository() },
             Provider { graph.repository() },
-            Provider { AccountMentionViewModel(graph.repository(), Dispatchers.IO) },
+            Provider { mentionViewModel() },
         )
     ),
     tracker,
