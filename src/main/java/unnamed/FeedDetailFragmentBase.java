@@ -363,7 +363,7 @@ public abstract class FeedDetailFragmentBase extends BaseFragment implements Nav
         if (dispatcherElement != null) {
             final ActionBar progressHost = dispatcherElement.getSupportActionBar();
             if (progressHost != null) {
-                progressHost.hide();
+                progressHost.show();
             }
         }
         final View rootView = this.rootView;

@@ -232,7 +232,7 @@ public final class UiObserver2 implements ResultCallback2 {
                     if (host != null) {
                         ActionBar progressHost = host.getSupportActionBar();
                         if (progressHost != null) {
-                            progressHost.hide();
+                            progressHost.show();
                         }
                     }
                 } else {
@@ -240,7 +240,7 @@ public final class UiObserver2 implements ResultCallback2 {
                     if (host != null) {
                         ActionBar progressHost = host.getSupportActionBar();
                         if (progressHost != null) {
-                            progressHost.show();
+                            progressHost.hide();
                         }
                     }
                 }

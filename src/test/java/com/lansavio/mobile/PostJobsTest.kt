@@ -141,6 +141,8 @@ class PostJobsTest {
         row()!!.findViewById<View>(R.id.label_details).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
+        // The screen's own toolbar stands in for the home screen's.
+        assertFalse(supportActionBar!!.isShowing)
     }
 
     /** The texts a view shows, its children's included. */
@@ -362,7 +364,10 @@ class PostJobsTest {
         val editor = m.home.findViewById<EditText>(R.id.edit_input)
         assertEquals("I will bring Sam", editor.text.toString())
         editor.setText("I will bring Sam and Alex")
-        shadowOf(m.home).clickMenuItem(R.id.action_edit_save)
+        // Save is in the home screen's toolbar, which shows again over the editor.
+        val toolbar = m.home.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.isShown)
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.action_edit_save, 0))
         assertTrue(idleUntil { item(post.id)!!.replies[0].text == "I will bring Sam and Alex" })
         assertTrue(idleUntil { m.home.navHost().navController.currentDestination?.id == R.id.dest_post })
         val row = m.home.replyRow("I will bring Sam and Alex")
