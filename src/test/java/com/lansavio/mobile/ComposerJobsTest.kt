@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -180,6 +181,18 @@ class ComposerJobsTest {
         val list = find(root)!!
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Picks the item at [position], as a tap in the spinner's list does. The host lays the spinner
+     * out but does not deliver its selection callbacks: they are delivered as the platform does, the
+     * one of the first layout and then the pick's.
+     */
+    private fun Spinner.pick(position: Int) {
+        setSelection(position)
+        onItemSelectedListener!!.onItemSelected(this, null, 0, adapter.getItemId(0))
+        onItemSelectedListener!!.onItemSelected(this, selectedView, position, adapter.getItemId(position))
         ShadowLooper.idleMainLooper()
     }
 
@@ -410,5 +423,34 @@ class ComposerJobsTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertEquals("Shared before signing in", next.getStringExtra("post_share_text"))
         assertTrue(share.isFinishing)
+    }
+
+    @Test
+    fun articleBodyKeepsBoldAHeaderAndALink() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.ARTICLE)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_article_title, "Retreat")
+        home.page().findViewById<View>(R.id.input_article_body).performClick()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.input_text_editor)?.isShown == true })
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val editor = home.findViewById<EditText>(R.id.input_text_editor)
+        editor.setText("Schedule\nBring a coat\nSee the map")
+        // The first line becomes a heading, the second bold and the third a link.
+        editor.setSelection(0, 8)
+        home.findViewById<Spinner>(R.id.spinner_header_level).pick(1)
+        editor.setSelection(9, 21)
+        home.click(R.id.button_bold)
+        editor.setSelection(22, 33)
+        home.click(R.id.button_link)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post)?.isEnabled == true })
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val html = newPost(m.user)!!.text
+        assertTrue(html, html.startsWith("<h1>Schedule</h1>"))
+        assertTrue(html, "<b>Bring a coat</b>" in html)
+        assertTrue(html, Regex("<a href=\"[^\"]*\">See the map</a>") in html)
     }
 }
