@@ -168,6 +168,7 @@ class AppInjector(val graph: AppGraph) {
                 graph.userPreferences(),
             )
         },
+        BaseWebViewModel::class.java to Provider { BaseWebViewModel() },
         // End of part feed.
         // Part posts.
         // End of part posts.
@@ -278,8 +279,27 @@ class AppInjector(val graph: AppGraph) {
                 GroupAdapter(usageReporter),
             )
         },
+        com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment(viewModelFactory)
+        },
+        // The web screen that the feed's shortcuts, events, newsletters and bulletins open (as part home
+        // builds it).
+        com.lansavio.mobile.infrastructure.fragments.PresetWebFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.fragments.PresetWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
         // End of part feed.
         // Part posts.
+        com.lansavio.mobile.posts.PostFragment::class.java to Provider { postFragment() },
+        com.lansavio.mobile.activityfeed.note.NoteDetailFragment::class.java to Provider { noteDetailFragment() },
+        RegularPostFragment::class.java to Provider { regularPostFragment() },
+        com.lansavio.mobile.posts.ForSalePostFragment::class.java to Provider { forSalePostFragment() },
+        AnnouncementFragment::class.java to Provider { announcementFragment() },
+        com.lansavio.mobile.posts.prayer.PrayerPostFragment::class.java to Provider { prayerPostFragment() },
+        ArticlePostFragment::class.java to Provider { articlePostFragment() },
+        ContentFragment::class.java to Provider { noteContentFragment() },
+        com.lansavio.mobile.posts.composer.ReplyEditorFragment::class.java to Provider { replyEditorFragment() },
+        com.lansavio.mobile.posts.reactions.feed.FeedReactionsFragment::class.java to Provider { feedReactionsFragment() },
+        com.lansavio.mobile.posts.reactions.reply.ReplyReactionsFragment::class.java to Provider { replyReactionsFragment() },
         // End of part posts.
         // Part composer.
         com.lansavio.mobile.posts.composer.PostCreatorContainerFragment::class.java to Provider {
