@@ -233,26 +233,37 @@ class NotificationJobsTest {
         val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
         val group = stub.addGroup("Night Owls", "group")
         stub.addMember(group.id, me, "member")
+        val mention = stub.addNotification(me, "Grace Hopper mentioned you", null, "posts/89", group.id, listOf(grace.id))
         val post = stub.addNotification(me, "Grace Hopper liked your post", "Amen", "posts/88", group.id, listOf(grace.id))
         val invite = stub.addNotification(me, "Grace Hopper invited you", null, "groups/${group.id}/invites", group.id, listOf(grace.id))
 
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_start_notifications))
-        assertTrue(idleUntil { "Grace Hopper invited you" in home.texts() && "Grace Hopper liked your post" in home.texts() })
-        assertTrue("Amen" in home.texts())
-        assertTrue(idleUntil { post.seen && invite.seen })
-        assertFalse(post.read || invite.read)
+        assertTrue(idleUntil { listOf("Grace Hopper invited you", "Grace Hopper liked your post", "Amen").all { it in home.texts() } })
+        assertTrue("Night Owls · " in home.texts().joinToString())
+        assertTrue(idleUntil { post.seen && invite.seen && mention.seen })
+        assertFalse(post.read || invite.read || mention.read)
+        val list = home.findViewById<RecyclerView>(R.id.notification_list)
+        fun badges() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.badge_notification).isShown }
+        assertEquals(listOf(true, true, true), badges())
 
         // A tap marks it read; a post's notification stays on the list.
         assertTrue(clickText(home.window.decorView, "Grace Hopper liked your post"))
         assertTrue(idleUntil { post.read })
-        assertFalse(invite.read)
-        val list = home.findViewById<RecyclerView>(R.id.notification_list)
-        fun badges() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.badge_notification).isShown }
-        assertTrue(idleUntil { badges() == listOf(true, false) })
+        assertTrue(idleUntil { badges() == listOf(true, false, true) })
+
+        // The invitation opens its page in the web screen, and is read.
+        assertTrue(clickText(home.window.decorView, "Grace Hopper invited you"))
+        assertTrue(idleUntil { invite.read })
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_web })
+        val url = home.navHost().navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url")
+        assertEquals("https://social.example/groups/${group.id}/invites", url.toString())
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_notifications })
+        assertFalse(mention.read)
 
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_mark_all_notifications_read))
-        assertTrue(idleUntil { invite.read })
-        assertTrue(idleUntil { badges() == listOf(false, false) })
+        assertTrue(idleUntil { mention.read })
+        assertTrue(idleUntil { badges() == listOf(false, false, false) })
     }
 
     @Test
@@ -316,6 +327,12 @@ class NotificationJobsTest {
         val conversation = tap(idleForNotification("messages_channel"))
         assertTrue(idleUntil { conversation.navHost().navController.currentDestination?.id == R.id.dest_conversation })
         assertTrue(idleUntil { "Lunch at noon?" in conversation.texts() })
+
+        push(pushJson("GroupRenamed", "groups/12", 7003, "Night Owls: the group's new name", title = "Renamed"))
+        val web = tap(idleForNotification("default_channel"))
+        assertTrue(idleUntil { web.navHost().navController.currentDestination?.id == R.id.dest_web })
+        val url = web.navHost().navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url")
+        assertEquals("https://app.example/notification/7003?redirectUrl=/groups/12", url.toString())
     }
     @Test
     fun aPostsImagesOpenInTheGalleryToSwipeBetweenAndZoom() {
