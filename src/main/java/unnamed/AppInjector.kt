@@ -159,6 +159,12 @@ class AppInjector(val graph: AppGraph) {
                 graph.realtimeClient(),
             )
         },
+        com.lansavio.mobile.messages.conversation.editmessage.MessageEditorViewModel::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.editmessage.MessageEditorViewModel(
+                graph.repository(),
+                com.lansavio.mobile.infrastructure.mention.AccountMentionViewModel(graph.repository(), Dispatchers.IO),
+            )
+        },
         // End of part messages.
         // Part groups.
         // End of part groups.
@@ -230,6 +236,26 @@ class AppInjector(val graph: AppGraph) {
                 graph.authenticatedUser(),
                 viewModelFactory,
                 com.lansavio.mobile.messages.conversation.MessageContextMenuFactory(graph.repository(), Dispatchers.IO),
+            )
+        },
+        com.lansavio.mobile.messages.conversation.threads.ThreadFragment::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.threads.ThreadFragment(
+                graph.appPreferences(),
+                usageReporter,
+                graph.authenticatedUser(),
+                viewModelFactory,
+                com.lansavio.mobile.messages.conversation.MessageContextMenuFactory(graph.repository(), Dispatchers.IO),
+            )
+        },
+        com.lansavio.mobile.messages.conversation.editmessage.MessageEditorFragment::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.editmessage.MessageEditorFragment(viewModelFactory, usageReporter)
+        },
+        com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment(
+                MessageReactionsViewModelFactoryImpl(
+                    MessagesDependencies(Provider { graph.repository() }, Provider { Dispatchers.IO }, Provider { graph.authenticatedUser() }),
+                ),
+                usageReporter,
             )
         },
         // End of part messages.

@@ -346,6 +346,99 @@ class MessageJobsTest {
         assertTrue(idleUntil { "I will be late" in texts(conversation.id) && "Not sent" !in home.texts() })
     }
 
+    /** The window of the dialog shown last (a confirmation or a bottom sheet). */
+    private fun latestDialogView(): View = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun copyEditAndDeleteFromTheMessageMenu() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val conversationId = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Hello Ada").conversationId
+        val mine = stub.messaging().post(conversationId, signedIn.user.id, "See you at teh station")
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "See you at teh station" in home.texts() })
+
+        home.longPress("See you at teh station")
+        clickMenu("Copy")
+        val clipboard = home.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("See you at teh station", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        home.longPress("See you at teh station")
+        clickMenu("Edit")
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_edit_message })
+        val editor = home.findViewById<android.widget.EditText>(R.id.edit_input)
+        assertEquals("See you at teh station", editor.text.toString())
+        editor.setText("See you at the station")
+        val save = shadowOf(home).optionsMenu.findItem(R.id.action_edit_save)
+        assertTrue(save.isEnabled)
+        shadowOf(home).optionsMenu.performIdentifierAction(R.id.action_edit_save, 0)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        assertEquals("See you at the station", stub.messaging().message(conversationId, mine.id).text)
+        assertTrue(idleUntil { "See you at the station" in home.texts() && "(edited)" in home.texts() })
+
+        home.longPress("See you at the station")
+        clickMenu("Delete")
+        assertTrue(clickText(latestDialogView(), "Delete"))
+        assertTrue(idleUntil { "This message was deleted" in home.texts() })
+        assertEquals(null, stub.messaging().message(conversationId, mine.id).text)
+    }
+
+    @Test
+    fun reactingThroughThePickerAndTheRecentRowAndSeeingWhoReacted() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val hello = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Hello Ada")
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "Hello Ada" in home.texts() })
+
+        home.longPress("Hello Ada")
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.button_more_emojis).performClick()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_emoji_picker })
+        assertTrue(idleUntil { "😂" in texts(latestDialogView()) })
+        assertTrue(clickText(latestDialogView(), "😂"))
+        assertTrue(idleUntil { "😂1" in home.texts() })
+        assertEquals(setOf(signedIn.user.id), stub.messaging().message(hello.conversationId, hello.id).reactions["😂"])
+
+        // The emoji just used leads the menu's recent row; choosing it again takes the reaction back.
+        home.longPress("Hello Ada")
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(idleUntil { "😂" in texts(menu) })
+        assertTrue(clickText(menu, "😂"))
+        assertTrue(idleUntil { "😂1" !in home.texts() })
+        assertEquals(null, stub.messaging().message(hello.conversationId, hello.id).reactions["😂"]?.takeIf { it.isNotEmpty() })
+
+        grace.call("PUT", "conversations/${hello.conversationId}/messages/${hello.id}/reactions", """{"textReaction":"🎉"}""")
+        assertTrue(idleUntil { home.reactionChip("🎉1") != null })
+        assertTrue(home.reactionChip("🎉1")!!.performLongClick())
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_message_reactions })
+        assertTrue(idleUntil { texts(latestDialogView()).contains("Grace Hopper") })
+    }
+
+    private fun HomeActivity.reactionChip(text: String): View? {
+        val list = messageList()
+        for (i in 0 until list.childCount) {
+            val container = list.getChildAt(i).findViewById<android.view.ViewGroup>(R.id.container_reactions) ?: continue
+            for (j in 0 until container.childCount) {
+                val chip = container.getChildAt(j)
+                if (chip is TextView && chip.text.toString() == text) return chip
+            }
+        }
+        return null
+    }
+
+    private fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) out.add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
     /** A picked picture: its type, as a document provider gives it. */
     class PictureProvider : ContentProvider() {
         companion object {

@@ -182,7 +182,11 @@ abstract class MessageListFragment(
 
     override fun onStart() {
         super.onStart()
-        if (viewModel.conversation.value != null && viewModel.webSocket == null) viewModel.openSocket()
+        if (viewModel.conversation.value != null && viewModel.webSocket == null) {
+            viewModel.openSocket()
+            // What came while the screen was away comes with a refresh.
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.refreshRecentMessages() }
+        }
     }
 
     override fun onStop() {
@@ -209,8 +213,10 @@ abstract class MessageListFragment(
     /** Opens the socket, and for a whole conversation puts its draft back into the composer. */
     private fun onConversationLoaded() {
         if (viewModel.webSocket == null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) viewModel.openSocket()
-        if (draftLoaded || viewModel.threadId != null) return
+        if (draftLoaded) return
         draftLoaded = true
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadParticipants() }
+        if (viewModel.threadId != null) return
         viewLifecycleOwner.lifecycleScope.launch {
             val draft = viewModel.loadDraft() ?: return@launch
             val text = draft.text
@@ -225,7 +231,7 @@ abstract class MessageListFragment(
 
     /** Keeps what the composer holds as the conversation's draft; it outlives this screen. */
     private fun saveDraft() {
-        if (viewModel.threadId != null || viewModel.conversationId <= 0 || !draftLoaded) return
+        if (viewModel.threadId != null || !draftLoaded) return
         val text = messageEditText?.text?.toString()
         val model = viewModel
         requireActivity().lifecycleScope.launch { model.saveDraft(text, null) }
