@@ -22,6 +22,7 @@ import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayer
 import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpeed
 import com.lansavio.mobile.infrastructure.view.GestureImageView
+import com.lansavio.mobile.messages.conversation.MessageListOwner
 import org.robolectric.shadows.ShadowSystemClock
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -363,6 +364,29 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun aMessagesImageOpensInTheGalleryWithTheConversationsImages() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val first = imageMessage(grace.id, signedIn.user.id, png(30))
+        imageMessage(grace.id, signedIn.user.id, png(50))
+        home.findViewById<View>(R.id.dest_conversation_list).performClick()
+        assertTrue(idleUntil { "Grace Hopper" in home.texts() })
+        clickText(home.window.decorView, "Grace Hopper")
+        assertTrue(idleUntil { home.findViewById<RecyclerView>(R.id.list_messages) != null })
+        val list = home.findViewById<RecyclerView>(R.id.list_messages)
+        assertTrue(idleUntil { (list.adapter as? MessageListOwner)?.currentList?.size == 2 })
+        val row = (list.adapter as MessageListOwner).currentList.indexOfFirst { it.message.id == first.id }
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(row) != null })
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.message_image).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ImageGalleryActivity::class.java.name, started.component!!.className)
+        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, started).setup().get()
+        assertTrue(idleUntil { gallery.title == "1" })
+        assertEquals(2, gallery.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+    }
+
+    @Test
     fun aPostsVideoPlaysFullscreenAtTheChosenSpeedAndInPictureInPicture() {
         lateinit var video: BackendStub.Asset
         val home = signedInHomeWith { me ->
@@ -489,4 +513,16 @@ private fun pinch(view: View, from: Float, to: Float) {
     }
     view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2))
     view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1))
+}
+
+/** An image message from one person to another, as the stand-in keeps one sent with an image. */
+private fun imageMessage(from: Long, to: Long, bytes: ByteArray): BackendStub.Message {
+    val image = storedFile(from, "image/png", bytes)
+    val message = UserSteps.stub.sendMessage(from, listOf(to), "image")
+    synchronized(UserSteps.stub) {
+        message.kind = "image"
+        message.text = null
+        message.imageUrl = UserSteps.stub.url("files/${image.id}")
+    }
+    return message
 }

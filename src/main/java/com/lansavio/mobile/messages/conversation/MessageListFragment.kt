@@ -32,6 +32,7 @@ import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.createTextShareIntent
 import com.lansavio.mobile.infrastructure.media.chooser.MediaChooserType
 import com.lansavio.mobile.infrastructure.mention.MentionComposer
+import com.lansavio.mobile.infrastructure.media.gallery.GalleryViewModel
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.messages.conversation.MessageContextMenu.MessageAction
 import com.lansavio.mobile.messages.models.MessageViewModel
@@ -47,6 +48,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BooleanHolder
 import unnamed.EmojiData
 import unnamed.GestureTouchListener
+import unnamed.ImageGalleryArgs
 import unnamed.ImagePickerLauncher
 import unnamed.ImagesSelected
 import unnamed.LongPressGestureListener
@@ -449,15 +451,25 @@ abstract class MessageListFragment(
         }
     }
 
-    /** Opens a message's image or video in the app that views it. */
+    /**
+     * Opens a message's image in the image gallery, among the images of the messages shown, oldest
+     * first (a video's own listener plays it).
+     */
     open fun imageClicked(model: MessageViewModel) {
-        val uri = model.localMediaUri ?: when (val message = model.message) {
-            is Message.Image -> message.image.displayVersion().url
-            is Message.ImageDeprecated -> message.imageUrl
-            is Message.Video -> message.video.uri
-            else -> null
-        } ?: return
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        val images = currentMessageList().asReversed().filter { it.imageUri() != null }
+        val index = images.indexOf(model)
+        if (index == -1) return
+        val items = images.map { GalleryViewModel.Image(it.imageUri()!!) }.toTypedArray<GalleryViewModel>()
+        findNavController().navigate(R.id.dest_image_gallery, ImageGalleryArgs(items, index).toBundle())
+        usageReporter.trackWithProperties(
+            UsageEvent.NAVIGATION_VISIT_ASSET_GALLERY, mapOf("isStaged" to false, "count" to items.size),
+        )
+    }
+
+    private fun MessageViewModel.imageUri(): String? = localMediaUri ?: when (val message = message) {
+        is Message.Image -> message.image.displayVersion().url
+        is Message.ImageDeprecated -> message.imageUrl
+        else -> null
     }
 
     companion object {
