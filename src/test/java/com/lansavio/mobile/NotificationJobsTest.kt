@@ -55,11 +55,13 @@ import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -152,18 +154,10 @@ class NotificationJobsTest {
 
     @Test
     fun shakeOpensFeedbackWithTheScreenshotRedactedAndSendsIt() {
-        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
+        val accelerometer = accelerometer()
         val signedIn = signedInHome()
         val home = signedIn.home
-        shadowOf(sensors).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build()
-        )
-        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
-        assertTrue(started.hasExtra("screenshot_key"))
+        val started = shake(home, accelerometer)
         val shake = Robolectric.buildActivity(ShakeFeedbackActivity::class.java, started).setup().get()
         assertTrue(idleUntil { shake.findViewById<ImageView>(R.id.image_screenshot).drawable != null })
 
@@ -225,6 +219,14 @@ class NotificationJobsTest {
         val web = idleForNotification("default_channel")
         assertEquals("New group", web.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Choir", web.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // A kind the app does not know yet shows as a web notification; a message without its payload shows nothing.
+        push(pushJson("SomethingNew", "things/3", 7004, "Something new: see it", title = "New"))
+        assertTrue(idleUntil { notifications().count { it.channelId == "default_channel" } == 2 })
+        messagingService().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("other", "x").build())
+        push("{not json")
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, notifications().size)
     }
     @Test
     fun notificationsOpenFromTheBellMarkSeenOpenWhatTheyAreAboutAndAllRead() {
@@ -411,6 +413,21 @@ class NotificationJobsTest {
         fullscreen.click(R.id.button_pip)
         assertTrue(fullscreen.isInPictureInPictureMode)
     }
+    @Test
+    fun turningShakeOffFromTheFeedbackScreenStopsShakesOpeningIt() {
+        val accelerometer = accelerometer()
+        val controller = signedInController {}
+        val home = controller.get()
+        val shake = Robolectric.buildActivity(ShakeFeedbackActivity::class.java, shake(home, accelerometer)).setup().get()
+        assertTrue(idleUntil { shake.findViewById<View>(R.id.text_turn_off_shake)?.isShown == true })
+        shake.click(R.id.text_turn_off_shake)
+        assertTrue(shake.isFinishing)
+        // Back on the home screen, a shake does nothing.
+        controller.pause().stop().restart().start().resume()
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build())
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
 }
 
 private var lastHome: HomeActivity? = null
@@ -458,6 +475,12 @@ private fun tap(notification: Notification): HomeActivity {
 
 /** A member signed in as signedInHome does, with [prepare] run on the stand-in before the app starts. */
 private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.SignedIn {
+    lateinit var user: BackendStub.User
+    val home = signedInController { user = it; prepare(it) }.get()
+    return UserSteps.SignedIn(home, user, "")
+}
+
+private fun signedInController(prepare: (BackendStub.User) -> Unit): ActivityController<LaunchActivity> {
     val user = UserSteps.stub.addUser("Ada Lovelace", newEmail(), "correct horse")
     prepare(user)
     val credentials = UserSteps.stub.issueCredentials(user.id)
@@ -466,8 +489,23 @@ private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.Sig
         setSecret(credentials.secret)
         userId = credentials.userId
     }
-    val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-    return UserSteps.SignedIn(home, user, credentials.token)
+    return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+}
+
+private fun sensors() =
+    shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java))
+
+/** The device's accelerometer, there before the app starts. */
+private fun accelerometer(): Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors().addSensor(it) }
+
+/** Shakes the device while [home] is shown; the intent of the screen that it starts. */
+private fun shake(home: Activity, accelerometer: Sensor): Intent {
+    sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build())
+    assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+    val started = shadowOf(home).nextStartedActivity
+    assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
+    assertTrue(started.hasExtra("screenshot_key"))
+    return started
 }
 
 private fun groupOf(user: BackendStub.User): BackendStub.Group {
