@@ -22,6 +22,7 @@ import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity
 import com.lansavio.mobile.infrastructure.media.video.VideoPlayer
 import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpeed
 import com.lansavio.mobile.infrastructure.view.GestureImageView
+import com.lansavio.mobile.messages.conversation.MessageListOwner
 import org.robolectric.shadows.ShadowSystemClock
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -54,11 +55,13 @@ import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -151,18 +154,10 @@ class NotificationJobsTest {
 
     @Test
     fun shakeOpensFeedbackWithTheScreenshotRedactedAndSendsIt() {
-        val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensors).addSensor(accelerometer)
+        val accelerometer = accelerometer()
         val signedIn = signedInHome()
         val home = signedIn.home
-        shadowOf(sensors).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build()
-        )
-        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
-        assertTrue(started.hasExtra("screenshot_key"))
+        val started = shake(home, accelerometer)
         val shake = Robolectric.buildActivity(ShakeFeedbackActivity::class.java, started).setup().get()
         assertTrue(idleUntil { shake.findViewById<ImageView>(R.id.image_screenshot).drawable != null })
 
@@ -224,6 +219,14 @@ class NotificationJobsTest {
         val web = idleForNotification("default_channel")
         assertEquals("New group", web.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Choir", web.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // A kind the app does not know yet shows as a web notification; a message without its payload shows nothing.
+        push(pushJson("SomethingNew", "things/3", 7004, "Something new: see it", title = "New"))
+        assertTrue(idleUntil { notifications().count { it.channelId == "default_channel" } == 2 })
+        messagingService().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("other", "x").build())
+        push("{not json")
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, notifications().size)
     }
     @Test
     fun notificationsOpenFromTheBellMarkSeenOpenWhatTheyAreAboutAndAllRead() {
@@ -233,26 +236,37 @@ class NotificationJobsTest {
         val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
         val group = stub.addGroup("Night Owls", "group")
         stub.addMember(group.id, me, "member")
+        val mention = stub.addNotification(me, "Grace Hopper mentioned you", null, "posts/89", group.id, listOf(grace.id))
         val post = stub.addNotification(me, "Grace Hopper liked your post", "Amen", "posts/88", group.id, listOf(grace.id))
         val invite = stub.addNotification(me, "Grace Hopper invited you", null, "groups/${group.id}/invites", group.id, listOf(grace.id))
 
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_start_notifications))
-        assertTrue(idleUntil { "Grace Hopper invited you" in home.texts() && "Grace Hopper liked your post" in home.texts() })
-        assertTrue("Amen" in home.texts())
-        assertTrue(idleUntil { post.seen && invite.seen })
-        assertFalse(post.read || invite.read)
+        assertTrue(idleUntil { listOf("Grace Hopper invited you", "Grace Hopper liked your post", "Amen").all { it in home.texts() } })
+        assertTrue("Night Owls · " in home.texts().joinToString())
+        assertTrue(idleUntil { post.seen && invite.seen && mention.seen })
+        assertFalse(post.read || invite.read || mention.read)
+        val list = home.findViewById<RecyclerView>(R.id.notification_list)
+        fun badges() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.badge_notification).isShown }
+        assertEquals(listOf(true, true, true), badges())
 
         // A tap marks it read; a post's notification stays on the list.
         assertTrue(clickText(home.window.decorView, "Grace Hopper liked your post"))
         assertTrue(idleUntil { post.read })
-        assertFalse(invite.read)
-        val list = home.findViewById<RecyclerView>(R.id.notification_list)
-        fun badges() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.badge_notification).isShown }
-        assertTrue(idleUntil { badges() == listOf(true, false) })
+        assertTrue(idleUntil { badges() == listOf(true, false, true) })
+
+        // The invitation opens its page in the web screen, and is read.
+        assertTrue(clickText(home.window.decorView, "Grace Hopper invited you"))
+        assertTrue(idleUntil { invite.read })
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_web })
+        val url = home.navHost().navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url")
+        assertEquals("https://social.example/groups/${group.id}/invites", url.toString())
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_notifications })
+        assertFalse(mention.read)
 
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_mark_all_notifications_read))
-        assertTrue(idleUntil { invite.read })
-        assertTrue(idleUntil { badges() == listOf(false, false) })
+        assertTrue(idleUntil { mention.read })
+        assertTrue(idleUntil { badges() == listOf(false, false, false) })
     }
 
     @Test
@@ -316,6 +330,12 @@ class NotificationJobsTest {
         val conversation = tap(idleForNotification("messages_channel"))
         assertTrue(idleUntil { conversation.navHost().navController.currentDestination?.id == R.id.dest_conversation })
         assertTrue(idleUntil { "Lunch at noon?" in conversation.texts() })
+
+        push(pushJson("GroupRenamed", "groups/12", 7003, "Night Owls: the group's new name", title = "Renamed"))
+        val web = tap(idleForNotification("default_channel"))
+        assertTrue(idleUntil { web.navHost().navController.currentDestination?.id == R.id.dest_web })
+        val url = web.navHost().navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url")
+        assertEquals("https://app.example/notification/7003?redirectUrl=/groups/12", url.toString())
     }
     @Test
     fun aPostsImagesOpenInTheGalleryToSwipeBetweenAndZoom() {
@@ -346,6 +366,29 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun aMessagesImageOpensInTheGalleryWithTheConversationsImages() {
+        val signedIn = signedInHome()
+        val home = signedIn.home
+        val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
+        val first = imageMessage(grace.id, signedIn.user.id, png(30))
+        imageMessage(grace.id, signedIn.user.id, png(50))
+        home.findViewById<View>(R.id.dest_conversation_list).performClick()
+        assertTrue(idleUntil { "Grace Hopper" in home.texts() })
+        clickText(home.window.decorView, "Grace Hopper")
+        assertTrue(idleUntil { home.findViewById<RecyclerView>(R.id.list_messages) != null })
+        val list = home.findViewById<RecyclerView>(R.id.list_messages)
+        assertTrue(idleUntil { (list.adapter as? MessageListOwner)?.currentList?.size == 2 })
+        val row = (list.adapter as MessageListOwner).currentList.indexOfFirst { it.message.id == first.id }
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(row) != null })
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.message_image).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ImageGalleryActivity::class.java.name, started.component!!.className)
+        val gallery = Robolectric.buildActivity(ImageGalleryActivity::class.java, started).setup().get()
+        assertTrue(idleUntil { gallery.title == "1" })
+        assertEquals(2, gallery.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+    }
+
+    @Test
     fun aPostsVideoPlaysFullscreenAtTheChosenSpeedAndInPictureInPicture() {
         lateinit var video: BackendStub.Asset
         val home = signedInHomeWith { me ->
@@ -369,6 +412,21 @@ class NotificationJobsTest {
 
         fullscreen.click(R.id.button_pip)
         assertTrue(fullscreen.isInPictureInPictureMode)
+    }
+    @Test
+    fun turningShakeOffFromTheFeedbackScreenStopsShakesOpeningIt() {
+        val accelerometer = accelerometer()
+        val controller = signedInController {}
+        val home = controller.get()
+        val shake = Robolectric.buildActivity(ShakeFeedbackActivity::class.java, shake(home, accelerometer)).setup().get()
+        assertTrue(idleUntil { shake.findViewById<View>(R.id.text_turn_off_shake)?.isShown == true })
+        shake.click(R.id.text_turn_off_shake)
+        assertTrue(shake.isFinishing)
+        // Back on the home screen, a shake does nothing.
+        controller.pause().stop().restart().start().resume()
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build())
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }
 
@@ -417,6 +475,12 @@ private fun tap(notification: Notification): HomeActivity {
 
 /** A member signed in as signedInHome does, with [prepare] run on the stand-in before the app starts. */
 private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.SignedIn {
+    lateinit var user: BackendStub.User
+    val home = signedInController { user = it; prepare(it) }.get()
+    return UserSteps.SignedIn(home, user, "")
+}
+
+private fun signedInController(prepare: (BackendStub.User) -> Unit): ActivityController<LaunchActivity> {
     val user = UserSteps.stub.addUser("Ada Lovelace", newEmail(), "correct horse")
     prepare(user)
     val credentials = UserSteps.stub.issueCredentials(user.id)
@@ -425,8 +489,23 @@ private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.Sig
         setSecret(credentials.secret)
         userId = credentials.userId
     }
-    val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-    return UserSteps.SignedIn(home, user, credentials.token)
+    return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+}
+
+private fun sensors() =
+    shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java))
+
+/** The device's accelerometer, there before the app starts. */
+private fun accelerometer(): Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors().addSensor(it) }
+
+/** Shakes the device while [home] is shown; the intent of the screen that it starts. */
+private fun shake(home: Activity, accelerometer: Sensor): Intent {
+    sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build())
+    assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+    val started = shadowOf(home).nextStartedActivity
+    assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
+    assertTrue(started.hasExtra("screenshot_key"))
+    return started
 }
 
 private fun groupOf(user: BackendStub.User): BackendStub.Group {
@@ -472,4 +551,16 @@ private fun pinch(view: View, from: Float, to: Float) {
     }
     view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2))
     view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1))
+}
+
+/** An image message from one person to another, as the stand-in keeps one sent with an image. */
+private fun imageMessage(from: Long, to: Long, bytes: ByteArray): BackendStub.Message {
+    val image = storedFile(from, "image/png", bytes)
+    val message = UserSteps.stub.sendMessage(from, listOf(to), "image")
+    synchronized(UserSteps.stub) {
+        message.kind = "image"
+        message.text = null
+        message.imageUrl = UserSteps.stub.url("files/${image.id}")
+    }
+    return message
 }
