@@ -57,8 +57,8 @@ public final class ErrorFragment extends Fragment {
 
     /**
      * No sermons: the group's alias emphasized in the message, the empty-state picture and a learn
-     * more button. A failed load: the same form of message, the disconnected picture and a retry
-     * button. No church: its message and the empty-state picture.
+     * more button. A failed load: the same form of message and the disconnected picture. No church:
+     * its message, the empty-state picture and a find my church button.
      */
     private static Bundle sermonListArguments(Context context, GroupState state) {
         Bundle arguments = new Bundle();
@@ -78,10 +78,10 @@ public final class ErrorFragment extends Fragment {
                             new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     .append(context.getString(R.string.label_sermons_error_post_name));
             arguments.putInt("image_key", R.drawable.art_disconnected);
-            arguments.putInt("button_text_key", R.string.label_retry);
         } else {
             message.append(context.getString(R.string.label_no_church_for_sermons));
             arguments.putInt("image_key", R.drawable.art_sermons_empty_state);
+            arguments.putInt("button_text_key", R.string.label_find_my_church);
         }
         arguments.putCharSequence("message_key", android.text.SpannedString.valueOf(message));
         return arguments;

@@ -13,8 +13,8 @@ public abstract class GroupState {
         this();
     }
 
-    /** Whether the user may retry loading (only after a failed load). */
+    /** Whether the panel's button leads to the church tab to choose a church (only with no church). */
     public boolean getCanRetry() {
-        return this instanceof SermonListLoadErrorState;
+        return this instanceof SermonListNoChurchState;
     }
 }

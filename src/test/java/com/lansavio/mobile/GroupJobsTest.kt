@@ -56,7 +56,17 @@ class GroupJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun HomeActivity.list(id: Int) = findViewById<RecyclerView>(id)
+    /** Whether [text] comes up within a second of the screen's time, which lets a snackbar slide in. */
+    private fun HomeActivity.shows(text: String): Boolean = idleUntil {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        text in texts()
+    }
+
+    /** The list [id] once the screen shows it. */
+    private fun HomeActivity.list(id: Int): RecyclerView {
+        assertTrue(idleUntil { findViewById<RecyclerView>(id) != null })
+        return findViewById(id)
+    }
 
     /** The row of [list] that shows [text]. */
     private fun RecyclerView.row(text: String): View? =
@@ -123,22 +133,34 @@ class GroupJobsTest {
         val signedIn = signedInHome()
         val grace = church("Grace Chapel")
         grace.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give")))
-        church("Hope Hall")
+        val closed = church("Closed Chapel").also { it.privacyLevel = "secret" }
         val home = signedIn.home
+        // Without a church the tab asks for one.
         home.click(R.id.graph_featured_group)
         assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
         val search = home.findViewById<EditText>(R.id.input_search_churches)
-        search.setText("no such church")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = home.list(R.id.results_churches)
-        ShadowLooper.idleMainLooper()
-        println("NO MATCH: " + home.texts())
-        search.setText("Grace Chapel")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun searchFor(query: String) {
+            search.setText(query)
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        searchFor(closed.name)
+        assertTrue(idleUntil { results.row(closed.name) != null })
+        searchFor("no such church")
+        assertTrue(idleUntil { results.adapter!!.itemCount == 0 && results.isShown })
+
+        // A church that refuses the member leaves the selector open with its message.
+        searchFor(closed.name)
+        assertTrue(idleUntil { results.row(closed.name) != null })
+        results.row(closed.name)!!.performClick()
+        assertTrue(home.shows(home.getString(R.string.church_selector_selection_error)))
+        assertNull(closed.members[signedIn.user.id])
+
+        searchFor(grace.name)
         assertTrue(idleUntil { results.row(grace.name) != null })
         results.row(grace.name)!!.performClick()
         assertTrue(idleUntil { grace.members[signedIn.user.id] == "member" })
-        assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() })
+        assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() && grace.name in home.texts() })
     }
 
     /** Waits until the app has cached [name] as the featured group with its settings, as it does after its start. */
@@ -321,7 +343,6 @@ class GroupJobsTest {
         home.openFromMainMenu(R.id.button_settings)
         assertTrue(idleUntil { grace.name in home.texts() })
         clickText(home.window.decorView, home.getString(R.string.pref_title_featured_group))
-        assertTrue(idleUntil { home.list(R.id.list_group_chooser) != null })
         val choices = home.list(R.id.list_group_chooser)
         assertTrue(home.texts().toString(), idleUntil { choices.row(hope.name) != null && choices.row(grace.name) != null })
         choices.row(hope.name)!!.performClick()
@@ -356,5 +377,36 @@ class GroupJobsTest {
         home.click(R.id.graph_featured_group)
         val message = home.getString(R.string.error_featured_group_settings)
         assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
+    }
+
+    @Test
+    fun sermonsOfTheChurchArePaged() {
+        val grace = church("Grace Chapel")
+        (1..25).forEach { stub.people().addSermon(grace.id, "Sermon %02d".format(it), "Pastor Lee", "2024-01-%02dT10:00:00Z".format(it), 7L, "Advent") }
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        home.awaitFeaturedGroup(grace.name, withSettings = false)
+        home.click(R.id.dest_sermon_list)
+        val sermons = home.list(R.id.sermon_list)
+        assertTrue(home.texts().toString(), idleUntil { sermons.row("Sermon 25") != null })
+        assertEquals(20, sermons.adapter!!.itemCount)
+        sermons.scrollBy(0, 10_000)
+        assertTrue(idleUntil { sermons.adapter!!.itemCount == 25 })
+    }
+
+    @Test
+    fun sermonsTabWithoutAChurchLeadsToChoosingOneAndAChurchWithoutSermonsSaysSo() {
+        val home = signedInHome().home
+        home.click(R.id.dest_sermon_list)
+        val findMyChurch = home.getString(R.string.label_find_my_church)
+        assertTrue(home.texts().toString(), idleUntil { home.getString(R.string.label_no_church_for_sermons) in home.texts() && findMyChurch in home.texts() })
+        clickText(home.window.decorView, findMyChurch)
+        assertTrue(idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
+
+        val grace = church("Quiet Chapel")
+        val quiet = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        quiet.awaitFeaturedGroup(grace.name, withSettings = false)
+        quiet.click(R.id.dest_sermon_list)
+        val message = quiet.getString(R.string.label_church_has_no_sermons_pre_name) + grace.name + quiet.getString(R.string.label_church_has_no_sermons_post_name)
+        assertTrue(quiet.texts().toString(), idleUntil { message in quiet.texts() && quiet.getString(R.string.label_learn_more) in quiet.texts() })
     }
 }
