@@ -113,6 +113,8 @@ public final class Feed {
     private final Map<String, String> shortLinks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> linkPreviews = new LinkedHashMap<>();
     private String defaultBannerAssetId;
+    /** While set, GET feed answers 503 with this message, as a feed service that is down would. */
+    public volatile String outage;
 
     Feed(BackendStub s) {
         this.s = s;
@@ -122,7 +124,7 @@ public final class Feed {
 
     /**
      * A post as the member would make it, without checks. The kind's required fields get plain
-     * defaults (prayerKind petition, price 0, the text as an announcement's or article's title, a
+     * defaults (prayerKind petition for someone and something, price 0, the text as an announcement's or article's title, a
      * generated banner, an event announcement's calendar item of a week); set {@link Item#fields}
      * for others.
      */
@@ -134,6 +136,8 @@ public final class Feed {
             switch (postKind) {
                 case "prayer":
                     it.fields.put("prayerKind", "petition");
+                    it.fields.put("prayerRecipient", "someone");
+                    it.fields.put("prayerContent", "something");
                     break;
                 case "forSale":
                     it.fields.put("price", 0.0);
@@ -621,6 +625,9 @@ public final class Feed {
 
     /** Paged by the cursor next; sortBy relevance (more, plain, less), createdDate or activity. */
     private MockResponse feed(Call c) {
+        if (outage != null) {
+            return BackendStub.error(503, outage);
+        }
         String sort = c.q("sortBy") == null ? "relevance" : c.q("sortBy");
         Map<Long, String> mine = rankings.getOrDefault(c.user.id, Map.of());
         List<Item> list = new ArrayList<>();
