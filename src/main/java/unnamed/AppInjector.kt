@@ -168,7 +168,6 @@ class AppInjector(val graph: AppGraph) {
                 graph.userPreferences(),
             )
         },
-        BaseWebViewModel::class.java to Provider { BaseWebViewModel() },
         // End of part feed.
         // Part posts.
         // End of part posts.
@@ -329,9 +328,6 @@ class AppInjector(val graph: AppGraph) {
         },
         // The web screen that the feed's shortcuts, events, newsletters and bulletins open (as part home
         // builds it).
-        com.lansavio.mobile.infrastructure.fragments.PresetWebFragment::class.java to Provider {
-            com.lansavio.mobile.infrastructure.fragments.PresetWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
-        },
         // End of part feed.
         // Part posts.
         com.lansavio.mobile.posts.PostFragment::class.java to Provider { postFragment() },
