@@ -439,6 +439,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aPostLinkOpensThePost() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Bakers ${System.nanoTime()}", "group")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val post = stub.feed().addPost(signedIn.user.id, group.id, "regular", "Bake sale on Saturday")
+        val home = launchWithLink("https://portal.example/posts/${post.id}")
+        assertTrue(idleUntil { home.destination() == R.id.dest_post })
+        assertTrue(idleUntil { "Bake sale on Saturday" in home.texts() })
+    }
+
+    @Test
     fun aConversationLinkOpensTheConversation() {
         val signedIn = signedInHome()
         val pastor = stub.addUser("Pat Pastor", newEmail(), "shepherd1")
