@@ -313,6 +313,24 @@ class AppInjector(val graph: AppGraph) {
         com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment::class.java to Provider {
             com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment(viewModelFactory, usageReporter)
         },
+        // The web screens of groups, the church tab and the directory.
+        com.lansavio.mobile.groups.CreateGroupFragment::class.java to Provider {
+            com.lansavio.mobile.groups.CreateGroupFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.featuredgroup.FeaturedGroupWebFragment::class.java to Provider {
+            com.lansavio.mobile.featuredgroup.FeaturedGroupWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.featuredgroup.custom.CustomFeaturedGroupWebFragment::class.java to Provider {
+            com.lansavio.mobile.featuredgroup.custom.CustomFeaturedGroupWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberDetailWebFragment::class.java to Provider {
+            com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberDetailWebFragment(
+                viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator, graph.moshi(),
+            )
+        },
+        com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberProfileFragment::class.java to Provider {
+            com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberProfileFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
         // End of part groups.
     )
 

@@ -31,12 +31,15 @@ object NavControllerExtensions {
     }
 }
 
-/** The member detail screen's "more details" action: the person's record page. */
-data class ToMemberMoreDetailsDirections(val personToken: String, val personId: String) : NavDirections {
+/**
+ * The member detail screen's "more details" action: the person's record page in the group whose
+ * token is [orgName], under the names MemberDetailArgs reads.
+ */
+data class ToMemberMoreDetailsDirections(val orgName: String, val personId: String) : NavDirections {
     override fun getActionId(): Int = R.id.action_to_member_more_details
 
     override fun getArguments(): Bundle = Bundle().apply {
-        putString("personToken", personToken)
+        putString("orgName", orgName)
         putString("personId", personId)
     }
 }

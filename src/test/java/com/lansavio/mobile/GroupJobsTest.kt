@@ -3,6 +3,8 @@ package com.lansavio.mobile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
+import android.webkit.WebView
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import com.lansavio.stubs.Json
@@ -33,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import com.lansavio.mobile.home.LaunchActivity
 import unnamed.DependencyManager
+import unnamed.BridgeCommander
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,12 @@ class GroupJobsTest {
     private fun HomeActivity.shows(text: String): Boolean = idleUntil {
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         text in texts()
+    }
+
+    /** The URL that the web screen now shown loads, once it has loaded one. */
+    private fun HomeActivity.loadedUrl(): String {
+        assertTrue(idleUntil { (findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl }) != null })
+        return shadowOf(findViewById<WebView>(R.id.web_view)).lastLoadedUrl
     }
 
     /** The list [id] once the screen shows it. */
@@ -113,8 +122,11 @@ class GroupJobsTest {
         assertTrue(stub.people().invites().none { it.userId == user.id })
         assertNull(ignored.members[user.id])
 
+        fun pinTint() = list.row(invited.name)?.findViewById<ImageButton>(R.id.group_pin)?.imageTintList?.defaultColor
         list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
         assertTrue(idleUntil { invited.id in user.pinnedGroupIds })
+        // The pinned group's pin shows it, and a tap unpins it.
+        assertTrue(idleUntil { pinTint() == home.getColor(R.color.lansavioBlue) })
         list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
         assertTrue(idleUntil { invited.id !in user.pinnedGroupIds })
     }
@@ -207,8 +219,18 @@ class GroupJobsTest {
 
     @Test
     fun churchTabCustomPageSectionsOpenTheirPages() {
-        val (home, _, grace) = churchTab(textSection("giving", "Give"), textSection("directory", "People"))
-        assertTrue("People" in home.texts())
+        val (home, _, grace) = churchTab(
+            textSection("giving", "Give"),
+            textSection("directory", "People"),
+            textSection("link", "Welcome", "destinationUrl", "https://portal.example/grace/welcome"),
+        )
+        assertTrue("People" in home.texts() && "Welcome" in home.texts())
+        // A page on the app's own web host opens inside the app, titled by its section.
+        clickText(home.window.decorView, "Welcome")
+        assertEquals("https://portal.example/grace/welcome", home.loadedUrl())
+        assertEquals("Welcome", home.supportActionBar!!.title)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { "Give" in home.texts() })
         clickText(home.window.decorView, "Give")
         assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
         val browser = shadowOf(home).nextStartedActivity
@@ -408,5 +430,59 @@ class GroupJobsTest {
         quiet.click(R.id.dest_sermon_list)
         val message = quiet.getString(R.string.label_church_has_no_sermons_pre_name) + grace.name + quiet.getString(R.string.label_church_has_no_sermons_post_name)
         assertTrue(quiet.texts().toString(), idleUntil { message in quiet.texts() && quiet.getString(R.string.label_learn_more) in quiet.texts() })
+    }
+
+    @Test
+    fun findAGroupAndOpenItThenCreateOne() {
+        val signedIn = signedInHome()
+        val hikers = stub.addGroup("Hikers ${System.nanoTime()}", "group")
+        stub.addMember(group("Choir", signedIn.user).id, signedIn.user.id, "member")
+        val home = signedIn.home
+        home.openFromMainMenu(R.id.button_groups)
+        home.list(R.id.list_accounts)
+        shadowOf(home).clickMenuItem(R.id.action_search_groups)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_search })
+        val searchScreen = home.navHost().childFragmentManager.primaryNavigationFragment!!
+        assertTrue(idleUntil { searchScreen.view?.findViewById<View>(R.id.list_accounts) != null && home.findViewById<View>(R.id.search_view) != null })
+        home.findViewById<SearchView>(R.id.search_view).setQuery(hikers.name, true)
+        val found = searchScreen.requireView().findViewById<RecyclerView>(R.id.list_accounts)
+        assertTrue(home.texts().toString(), idleUntil { found.row(hikers.name) != null })
+        found.row(hikers.name)!!.performClick()
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://community.example/${hikers.token}", browser.dataString)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_create_group)?.isShown == true })
+        home.click(R.id.button_create_group)
+        assertEquals("https://community.example/groups/new", home.loadedUrl())
+    }
+
+    @Test
+    fun churchTabShowsTheWebsiteAndAsksItsAdminToCustomizeIt() {
+        val grace = church("Grace Chapel").also { it.organizationUrl = "grace.example/welcome" }
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
+        home.awaitFeaturedGroup(grace.name)
+        home.click(R.id.graph_featured_group)
+        assertEquals("http://grace.example/welcome", home.loadedUrl())
+        assertTrue(home.shows(home.getString(R.string.label_customize_tab)))
+        clickText(home.window.decorView, home.getString(R.string.label_create_task))
+        assertTrue(idleUntil { stub.people().customizeTasks().any { it.groupId == grace.id } })
+    }
+
+    @Test
+    fun theAdminOpensTheMembersRecordAndProfilePagesAndThePageClosesTheRecord() {
+        lateinit var hopper: BackendStub.User
+        val (home, _, record) = memberDetail("admin") { _, r -> hopper = stub.user(r.userId!!) }
+        val grace = stub.group(record.groupId)
+        home.click(R.id.view_person_record)
+        assertEquals("https://community.example/${grace.token}/people/details/${record.id}", home.loadedUrl())
+        // The page says it is done through the bridge, which closes it.
+        val bridge = shadowOf(home.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("BridgeCommanderAndroid") as BridgeCommander
+        bridge.send("""{"id":"1","command":"chmsNavigation","args":"{\"navigationType\":\"done\"}"}""")
+        assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+
+        home.click(R.id.button_profile)
+        assertEquals("https://community.example/${hopper.token}", home.loadedUrl())
     }
 }

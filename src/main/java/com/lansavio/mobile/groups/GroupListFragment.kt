@@ -21,6 +21,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment as BaseFragment
 import androidx.lifecycle.ViewModelProvider.Factory as ServiceLocator
+import unnamed.ClickHandler
 import unnamed.GroupListAdapter
 import unnamed.UiObserver2 as UiObserver
 import unnamed.UsageReporter
@@ -126,6 +127,7 @@ internal class GroupListFragment(
         }
         view.findViewById<ExtendedFloatingActionButton?>(R.id.button_create_group)?.apply {
             setOnClickListener {
+                ClickHandler(this@GroupListFragment).onClick(it)
             }
         }
 
