@@ -35,6 +35,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import com.lansavio.mobile.home.LaunchActivity
 import unnamed.DependencyManager
+import android.app.Service
+import android.app.Notification
+import android.app.NotificationManager
+import com.google.android.exoplayer2.SimpleExoPlayer
+import android.content.ComponentName
+import com.lansavio.mobile.sermons.playback.SermonPlayerActivity
 import unnamed.BridgeCommander
 import org.junit.BeforeClass
 import org.junit.Test
@@ -484,5 +490,59 @@ class GroupJobsTest {
 
         home.click(R.id.button_profile)
         assertEquals("https://community.example/${hopper.token}", home.loadedUrl())
+    }
+
+    @Test
+    fun aSermonPlaysPausesAndResumesWhereItWasPaused() {
+        val grace = church("Grace Chapel")
+        val sermon = stub.people().addSermon(grace.id, "Light of the World", "Pastor Lee", "2024-02-01T10:00:00Z", null, null)
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        home.awaitFeaturedGroup(grace.name, withSettings = false)
+        home.click(R.id.dest_sermon_list)
+        val sermons = home.list(R.id.sermon_list)
+        assertTrue(idleUntil { sermons.row(sermon.title) != null })
+        sermons.row(sermon.title)!!.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(SermonPlayerActivity::class.java.name, opened.component!!.className)
+
+        // The system's part: the service that the player screen starts and binds.
+        val service = Robolectric.buildService(Class.forName("com.lansavio.mobile.sermons.playback.SermonPlayerService") as Class<Service>).create()
+        shadowOf(home.application).setComponentNameAndServiceForBindService(
+            ComponentName(home, service.get().javaClass), service.get().onBind(null))
+        val player = Robolectric.buildActivity(SermonPlayerActivity::class.java, opened).setup().get()
+        assertTrue(player.texts().toString(), idleUntil { sermon.title in player.texts() })
+        val start = shadowOf(player).nextStartedService
+        service.withIntent(start).startCommand(0, 1)
+        val exo = service.get().javaClass.getMethod("getPlayer").invoke(service.get()) as SimpleExoPlayer
+        assertEquals(sermon.audioUrl, exo.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertTrue(idleUntil {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            exo.playbackState == com.google.android.exoplayer2.Player.STATE_READY
+        })
+        assertFalse(exo.playWhenReady)
+
+        // The player's notification shows the sermon, and its buttons reach the player.
+        val notifications = shadowOf(home.getSystemService(NotificationManager::class.java))
+        fun notification() = notifications.allNotifications.firstOrNull { it.channelId == "media_channel" }
+        fun press(action: String) {
+            assertTrue(idleUntil { notification()?.actions?.any { it.title == action } == true })
+            notification()!!.actions.first { it.title == action }.actionIntent.send()
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(idleUntil { notification() != null })
+        assertEquals(sermon.title, notification()!!.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Pastor Lee", notification()!!.extras.getString(Notification.EXTRA_TEXT))
+        press("Play")
+        assertTrue(exo.playWhenReady)
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        press("Pause")
+        assertFalse(exo.playWhenReady)
+        // Paused, the position is kept for the sermon, and a new player starts from it.
+        val saved = UserSteps.preferences.sharedPreferences.getLong("SERMON_PLAYBACK_STATE.${sermon.id}", -1)
+        assertTrue("saved $saved", saved > 0)
+        service.destroy()
+        val again = Robolectric.buildService(service.get().javaClass).create().withIntent(start).startCommand(0, 2)
+        val resumed = again.get().javaClass.getMethod("getPlayer").invoke(again.get()) as SimpleExoPlayer
+        assertEquals(saved, resumed.currentPosition)
     }
 }
