@@ -1,51 +1,51 @@
 package com.lansavio.mobile
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageButton
-import android.webkit.WebView
 import android.widget.TextView
-import android.view.inputmethod.EditorInfo
-import com.lansavio.stubs.Json
-import com.lansavio.stubs.People
-import com.lansavio.mobile.UserSteps.type
-import org.robolectric.shadows.ShadowPopupMenu
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertFalse
-import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment
-import org.robolectric.shadows.ShadowLooper
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.home.LaunchActivity
+import com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionFragment
+import com.lansavio.mobile.sermons.playback.SermonPlayerActivity
 import com.lansavio.stubs.BackendStub
-import org.junit.Assert.assertTrue
-import android.content.Intent
-import androidx.appcompat.widget.SearchView
-import com.lansavio.mobile.UserSteps.clickText
+import com.lansavio.stubs.Json
+import com.lansavio.stubs.People
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.Robolectric
-import com.lansavio.mobile.home.LaunchActivity
-import unnamed.DependencyManager
-import android.app.Service
-import android.app.Notification
-import android.app.NotificationManager
-import com.google.android.exoplayer2.SimpleExoPlayer
-import android.content.ComponentName
-import com.lansavio.mobile.sermons.playback.SermonPlayerActivity
-import unnamed.BridgeCommander
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import unnamed.BridgeCommander
+import unnamed.DependencyManager
 
 /** Groups, the featured group, the member directory and sermons, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class GroupJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Whether [text] comes up within a second of the screen's time, which lets a snackbar slide in. */
+    /** Whether [text] comes up while the screen's clock runs on, which lets a snackbar slide in. */
     private fun HomeActivity.shows(text: String): Boolean = idleUntil {
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         text in texts()
@@ -75,6 +75,17 @@ class GroupJobsTest {
     private fun HomeActivity.loadedUrl(): String {
         assertTrue(idleUntil { (findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl }) != null })
         return shadowOf(findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+    }
+
+    /** Waits until the app has sent no request for a while, as a user reading the screen would. */
+    private fun settle() {
+        var count = -1
+        assertTrue(idleUntil {
+            val quiet = count == stub.requestCount()
+            count = stub.requestCount()
+            Thread.sleep(300)
+            quiet
+        })
     }
 
     /** The list [id] once the screen shows it. */
@@ -98,45 +109,6 @@ class GroupJobsTest {
     private fun group(name: String, user: BackendStub.User, kind: String = "member") =
         stub.addGroup("$name ${System.nanoTime()}", "group").also { stub.addMember(it.id, user.id, kind) }
 
-    @Test
-    fun myGroupsPagePinAndAnswerInvites() {
-        val signedIn = signedInHome()
-        val user = signedIn.user
-        val groups = (1..30).map { group("Choir %02d".format(it), user) }
-        val host = stub.addUser("Host", UserSteps.newEmail(), "pw")
-        val invited = stub.addGroup("Hikers ${System.nanoTime()}", "group").also { stub.addMember(it.id, host.id, "admin") }
-        val ignored = stub.addGroup("Knitters ${System.nanoTime()}", "group").also { stub.addMember(it.id, host.id, "admin") }
-        stub.people().invite(invited.id, user.id, host.id)
-        stub.people().invite(ignored.id, user.id, host.id)
-        val home = signedIn.home
-        home.openFromMainMenu(R.id.button_groups)
-        val list = home.list(R.id.list_accounts)
-        assertTrue(idleUntil { list.row(invited.name) != null && list.row(groups[0].name) != null })
-        assertEquals(27, list.adapter!!.itemCount)
-
-        // Scrolled down, the next page comes.
-        list.scrollBy(0, 10_000)
-        assertTrue(idleUntil { list.adapter!!.itemCount == 32 })
-
-        list.scrollToPosition(0)
-        ShadowLooper.idleMainLooper()
-        list.row(invited.name)!!.findViewById<View>(R.id.button_accept_invite).performClick()
-        assertTrue(idleUntil { invited.members[user.id] == "member" })
-        assertTrue(idleUntil { list.row(invited.name)?.findViewById<View>(R.id.group_pin)?.isShown == true })
-        list.row(ignored.name)!!.findViewById<View>(R.id.button_ignore_invite).performClick()
-        assertTrue(idleUntil { list.row(ignored.name) == null })
-        assertTrue(stub.people().invites().none { it.userId == user.id })
-        assertNull(ignored.members[user.id])
-
-        fun pinTint() = list.row(invited.name)?.findViewById<ImageButton>(R.id.group_pin)?.imageTintList?.defaultColor
-        list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
-        assertTrue(idleUntil { invited.id in user.pinnedGroupIds })
-        // The pinned group's pin shows it, and a tap unpins it.
-        assertTrue(idleUntil { pinTint() == home.getColor(R.color.lansavioBlue) })
-        list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
-        assertTrue(idleUntil { invited.id !in user.pinnedGroupIds })
-    }
-
     private fun church(name: String) = stub.addGroup("$name ${System.nanoTime()}", "church")
 
     private fun textSection(kind: String, title: String, vararg extra: Any?) = Json.obj(
@@ -145,41 +117,6 @@ class GroupJobsTest {
             "text", Json.obj("size", 16.0, "color", Json.obj("red", 0.0, "green", 0.0, "blue", 0.0), "customText", title)),
         *extra,
     )
-
-    @Test
-    fun chooseAChurchOnTheChurchTab() {
-        val signedIn = signedInHome()
-        val grace = church("Grace Chapel")
-        grace.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give")))
-        val closed = church("Closed Chapel").also { it.privacyLevel = "secret" }
-        val home = signedIn.home
-        // Without a church the tab asks for one.
-        home.click(R.id.graph_featured_group)
-        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
-        val search = home.findViewById<EditText>(R.id.input_search_churches)
-        val results = home.list(R.id.results_churches)
-        fun searchFor(query: String) {
-            search.setText(query)
-            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        searchFor(closed.name)
-        assertTrue(idleUntil { results.row(closed.name) != null })
-        searchFor("no such church")
-        assertTrue(idleUntil { results.adapter!!.itemCount == 0 && results.isShown })
-
-        // A church that refuses the member leaves the selector open with its message.
-        searchFor(closed.name)
-        assertTrue(idleUntil { results.row(closed.name) != null })
-        results.row(closed.name)!!.performClick()
-        assertTrue(home.shows(home.getString(R.string.church_selector_selection_error)))
-        assertNull(closed.members[signedIn.user.id])
-
-        searchFor(grace.name)
-        assertTrue(idleUntil { results.row(grace.name) != null })
-        results.row(grace.name)!!.performClick()
-        assertTrue(idleUntil { grace.members[signedIn.user.id] == "member" })
-        assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() && grace.name in home.texts() })
-    }
 
     /** Waits until the app has cached [name] as the featured group with its settings, as it does after its start. */
     private fun HomeActivity.awaitFeaturedGroup(name: String, withSettings: Boolean = true) {
@@ -223,6 +160,168 @@ class GroupJobsTest {
         return Triple(home, signedIn.user, grace)
     }
 
+    /** The church's member directory, opened from its custom page. */
+    private fun directory(kind: String = "member", seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> }): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
+        val opened = churchTab(textSection("directory", "People"), kind = kind, seed = seed)
+        clickText(opened.first.window.decorView, "People")
+        assertTrue(idleUntil { opened.first.findViewById<View>(R.id.list_people)?.isShown == true })
+        return opened
+    }
+
+    /** A member's detail screen, opened from the church's directory. */
+    private fun memberDetail(kind: String, seed: (BackendStub.User, People.PersonRecord) -> Unit): Triple<HomeActivity, BackendStub.User, People.PersonRecord> {
+        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
+        lateinit var record: People.PersonRecord
+        val (home, user, _) = directory(kind) { grace, user ->
+            stub.addMember(grace.id, hopper.id, "member")
+            record = stub.people().personRecord(grace.id, hopper.id)
+            seed(user, record)
+        }
+        val people = home.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Grace Hopper") != null })
+        people.row("Grace Hopper")!!.performClick()
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+        return Triple(home, user, record)
+    }
+
+    @Test
+    fun myGroupsPagePinAndAnswerInvites() {
+        val signedIn = signedInHome()
+        val user = signedIn.user
+        val groups = (1..30).map { group("Choir %02d".format(it), user) }
+        val host = stub.addUser("Host", UserSteps.newEmail(), "pw")
+        val invited = stub.addGroup("Hikers ${System.nanoTime()}", "group").also { stub.addMember(it.id, host.id, "admin") }
+        val ignored = stub.addGroup("Knitters ${System.nanoTime()}", "group").also { stub.addMember(it.id, host.id, "admin") }
+        stub.people().invite(invited.id, user.id, host.id)
+        stub.people().invite(ignored.id, user.id, host.id)
+        val home = signedIn.home
+        home.openFromMainMenu(R.id.button_groups)
+        val list = home.list(R.id.list_accounts)
+        assertTrue(idleUntil { list.row(invited.name) != null && list.row(groups[0].name) != null })
+        assertEquals(27, list.adapter!!.itemCount)
+
+        // Scrolled down, the next page comes.
+        list.scrollBy(0, 10_000)
+        assertTrue(idleUntil { list.adapter!!.itemCount == 32 })
+
+        list.scrollToPosition(0)
+        ShadowLooper.idleMainLooper()
+        list.row(invited.name)!!.findViewById<View>(R.id.button_accept_invite).performClick()
+        assertTrue(idleUntil { invited.members[user.id] == "member" })
+        assertTrue(idleUntil { list.row(invited.name)?.findViewById<View>(R.id.group_pin)?.isShown == true })
+        list.row(ignored.name)!!.findViewById<View>(R.id.button_ignore_invite).performClick()
+        assertTrue(idleUntil { list.row(ignored.name) == null })
+        assertTrue(stub.people().invites().none { it.userId == user.id })
+        assertNull(ignored.members[user.id])
+
+        fun pinTint() = list.row(invited.name)?.findViewById<ImageButton>(R.id.group_pin)?.imageTintList?.defaultColor
+        list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
+        assertTrue(idleUntil { invited.id in user.pinnedGroupIds })
+        // The pinned group's pin shows it, and a tap unpins it.
+        assertTrue(idleUntil { pinTint() == home.getColor(R.color.lansavioBlue) })
+        list.row(invited.name)!!.findViewById<View>(R.id.group_pin).performClick()
+        assertTrue(idleUntil { invited.id !in user.pinnedGroupIds })
+    }
+
+    @Test
+    fun findAGroupAndOpenItThenCreateOne() {
+        val signedIn = signedInHome()
+        val hikers = stub.addGroup("Hikers ${System.nanoTime()}", "group")
+        stub.addMember(group("Choir", signedIn.user).id, signedIn.user.id, "member")
+        val home = signedIn.home
+        home.openFromMainMenu(R.id.button_groups)
+        home.list(R.id.list_accounts)
+        shadowOf(home).clickMenuItem(R.id.action_search_groups)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_search })
+        val searchScreen = home.navHost().childFragmentManager.primaryNavigationFragment!!
+        assertTrue(idleUntil { searchScreen.view?.findViewById<View>(R.id.list_accounts) != null && home.findViewById<View>(R.id.search_view) != null })
+        home.findViewById<SearchView>(R.id.search_view).setQuery(hikers.name, true)
+        val found = searchScreen.requireView().findViewById<RecyclerView>(R.id.list_accounts)
+        assertTrue(home.texts().toString(), idleUntil { found.row(hikers.name) != null })
+        found.row(hikers.name)!!.performClick()
+        val browser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://community.example/${hikers.token}", browser.dataString)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_create_group)?.isShown == true })
+        home.click(R.id.button_create_group)
+        assertEquals("https://community.example/groups/new", home.loadedUrl())
+    }
+
+    @Test
+    fun chooseAChurchOnTheChurchTab() {
+        val signedIn = signedInHome()
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give")))
+        val closed = church("Closed Chapel").also { it.privacyLevel = "secret" }
+        val home = signedIn.home
+        // Without a church the tab asks for one.
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
+        val search = home.findViewById<EditText>(R.id.input_search_churches)
+        val results = home.list(R.id.results_churches)
+        fun searchFor(query: String) {
+            search.setText(query)
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        searchFor(closed.name)
+        assertTrue(idleUntil { results.row(closed.name) != null })
+        searchFor("no such church")
+        assertTrue(idleUntil { results.adapter!!.itemCount == 0 && results.isShown })
+
+        // A church that refuses the member leaves the selector open with its message.
+        searchFor(closed.name)
+        assertTrue(idleUntil { results.row(closed.name) != null })
+        results.row(closed.name)!!.performClick()
+        assertTrue(home.shows(home.getString(R.string.church_selector_selection_error)))
+        assertNull(closed.members[signedIn.user.id])
+
+        searchFor(grace.name)
+        assertTrue(idleUntil { results.row(grace.name) != null })
+        results.row(grace.name)!!.performClick()
+        assertTrue(idleUntil { grace.members[signedIn.user.id] == "member" })
+        assertTrue(home.texts().toString(), idleUntil { "Give" in home.texts() && grace.name in home.texts() })
+    }
+
+    @Test
+    fun featuredGroupIsPickedInSettings() {
+        lateinit var hope: BackendStub.Group
+        val grace = church("Grace Chapel")
+        val signedIn = signedInHomeWith { user ->
+            stub.addMember(grace.id, user.id, "member")
+            hope = church("Hope Hall").also { stub.addMember(it.id, user.id, "member") }
+            hope.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give to Hope")))
+        }
+        val home = signedIn.home
+        home.awaitFeaturedGroup(grace.name)
+        home.openFromMainMenu(R.id.button_settings)
+        assertTrue(idleUntil { grace.name in home.texts() })
+        // Settings refreshes the featured group as it opens; the member reads the screen meanwhile.
+        settle()
+        clickText(home.window.decorView, home.getString(R.string.pref_title_featured_group))
+        val choices = home.list(R.id.list_group_chooser)
+        assertTrue(home.texts().toString(), idleUntil { choices.row(hope.name) != null && choices.row(grace.name) != null })
+        choices.row(hope.name)!!.performClick()
+        // Back in settings, the row names the chosen church, which the church tab then shows.
+        assertTrue(idleUntil { hope.name in home.texts() && home.findViewById<View>(R.id.list_group_chooser) == null })
+        home.awaitFeaturedGroup(hope.name)
+        home.click(R.id.graph_featured_group)
+        assertTrue(home.texts().toString(), idleUntil { "Give to Hope" in home.texts() })
+    }
+
+    @Test
+    fun churchTabShowsTheWebsiteAndAsksItsAdminToCustomizeIt() {
+        val grace = church("Grace Chapel").also { it.organizationUrl = "grace.example/welcome" }
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
+        home.awaitFeaturedGroup(grace.name)
+        home.click(R.id.graph_featured_group)
+        assertEquals("http://grace.example/welcome", home.loadedUrl())
+        assertTrue(home.shows(home.getString(R.string.label_customize_tab)))
+        clickText(home.window.decorView, home.getString(R.string.label_create_task))
+        assertTrue(idleUntil { stub.people().customizeTasks().any { it.groupId == grace.id } })
+    }
+
     @Test
     fun churchTabCustomPageSectionsOpenTheirPages() {
         val (home, _, grace) = churchTab(
@@ -244,12 +343,30 @@ class GroupJobsTest {
         assertEquals("https://community.example/${grace.token}/give", browser.dataString)
     }
 
-    /** The church's member directory, opened from its custom page. */
-    private fun directory(kind: String = "member", seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> }): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
-        val opened = churchTab(textSection("directory", "People"), kind = kind, seed = seed)
-        clickText(opened.first.window.decorView, "People")
-        assertTrue(idleUntil { opened.first.findViewById<View>(R.id.list_people)?.isShown == true })
-        return opened
+    @Test
+    fun churchWithoutAWebsiteShowsItsErrorAndItsAdminAsksForTheTask() {
+        val grace = church("Grace Chapel")
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
+        home.awaitFeaturedGroup(grace.name)
+        home.click(R.id.graph_featured_group)
+        val message = home.getString(R.string.label_featured_group_error, grace.name)
+        assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
+        val createTask = home.getString(R.string.label_create_task)
+        assertTrue(idleUntil { createTask in home.texts() })
+        clickText(home.window.decorView, createTask)
+        assertTrue(idleUntil { stub.people().customizeTasks().any { it.groupId == grace.id } })
+        assertEquals(home.getString(R.string.title_customize_task), stub.people().customizeTasks().first { it.groupId == grace.id }.title)
+    }
+
+    @Test
+    fun churchWithSettingsTheAppCannotReadShowsTheSettingsError() {
+        val grace = church("Grace Chapel")
+        grace.screenSettings = Json.obj("mode", "kiosk")
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        home.awaitFeaturedGroup(grace.name, withSettings = false)
+        home.click(R.id.graph_featured_group)
+        val message = home.getString(R.string.error_featured_group_settings)
+        assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
     }
 
     @Test
@@ -267,22 +384,6 @@ class GroupJobsTest {
         val results = home.list(R.id.list_search_results)
         assertTrue(idleUntil { results.isShown && results.row("Pat 42") != null })
         assertEquals(1, results.adapter!!.itemCount)
-    }
-
-    /** A member's detail screen, opened from the church's directory. */
-    private fun memberDetail(kind: String, seed: (BackendStub.User, People.PersonRecord) -> Unit): Triple<HomeActivity, BackendStub.User, People.PersonRecord> {
-        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
-        lateinit var record: People.PersonRecord
-        val (home, user, _) = directory(kind) { grace, user ->
-            stub.addMember(grace.id, hopper.id, "member")
-            record = stub.people().personRecord(grace.id, hopper.id)
-            seed(user, record)
-        }
-        val people = home.list(R.id.list_people)
-        assertTrue(idleUntil { people.row("Grace Hopper") != null })
-        people.row("Grace Hopper")!!.performClick()
-        assertTrue(home.texts().toString(), idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
-        return Triple(home, user, record)
     }
 
     @Test
@@ -324,6 +425,22 @@ class GroupJobsTest {
     }
 
     @Test
+    fun theAdminOpensTheMembersRecordAndProfilePagesAndThePageClosesTheRecord() {
+        lateinit var hopper: BackendStub.User
+        val (home, _, record) = memberDetail("admin") { _, r -> hopper = stub.user(r.userId!!) }
+        val grace = stub.group(record.groupId)
+        home.click(R.id.view_person_record)
+        assertEquals("https://community.example/${grace.token}/people/details/${record.id}", home.loadedUrl())
+        // The page says it is done through the bridge, which closes it.
+        val bridge = shadowOf(home.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("BridgeCommanderAndroid") as BridgeCommander
+        bridge.send("""{"id":"1","command":"chmsNavigation","args":"{\"navigationType\":\"done\"}"}""")
+        assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+
+        home.click(R.id.button_profile)
+        assertEquals("https://community.example/${hopper.token}", home.loadedUrl())
+    }
+
+    @Test
     fun personInteractionIsRecordedWithWhoCompletedIt() {
         val (home, user, record) = memberDetail("admin") { _, _ -> }
         home.click(R.id.add_interaction)
@@ -358,56 +475,6 @@ class GroupJobsTest {
     }
 
     @Test
-    fun featuredGroupIsPickedInSettings() {
-        lateinit var hope: BackendStub.Group
-        val grace = church("Grace Chapel")
-        val signedIn = signedInHomeWith { user ->
-            stub.addMember(grace.id, user.id, "member")
-            hope = church("Hope Hall").also { stub.addMember(it.id, user.id, "member") }
-            hope.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give to Hope")))
-        }
-        val home = signedIn.home
-        home.awaitFeaturedGroup(grace.name)
-        home.openFromMainMenu(R.id.button_settings)
-        assertTrue(idleUntil { grace.name in home.texts() })
-        clickText(home.window.decorView, home.getString(R.string.pref_title_featured_group))
-        val choices = home.list(R.id.list_group_chooser)
-        assertTrue(home.texts().toString(), idleUntil { choices.row(hope.name) != null && choices.row(grace.name) != null })
-        choices.row(hope.name)!!.performClick()
-        // Back in settings, the row names the chosen church, which the church tab then shows.
-        assertTrue(idleUntil { hope.name in home.texts() && home.findViewById<View>(R.id.list_group_chooser) == null })
-        home.awaitFeaturedGroup(hope.name)
-        home.click(R.id.graph_featured_group)
-        assertTrue(home.texts().toString(), idleUntil { "Give to Hope" in home.texts() })
-    }
-
-    @Test
-    fun churchWithoutAWebsiteShowsItsErrorAndItsAdminAsksForTheTask() {
-        val grace = church("Grace Chapel")
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
-        home.awaitFeaturedGroup(grace.name)
-        home.click(R.id.graph_featured_group)
-        val message = home.getString(R.string.label_featured_group_error, grace.name)
-        assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
-        val createTask = home.getString(R.string.label_create_task)
-        assertTrue(idleUntil { createTask in home.texts() })
-        clickText(home.window.decorView, createTask)
-        assertTrue(idleUntil { stub.people().customizeTasks().any { it.groupId == grace.id } })
-        assertEquals(home.getString(R.string.title_customize_task), stub.people().customizeTasks().first { it.groupId == grace.id }.title)
-    }
-
-    @Test
-    fun churchWithSettingsTheAppCannotReadShowsTheSettingsError() {
-        val grace = church("Grace Chapel")
-        grace.screenSettings = Json.obj("mode", "kiosk")
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
-        home.awaitFeaturedGroup(grace.name, withSettings = false)
-        home.click(R.id.graph_featured_group)
-        val message = home.getString(R.string.error_featured_group_settings)
-        assertTrue(home.texts().toString(), idleUntil { message in home.texts() })
-    }
-
-    @Test
     fun sermonsOfTheChurchArePaged() {
         val grace = church("Grace Chapel")
         (1..25).forEach { stub.people().addSermon(grace.id, "Sermon %02d".format(it), "Pastor Lee", "2024-01-%02dT10:00:00Z".format(it), 7L, "Advent") }
@@ -436,60 +503,6 @@ class GroupJobsTest {
         quiet.click(R.id.dest_sermon_list)
         val message = quiet.getString(R.string.label_church_has_no_sermons_pre_name) + grace.name + quiet.getString(R.string.label_church_has_no_sermons_post_name)
         assertTrue(quiet.texts().toString(), idleUntil { message in quiet.texts() && quiet.getString(R.string.label_learn_more) in quiet.texts() })
-    }
-
-    @Test
-    fun findAGroupAndOpenItThenCreateOne() {
-        val signedIn = signedInHome()
-        val hikers = stub.addGroup("Hikers ${System.nanoTime()}", "group")
-        stub.addMember(group("Choir", signedIn.user).id, signedIn.user.id, "member")
-        val home = signedIn.home
-        home.openFromMainMenu(R.id.button_groups)
-        home.list(R.id.list_accounts)
-        shadowOf(home).clickMenuItem(R.id.action_search_groups)
-        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_search })
-        val searchScreen = home.navHost().childFragmentManager.primaryNavigationFragment!!
-        assertTrue(idleUntil { searchScreen.view?.findViewById<View>(R.id.list_accounts) != null && home.findViewById<View>(R.id.search_view) != null })
-        home.findViewById<SearchView>(R.id.search_view).setQuery(hikers.name, true)
-        val found = searchScreen.requireView().findViewById<RecyclerView>(R.id.list_accounts)
-        assertTrue(home.texts().toString(), idleUntil { found.row(hikers.name) != null })
-        found.row(hikers.name)!!.performClick()
-        val browser = shadowOf(home).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("https://community.example/${hikers.token}", browser.dataString)
-
-        home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(idleUntil { home.findViewById<View>(R.id.button_create_group)?.isShown == true })
-        home.click(R.id.button_create_group)
-        assertEquals("https://community.example/groups/new", home.loadedUrl())
-    }
-
-    @Test
-    fun churchTabShowsTheWebsiteAndAsksItsAdminToCustomizeIt() {
-        val grace = church("Grace Chapel").also { it.organizationUrl = "grace.example/welcome" }
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
-        home.awaitFeaturedGroup(grace.name)
-        home.click(R.id.graph_featured_group)
-        assertEquals("http://grace.example/welcome", home.loadedUrl())
-        assertTrue(home.shows(home.getString(R.string.label_customize_tab)))
-        clickText(home.window.decorView, home.getString(R.string.label_create_task))
-        assertTrue(idleUntil { stub.people().customizeTasks().any { it.groupId == grace.id } })
-    }
-
-    @Test
-    fun theAdminOpensTheMembersRecordAndProfilePagesAndThePageClosesTheRecord() {
-        lateinit var hopper: BackendStub.User
-        val (home, _, record) = memberDetail("admin") { _, r -> hopper = stub.user(r.userId!!) }
-        val grace = stub.group(record.groupId)
-        home.click(R.id.view_person_record)
-        assertEquals("https://community.example/${grace.token}/people/details/${record.id}", home.loadedUrl())
-        // The page says it is done through the bridge, which closes it.
-        val bridge = shadowOf(home.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("BridgeCommanderAndroid") as BridgeCommander
-        bridge.send("""{"id":"1","command":"chmsNavigation","args":"{\"navigationType\":\"done\"}"}""")
-        assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
-
-        home.click(R.id.button_profile)
-        assertEquals("https://community.example/${hopper.token}", home.loadedUrl())
     }
 
     @Test
