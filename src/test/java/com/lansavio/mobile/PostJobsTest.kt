@@ -128,8 +128,8 @@ class PostJobsTest {
         assertTrue(idleUntil { !layout.isRefreshing })
     }
 
-    /** Reloads the feed and taps the time line of the item that shows [text], which opens it. */
-    private fun HomeActivity.openFromFeed(text: String) {
+    /** Reloads the feed and taps [viewId] (the time line) of the item that shows [text], which opens it. */
+    private fun HomeActivity.openFromFeed(text: String, viewId: Int = R.id.label_details) {
         pullToRefresh()
         val list = findViewById<RecyclerView>(R.id.list_activity_feed)
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
@@ -138,7 +138,7 @@ class PostJobsTest {
             list.scrollToPosition(position)
             idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         }
-        row()!!.findViewById<View>(R.id.label_details).performClick()
+        row()!!.findViewById<View>(viewId).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
         // The screen's own toolbar stands in for the home screen's.
@@ -248,6 +248,16 @@ class PostJobsTest {
         assertTrue(clickText(m.home.window.decorView, "Show 2 earlier replies"))
         assertTrue(idleUntil { m.home.replies().adapter!!.itemCount == 5 })
         m.home.replyRow("Dish number 1")
+    }
+
+    @Test
+    fun theFeedsReplyButtonOpensThePostAtItsReplies() {
+        val m = member()
+        val post = stub.feed().addPost(pastor.id, m.group.id, "regular", "Ideas for the autumn retreat?")
+        stub.feed().addReply(post.id, pastor.id, "A lakeside walk")
+        m.home.openFromFeed("Ideas for the autumn retreat?", R.id.button_reply)
+        m.home.replyRow("A lakeside walk")
+        assertTrue(m.home.composer().isShown)
     }
 
     @Test
