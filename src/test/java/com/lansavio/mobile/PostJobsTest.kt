@@ -504,6 +504,30 @@ class PostJobsTest {
     }
 
     @Test
+    fun theSellerMarksTheirSaleSoldOnItsPage() {
+        val m = member()
+        val sale = stub.feed().addPost(m.user.id, m.group.id, "forSale", "Kids' bicycle, barely used")
+        sale.fields["price"] = 60
+        m.home.openFromFeed("Kids' bicycle, barely used")
+        m.home.click(R.id.button_mark_sold)
+        assertTrue(idleUntil { item(sale.id)!!.fields["isSold"] == true })
+        assertTrue(idleUntil { m.home.getString(R.string.label_sold) in m.home.texts() })
+        assertFalse(m.home.findViewById<View>(R.id.button_mark_sold).isShown)
+    }
+
+    @Test
+    fun thePostIsSharedFromItsPage() {
+        val m = member()
+        val post = stub.feed().addPost(pastor.id, m.group.id, "regular", "Invite your neighbours")
+        m.home.openFromFeed("Invite your neighbours")
+        m.home.click(R.id.button_share)
+        val shared = shadowOf(m.home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        val send = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/posts/${post.id}"))
+    }
+
+    @Test
     fun theAuthorDeletesTheirPostFromItsMenu() {
         val m = member()
         val post = stub.feed().addPost(m.user.id, m.group.id, "regular", "Selling my old guitar")
