@@ -539,4 +539,16 @@ class PostJobsTest {
         assertTrue(idleUntil { m.home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
         assertFalse("Selling my old guitar" in m.home.texts())
     }
+
+    @Test
+    fun aPostThatIsAlreadyGoneCannotBeDeletedAgain() {
+        val m = member()
+        val post = stub.feed().addPost(m.user.id, m.group.id, "regular", "Lost: a blue umbrella")
+        m.home.openFromFeed("Lost: a blue umbrella")
+        assertTrue(stub.feed().removeItem(post.id))
+        m.home.detailMenu().performIdentifierAction(R.id.action_delete, 0)
+        confirm()
+        assertTrue(idleUntil { m.home.getString(R.string.error_deleting_feed_item) in m.home.texts() })
+        assertEquals(R.id.dest_post, m.home.navHost().navController.currentDestination?.id)
+    }
 }

@@ -245,6 +245,13 @@ public final class Feed {
         }
     }
 
+    /** Removes an item as its author would delete it elsewhere; true when there was one. */
+    public boolean removeItem(long id) {
+        synchronized (s) {
+            return items.remove(id) != null;
+        }
+    }
+
     public Item eventByCalendarItemId(String calendarItemId) {
         synchronized (s) {
             for (Item it : items.values()) {
