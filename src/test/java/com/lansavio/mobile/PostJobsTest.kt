@@ -128,8 +128,8 @@ class PostJobsTest {
         assertTrue(idleUntil { !layout.isRefreshing })
     }
 
-    /** Reloads the feed and taps the time line of the item that shows [text], which opens it. */
-    private fun HomeActivity.openFromFeed(text: String) {
+    /** Reloads the feed and taps [viewId] (the time line) of the item that shows [text], which opens it. */
+    private fun HomeActivity.openFromFeed(text: String, viewId: Int = R.id.label_details) {
         pullToRefresh()
         val list = findViewById<RecyclerView>(R.id.list_activity_feed)
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
@@ -138,7 +138,7 @@ class PostJobsTest {
             list.scrollToPosition(position)
             idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         }
-        row()!!.findViewById<View>(R.id.label_details).performClick()
+        row()!!.findViewById<View>(viewId).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
         // The screen's own toolbar stands in for the home screen's.
@@ -248,6 +248,16 @@ class PostJobsTest {
         assertTrue(clickText(m.home.window.decorView, "Show 2 earlier replies"))
         assertTrue(idleUntil { m.home.replies().adapter!!.itemCount == 5 })
         m.home.replyRow("Dish number 1")
+    }
+
+    @Test
+    fun theFeedsReplyButtonOpensThePostAtItsReplies() {
+        val m = member()
+        val post = stub.feed().addPost(pastor.id, m.group.id, "regular", "Ideas for the autumn retreat?")
+        stub.feed().addReply(post.id, pastor.id, "A lakeside walk")
+        m.home.openFromFeed("Ideas for the autumn retreat?", R.id.button_reply)
+        m.home.replyRow("A lakeside walk")
+        assertTrue(m.home.composer().isShown)
     }
 
     @Test
@@ -494,6 +504,30 @@ class PostJobsTest {
     }
 
     @Test
+    fun theSellerMarksTheirSaleSoldOnItsPage() {
+        val m = member()
+        val sale = stub.feed().addPost(m.user.id, m.group.id, "forSale", "Kids' bicycle, barely used")
+        sale.fields["price"] = 60
+        m.home.openFromFeed("Kids' bicycle, barely used")
+        m.home.click(R.id.button_mark_sold)
+        assertTrue(idleUntil { item(sale.id)!!.fields["isSold"] == true })
+        assertTrue(idleUntil { m.home.getString(R.string.label_sold) in m.home.texts() })
+        assertFalse(m.home.findViewById<View>(R.id.button_mark_sold).isShown)
+    }
+
+    @Test
+    fun thePostIsSharedFromItsPage() {
+        val m = member()
+        val post = stub.feed().addPost(pastor.id, m.group.id, "regular", "Invite your neighbours")
+        m.home.openFromFeed("Invite your neighbours")
+        m.home.click(R.id.button_share)
+        val shared = shadowOf(m.home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        val send = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/posts/${post.id}"))
+    }
+
+    @Test
     fun theAuthorDeletesTheirPostFromItsMenu() {
         val m = member()
         val post = stub.feed().addPost(m.user.id, m.group.id, "regular", "Selling my old guitar")
@@ -504,5 +538,17 @@ class PostJobsTest {
         assertTrue(idleUntil { item(post.id) == null })
         assertTrue(idleUntil { m.home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
         assertFalse("Selling my old guitar" in m.home.texts())
+    }
+
+    @Test
+    fun aPostThatIsAlreadyGoneCannotBeDeletedAgain() {
+        val m = member()
+        val post = stub.feed().addPost(m.user.id, m.group.id, "regular", "Lost: a blue umbrella")
+        m.home.openFromFeed("Lost: a blue umbrella")
+        assertTrue(stub.feed().removeItem(post.id))
+        m.home.detailMenu().performIdentifierAction(R.id.action_delete, 0)
+        confirm()
+        assertTrue(idleUntil { m.home.getString(R.string.error_deleting_feed_item) in m.home.texts() })
+        assertEquals(R.id.dest_post, m.home.navHost().navController.currentDestination?.id)
     }
 }
