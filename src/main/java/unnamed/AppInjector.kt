@@ -333,11 +333,43 @@ class AppInjector(val graph: AppGraph) {
         com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment::class.java to Provider {
             com.lansavio.mobile.posts.composer.article.ArticleTextEditorFragment(viewModelFactory, mentionPopupFactory())
         },
-        com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment::class.java to Provider {
-            com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment(viewModelFactory)
-        },
         com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment::class.java to Provider {
             com.lansavio.mobile.infrastructure.media.video.VideoPlayerFragment(viewModelFactory)
+        },
+        com.lansavio.mobile.posts.composer.EditPostContainerFragment::class.java to Provider {
+            FragmentLoaderUser(fragmentFactory).let { editors ->
+                com.lansavio.mobile.posts.composer.EditPostContainerFragment(editors, editors, editors, editors, editors)
+            }
+        },
+        com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.regular.EditRegularPostFragment(
+                viewModelFactory, usageReporter, editPostViewModelFactory(), editRegularPostViewModelFactory(),
+                stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment::class.java to Provider {
+            com.lansavio.mobile.posts.composer.forsale.EditForSalePostFragment(
+                viewModelFactory, usageReporter, editPostViewModelFactory(), editForSalePostViewModelFactory(),
+                stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        EditAnnouncementPostFragment::class.java to Provider {
+            EditAnnouncementPostFragment(
+                viewModelFactory, usageReporter, editPostViewModelFactory(), editAnnouncementPostViewModelFactory(),
+                stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        PrayerPostEditorFragment::class.java to Provider {
+            PrayerPostEditorFragment(
+                viewModelFactory, usageReporter, editPostViewModelFactory(), editPrayerPostViewModelFactory(),
+                stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
+        },
+        EditArticleFragment::class.java to Provider {
+            EditArticleFragment(
+                viewModelFactory, usageReporter, editPostViewModelFactory(), editArticleViewModelFactory(),
+                stagedAssetAdapterFactory(), mentionPopupFactory(),
+            )
         },
         // End of part composer.
         // Part notifications.

@@ -27,7 +27,7 @@ public final class ViewConsumer implements ResultCallback2 {
    @Override
    public final void onResult(Object consumer) {
       View view;
-      VoidResult result;
+      Unit result;
       Boolean failed;
 
       switch (this.kind) {
@@ -61,7 +61,7 @@ public final class ViewConsumer implements ResultCallback2 {
          // Covers every kind other than 0 and 1.
          default:
             view = this.view;
-            result = (VoidResult) consumer;
+            result = (Unit) consumer;
             int zeroValue = EditRegularPostFragment.ZERO_VALUE;
             Intrinsics.checkNotNullParameter(view, "$view");
             // Any non-null result shows the error, whatever its value.

@@ -10,7 +10,11 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -47,6 +51,9 @@ import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment
 import com.lansavio.repository.models.post.PostKind
 import com.lansavio.stubs.BackendStub
 import com.lansavio.stubs.Feed
+import com.lansavio.stubs.OAuth1
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -84,7 +91,7 @@ class PickedFiles : ContentProvider() {
 }
 
 /** A small PNG of one colour. */
-fun png(rgb: Int): ByteArray {
+private fun png(rgb: Int): ByteArray {
     val image = BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB)
     for (x in 0 until 8) for (y in 0 until 6) image.setRGB(x, y, rgb)
     return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
@@ -179,8 +186,9 @@ class ComposerJobsTest {
         fun find(view: View): ListView? = view as? ListView
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         val list = find(root)!!
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
-        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        val index = (0 until list.childCount).first { text in list.getChildAt(it).texts() }
+        val position = list.firstVisiblePosition + index
+        list.performItemClick(list.getChildAt(index), position, list.adapter.getItemId(position))
         ShadowLooper.idleMainLooper()
     }
 
@@ -194,6 +202,63 @@ class ComposerJobsTest {
         onItemSelectedListener!!.onItemSelected(this, null, 0, adapter.getItemId(0))
         onItemSelectedListener!!.onItemSelected(this, selectedView, position, adapter.getItemId(position))
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Pulls the feed down until it has reloaded, as a finger would. */
+    private fun HomeActivity.pullToRefresh() {
+        assertTrue(idleUntil { findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isShown == true })
+        val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val x = layout.width / 2f
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+            layout.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + step * 40f)
+        touch(MotionEvent.ACTION_UP, 810f)
+        // The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
+        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertTrue(idleUntil { !layout.isRefreshing })
+    }
+
+    /** Opens the post that shows [text] from the feed, then its editor from the post's menu. */
+    private fun HomeActivity.editFromItsMenu(text: String) {
+        pullToRefresh()
+        val list = findViewById<RecyclerView>(R.id.list_activity_feed)
+        fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
+        for (position in 0 until list.adapter!!.itemCount) {
+            if (row() != null) break
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        }
+        row()!!.findViewById<View>(R.id.label_details).performClick()
+        assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
+        findViewById<View>(R.id.container_coordinator).findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_edit_post })
+    }
+
+    /** The editor of the post's kind, inside the edit screen. */
+    private fun HomeActivity.editor(): View {
+        val container = navHost().childFragmentManager.primaryNavigationFragment!!
+        lateinit var editor: View
+        assertTrue(idleUntil { container.childFragmentManager.findFragmentByTag("edit_post_content_fragment")?.view?.also { editor = it } != null })
+        return editor
+    }
+
+    private fun HomeActivity.saveAndStay() {
+        assertTrue(idleUntil { findViewById<View>(R.id.button_save).isEnabled })
+        click(R.id.button_save)
+    }
+
+    /** Saves the edit and waits for the post's screen, which shows [text]. */
+    private fun HomeActivity.saveAndSee(text: String) {
+        assertTrue(idleUntil { findViewById<View>(R.id.button_save).isEnabled })
+        click(R.id.button_save)
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_post })
+        assertTrue(idleUntil { text in texts() })
     }
 
     private fun newPost(author: BackendStub.User): Feed.Item? =
@@ -256,11 +321,16 @@ class ComposerJobsTest {
         home.openComposer(PostKind.REGULAR)
         home.typeOnPage(R.id.input_post_text, "See you at Bible study")
         home.pickDestination(group.name)
+        // Who may see it: the group's admins only.
+        home.page().findViewById<View>(R.id.chip_post_target).performClick()
+        chooseInDialog(home.getString(R.string.label_membership_admin))
+        assertTrue(idleUntil { home.page().findViewById<Chip>(R.id.chip_post_target).text.toString() == home.getString(R.string.label_membership_admin) })
         home.click(R.id.button_post)
         assertTrue(idleUntil { newPost(user) != null })
         val post = newPost(user)!!
         assertEquals("regular", post.postKind)
         assertEquals(group.id, post.destinationId)
+        assertEquals("admin", post.permission["minMembershipKind"])
         assertEquals("See you at Bible study", post.text)
         home.showsOnTheFeed("See you at Bible study")
     }
@@ -452,5 +522,67 @@ class ComposerJobsTest {
         assertTrue(html, html.startsWith("<h1>Schedule</h1>"))
         assertTrue(html, "<b>Bring a coat</b>" in html)
         assertTrue(html, Regex("<a href=\"[^\"]*\">See the map</a>") in html)
+    }
+
+    @Test
+    fun eachKindOfPostIsEditedFromItsMenu() {
+        val m = member()
+        val home = m.home
+        fun edit(kind: String, text: String, change: (View) -> Unit, shown: String): Feed.Item {
+            val post = stub.feed().addPost(m.user.id, m.group.id, kind, text)
+            home.editFromItsMenu(text)
+            change(home.editor())
+            home.saveAndSee(shown)
+            home.onBackPressedDispatcher.onBackPressed()
+            assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
+            return stub.feed().item(post.id).also { assertTrue(it.edited) }
+        }
+        fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+        val regular = edit("regular", "Choir practice at six", { it.type(R.id.input_post_text, "Choir practice at seven") }, "Choir practice at seven")
+        assertEquals("Choir practice at seven", regular.text)
+        val prayer = edit("prayer", "Pray for the harvest", { it.type(R.id.input_post_text, "Pray for rain") }, "Pray for rain")
+        assertEquals("Pray for rain", prayer.text)
+        val forSale = edit("forSale", "An old piano", {
+            it.type(R.id.input_post_text, "An old piano, tuned")
+            it.type(R.id.input_price, "120")
+        }, "An old piano, tuned")
+        assertEquals(120.0, (forSale.fields["price"] as Number).toDouble(), 0.0)
+        val announcement = edit("announcement", "Bake sale", { it.type(R.id.input_title, "Bake sale on Sunday") }, "Bake sale on Sunday")
+        assertEquals("Bake sale on Sunday", announcement.title)
+        val article = edit("article", "Trip report", {
+            it.type(R.id.input_article_title, "Our trip report")
+            // The body is edited in the rich text editor.
+            it.findViewById<View>(R.id.input_article_body).performClick()
+            assertTrue(idleUntil { home.findViewById<View>(R.id.input_text_editor)?.isShown == true })
+            home.type(R.id.input_text_editor, "We built a school.")
+            home.onBackPressedDispatcher.onBackPressed()
+            assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_edit_post })
+        }, "Our trip report")
+        assertEquals("Our trip report", article.title)
+        assertEquals("We built a school.", article.text)
+    }
+
+    @Test
+    fun anEditWithoutTextCannotBeSavedAndOneTheServerRefusesStays() {
+        val m = member()
+        val home = m.home
+        val post = stub.feed().addPost(m.user.id, m.group.id, "regular", "Potluck on Friday")
+        home.editFromItsMenu("Potluck on Friday")
+        val text = home.editor().findViewById<EditText>(R.id.input_post_text)
+        text.setText("")
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_save).isEnabled })
+        text.setText("Potluck on Saturday")
+        // Meanwhile the member deletes the post on another device.
+        val device = stub.issueCredentials(m.user.id)
+        val url = stub.mobileApiUrl() + "posts/" + post.id
+        val delete = Request.Builder().url(url).delete().header(
+            "Authorization",
+            OAuth1.header("DELETE", url, BackendStub.CONSUMER_KEY, BackendStub.CONSUMER_SECRET, device.token, device.secret, "n${System.nanoTime()}", System.currentTimeMillis() / 1000),
+        ).build()
+        assertEquals(204, OkHttpClient().newCall(delete).execute().use { it.code })
+        home.saveAndStay()
+        assertTrue(idleUntil { home.getString(R.string.error_updating_post) in home.texts() })
+        assertEquals(R.id.dest_edit_post, home.navHost().navController.currentDestination?.id)
     }
 }

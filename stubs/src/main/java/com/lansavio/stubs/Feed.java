@@ -784,7 +784,9 @@ public final class Feed {
                     f.put("caption", Json.str(b, "heroPhotoCaption"));
                 }
                 if (b.containsKey("heroPhotoMediaId")) {
+                    // An empty id is an article without a cover, as the app's update sends it.
                     String hero = Json.str(b, "heroPhotoMediaId");
+                    hero = hero == null || hero.isEmpty() ? null : hero;
                     if (hero != null && !s.assets.containsKey(hero)) {
                         return "No media " + hero + ".";
                     }
