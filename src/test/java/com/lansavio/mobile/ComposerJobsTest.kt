@@ -1,0 +1,414 @@
+package com.lansavio.mobile
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.chip.Chip
+import com.lansavio.mobile.UserSteps.click
+import com.lansavio.mobile.UserSteps.clickText
+import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.signedInHome
+import com.lansavio.mobile.UserSteps.stub
+import com.lansavio.mobile.UserSteps.texts
+import com.lansavio.mobile.UserSteps.type
+import androidx.test.core.app.ApplicationProvider
+import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.login.LoginActivity
+import com.lansavio.mobile.infrastructure.activities.ShareToPostActivity
+import com.lansavio.mobile.posts.composer.PostCreatorContainerFragment
+import com.lansavio.repository.models.post.PostKind
+import com.lansavio.stubs.BackendStub
+import com.lansavio.stubs.Feed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Files another app offers to the document picker: PNG images and a video, by name. */
+class PickedFiles : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "com.lansavio.mobile.test.picked"
+        private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+        fun add(name: String, type: String, bytes: ByteArray): Uri {
+            files[name] = type to bytes
+            return Uri.parse("content://$AUTHORITY/$name")
+        }
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = files[uri.lastPathSegment]?.first
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val (_, bytes) = files[uri.lastPathSegment] ?: throw FileNotFoundException(uri.toString())
+        val file = File.createTempFile("picked", uri.lastPathSegment).apply { writeBytes(bytes); deleteOnExit() }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+}
+
+/** A small PNG of one colour. */
+fun png(rgb: Int): ByteArray {
+    val image = BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 8) for (y in 0 until 6) image.setRGB(x, y, rgb)
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+}
+
+/** The post composer's jobs, from the launcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ComposerJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun start() {
+            BackendStub.shared()
+        }
+    }
+
+    @Before
+    fun pickerApp() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+    }
+
+    /** A member of a new group, signed in at home. */
+    private class Member(val home: HomeActivity, val user: BackendStub.User, val group: BackendStub.Group)
+
+    private fun member(): Member {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Bible Study ${System.nanoTime()}", "group")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        return Member(signedIn.home, signedIn.user, group)
+    }
+
+    /** Opens the composer from the feed's compose bar: the bar itself, or the button of [kind]. */
+    private fun HomeActivity.openComposer(kind: PostKind) {
+        assertTrue(idleUntil { findViewById<View>(R.id.post_compose_bar)?.isShown == true })
+        click(
+            when (kind) {
+                PostKind.PRAYER -> R.id.button_prayer
+                PostKind.FOR_SALE -> R.id.button_for_sale
+                PostKind.ANNOUNCEMENT -> R.id.button_announcement
+                PostKind.ARTICLE -> R.id.button_article
+                else -> R.id.post_compose_bar
+            }
+        )
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_post_creator_container, navHost().navController.currentDestination?.id)
+    }
+
+    /** The composer shown in the activity's navigation host (the home screen's, or the share screen's). */
+    private fun AppCompatActivity.composer() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            as PostCreatorContainerFragment
+
+    /** The page of the post kind shown. */
+    private fun AppCompatActivity.page(): View {
+        lateinit var shown: Fragment
+        assertTrue(idleUntil { composer().childFragmentManager.fragments.firstOrNull { it.isResumed }?.also { shown = it } != null })
+        return shown.requireView()
+    }
+
+    private fun AppCompatActivity.typeOnPage(id: Int, text: String) = page().findViewById<EditText>(id).setText(text)
+
+    /** Picks [name] in the destination picker, as the chip opens it. */
+    private fun AppCompatActivity.pickDestination(name: String) {
+        page().findViewById<Chip>(R.id.chip_destination_picker).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        val picker = dialog.window!!.decorView
+        assertTrue(idleUntil { name in picker.texts() })
+        assertTrue(clickText(picker, name))
+        assertTrue(idleUntil { page().findViewById<Chip>(R.id.chip_destination_picker).text.toString().trim() == name })
+    }
+
+    /** The texts a window's views show. */
+    private fun View.texts(): List<String> = buildList {
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(this@texts)
+    }
+
+    /** Back on the feed, which reloads a moment after a post is created and shows [text]. */
+    private fun HomeActivity.showsOnTheFeed(text: String) {
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(idleUntil { text in texts() })
+    }
+
+    /** Taps the item that shows [text] in the list of the dialog shown last. */
+    private fun chooseInDialog(text: String) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(idleUntil { text in root.texts() })
+        fun find(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val list = find(root)!!
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun newPost(author: BackendStub.User): Feed.Item? =
+        stub.feed().items().lastOrNull { it.authorUserId == author.id && it.kind == "post" }
+
+    /** Attaches [uri] through the add-media button and the system's document picker. */
+    private fun AppCompatActivity.attach(uri: Uri) {
+        click(R.id.button_add_media)
+        val request = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The staged images' rows. */
+    private fun AppCompatActivity.stagedImages(): List<View> {
+        val list = page().findViewById<RecyclerView>(R.id.list_staged_images)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.uploading() = findViewById<View>(R.id.progress_image_uploading).isShown
+
+    private fun asset(bytes: ByteArray) = stub.assets().lastOrNull { it.bytes.contentEquals(bytes) }
+
+    @Test
+    fun imagesAndAVideoAreStagedUploadedAndPostedAndARemovedImageIsNot() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        val removed = png(Color.RED)
+        val kept = png(Color.BLUE)
+        val removedUri = PickedFiles.add("removed.png", "image/png", removed)
+        home.attach(removedUri)
+        home.attach(PickedFiles.add("kept.png", "image/png", kept))
+        assertTrue(idleUntil { home.stagedImages().size == 2 && home.stagedImages().none { it.uploading() } })
+        assertEquals(m.group.id, asset(kept)!!.conversationId)
+        // Each row's image is named by the picked file's address.
+        home.stagedImages().single { it.findViewById<View>(R.id.image_staged).transitionName == removedUri.toString() }
+            .findViewById<View>(R.id.button_remove).performClick()
+        assertTrue(idleUntil { home.stagedImages().size == 1 })
+
+        val video = ByteArray(300_000) { (it % 251).toByte() }
+        home.attach(PickedFiles.add("clip.mp4", "video/mp4", video))
+        assertTrue(idleUntil { home.page().findViewById<View>(R.id.container_video).isShown })
+        assertTrue(idleUntil { asset(video) != null && !home.page().findViewById<View>(R.id.progress_video_uploading).isShown })
+        assertEquals("video", asset(video)!!.kind)
+
+        home.typeOnPage(R.id.input_post_text, "Photos and a clip from the retreat")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals(listOf(asset(kept)!!.id), post.mediaIds)
+        assertEquals(stub.url("files/" + asset(video)!!.id), post.url)
+    }
+
+    @Test
+    fun createRegularPostInAGroup() {
+        val (home, user, group) = member().let { Triple(it.home, it.user, it.group) }
+        home.openComposer(PostKind.REGULAR)
+        home.typeOnPage(R.id.input_post_text, "See you at Bible study")
+        home.pickDestination(group.name)
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(user) != null })
+        val post = newPost(user)!!
+        assertEquals("regular", post.postKind)
+        assertEquals(group.id, post.destinationId)
+        assertEquals("See you at Bible study", post.text)
+        home.showsOnTheFeed("See you at Bible study")
+    }
+
+    @Test
+    fun createPrayerPostOfAChosenKind() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.PRAYER)
+        home.pickDestination(m.group.name)
+        // The prayer's sentence starts with its kind, which a tap changes.
+        val sentence = home.page().findViewById<TextView>(R.id.builder_prayer_text)
+        (sentence.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first().onClick(sentence) }
+        chooseInDialog("Thanksgiving")
+        assertTrue(idleUntil { sentence.text.toString().startsWith("Thanksgiving") })
+        home.typeOnPage(R.id.input_post_text, "For a safe journey home")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("prayer", post.postKind)
+        assertEquals("thanksgiving", post.fields["prayerKind"])
+        assertEquals("For a safe journey home", post.text)
+        home.showsOnTheFeed("For a safe journey home")
+    }
+
+    @Test
+    fun createForSalePostOnlyWithAPrice() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.FOR_SALE)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_post_text, "A sturdy oak bookcase")
+        home.typeOnPage(R.id.input_location, "Fellowship hall")
+        // Without a price the post button stays off.
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        home.typeOnPage(R.id.input_price, "40")
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post).isEnabled })
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("forSale", post.postKind)
+        assertEquals("A sturdy oak bookcase", post.text)
+        assertEquals(40.0, (post.fields["price"] as Number).toDouble(), 0.0)
+        home.showsOnTheFeed("A sturdy oak bookcase")
+    }
+
+    @Test
+    fun createAnnouncementNeedsADestinationATitleAndAText() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.ANNOUNCEMENT)
+        home.typeOnPage(R.id.input_post_text, "The church picnic moves indoors.")
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        home.typeOnPage(R.id.input_title, "Picnic news")
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post).isEnabled })
+        // An announcement goes to a group: with none chosen the composer asks for one.
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { home.getString(R.string.label_no_destination) in home.texts() })
+        assertEquals(null, newPost(m.user))
+        home.pickDestination(m.group.name)
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("announcement", post.postKind)
+        assertEquals("Picnic news", post.title)
+        assertEquals("The church picnic moves indoors.", post.text)
+        home.showsOnTheFeed("Picnic news")
+    }
+
+    @Test
+    fun createArticleWithItsBodyFromTheTextEditor() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.ARTICLE)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_article_title, "Our mission trip")
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        home.page().findViewById<View>(R.id.input_article_body).performClick()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.input_text_editor)?.isShown == true })
+        home.type(R.id.input_text_editor, "Ten days of building and singing.")
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post)?.isEnabled == true })
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        val post = newPost(m.user)!!
+        assertEquals("article", post.postKind)
+        assertEquals("Our mission trip", post.title)
+        assertEquals("Ten days of building and singing.", post.text)
+        home.showsOnTheFeed("Our mission trip")
+    }
+
+    @Test
+    fun aPostTheServerRefusesKeepsTheComposerOpen() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_post_text, "Is this still on?")
+        // Meanwhile the member has left the group.
+        m.group.members.remove(m.user.id)
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { home.getString(R.string.error_creating_post_forbidden) in home.texts() })
+        assertEquals(R.id.dest_post_creator_container, home.navHost().navController.currentDestination?.id)
+        assertEquals(null, newPost(m.user))
+    }
+
+    @Test
+    fun leavingKeepsTheDraftComingBackLoadsItAndPostingClearsIt() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        home.typeOnPage(R.id.input_post_text, "Half a thought")
+        val image = png(Color.GREEN)
+        home.attach(PickedFiles.add("draft.png", "image/png", image))
+        assertTrue(idleUntil { home.stagedImages().size == 1 && !home.stagedImages()[0].uploading() })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
+
+        // Back in the composer: the text, the destination and the uploaded image are there again.
+        home.openComposer(PostKind.REGULAR)
+        assertTrue(idleUntil { home.page().findViewById<EditText>(R.id.input_post_text).text.toString() == "Half a thought" })
+        assertTrue(idleUntil { home.page().findViewById<Chip>(R.id.chip_destination_picker).text.toString().trim() == m.group.name })
+        assertTrue(idleUntil { home.stagedImages().size == 1 && !home.stagedImages()[0].uploading() })
+        home.typeOnPage(R.id.input_post_text, "Half a thought, finished")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        assertEquals(listOf(asset(image)!!.id), newPost(m.user)!!.mediaIds)
+        home.showsOnTheFeed("Half a thought, finished")
+
+        // Posted: the next post starts empty.
+        home.openComposer(PostKind.REGULAR)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(idleUntil { home.page().findViewById<EditText>(R.id.input_post_text).text.isEmpty() })
+        assertTrue(home.stagedImages().isEmpty())
+    }
+
+    @Test
+    fun textSharedFromAnotherAppOpensTheComposerWithIt() {
+        val m = member()
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Worth a read: https://example.org/hope")
+        // The share sheet offers the app's share screen for text.
+        val target = m.home.packageManager.queryIntentActivities(send, 0).single { it.activityInfo.packageName == m.home.packageName }
+        assertEquals(ShareToPostActivity::class.java.name, target.activityInfo.name)
+        val share = Robolectric.buildActivity(ShareToPostActivity::class.java, send.setClassName(m.home, target.activityInfo.name)).setup().get()
+        assertTrue(idleUntil { share.page().findViewById<EditText>(R.id.input_post_text).text.toString() == "Worth a read: https://example.org/hope" })
+        share.pickDestination(m.group.name)
+        share.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        assertEquals("Worth a read: https://example.org/hope", newPost(m.user)!!.text)
+        assertTrue(idleUntil { share.isFinishing })
+    }
+
+    @Test
+    fun textSharedWhileSignedOutGoesToSignInWithIt() {
+        val send = Intent(ApplicationProvider.getApplicationContext(), ShareToPostActivity::class.java)
+            .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Shared before signing in")
+        val share = Robolectric.buildActivity(ShareToPostActivity::class.java, send).setup().get()
+        val next = shadowOf(share).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals("Shared before signing in", next.getStringExtra("post_share_text"))
+        assertTrue(share.isFinishing)
+    }
+}
