@@ -4,54 +4,52 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.RemoteInput
-import android.os.Bundle
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.net.Uri
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
-import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity
-import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity
-import com.lansavio.mobile.infrastructure.media.video.VideoPlayer
-import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpeed
-import com.lansavio.mobile.infrastructure.view.GestureImageView
-import com.lansavio.mobile.messages.conversation.MessageListOwner
-import org.robolectric.shadows.ShadowSystemClock
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
-import com.lansavio.mobile.feedback.shake.ShakeFeedbackActivity
-import com.lansavio.mobile.infrastructure.redact.ImageRedactionContainer
-import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowSensor
-import android.net.Uri
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.messaging.RemoteMessage
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
-import com.lansavio.mobile.UserSteps.navHost
 import com.lansavio.mobile.UserSteps.idleUntil
+import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.newEmail
+import com.lansavio.mobile.UserSteps.preferences
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.UserSteps.type
+import com.lansavio.mobile.feedback.shake.ShakeFeedbackActivity
 import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.mobile.home.LaunchActivity
-import com.lansavio.stubs.BackendStub
-import com.lansavio.stubs.Json
-import com.lansavio.mobile.UserSteps.newEmail
+import com.lansavio.mobile.infrastructure.media.gallery.ImageGalleryActivity
+import com.lansavio.mobile.infrastructure.media.video.FullscreenVideoActivity
+import com.lansavio.mobile.infrastructure.media.video.VideoPlayer
+import com.lansavio.mobile.infrastructure.media.video.playbackspeed.PlaybackSpeed
+import com.lansavio.mobile.infrastructure.redact.ImageRedactionContainer
+import com.lansavio.mobile.infrastructure.view.GestureImageView
+import com.lansavio.mobile.messages.conversation.MessageListOwner
 import com.lansavio.mobile.notifications.NotificationsFragment
 import com.lansavio.mobile.notifications.push.FirebaseMessagingService
-import com.google.firebase.messaging.RemoteMessage
-import java.io.ByteArrayOutputStream
+import com.lansavio.stubs.BackendStub
+import com.lansavio.stubs.Json
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,16 +59,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferencesStore
-
-private fun png(size: Int): ByteArray = ByteArrayOutputStream().also {
-    Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-}.toByteArray()
 
 /** Issue 11's jobs: notifications, push, feedback, shake to report, the gallery and fullscreen video. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +78,8 @@ class NotificationJobsTest {
             BackendStub.shared()
         }
     }
+
+    private val strings: Context get() = ApplicationProvider.getApplicationContext()
 
     /** The documents provider of the pictures that the system picker hands back: their type. */
     class Pictures : ContentProvider() {
@@ -206,27 +205,31 @@ class NotificationJobsTest {
     @Test
     fun pushNotificationsAreShownOnTheirChannels() {
         val signedIn = signedInHome()
-        lastHome = signedIn.home
         val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
         val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
         push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
         val shown = idleForNotification("messages_channel")
         assertEquals("Grace Hopper", shown.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(listOf(home().getString(R.string.label_action_mark_read), home().getString(R.string.label_action_reply)),
+        assertEquals(listOf(strings.getString(R.string.label_action_mark_read), strings.getString(R.string.label_action_reply)),
             shown.actions.map { it.title.toString() })
 
+        push(pushJson("ReplyCreated", "posts/41/replies", 7001, "Grace replied: Amen", title = "New reply"))
+        val reply = idleForNotification("default_channel", "New reply")
+        assertEquals("New reply", reply.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Grace replied", reply.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
         push(pushJson("GroupCreated", "groups/12", 7002, "Choir: a new group", title = "New group"))
-        val web = idleForNotification("default_channel")
+        val web = idleForNotification("default_channel", "New group")
         assertEquals("New group", web.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Choir", web.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // A kind the app does not know yet shows as a web notification; a message without its payload shows nothing.
         push(pushJson("SomethingNew", "things/3", 7004, "Something new: see it", title = "New"))
-        assertTrue(idleUntil { notifications().count { it.channelId == "default_channel" } == 2 })
+        assertTrue(idleUntil { notifications().count { it.channelId == "default_channel" } == 3 })
         messagingService().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("other", "x").build())
         push("{not json")
         ShadowLooper.idleMainLooper()
-        assertEquals(3, notifications().size)
+        assertEquals(4, notifications().size)
     }
     @Test
     fun notificationsOpenFromTheBellMarkSeenOpenWhatTheyAreAboutAndAllRead() {
@@ -283,7 +286,6 @@ class NotificationJobsTest {
     @Test
     fun replyInlineFromAMessageNotificationSendsTheMessageAndMarksPresence() {
         val signedIn = signedInHome()
-        lastHome = signedIn.home
         val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
         val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
         push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
@@ -303,12 +305,11 @@ class NotificationJobsTest {
     @Test
     fun markReadFromANotificationMarksTheMessageOrTheNotificationRead() {
         val signedIn = signedInHome()
-        lastHome = signedIn.home
         val me = signedIn.user.id
         val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
         val message = stub.sendMessage(grace.id, listOf(me), "Lunch at noon?")
         push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
-        val markRead = home().getString(R.string.label_action_mark_read)
+        val markRead = strings.getString(R.string.label_action_mark_read)
         idleForNotification("messages_channel").actions.single { it.title == markRead }.actionIntent.send()
         assertTrue(idleUntil { me in message.readBy })
         assertTrue(idleUntil { notifications().none { it.channelId == "messages_channel" } })
@@ -323,7 +324,6 @@ class NotificationJobsTest {
     @Test
     fun tappingAPushOpensItsScreenFromTheLauncher() {
         val signedIn = signedInHome()
-        lastHome = signedIn.home
         val grace = stub.addUser("Grace Hopper", newEmail(), "compilers")
         val message = stub.sendMessage(grace.id, listOf(signedIn.user.id), "Lunch at noon?")
         push(messagePush(message, "Grace Hopper", "Lunch at noon?"))
@@ -331,8 +331,16 @@ class NotificationJobsTest {
         assertTrue(idleUntil { conversation.navHost().navController.currentDestination?.id == R.id.dest_conversation })
         assertTrue(idleUntil { "Lunch at noon?" in conversation.texts() })
 
+        val group = stub.addGroup("Night Owls", "group")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val post = stub.feed().addPost(grace.id, group.id, "regular", "Bread for the potluck")
+        push(pushJson("PostAffirmed", "posts/${post.id}", 7002, "Grace affirmed your post: Bread", title = "Affirmed"))
+        val opened = tap(idleForNotification("default_channel", "Affirmed"))
+        assertTrue(idleUntil { opened.navHost().navController.currentDestination?.id == R.id.dest_post })
+        assertTrue(idleUntil { "Bread for the potluck" in opened.texts() })
+
         push(pushJson("GroupRenamed", "groups/12", 7003, "Night Owls: the group's new name", title = "Renamed"))
-        val web = tap(idleForNotification("default_channel"))
+        val web = tap(idleForNotification("default_channel", "Renamed"))
         assertTrue(idleUntil { web.navHost().navController.currentDestination?.id == R.id.dest_web })
         val url = web.navHost().navController.currentBackStackEntry!!.arguments!!.getParcelable<Uri>("url")
         assertEquals("https://app.example/notification/7003?redirectUrl=/groups/12", url.toString())
@@ -428,139 +436,140 @@ class NotificationJobsTest {
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(home).nextStartedActivity)
     }
-}
 
-private var lastHome: HomeActivity? = null
+    private fun png(size: Int): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
 
-private fun home() = lastHome!!
 
-private val preferences get() = UserSteps.preferences
 
-private fun messagingService(): FirebaseMessagingService =
-    Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+    private fun messagingService(): FirebaseMessagingService =
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
 
-/** Firebase hands the service a message whose data carries the payload under "notification". */
-private fun push(payload: String) {
-    messagingService().onMessageReceived(
-        RemoteMessage.Builder("sender@fcm.googleapis.com").addData("notification", payload).build()
-    )
-}
-
-private fun pushJson(kind: String, url: String, id: Long, body: String, title: String = "", message: Map<String, Any?>? = null,
-                     sourceName: String = "Grace Hopper"): String =
-    Json.write(Json.obj("title", title, "body", body, "notificationKind", kind, "lansavioUrl", url, "notificationId", id,
-        "userId", UserSteps.preferences.userId, "message", message, "source", Json.obj("name", sourceName, "avatarUrl", null)))
-
-private fun messagePush(message: BackendStub.Message, from: String, text: String, threadId: Long? = null): String {
-    val conversation = UserSteps.stub.conversation(message.conversationId)
-    return pushJson("MessageCreated", "conversations/${conversation.id}", message.id, "$text", message = Json.obj(
-        "conversationId", conversation.id, "messageId", message.id, "conversationKind", conversation.kind,
-        "sourceName", from, "mediaUrl", null, "conversationTitle", from, "threadId", threadId))
-}
-
-private fun notifications() =
-    shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)).allNotifications
-
-private fun idleForNotification(channel: String): Notification {
-    assertTrue(idleUntil { notifications().any { it.channelId == channel } })
-    return notifications().last { it.channelId == channel }
-}
-
-/** A tap on the notification: the system starts the activity of its content intent. */
-private fun tap(notification: Notification): HomeActivity {
-    val intent = shadowOf(notification.contentIntent).savedIntent
-    assertEquals(LaunchActivity::class.java.name, intent.component!!.className)
-    return Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-}
-
-/** A member signed in as signedInHome does, with [prepare] run on the stand-in before the app starts. */
-private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.SignedIn {
-    lateinit var user: BackendStub.User
-    val home = signedInController { user = it; prepare(it) }.get()
-    return UserSteps.SignedIn(home, user, "")
-}
-
-private fun signedInController(prepare: (BackendStub.User) -> Unit): ActivityController<LaunchActivity> {
-    val user = UserSteps.stub.addUser("Ada Lovelace", newEmail(), "correct horse")
-    prepare(user)
-    val credentials = UserSteps.stub.issueCredentials(user.id)
-    preferences.apply {
-        setToken(credentials.token)
-        setSecret(credentials.secret)
-        userId = credentials.userId
-    }
-    return Robolectric.buildActivity(LaunchActivity::class.java).setup()
-}
-
-private fun sensors() =
-    shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java))
-
-/** The device's accelerometer, there before the app starts. */
-private fun accelerometer(): Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors().addSensor(it) }
-
-/** Shakes the device while [home] is shown; the intent of the screen that it starts. */
-private fun shake(home: Activity, accelerometer: Sensor): Intent {
-    sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build())
-    assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
-    val started = shadowOf(home).nextStartedActivity
-    assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
-    assertTrue(started.hasExtra("screenshot_key"))
-    return started
-}
-
-private fun groupOf(user: BackendStub.User): BackendStub.Group {
-    val group = UserSteps.stub.addGroup("Group ${System.nanoTime()}", "group")
-    UserSteps.stub.addMember(group.id, user.id, "member")
-    return group
-}
-
-/** A file of the member's stored on the stand-in, as its uploads store them. */
-private fun storedFile(userId: Long, contentType: String, bytes: ByteArray): BackendStub.Asset =
-    synchronized(UserSteps.stub) {
-        BackendStub::class.java.getDeclaredMethod("storeAsset", Long::class.javaPrimitiveType, String::class.java,
-            String::class.java, ByteArray::class.java, java.lang.Long::class.java)
-            .apply { isAccessible = true }
-            .invoke(UserSteps.stub, userId, contentType, "media", bytes, null) as BackendStub.Asset
+    /** Firebase hands the service a message whose data carries the payload under "notification". */
+    private fun push(payload: String) {
+        messagingService().onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("notification", payload).build()
+        )
     }
 
-/** Silent 16-bit mono PCM at 8 kHz in a WAV container. */
-private fun wav(seconds: Int): ByteArray {
-    val data = 8000 * 2 * seconds
-    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-        .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        .put("data".toByteArray()).putInt(data)
-    return header.array() + ByteArray(data)
-}
+    private fun pushJson(kind: String, url: String, id: Long, body: String, title: String = "", message: Map<String, Any?>? = null,
+                         sourceName: String = "Grace Hopper"): String =
+        Json.write(Json.obj("title", title, "body", body, "notificationKind", kind, "lansavioUrl", url, "notificationId", id,
+            "userId", UserSteps.preferences.userId, "message", message, "source", Json.obj("name", sourceName, "avatarUrl", null)))
 
-/** Two fingers put down [from] pixels apart and spread to [to], on the view's centre line. */
-private fun pinch(view: View, from: Float, to: Float) {
-    val y = view.height / 2f
-    val x = view.width / 2f
-    val start = SystemClock.uptimeMillis()
-    fun event(action: Int, spread: Float, pointers: Int): MotionEvent {
-        val properties = Array(pointers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        val coords = Array(pointers) { MotionEvent.PointerCoords().apply { this.x = x + (if (it == 0) -spread else spread) / 2; this.y = y; pressure = 1f; size = 1f } }
-        return MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, pointers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    private fun messagePush(message: BackendStub.Message, from: String, text: String, threadId: Long? = null): String {
+        val conversation = UserSteps.stub.conversation(message.conversationId)
+        return pushJson("MessageCreated", "conversations/${conversation.id}", message.id, "$text", message = Json.obj(
+            "conversationId", conversation.id, "messageId", message.id, "conversationKind", conversation.kind,
+            "sourceName", from, "mediaUrl", null, "conversationTitle", from, "threadId", threadId))
     }
-    view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from, 1))
-    view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2))
-    for (step in 1..10) {
-        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, 2))
-    }
-    view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2))
-    view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1))
-}
 
-/** An image message from one person to another, as the stand-in keeps one sent with an image. */
-private fun imageMessage(from: Long, to: Long, bytes: ByteArray): BackendStub.Message {
-    val image = storedFile(from, "image/png", bytes)
-    val message = UserSteps.stub.sendMessage(from, listOf(to), "image")
-    synchronized(UserSteps.stub) {
-        message.kind = "image"
-        message.text = null
-        message.imageUrl = UserSteps.stub.url("files/${image.id}")
+    private fun notifications() =
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun idleForNotification(channel: String, title: String? = null): Notification {
+        fun shown() = notifications().lastOrNull { it.channelId == channel && (title == null || it.extras.getString(Notification.EXTRA_TITLE) == title) }
+        assertTrue(idleUntil { shown() != null })
+        return shown()!!
     }
-    return message
+
+    /** A tap on the notification: the system starts the activity of its content intent. */
+    private fun tap(notification: Notification): HomeActivity {
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+    }
+
+    /** A member signed in as signedInHome does, with [prepare] run on the stand-in before the app starts. */
+    private fun signedInHomeWith(prepare: (BackendStub.User) -> Unit): UserSteps.SignedIn {
+        lateinit var user: BackendStub.User
+        val home = signedInController { user = it; prepare(it) }.get()
+        return UserSteps.SignedIn(home, user, "")
+    }
+
+    private fun signedInController(prepare: (BackendStub.User) -> Unit): ActivityController<LaunchActivity> {
+        val user = UserSteps.stub.addUser("Ada Lovelace", newEmail(), "correct horse")
+        prepare(user)
+        val credentials = UserSteps.stub.issueCredentials(user.id)
+        preferences.apply {
+            setToken(credentials.token)
+            setSecret(credentials.secret)
+            userId = credentials.userId
+        }
+        return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    }
+
+    private fun sensors() =
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java))
+
+    /** The device's accelerometer, there before the app starts. */
+    private fun accelerometer(): Sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors().addSensor(it) }
+
+    /** Shakes the device while [home] is shown; the intent of the screen that it starts. */
+    private fun shake(home: Activity, accelerometer: Sensor): Intent {
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 5f, 9f)).build())
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ShakeFeedbackActivity::class.java.name, started.component!!.className)
+        assertTrue(started.hasExtra("screenshot_key"))
+        return started
+    }
+
+    private fun groupOf(user: BackendStub.User): BackendStub.Group {
+        val group = UserSteps.stub.addGroup("Group ${System.nanoTime()}", "group")
+        UserSteps.stub.addMember(group.id, user.id, "member")
+        return group
+    }
+
+    /** A file of the member's stored on the stand-in, as its uploads store them. */
+    private fun storedFile(userId: Long, contentType: String, bytes: ByteArray): BackendStub.Asset =
+        synchronized(UserSteps.stub) {
+            BackendStub::class.java.getDeclaredMethod("storeAsset", Long::class.javaPrimitiveType, String::class.java,
+                String::class.java, ByteArray::class.java, java.lang.Long::class.java)
+                .apply { isAccessible = true }
+                .invoke(UserSteps.stub, userId, contentType, "media", bytes, null) as BackendStub.Asset
+        }
+
+    /** Silent 16-bit mono PCM at 8 kHz in a WAV container. */
+    private fun wav(seconds: Int): ByteArray {
+        val data = 8000 * 2 * seconds
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        return header.array() + ByteArray(data)
+    }
+
+    /** Two fingers put down [from] pixels apart and spread to [to], on the view's centre line. */
+    private fun pinch(view: View, from: Float, to: Float) {
+        val y = view.height / 2f
+        val x = view.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, spread: Float, pointers: Int): MotionEvent {
+            val properties = Array(pointers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(pointers) { MotionEvent.PointerCoords().apply { this.x = x + (if (it == 0) -spread else spread) / 2; this.y = y; pressure = 1f; size = 1f } }
+            return MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, pointers, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from, 1))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2))
+        for (step in 1..10) {
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16))
+            view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, 2))
+        }
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1))
+    }
+
+    /** An image message from one person to another, as the stand-in keeps one sent with an image. */
+    private fun imageMessage(from: Long, to: Long, bytes: ByteArray): BackendStub.Message {
+        val image = storedFile(from, "image/png", bytes)
+        val message = UserSteps.stub.sendMessage(from, listOf(to), "image")
+        synchronized(UserSteps.stub) {
+            message.kind = "image"
+            message.text = null
+            message.imageUrl = UserSteps.stub.url("files/${image.id}")
+        }
+        return message
+    }
 }
