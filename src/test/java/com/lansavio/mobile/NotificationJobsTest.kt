@@ -331,6 +331,16 @@ class NotificationJobsTest {
         assertTrue(idleUntil { conversation.navHost().navController.currentDestination?.id == R.id.dest_conversation })
         assertTrue(idleUntil { "Lunch at noon?" in conversation.texts() })
 
+        // A reply in a thread opens the thread.
+        val alan = stub.addUser("Alan Turing", newEmail(), "enigma")
+        val root = stub.sendMessage(alan.id, listOf(signedIn.user.id), "Who brings bread?")
+        val answer = stub.sendMessage(alan.id, listOf(signedIn.user.id), "I will")
+        synchronized(stub) { answer.threadId = root.id }
+        push(messagePush(answer, "Alan Turing", "I will", threadId = root.id))
+        val thread = tap(idleForNotification("messages_channel", "Alan Turing"))
+        assertTrue(idleUntil { thread.navHost().navController.currentDestination?.id == R.id.dest_thread })
+        assertTrue(idleUntil { "I will" in thread.texts() && "Who brings bread?" in thread.texts() })
+
         val group = stub.addGroup("Night Owls", "group")
         stub.addMember(group.id, signedIn.user.id, "member")
         val post = stub.feed().addPost(grace.id, group.id, "regular", "Bread for the potluck")
@@ -462,7 +472,7 @@ class NotificationJobsTest {
         val conversation = UserSteps.stub.conversation(message.conversationId)
         return pushJson("MessageCreated", "conversations/${conversation.id}", message.id, "$text", message = Json.obj(
             "conversationId", conversation.id, "messageId", message.id, "conversationKind", conversation.kind,
-            "sourceName", from, "mediaUrl", null, "conversationTitle", from, "threadId", threadId))
+            "sourceName", from, "mediaUrl", null, "conversationTitle", from, "threadId", threadId), sourceName = from)
     }
 
     private fun notifications() =
