@@ -196,6 +196,9 @@ class AppInjector(val graph: AppGraph) {
                 com.lansavio.mobile.infrastructure.mention.AccountMentionViewModel(graph.repository(), Dispatchers.IO),
             )
         },
+        com.lansavio.mobile.messages.createconversation.CreateTopicConversationViewModel::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateTopicConversationViewModel()
+        },
         // End of part messages.
         // Part groups.
         // End of part groups.
@@ -313,6 +316,22 @@ class AppInjector(val graph: AppGraph) {
                 ),
                 usageReporter,
             )
+        },
+        com.lansavio.mobile.messages.createconversation.CreateConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateConversationFragment(
+                GroupFragmentFactory(fragmentFactory),
+                TopicFragmentFactory(fragmentFactory),
+                PersonFragmentFactory(fragmentFactory),
+            )
+        },
+        com.lansavio.mobile.messages.createconversation.CreateGroupConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateGroupConversationFragment(graph.repository(), graph.appPreferences())
+        },
+        com.lansavio.mobile.messages.createconversation.CreatePersonConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreatePersonConversationFragment(graph.repository(), graph.appPreferences())
+        },
+        com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment(graph.appPreferences(), viewModelFactory)
         },
         // End of part messages.
         // Part groups.

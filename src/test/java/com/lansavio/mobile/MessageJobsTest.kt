@@ -439,6 +439,96 @@ class MessageJobsTest {
         return out
     }
 
+    /** From the Messages tab, the new conversation button and the tab of [kind] (Group, Topic or Person). */
+    private fun HomeActivity.newConversation(kind: String) {
+        messagesTab()
+        assertTrue(idleUntil { findViewById<View?>(R.id.button_create_conversation) != null })
+        click(R.id.button_create_conversation)
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_create_conversation })
+        assertTrue(idleUntil { kind in texts() })
+        assertTrue(clickText(window.decorView, kind))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [query] into the shown page's recipient search and picks [name] from what it finds. */
+    private fun HomeActivity.pickRecipient(query: String, name: String) {
+        val input = visible<android.widget.EditText>(R.id.input_recipients)
+        input.setText(query)
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val found = idleUntil { name in texts() }
+        assertTrue(texts().toString(), found)
+        assertTrue(clickText(window.decorView, name))
+    }
+
+    /** The view with [id] that is on the screen: the one of the pager's current page. */
+    private fun <T : View> HomeActivity.visible(id: Int): T {
+        fun find(view: View): View? {
+            if (view.id == id && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return find(window.decorView) as T
+    }
+
+    @Test
+    fun aPersonConversationStartsWithItsFirstMessageAndAnExistingOneOpens() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val group = stub.addGroup("Neighbours ${System.nanoTime()}", "open")
+        stub.addMember(group.id, me, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val home = signedIn.home
+        home.newConversation("Person")
+        home.pickRecipient("Grace", "Grace Hopper")
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        home.send("Hello Grace, this is Ada")
+        assertTrue(idleUntil { "Hello Grace, this is Ada" in home.texts() })
+        val started = stub.messaging().conversationsOf(me).single()
+        assertEquals("person", started.kind)
+        assertEquals(setOf(me, grace.user.id), started.participantIds)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        home.newConversation("Person")
+        home.pickRecipient("Grace", "Grace Hopper")
+        assertTrue(idleUntil { "Hello Grace, this is Ada" in home.texts() })
+        home.send("Again")
+        assertTrue(idleUntil { "Again" in texts(started.id) })
+        assertEquals(1, stub.messaging().conversationsOf(me).size)
+    }
+
+    @Test
+    fun aGroupConversationAndATopicStartFromTheirPages() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val group = stub.addGroup("Bell ringers ${System.nanoTime()}", "open")
+        stub.addMember(group.id, me, "member")
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        for (u in listOf(grace, alan)) stub.addMember(group.id, u.user.id, "member")
+        val home = signedIn.home
+
+        home.newConversation("Group")
+        home.pickRecipient("Bell", group.name)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        home.send("Practice on Thursday")
+        assertTrue(idleUntil { "Practice on Thursday" in texts(stub.messaging().groupConversation(group.id).id) })
+
+        home.onBackPressedDispatcher.onBackPressed()
+        home.newConversation("Topic")
+        home.visible<android.widget.EditText>(R.id.input_conversation_title).setText("Harvest supper")
+        home.pickRecipient("Grace", "Grace Hopper")
+        home.pickRecipient("Alan", "Alan Turing")
+        home.visible<View>(R.id.button_finished_adding_recipients).performClick()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        home.send("Who brings the pies?")
+        assertTrue(idleUntil { "Who brings the pies?" in home.texts() })
+        val topic = stub.messaging().conversationsOf(me).single { it.kind == "topic" }
+        assertEquals("Harvest supper", topic.title)
+        assertEquals(setOf(me, grace.user.id, alan.user.id), topic.participantIds)
+    }
+
     /** A picked picture: its type, as a document provider gives it. */
     class PictureProvider : ContentProvider() {
         companion object {

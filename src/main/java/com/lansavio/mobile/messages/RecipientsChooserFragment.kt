@@ -81,6 +81,8 @@ abstract class RecipientsChooserFragment(protected val accountListOptions: Accou
     override fun beforeTextChanged(string: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
     override fun onTextChanged(string: CharSequence?, i: Int, i1: Int, i2: Int) {
+        // A search typed after a pick shows the suggestions that the pick hid.
+        if (!string.isNullOrEmpty()) recipientsContainer?.visibility = View.VISIBLE
         // Text changes are handed to the debouncer with a 500 ms window before any search is made.
         // A null string does nothing.
         debouncer?.debounce(500, TimeUnit.MILLISECONDS) {

@@ -91,6 +91,19 @@ public final class Messaging {
         }
     }
 
+    /** The conversations the member takes part in, in the order they were made. */
+    public List<Conversation> conversationsOf(long userId) {
+        synchronized (s) {
+            List<Conversation> mine = new ArrayList<>();
+            for (Conversation conv : s.conversations.values()) {
+                if (s.participants(conv).contains(userId)) {
+                    mine.add(conv);
+                }
+            }
+            return mine;
+        }
+    }
+
     public Message message(long conversationId, long messageId) {
         synchronized (s) {
             Conversation conv = s.conversations.get(conversationId);

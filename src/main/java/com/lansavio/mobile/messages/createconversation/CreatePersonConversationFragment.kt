@@ -100,7 +100,6 @@ class CreatePersonConversationFragment(
         val searchOptions = AccountListOptions(
             includedKinds = EnumSet.of(AccountKind.USER),
             userSearchScope = UserSearchScope.neighbors,
-            prepopulatedListKinds = EnumSet.of(AccountKind.USER),
         )
     }
 }
