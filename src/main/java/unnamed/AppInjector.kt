@@ -333,6 +333,14 @@ class AppInjector(val graph: AppGraph) {
         com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment::class.java to Provider {
             com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment(graph.appPreferences(), viewModelFactory)
         },
+        com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment(
+                ConversationRecipientsViewModelFactoryImpl(
+                    MessagesDependencies(Provider { graph.repository() }, Provider { Dispatchers.IO }, Provider { graph.authenticatedUser() }),
+                ),
+                usageReporter,
+            )
+        },
         // End of part messages.
         // Part groups.
         // End of part groups.

@@ -50,6 +50,9 @@ fun View.createSnackbar(@StringRes message: Int): Snackbar = makeSnackbar(messag
 private fun MessageListFragment.takeComposedText(): String? {
     val text = messageEditText?.text?.toString().orEmpty()
     if (text.isBlank() && viewModel.stagedImage == null) return null
+    @Suppress("UNCHECKED_CAST")
+    viewModel.composedMentions = mentionComposer?.getMentions()?.value as List<Mention>?
+    mentionComposer?.clearMentions()
     messageEditText?.setText("")
     return text
 }

@@ -143,10 +143,13 @@ class MessageJobsTest {
     private fun texts(conversationId: Long) = stub.conversation(conversationId).messages.map { it.text }
 
     /** Drags the conversation row that shows [title] across the list and lets go, as a swipe does. */
-    private fun HomeActivity.swipe(title: String, toRight: Boolean) {
-        val list = findViewById<RecyclerView>(R.id.conversation_list)
+    private fun HomeActivity.swipe(title: String, toRight: Boolean) =
+        swipeRow(findViewById(R.id.conversation_list), R.id.text_conversation_title, title, toRight)
+
+    /** Drags the row of [list] whose view [textId] shows [text] across the list and lets go. */
+    private fun swipeRow(list: RecyclerView, textId: Int, text: String, toRight: Boolean) {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
-            row.findViewById<TextView>(R.id.text_conversation_title)?.text?.toString() == title
+            row.findViewById<TextView>(textId)?.text?.toString() == text
         }
         val y = row.top + row.height / 2f
         val x = row.width / 2f
@@ -461,7 +464,7 @@ class MessageJobsTest {
     }
 
     /** The view with [id] that is on the screen: the one of the pager's current page. */
-    private fun <T : View> HomeActivity.visible(id: Int): T {
+    private fun <T : View?> HomeActivity.visible(id: Int): T {
         fun find(view: View): View? {
             if (view.id == id && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())) return view
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
@@ -527,6 +530,63 @@ class MessageJobsTest {
         val topic = stub.messaging().conversationsOf(me).single { it.kind == "topic" }
         assertEquals("Harvest supper", topic.title)
         assertEquals(setOf(me, grace.user.id, alan.user.id), topic.participantIds)
+    }
+
+    @Test
+    fun theRecipientsOfATopicShowTheirPresenceAndAreRemovedAndAdded() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val group = stub.addGroup("Neighbours ${System.nanoTime()}", "open")
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val katherine = member("Katherine Johnson")
+        for (id in listOf(me, grace.user.id, alan.user.id, katherine.user.id)) stub.addMember(group.id, id, "member")
+        val topic = stub.messaging().startTopic(me, listOf(grace.user.id, alan.user.id), "Picnic plans")
+        stub.messaging().post(topic.id, grace.user.id, "Sandwiches?")
+        grace.call("GET", "counts")
+        val home = signedIn.home
+        home.openConversation("Picnic plans")
+        assertTrue(idleUntil { "Sandwiches?" in home.texts() })
+
+        shadowOf(home).clickMenuItem(R.id.action_conversation_recipients)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_recipients })
+        assertTrue(idleUntil { listOf("Grace Hopper", "Alan Turing", "Active now", "Offline").all { it in home.texts() } })
+
+        swipeRow(home.findViewById(R.id.recipients_list), R.id.label_user_alias, "Alan Turing", toRight = false)
+        assertTrue(idleUntil { "Removed from the conversation" in home.texts() && "Alan Turing" !in home.texts() })
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(idleUntil { alan.user.id !in stub.conversation(topic.id).participantIds })
+
+        home.click(R.id.button_add_people)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_recipients_add })
+        home.pickRecipient("Kath", "Katherine Johnson")
+        assertTrue(idleUntil { home.visible<View?>(R.id.button_finished_adding_recipients) != null })
+        home.visible<View>(R.id.button_finished_adding_recipients).performClick()
+        assertTrue(idleUntil { katherine.user.id in stub.conversation(topic.id).participantIds })
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_recipients })
+    }
+
+    @Test
+    fun typingAnAtMentionOffersTheRecipientsAndSendsTheMention() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val grace = member("Grace Hopper")
+        val topic = stub.messaging().startTopic(me, listOf(grace.user.id), "Choir")
+        stub.messaging().post(topic.id, grace.user.id, "Who has the scores?")
+        val home = signedIn.home
+        home.openConversation("Choir")
+        assertTrue(idleUntil { "Who has the scores?" in home.texts() })
+
+        val input = home.findViewById<android.widget.EditText>(R.id.input_message)
+        "Thanks @Gra".forEach { input.append(it.toString()) }
+        val suggestions = home.findViewById<RecyclerView>(R.id.list_mention_suggestions)
+        assertTrue(idleUntil { "Grace Hopper" in texts(suggestions) })
+        assertTrue(clickText(suggestions, "Grace Hopper"))
+        val inserted = idleUntil { input.text.toString().startsWith("Thanks Grace Hopper") }
+        assertTrue(input.text.toString(), inserted)
+        home.click(R.id.button_send)
+        assertTrue(idleUntil { stub.conversation(topic.id).messages.any { it.fromUserId == me && !it.mentions.isNullOrEmpty() } })
+        assertTrue(idleUntil { home.texts().any { it.startsWith("Thanks Grace Hopper") } })
     }
 
     /** A picked picture: its type, as a document provider gives it. */

@@ -7,4 +7,4 @@ import com.lansavio.repository.models.accounts.Account
 /**
  * Function reference narrowed to the MentionSuggestion.Account result type.
  */
-private val AccountMentionMapper: (Account) -> MentionSuggestion.Account = Account::toMentionSuggestion
+internal val AccountMentionMapper: (Account) -> MentionSuggestion.Account = Account::toMentionSuggestion

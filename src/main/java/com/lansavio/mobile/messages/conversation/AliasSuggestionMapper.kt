@@ -3,7 +3,7 @@ package com.lansavio.mobile.messages.conversation
 import com.lansavio.repository.models.mention.AliasKind
 import unnamed.AliasSuggestion
 
-private class AliasSuggestionMapper(private val aliases: Map<AliasKind, String>) : (AliasKind) -> AliasSuggestion {
+internal class AliasSuggestionMapper(private val aliases: Map<AliasKind, String>) : (AliasKind) -> AliasSuggestion {
     /**
      * getValue throws NoSuchElementException when kind is absent from aliases.
      */

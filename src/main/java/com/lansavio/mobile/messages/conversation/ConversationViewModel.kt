@@ -38,6 +38,10 @@ import unnamed.StagedImageAttachment
 import unnamed.TextContent
 import unnamed.TextRetry
 import unnamed.toReactionMap
+import unnamed.EncodedValue
+import unnamed.getAliasKinds
+import unnamed.isMultiParty
+import com.lansavio.repository.models.mention.AliasKind
 
 /**
  * One conversation, or one thread of it: its messages, participants, realtime socket and typing
@@ -234,6 +238,32 @@ class ConversationViewModel(
     /** Set when the /video command could not get or post its link. */
     val videoLinkFailed = MutableLiveData<Boolean>()
 
+    /** Whether the conversation takes mentions: one of more than two people does. */
+    val allowsMentions = MutableLiveData<Boolean>()
+    /** The people and aliases that match the mention being typed; empty while none is typed. */
+    val mentionSuggestions = MutableLiveData<List<EncodedValue>>()
+    private var mentionCandidates: List<EncodedValue> = emptyList()
+    /** The mentions of the text being sent, taken from the composer with it. */
+    @JvmField var composedMentions: List<Mention>? = null
+
+    /** Loads who can be mentioned: the other people of the conversation and its [aliases]. */
+    suspend fun loadMentionSuggestions(aliases: Map<AliasKind, String>) {
+        val loaded = conversation.value ?: return
+        if (!loaded.isMultiParty()) {
+            allowsMentions.value = false
+            return
+        }
+        val recipients = withContext(dispatcher) { repository.getConversationRecipients(conversationId, null, null) }
+        mentionCandidates = recipients.filter { it.id != currentAccount.userId }.map(AccountMentionMapper) +
+            loaded.getAliasKinds().map(AliasSuggestionMapper(aliases))
+        allowsMentions.value = true
+    }
+
+    /** Shows the candidates that match [query]; a null query (no mention typed) shows none. */
+    fun queryMentions(query: String?) {
+        mentionSuggestions.value = if (query == null) emptyList() else mentionCandidates.filter(MentionMatcher(query))
+    }
+
     suspend fun getConversationIdForToken(idOrToken: String): Long? =
         idOrToken.toLongOrNull() ?: withContext(dispatcher) { (repository as Repo).getConversation(idOrToken) }?.id
 
@@ -368,9 +398,12 @@ class ConversationViewModel(
         val model = MessageViewModel(pending, MessageState.SENDING, path, false, false, false, true)
         messageList.add(0, model)
         messages.value = messageList.toList()
+        val mentions = composedMentions.takeIf { content is TextContent }
+        composedMentions = null
         val messageId = withContext(dispatcher) {
             when (content) {
-                is TextContent -> repository.sendMessage(conversationId, threadId, text = content.message)
+                is TextContent -> if (mentions.isNullOrEmpty()) repository.sendMessage(conversationId, threadId, text = content.message)
+                else repository.createMessage(conversationId, threadId, content.message, null, mentions)
                 is ImageContent -> sendStagedImagesToNewThread(content)
             }
         }

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.GestureDetector
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +40,7 @@ import com.lansavio.mobile.messages.conversation.MessageContextMenu.MessageActio
 import com.lansavio.mobile.messages.models.MessageViewModel
 import com.lansavio.repository.Repo
 import com.lansavio.repository.models.message.Message
+import com.lansavio.repository.models.message.conversation.Conversation
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import java.io.File
 import java.time.ZonedDateTime
@@ -98,6 +102,7 @@ abstract class MessageListFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
         mediaChooser = ImagePickerLauncher(this, MediaChooserType.IMAGE, false) { result ->
             if (result is ImagesSelected) result.uris.firstOrNull()?.let { attachImage(it) }
         }
@@ -119,6 +124,21 @@ abstract class MessageListFragment(
     }
 
     abstract fun createAdapter(): MessageListOwner
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_conversation, menu)
+    }
+
+    /** The people of the conversation; those of a topic can be added and removed. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_conversation_recipients) return super.onOptionsItemSelected(item)
+        val conversation = viewModel.conversation.value ?: return false
+        findNavController().navigate(
+            R.id.dest_conversation_recipients,
+            bundleOf("conversation_id" to conversation.id, "recipientsEditable" to (conversation is Conversation.Topic)),
+        )
+        return true
+    }
 
     /** Whether a long press on [message] opens the message menu. */
     open fun supportsMessageMenu(message: MessageViewModel): Boolean = true
@@ -176,6 +196,7 @@ abstract class MessageListFragment(
                 openVideoChat(link)
             }
         }
+        setupMentions(view)
         listenForPickedEmoji()
         findNavController().addOnDestinationChangedListener(this)
     }
@@ -207,7 +228,32 @@ abstract class MessageListFragment(
         composerContainer = null
         attachButton = null
         typingIndicator = null
+        mentionComposer = null
+        mentionAdapter = null
         super.onDestroyView()
+    }
+
+    /** Offers the conversation's people and aliases while a mention is typed; a pick inserts it. */
+    private fun setupMentions(view: View) {
+        val list = view.findViewById<RecyclerView>(R.id.list_mention_suggestions) ?: return
+        val suggestions = unnamed.AliasSuggestionAdapter { item ->
+            mentionComposer?.insertMention(item)
+            usageReporter.track(UsageEvent.MESSAGES_ADD_MESSAGE_MENTION)
+            viewModel.queryMentions(null)
+        }
+        mentionAdapter = suggestions
+        list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = suggestions
+        viewModel.allowsMentions.observe(viewLifecycleOwner) { allowed ->
+            val input = messageEditText
+            if (allowed == true && mentionComposer == null && input != null) {
+                mentionComposer = MentionComposer(input).apply { queryListener = { query -> viewModel.queryMentions(query) } }
+            }
+        }
+        viewModel.mentionSuggestions.observe(viewLifecycleOwner) { matches ->
+            setRecipients(matches.orEmpty())
+            list.isVisible = !matches.isNullOrEmpty()
+        }
     }
 
     /** Opens the socket, and for a whole conversation puts its draft back into the composer. */
@@ -216,6 +262,8 @@ abstract class MessageListFragment(
         if (draftLoaded) return
         draftLoaded = true
         viewLifecycleOwner.lifecycleScope.launch { viewModel.loadParticipants() }
+        val aliases = unnamed.AccountMapper.mapAccounts(requireContext())
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadMentionSuggestions(aliases) }
         if (viewModel.threadId != null) return
         viewLifecycleOwner.lifecycleScope.launch {
             val draft = viewModel.loadDraft() ?: return@launch

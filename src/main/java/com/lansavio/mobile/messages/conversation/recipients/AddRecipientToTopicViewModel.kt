@@ -21,7 +21,7 @@ class AddRecipientToTopicViewModel(
      * read on IO in addParticipants.
      */
     val selectedAccounts = mutableListOf<Account>()
-    val doneEditingConversationInternal by lazy { ObservableValue(false) }
+    val doneEditingConversationInternal by lazy { ObservableValue<Boolean>() }
 
     suspend fun addParticipants(conversationId: Long) {
         withContext(Dispatchers.IO) {

@@ -105,7 +105,7 @@ class ConversationRecipientsFragment(
             // The add button and swipe-to-remove are both tied to recipientsEditable.
             visibility = if (args.recipientsEditable) View.VISIBLE else View.GONE
             setOnClickListener {
-                findNavController().navigate(R.id.action_dest_conversation_recipients_to_dest_conversation_recipients_add)
+                findNavController().navigate(R.id.action_dest_conversation_recipients_to_dest_conversation_recipients_add, arguments)
             }
         }
 
