@@ -589,6 +589,43 @@ class MessageJobsTest {
         assertTrue(idleUntil { home.texts().any { it.startsWith("Thanks Grace Hopper") } })
     }
 
+    /** Clicks the message row that shows [text]. */
+    private fun HomeActivity.clickMessage(text: String) {
+        val list = messageList()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            row.findViewById<TextView>(R.id.message_text)?.text?.toString() == text
+        }
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aMessageMovesIntoAThreadWhichOpensAndTakesAReply() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val grace = member("Grace Hopper")
+        val topic = stub.messaging().startTopic(grace.user.id, listOf(me), "Choir")
+        val root = stub.messaging().post(topic.id, grace.user.id, "Which hymns on Sunday?")
+        val mine = stub.messaging().post(topic.id, me, "Amazing Grace")
+        val home = signedIn.home
+        home.openConversation("Choir")
+        assertTrue(idleUntil { "Amazing Grace" in home.texts() })
+
+        home.longPress("Amazing Grace")
+        clickMenu("Move to thread")
+        assertTrue(idleUntil { "Select a thread" in home.texts() })
+        home.clickMessage("Which hymns on Sunday?")
+        assertTrue(idleUntil { stub.messaging().message(topic.id, mine.id).threadId == root.id })
+        assertTrue(idleUntil { "Select a thread" !in home.texts() })
+
+        home.clickMessage("Which hymns on Sunday?")
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_thread })
+        assertTrue(idleUntil { listOf("Which hymns on Sunday?", "Amazing Grace").all { it in home.texts() } })
+        home.send("And a psalm")
+        assertTrue(idleUntil { stub.conversation(topic.id).messages.any { it.text == "And a psalm" && it.threadId == root.id } })
+        assertTrue(idleUntil { "And a psalm" in home.texts() })
+    }
+
     /** A picked picture: its type, as a document provider gives it. */
     class PictureProvider : ContentProvider() {
         companion object {
