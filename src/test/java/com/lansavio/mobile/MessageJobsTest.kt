@@ -626,6 +626,43 @@ class MessageJobsTest {
         assertTrue(idleUntil { "And a psalm" in home.texts() })
     }
 
+    @Test
+    fun theVideoCommandPostsTheChatLinkAndOpensIt() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val conversationId = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Call me?").conversationId
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "Call me?" in home.texts() })
+
+        home.send("/video")
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        val link = shadowOf(home).nextStartedActivity.data.toString()
+        assertTrue(link.startsWith(stub.baseUrl() + "video/"))
+        assertEquals(link, texts(conversationId).last())
+        assertTrue(idleUntil { link in home.texts() })
+    }
+
+    @Test
+    fun aVideoLinkTheServerRefusesShowsAnAlert() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val conversation = stub.messaging().groupConversation(group.id)
+        stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        val home = signedIn.home
+        home.openConversation(group.name)
+        assertTrue(idleUntil { "Rehearsal at six" in home.texts() })
+
+        group.members.remove(signedIn.user.id)
+        home.send("/video")
+        assertTrue(idleUntil { "The video link could not be added." in home.texts() })
+        assertEquals(null, shadowOf(home).peekNextStartedActivity())
+        assertEquals(listOf("Rehearsal at six"), texts(conversation.id))
+    }
+
     /** A picked picture: its type, as a document provider gives it. */
     class PictureProvider : ContentProvider() {
         companion object {
