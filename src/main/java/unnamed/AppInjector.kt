@@ -234,6 +234,9 @@ class AppInjector(val graph: AppGraph) {
                 com.lansavio.mobile.infrastructure.mention.AccountMentionViewModel(graph.repository(), Dispatchers.IO),
             )
         },
+        com.lansavio.mobile.messages.createconversation.CreateTopicConversationViewModel::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateTopicConversationViewModel()
+        },
         // End of part messages.
         // Part groups.
         com.lansavio.mobile.featuredgroup.FeaturedGroupViewModel::class.java to Provider {
@@ -469,6 +472,30 @@ class AppInjector(val graph: AppGraph) {
         com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment::class.java to Provider {
             com.lansavio.mobile.messages.conversation.reactions.MessageReactionsFragment(
                 MessageReactionsViewModelFactoryImpl(
+                    MessagesDependencies(Provider { graph.repository() }, Provider { Dispatchers.IO }, Provider { graph.authenticatedUser() }),
+                ),
+                usageReporter,
+            )
+        },
+        com.lansavio.mobile.messages.createconversation.CreateConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateConversationFragment(
+                GroupFragmentFactory(fragmentFactory),
+                TopicFragmentFactory(fragmentFactory),
+                PersonFragmentFactory(fragmentFactory),
+            )
+        },
+        com.lansavio.mobile.messages.createconversation.CreateGroupConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateGroupConversationFragment(graph.repository(), graph.appPreferences())
+        },
+        com.lansavio.mobile.messages.createconversation.CreatePersonConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreatePersonConversationFragment(graph.repository(), graph.appPreferences())
+        },
+        com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment::class.java to Provider {
+            com.lansavio.mobile.messages.createconversation.CreateTopicConversationFragment(graph.appPreferences(), viewModelFactory)
+        },
+        com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment::class.java to Provider {
+            com.lansavio.mobile.messages.conversation.recipients.ConversationRecipientsFragment(
+                ConversationRecipientsViewModelFactoryImpl(
                     MessagesDependencies(Provider { graph.repository() }, Provider { Dispatchers.IO }, Provider { graph.authenticatedUser() }),
                 ),
                 usageReporter,

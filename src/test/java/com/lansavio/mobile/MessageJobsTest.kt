@@ -143,10 +143,13 @@ class MessageJobsTest {
     private fun texts(conversationId: Long) = stub.conversation(conversationId).messages.map { it.text }
 
     /** Drags the conversation row that shows [title] across the list and lets go, as a swipe does. */
-    private fun HomeActivity.swipe(title: String, toRight: Boolean) {
-        val list = findViewById<RecyclerView>(R.id.conversation_list)
+    private fun HomeActivity.swipe(title: String, toRight: Boolean) =
+        swipeRow(findViewById(R.id.conversation_list), R.id.text_conversation_title, title, toRight)
+
+    /** Drags the row of [list] whose view [textId] shows [text] across the list and lets go. */
+    private fun swipeRow(list: RecyclerView, textId: Int, text: String, toRight: Boolean) {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
-            row.findViewById<TextView>(R.id.text_conversation_title)?.text?.toString() == title
+            row.findViewById<TextView>(textId)?.text?.toString() == text
         }
         val y = row.top + row.height / 2f
         val x = row.width / 2f
@@ -437,6 +440,227 @@ class MessageJobsTest {
         }
         walk(root)
         return out
+    }
+
+    /** From the Messages tab, the new conversation button and the tab of [kind] (Group, Topic or Person). */
+    private fun HomeActivity.newConversation(kind: String) {
+        messagesTab()
+        assertTrue(idleUntil { findViewById<View?>(R.id.button_create_conversation) != null })
+        click(R.id.button_create_conversation)
+        assertTrue(idleUntil { navHost().navController.currentDestination?.id == R.id.dest_create_conversation })
+        assertTrue(idleUntil { kind in texts() })
+        assertTrue(clickText(window.decorView, kind))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [query] into the shown page's recipient search and picks [name] from what it finds. */
+    private fun HomeActivity.pickRecipient(query: String, name: String) {
+        val input = visible<android.widget.EditText>(R.id.input_recipients)
+        input.setText(query)
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val found = idleUntil { name in texts() }
+        assertTrue(texts().toString(), found)
+        assertTrue(clickText(window.decorView, name))
+    }
+
+    /** The view with [id] that is on the screen: the one of the pager's current page. */
+    private fun <T : View?> HomeActivity.visible(id: Int): T {
+        fun find(view: View): View? {
+            if (view.id == id && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return find(window.decorView) as T
+    }
+
+    @Test
+    fun aPersonConversationStartsWithItsFirstMessageAndAnExistingOneOpens() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val group = stub.addGroup("Neighbours ${System.nanoTime()}", "open")
+        stub.addMember(group.id, me, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val home = signedIn.home
+        home.newConversation("Person")
+        home.pickRecipient("Grace", "Grace Hopper")
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        home.send("Hello Grace, this is Ada")
+        assertTrue(idleUntil { "Hello Grace, this is Ada" in home.texts() })
+        val started = stub.messaging().conversationsOf(me).single()
+        assertEquals("person", started.kind)
+        assertEquals(setOf(me, grace.user.id), started.participantIds)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        home.newConversation("Person")
+        home.pickRecipient("Grace", "Grace Hopper")
+        assertTrue(idleUntil { "Hello Grace, this is Ada" in home.texts() })
+        home.send("Again")
+        assertTrue(idleUntil { "Again" in texts(started.id) })
+        assertEquals(1, stub.messaging().conversationsOf(me).size)
+    }
+
+    @Test
+    fun aGroupConversationAndATopicStartFromTheirPages() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val group = stub.addGroup("Bell ringers ${System.nanoTime()}", "open")
+        stub.addMember(group.id, me, "member")
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        for (u in listOf(grace, alan)) stub.addMember(group.id, u.user.id, "member")
+        val home = signedIn.home
+
+        home.newConversation("Group")
+        home.pickRecipient("Bell", group.name)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        home.send("Practice on Thursday")
+        assertTrue(idleUntil { "Practice on Thursday" in texts(stub.messaging().groupConversation(group.id).id) })
+
+        home.onBackPressedDispatcher.onBackPressed()
+        home.newConversation("Topic")
+        home.visible<android.widget.EditText>(R.id.input_conversation_title).setText("Harvest supper")
+        home.pickRecipient("Grace", "Grace Hopper")
+        home.pickRecipient("Alan", "Alan Turing")
+        home.visible<View>(R.id.button_finished_adding_recipients).performClick()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
+        home.send("Who brings the pies?")
+        assertTrue(idleUntil { "Who brings the pies?" in home.texts() })
+        val topic = stub.messaging().conversationsOf(me).single { it.kind == "topic" }
+        assertEquals("Harvest supper", topic.title)
+        assertEquals(setOf(me, grace.user.id, alan.user.id), topic.participantIds)
+    }
+
+    @Test
+    fun theRecipientsOfATopicShowTheirPresenceAndAreRemovedAndAdded() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val group = stub.addGroup("Neighbours ${System.nanoTime()}", "open")
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val katherine = member("Katherine Johnson")
+        for (id in listOf(me, grace.user.id, alan.user.id, katherine.user.id)) stub.addMember(group.id, id, "member")
+        val topic = stub.messaging().startTopic(me, listOf(grace.user.id, alan.user.id), "Picnic plans")
+        stub.messaging().post(topic.id, grace.user.id, "Sandwiches?")
+        grace.call("GET", "counts")
+        val home = signedIn.home
+        home.openConversation("Picnic plans")
+        assertTrue(idleUntil { "Sandwiches?" in home.texts() })
+
+        shadowOf(home).clickMenuItem(R.id.action_conversation_recipients)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_recipients })
+        assertTrue(idleUntil { listOf("Grace Hopper", "Alan Turing", "Active now", "Offline").all { it in home.texts() } })
+
+        swipeRow(home.findViewById(R.id.recipients_list), R.id.label_user_alias, "Alan Turing", toRight = false)
+        assertTrue(idleUntil { "Removed from the conversation" in home.texts() && "Alan Turing" !in home.texts() })
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(idleUntil { alan.user.id !in stub.conversation(topic.id).participantIds })
+
+        home.click(R.id.button_add_people)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_recipients_add })
+        home.pickRecipient("Kath", "Katherine Johnson")
+        assertTrue(idleUntil { home.visible<View?>(R.id.button_finished_adding_recipients) != null })
+        home.visible<View>(R.id.button_finished_adding_recipients).performClick()
+        assertTrue(idleUntil { katherine.user.id in stub.conversation(topic.id).participantIds })
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation_recipients })
+    }
+
+    @Test
+    fun typingAnAtMentionOffersTheRecipientsAndSendsTheMention() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val grace = member("Grace Hopper")
+        val topic = stub.messaging().startTopic(me, listOf(grace.user.id), "Choir")
+        stub.messaging().post(topic.id, grace.user.id, "Who has the scores?")
+        val home = signedIn.home
+        home.openConversation("Choir")
+        assertTrue(idleUntil { "Who has the scores?" in home.texts() })
+
+        val input = home.findViewById<android.widget.EditText>(R.id.input_message)
+        "Thanks @Gra".forEach { input.append(it.toString()) }
+        val suggestions = home.findViewById<RecyclerView>(R.id.list_mention_suggestions)
+        assertTrue(idleUntil { "Grace Hopper" in texts(suggestions) })
+        assertTrue(clickText(suggestions, "Grace Hopper"))
+        val inserted = idleUntil { input.text.toString().startsWith("Thanks Grace Hopper") }
+        assertTrue(input.text.toString(), inserted)
+        home.click(R.id.button_send)
+        assertTrue(idleUntil { stub.conversation(topic.id).messages.any { it.fromUserId == me && !it.mentions.isNullOrEmpty() } })
+        assertTrue(idleUntil { home.texts().any { it.startsWith("Thanks Grace Hopper") } })
+    }
+
+    /** Clicks the message row that shows [text]. */
+    private fun HomeActivity.clickMessage(text: String) {
+        val list = messageList()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+            row.findViewById<TextView>(R.id.message_text)?.text?.toString() == text
+        }
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aMessageMovesIntoAThreadWhichOpensAndTakesAReply() {
+        val signedIn = signedInHome()
+        val me = signedIn.user.id
+        val grace = member("Grace Hopper")
+        val topic = stub.messaging().startTopic(grace.user.id, listOf(me), "Choir")
+        val root = stub.messaging().post(topic.id, grace.user.id, "Which hymns on Sunday?")
+        val mine = stub.messaging().post(topic.id, me, "Amazing Grace")
+        val home = signedIn.home
+        home.openConversation("Choir")
+        assertTrue(idleUntil { "Amazing Grace" in home.texts() })
+
+        home.longPress("Amazing Grace")
+        clickMenu("Move to thread")
+        assertTrue(idleUntil { "Select a thread" in home.texts() })
+        home.clickMessage("Which hymns on Sunday?")
+        assertTrue(idleUntil { stub.messaging().message(topic.id, mine.id).threadId == root.id })
+        assertTrue(idleUntil { "Select a thread" !in home.texts() })
+
+        home.clickMessage("Which hymns on Sunday?")
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_thread })
+        assertTrue(idleUntil { listOf("Which hymns on Sunday?", "Amazing Grace").all { it in home.texts() } })
+        home.send("And a psalm")
+        assertTrue(idleUntil { stub.conversation(topic.id).messages.any { it.text == "And a psalm" && it.threadId == root.id } })
+        assertTrue(idleUntil { "And a psalm" in home.texts() })
+    }
+
+    @Test
+    fun theVideoCommandPostsTheChatLinkAndOpensIt() {
+        val signedIn = signedInHome()
+        val grace = member("Grace Hopper")
+        val conversationId = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Call me?").conversationId
+        val home = signedIn.home
+        home.openConversation("Grace Hopper")
+        assertTrue(idleUntil { "Call me?" in home.texts() })
+
+        home.send("/video")
+        assertTrue(idleUntil { shadowOf(home).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        val link = shadowOf(home).nextStartedActivity.data.toString()
+        assertTrue(link.startsWith(stub.baseUrl() + "video/"))
+        assertEquals(link, texts(conversationId).last())
+        assertTrue(idleUntil { link in home.texts() })
+    }
+
+    @Test
+    fun aVideoLinkTheServerRefusesShowsAnAlert() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val conversation = stub.messaging().groupConversation(group.id)
+        stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        val home = signedIn.home
+        home.openConversation(group.name)
+        assertTrue(idleUntil { "Rehearsal at six" in home.texts() })
+
+        group.members.remove(signedIn.user.id)
+        home.send("/video")
+        assertTrue(idleUntil { "The video link could not be added." in home.texts() })
+        assertEquals(null, shadowOf(home).peekNextStartedActivity())
+        assertEquals(listOf("Rehearsal at six"), texts(conversation.id))
     }
 
     /** A picked picture: its type, as a document provider gives it. */
