@@ -255,6 +255,8 @@ class AppInjector(val graph: AppGraph) {
             com.lansavio.mobile.memberdirectory.memberdetail.interaction.PersonInteractionViewModel(graph.repository(), Dispatchers.IO)
         },
         // End of part groups.
+        // Part integ.
+        // End of part integ.
     )
 
     val viewModelFactory: ServiceLocator = object : ServiceLocator {
@@ -550,6 +552,11 @@ class AppInjector(val graph: AppGraph) {
             com.lansavio.mobile.memberdirectory.memberdetail.fragments.MemberProfileFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
         },
         // End of part groups.
+        // Part integ.
+        com.lansavio.mobile.infrastructure.fragments.LinkWebFragment::class.java to Provider {
+            com.lansavio.mobile.infrastructure.fragments.LinkWebFragment(viewModelFactory, usageReporter, linkProcessorFactory, graph.channelHolder(), webAuthenticator)
+        },
+        // End of part integ.
     )
 
     val fragmentFactory: FragmentFactory = ProviderFragmentFactory(fragmentProviders)

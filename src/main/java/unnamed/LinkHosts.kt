@@ -19,12 +19,21 @@ val Uri.isFirstPartyHost: Boolean
 private val portalSetting: String? get() = System.getProperty("lansavio.portalUrl")
 
 /**
- * The address a web screen loads a page of the app's sites from: with the portal setting, the
- * page's path and query under it; without it, the page's own address.
+ * The hosts of the app's own sites: LinkUtils' web hosts and those whose pages the code's web
+ * screens open (the community pages, the account and company pages, profiles, app links).
+ */
+private val ownSiteHosts: Set<String> =
+    LinkUtils.webHosts + setOf("community.example", "company.example", "social.example", "profiles.example", "app.example", "webapp.example")
+
+/**
+ * The address a web screen loads a page from: for a page of the app's own sites, with the portal
+ * setting, the page's path and query under it; any other page (a church's own website), or without
+ * the setting, its own address.
  */
 val Uri.fromPortalSetting: Uri
     get() {
         val portal = portalSetting ?: return this
+        if (host !in ownSiteHosts) return this
         return Uri.parse(portal.trimEnd('/') + (encodedPath ?: "") + (encodedQuery?.let { "?$it" } ?: ""))
     }
 

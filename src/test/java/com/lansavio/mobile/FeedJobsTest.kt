@@ -1,5 +1,6 @@
 package com.lansavio.mobile
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,9 +12,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.lansavio.mobile.activityfeed.ActivityFeedFragment
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.infrastructure.accounts.AccountSearchFragment
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
@@ -29,7 +34,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+
+/**
+ * Makes the feed ready for a pull, as a user does: waits until it has ended its load, as one waits
+ * for its spinner to go (its items show, or its onboarding or error panel in their place), and
+ * scrolls it back to its top. The feed takes no pull while it loads, and below its top a pull
+ * scrolls the list instead.
+ */
+internal fun HomeActivity.readyToPullTheFeed() {
+    assertTrue(idleUntil {
+        val feed = navHost().childFragmentManager.primaryNavigationFragment as? ActivityFeedFragment
+        val view = feed?.view
+        val layout = view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        layout != null && layout.isShown && !layout.isRefreshing &&
+            (feed.activityFeedAdapter.itemCount > 0 || view.findViewById<View>(R.id.list_activity_feed).visibility == View.GONE)
+    })
+    findViewById<RecyclerView>(R.id.list_activity_feed).scrollToPosition(0)
+    ShadowLooper.idleMainLooper()
+}
 
 /** The activity feed's jobs, from the launcher signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +74,7 @@ class FeedJobsTest {
 
     /** Pulls the feed down until it refreshes, as a finger would, and waits until the refresh ends. */
     private fun pullToRefresh(home: HomeActivity) {
-        idleUntil { home.findViewById<View>(R.id.refresh_layout) != null }
+        home.readyToPullTheFeed()
         val layout = home.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val x = layout.width / 2f
         val time = SystemClock.uptimeMillis()
@@ -212,7 +236,8 @@ class FeedJobsTest {
         stub.feed().addPost(signedIn.user.id, church.id, "regular", "Welcome, all")
         // The main menu refreshes the featured group; back on the feed, its shortcut shows above the items.
         home.click(R.id.dest_main_menu)
-        idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_main_menu }
+        // The menu shows the church's directory row once it has it.
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_directory)?.isShown == true })
         home.click(R.id.dest_activity_feed)
         pullToRefresh(home)
         assertTrue(idleUntil { church.name in home.texts() && "Welcome, all" in home.texts() })
@@ -444,6 +469,12 @@ class FeedJobsTest {
         val signedIn = signedInHome()
         val home = signedIn.home
         val navController = home.navHost().navController
+        // Memory collected while the search's list opens leaves the list whole.
+        home.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is AccountSearchFragment) System.gc()
+            }
+        }, true)
         home.click(R.id.action_start_search)
         assertTrue(idleUntil { navController.currentDestination?.id == R.id.dest_search })
 

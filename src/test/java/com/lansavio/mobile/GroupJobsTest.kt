@@ -157,6 +157,8 @@ class GroupJobsTest {
         home.awaitFeaturedGroup(grace.name)
         home.click(R.id.graph_featured_group)
         assertTrue(home.texts().toString(), idleUntil { grace.name in home.texts() })
+        // The tab refreshes the church as it opens, which starts its directory afresh; the member reads the page meanwhile.
+        settle()
         return Triple(home, signedIn.user, grace)
     }
 
@@ -224,6 +226,27 @@ class GroupJobsTest {
     }
 
     @Test
+    fun aGroupOpensItsPageFromMyGroupsAndFromThePinnedGroupsOfTheMainMenu() {
+        val signedIn = signedInHome()
+        val choir = group("Choir", signedIn.user)
+        stub.pinGroup(signedIn.user.id, choir.id)
+        val home = signedIn.home
+        home.openFromMainMenu(R.id.button_groups)
+        val list = home.list(R.id.list_accounts)
+        assertTrue(idleUntil { list.row(choir.name) != null })
+        list.row(choir.name)!!.performClick()
+        // The group's link opens its page in the web screen, from the portal.
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_page })
+        assertEquals(stub.portalUrl() + "/" + choir.token, home.loadedUrl())
+
+        home.click(R.id.dest_main_menu)
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_first_pinned_group)?.isShown == true && choir.name in home.texts() })
+        home.click(R.id.button_first_pinned_group)
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_group_page })
+        assertEquals(stub.portalUrl() + "/" + choir.token, home.loadedUrl())
+    }
+
+    @Test
     fun findAGroupAndOpenItThenCreateOne() {
         val signedIn = signedInHome()
         val hikers = stub.addGroup("Hikers ${System.nanoTime()}", "group")
@@ -246,7 +269,7 @@ class GroupJobsTest {
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_create_group)?.isShown == true })
         home.click(R.id.button_create_group)
-        assertEquals("https://community.example/groups/new", home.loadedUrl())
+        assertEquals(stub.portalUrl() + "/groups/new", home.loadedUrl())
     }
 
     @Test
@@ -316,6 +339,7 @@ class GroupJobsTest {
         val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
         home.awaitFeaturedGroup(grace.name)
         home.click(R.id.graph_featured_group)
+        // The church's own website loads from its own address, not from the portal.
         assertEquals("http://grace.example/welcome", home.loadedUrl())
         assertTrue(home.shows(home.getString(R.string.label_customize_tab)))
         clickText(home.window.decorView, home.getString(R.string.label_create_task))
@@ -330,10 +354,13 @@ class GroupJobsTest {
             textSection("link", "Welcome", "destinationUrl", "https://portal.example/grace/welcome"),
         )
         assertTrue("People" in home.texts() && "Welcome" in home.texts())
-        // A page on the app's own web host opens inside the app, titled by its section.
+        // The tab is a top-level screen: no up arrow; a section's page has one.
+        assertEquals(0, home.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
+        // A page on the app's own web host opens inside the app, titled by its section, from the portal.
         clickText(home.window.decorView, "Welcome")
-        assertEquals("https://portal.example/grace/welcome", home.loadedUrl())
+        assertEquals(stub.portalUrl() + "/grace/welcome", home.loadedUrl())
         assertEquals("Welcome", home.supportActionBar!!.title)
+        assertTrue(home.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP != 0)
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { "Give" in home.texts() })
         clickText(home.window.decorView, "Give")
@@ -387,6 +414,67 @@ class GroupJobsTest {
     }
 
     @Test
+    fun theMainMenusDirectoryRowOpensTheChurchsPeopleAndAMembersDetail() {
+        val grace = church("Grace Chapel")
+        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
+        stub.addMember(grace.id, hopper.id, "member")
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        home.awaitFeaturedGroup(grace.name)
+        home.click(R.id.dest_main_menu)
+        // The row shows once the member's church lets them see its members; the menu refreshes the church meanwhile.
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_directory)?.isShown == true })
+        settle()
+        home.click(R.id.button_directory)
+        val people = home.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Grace Hopper") != null })
+        people.row("Grace Hopper")!!.performClick()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true && "Grace Hopper" in home.texts() })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp-w960dp-h720dp")
+    fun onALargeScreenTheDrawersDirectoryOpensTheChurchsPeople() {
+        val grace = church("Grace Chapel")
+        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
+        stub.addMember(grace.id, hopper.id, "member")
+        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val drawer = home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_drawer)
+        // The item shows once the member's church lets them see its members.
+        assertTrue(idleUntil { drawer.menu.findItem(R.id.menu_directory).isVisible })
+        settle()
+        drawer.menu.performIdentifierAction(R.id.menu_directory, 0)
+        ShadowLooper.idleMainLooper()
+        val people = home.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Grace Hopper") != null })
+    }
+
+    @Test
+    fun directoryAndMemberLinksOpenTheGroupsPeopleAndTheMember() {
+        lateinit var choir: BackendStub.Group
+        val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
+        signedInHomeWith { choir = group("Choir", it).also { g -> stub.addMember(g.id, hopper.id, "member") } }
+        val record = stub.people().personRecord(choir.id, hopper.id)
+        /** The launcher opened with [path] on the app's site, as a link on the device would; it starts the home screen's task anew. */
+        fun openLink(path: String): HomeActivity {
+            val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://portal.example/$path"))
+                .setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), LaunchActivity::class.java)
+            val launcher = Robolectric.buildActivity(LaunchActivity::class.java, link).setup().get()
+            assertTrue(idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
+            return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        }
+
+        // The directory knows its group by the link's token; a member in it opens their detail.
+        val directory = openLink("${choir.token}/directory")
+        val people = directory.list(R.id.list_people)
+        assertTrue(idleUntil { people.row("Grace Hopper") != null })
+        people.row("Grace Hopper")!!.performClick()
+        assertTrue(idleUntil { directory.findViewById<View>(R.id.container_member_detail)?.isShown == true })
+
+        val member = openLink("${choir.token}/people/details/${record.id}")
+        assertTrue(idleUntil { member.findViewById<View>(R.id.container_member_detail)?.isShown == true && "Grace Hopper" in member.texts() })
+    }
+
+    @Test
     fun memberDetailCallsMailsMessagesAndShowsTheLocation() {
         lateinit var chat: BackendStub.Message
         val (home, _, record) = memberDetail("member") { user, r ->
@@ -430,14 +518,14 @@ class GroupJobsTest {
         val (home, _, record) = memberDetail("admin") { _, r -> hopper = stub.user(r.userId!!) }
         val grace = stub.group(record.groupId)
         home.click(R.id.view_person_record)
-        assertEquals("https://community.example/${grace.token}/people/details/${record.id}", home.loadedUrl())
+        assertEquals(stub.portalUrl() + "/${grace.token}/people/details/${record.id}", home.loadedUrl())
         // The page says it is done through the bridge, which closes it.
         val bridge = shadowOf(home.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("BridgeCommanderAndroid") as BridgeCommander
         bridge.send("""{"id":"1","command":"chmsNavigation","args":"{\"navigationType\":\"done\"}"}""")
         assertTrue(idleUntil { home.findViewById<View>(R.id.container_member_detail)?.isShown == true })
 
         home.click(R.id.button_profile)
-        assertEquals("https://community.example/${hopper.token}", home.loadedUrl())
+        assertEquals(stub.portalUrl() + "/${hopper.token}", home.loadedUrl())
     }
 
     @Test

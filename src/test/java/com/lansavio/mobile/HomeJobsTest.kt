@@ -154,6 +154,10 @@ class HomeJobsTest {
         home.tab(R.id.dest_main_menu)
         assertEquals(R.id.dest_main_menu, home.destination())
         assertTrue(idleUntil { signedIn.user.email in home.texts() })
+        // The sermons tab is a top-level screen too: no up arrow.
+        home.tab(R.id.dest_sermon_list)
+        assertEquals(R.id.dest_sermon_list, home.destination())
+        assertEquals(0, home.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
         home.tab(R.id.dest_activity_feed)
         assertEquals(R.id.dest_activity_feed, home.destination())
 
@@ -183,6 +187,18 @@ class HomeJobsTest {
         drawer.menu.performIdentifierAction(R.id.dest_settings, 0)
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.dest_settings, home.destination())
+        // The bar's church and sermons tabs are there too, as top-level screens: the toolbar's button
+        // keeps them and opens the drawer.
+        drawer.menu.performIdentifierAction(R.id.dest_sermon_list, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_sermon_list, home.destination())
+        assertTrue(home.onSupportNavigateUp())
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_sermon_list, home.destination())
+        drawer.menu.performIdentifierAction(R.id.graph_featured_group, 0)
+        assertTrue(idleUntil { home.destination() == R.id.dest_church_selector })
+        // Without a church to see the members of, the directory item stays hidden.
+        assertFalse(drawer.menu.findItem(R.id.menu_directory).isVisible)
     }
 
     @Test

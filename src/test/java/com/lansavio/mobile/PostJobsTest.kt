@@ -110,7 +110,7 @@ class PostJobsTest {
 
     /** Pulls the feed down until it has reloaded, as a finger would. */
     private fun HomeActivity.pullToRefresh() {
-        assertTrue(idleUntil { findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isShown == true })
+        readyToPullTheFeed()
         val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val x = layout.width / 2f
         val time = SystemClock.uptimeMillis()

@@ -118,6 +118,12 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
             val navigationView = requireViewById<NavigationView>(R.id.navigation_drawer)
             navigationView.setNavigationItemSelectedListener(HomeNavigationListener(this, navController, 0))
             mainMenuBadge = navigationView.getHeaderView(0).findViewById(R.id.badge_main_menu)
+            // The directory item opens the featured group's directory, shown as the main menu's
+            // directory row is: when the member may see the group's members.
+            viewModel.featuredGroup.observe(this) { featuredGroup ->
+                navigationView.menu.findItem(R.id.menu_directory).isVisible =
+                    featuredGroup?.group?.availableActions?.seeMembers == true
+            }
         } else {
             val bottomNavigation = bottomNavigationView!!
             bottomNavigation.setOnItemSelectedListener(HomeNavigationListener(this, navController, 1))
@@ -191,6 +197,8 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         val event = when (itemId) {
             R.id.dest_activity_feed -> UsageEvent.NAVIGATION_VISIT_ACTIVITY_SCREEN
             R.id.dest_conversation_list -> UsageEvent.NAVIGATION_VISIT_MESSAGES_SCREEN
+            R.id.graph_featured_group -> UsageEvent.NAVIGATION_VISIT_CHURCH_SCREEN
+            R.id.dest_sermon_list -> UsageEvent.NAVIGATION_VISIT_SERMONS_SCREEN
             R.id.dest_main_menu -> UsageEvent.NAVIGATION_VISIT_MAIN_MENU
             else -> return
         }
@@ -225,11 +233,13 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     }
 
     companion object {
-        /** The screens that show no up arrow. */
+        /** The screens that show no up arrow: those the bar's and the drawer's items open. */
         @JvmField
         val topLevelDestinationIds: Set<Int> = setOf(
             R.id.dest_activity_feed,
             R.id.dest_conversation_list,
+            R.id.dest_featured_group,
+            R.id.dest_sermon_list,
             R.id.dest_main_menu,
         )
 

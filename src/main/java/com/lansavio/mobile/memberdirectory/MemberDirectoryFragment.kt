@@ -133,7 +133,8 @@ class MemberDirectoryFragment(
     }
 
     private fun openPerson(person: Person) {
-        val group = navArgs.value.group ?: return
+        // A directory opened by a link knows its group by token: the one the view model loaded.
+        val group = navArgs.value.group ?: viewModel.group
         findNavControllerOrNull()?.navigate(
             R.id.action_to_member_detail,
             Bundle().apply {

@@ -34,7 +34,7 @@ internal class MemberDirectoryViewModel(
     var people = emptyList<Any>()
     var people2 : LiveData<PagingData<Person>>? = null
 
-    private lateinit var group: Account.Group
+    lateinit var group: Account.Group
 
     // "Live" data to bind to the UI.
     val searchResults = MutableLiveData<List<Any>>()

@@ -32,7 +32,7 @@ class FeaturedGroupChooserFragment(
 
     private var recyclerView: RecyclerView? = null
 
-    val featuredGroupsAdapter by WeakReferenceDelegate(AccountRecyclerViewAdapter())
+    val featuredGroupsAdapter: AccountRecyclerViewAdapter? = AccountRecyclerViewAdapter()
 
     override fun onDestroyView() {
         // The fragment outlives its view, so the reference is dropped here and set again in

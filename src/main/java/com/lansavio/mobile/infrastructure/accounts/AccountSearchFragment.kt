@@ -24,7 +24,7 @@ open class AccountSearchFragment(factory: ServiceLocator) : BaseFragment(R.layou
     private val viewModel: AccountSearchViewModel by viewModels { factory }
 
 
-    private var accountAdapter: AccountRecyclerViewAdapter? by WeakReferenceDelegate(AccountRecyclerViewAdapter())
+    private var accountAdapter: AccountRecyclerViewAdapter? = AccountRecyclerViewAdapter()
     val accountAdapter2: AccountRecyclerViewAdapter? get() = accountAdapter
 
     fun setLoading(isLoading: Boolean) {
