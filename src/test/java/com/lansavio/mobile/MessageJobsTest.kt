@@ -663,6 +663,50 @@ class MessageJobsTest {
         assertEquals(listOf("Rehearsal at six"), texts(conversation.id))
     }
 
+    @Test
+    fun theListLoadsItsNextPageOnScrolling() {
+        val signedIn = signedInHome()
+        for (i in 1..30) stub.sendMessage(member("Friend $i").user.id, listOf(signedIn.user.id), "Hello $i")
+        val home = signedIn.home
+        home.messagesTab()
+        val list = { home.findViewById<RecyclerView?>(R.id.conversation_list) }
+        assertTrue(idleUntil { list()?.adapter?.itemCount == 25 })
+        list()!!.scrollBy(0, 100_000)
+        assertTrue(idleUntil { list()!!.adapter!!.itemCount == 30 })
+    }
+
+    @Test
+    fun aReactionTheServerRefusesShowsAnAlert() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val conversation = stub.messaging().groupConversation(group.id)
+        val message = stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        stub.messaging().react(conversation.id, message.id, grace.user.id, "🎉")
+        val home = signedIn.home
+        home.openConversation(group.name)
+        assertTrue(idleUntil { home.reactionChip("🎉1") != null })
+
+        group.members.remove(signedIn.user.id)
+        home.reactionChip("🎉1")!!.performClick()
+        assertTrue(idleUntil { "Could not update your reaction" in home.texts() })
+        assertEquals(setOf(grace.user.id), stub.messaging().message(conversation.id, message.id).reactions["🎉"])
+    }
+
+    @Test
+    fun aGroupOnlyFollowedCannotBeWrittenTo() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Organists ${System.nanoTime()}", "open")
+        stub.addMember(group.id, signedIn.user.id, "follower")
+        val home = signedIn.home
+        home.newConversation("Group")
+        home.visible<android.widget.EditText>(R.id.input_recipients).setText("Organ")
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(idleUntil { group.name in home.texts() && "You need permission to send messages to this group" in home.texts() })
+    }
+
     /** A picked picture: its type, as a document provider gives it. */
     class PictureProvider : ContentProvider() {
         companion object {
