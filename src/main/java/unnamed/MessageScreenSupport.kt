@@ -46,21 +46,10 @@ var ActionBar.isTitleEnabled: Boolean
 
 fun View.createSnackbar(@StringRes message: Int): Snackbar = makeSnackbar(message)
 
-/** Empties the composer and gives its text; null when it holds neither text nor a staged image. */
-private fun MessageListFragment.takeComposedText(): String? {
-    val text = messageEditText?.text?.toString().orEmpty()
-    if (text.isBlank() && viewModel.stagedImage == null) return null
-    @Suppress("UNCHECKED_CAST")
-    viewModel.composedMentions = mentionComposer?.getMentions()?.value as List<Mention>?
-    mentionComposer?.clearMentions()
-    messageEditText?.setText("")
-    return text
-}
-
 /** The send button of an existing conversation. */
 class ExistingConversationClickListener(private val fragment: ConversationFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val text = fragment.takeComposedText() ?: return
+        val text = fragment.takeComposed() ?: return
         fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.setupExistingConversationToken(text) }
     }
 }
@@ -73,7 +62,7 @@ class SendClickListener(
     private val accounts: LongArray?,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val text = fragment.takeComposedText() ?: return
+        val text = fragment.takeComposed() ?: return
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.setupNewConversationToken(text, kind, accounts, title.orEmpty())
         }

@@ -40,6 +40,7 @@ import com.lansavio.mobile.messages.conversation.MessageContextMenu.MessageActio
 import com.lansavio.mobile.messages.models.MessageViewModel
 import com.lansavio.repository.Repo
 import com.lansavio.repository.models.message.Message
+import com.lansavio.repository.models.mention.Mention
 import com.lansavio.repository.models.message.conversation.Conversation
 import com.lansavio.repository.network.authapi.models.AuthenticatedUser
 import java.io.File
@@ -481,13 +482,25 @@ abstract class MessageListFragment(
 
     /** Sends the composer's text (and a staged image) to the selected conversation. */
     fun sendComposedMessage() {
-        val text = messageEditText?.text?.toString().orEmpty()
-        if (text.isBlank() && viewModel.stagedImage == null) return
-        messageEditText?.setText("")
-        attachButton?.isSelected = false
+        val text = takeComposed() ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sendMessage(text.ifBlank { null })
         }
+    }
+
+    /**
+     * Empties the composer and gives its text, its mentions going to the view model with it; null
+     * when it holds neither text nor a staged image.
+     */
+    fun takeComposed(): String? {
+        val text = messageEditText?.text?.toString().orEmpty()
+        if (text.isBlank() && viewModel.stagedImage == null) return null
+        @Suppress("UNCHECKED_CAST")
+        viewModel.composedMentions = mentionComposer?.getMentions()?.value as List<Mention>?
+        mentionComposer?.clearMentions()
+        messageEditText?.setText("")
+        attachButton?.isSelected = false
+        return text
     }
 
     /** Adds the user's [reaction] to the message, or takes it back when it is already theirs. */
