@@ -133,11 +133,16 @@ class PostJobsTest {
         pullToRefresh()
         val list = findViewById<RecyclerView>(R.id.list_activity_feed)
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
-        for (position in 0 until list.adapter!!.itemCount) {
-            if (row() != null) break
-            list.scrollToPosition(position)
-            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        // The reloaded items reach the list a moment after the refresh: scroll through it until the item shows.
+        fun scrolledTo(): View? {
+            for (position in 0 until list.adapter!!.itemCount) {
+                row()?.let { return it }
+                list.scrollToPosition(position)
+                ShadowLooper.idleMainLooper()
+            }
+            return row()
         }
+        assertTrue(idleUntil { scrolledTo() != null })
         row()!!.findViewById<View>(viewId).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
@@ -244,7 +249,7 @@ class PostJobsTest {
         assertTrue("5 replies" in m.home.texts())
         // The three latest replies show, and the earlier ones on request.
         m.home.replyRow("Dish number 5")
-        assertEquals(3, m.home.replies().adapter!!.itemCount)
+        assertTrue(idleUntil { m.home.replies().adapter!!.itemCount == 3 })
         assertTrue(clickText(m.home.window.decorView, "Show 2 earlier replies"))
         assertTrue(idleUntil { m.home.replies().adapter!!.itemCount == 5 })
         m.home.replyRow("Dish number 1")
@@ -413,7 +418,8 @@ class PostJobsTest {
         stub.feed().addReply(post.id, m.user.id, "Good to know")
         m.home.openFromFeed("Parking is behind the hall")
         m.home.replyRow("Good to know")
-        item(post.id)!!.replies.clear()
+        // The post goes away elsewhere, and its replies with it.
+        assertTrue(stub.feed().removeItem(post.id))
         m.home.replyMenu("Good to know", R.id.button_delete)
         assertTrue(idleUntil { m.home.getString(R.string.error_deleting_reply) in m.home.texts() })
         m.home.replyRow("Good to know")
