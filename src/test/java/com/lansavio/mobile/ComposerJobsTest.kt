@@ -1,6 +1,7 @@
 package com.lansavio.mobile
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -32,6 +33,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
@@ -294,12 +297,20 @@ class ComposerJobsTest {
         val removedUri = PickedFiles.add("removed.png", "image/png", removed)
         home.attach(removedUri)
         home.attach(PickedFiles.add("kept.png", "image/png", kept))
-        assertTrue(idleUntil { home.stagedImages().size == 2 && home.stagedImages().none { it.uploading() } })
+        // An image pasted into the text is staged too.
+        val pasted = png(Color.YELLOW)
+        val clip = ClipData.newUri(home.contentResolver, "image", PickedFiles.add("pasted.png", "image/png", pasted))
+        ViewCompat.performReceiveContent(
+            home.page().findViewById(R.id.input_post_text),
+            ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build(),
+        )
+        assertTrue(idleUntil { home.stagedImages().size == 3 && home.stagedImages().none { it.uploading() } })
         assertEquals(m.group.id, asset(kept)!!.conversationId)
+        assertEquals(m.group.id, asset(pasted)!!.conversationId)
         // Each row's image is named by the picked file's address.
         home.stagedImages().single { it.findViewById<View>(R.id.image_staged).transitionName == removedUri.toString() }
             .findViewById<View>(R.id.button_remove).performClick()
-        assertTrue(idleUntil { home.stagedImages().size == 1 })
+        assertTrue(idleUntil { home.stagedImages().size == 2 })
 
         val video = ByteArray(300_000) { (it % 251).toByte() }
         home.attach(PickedFiles.add("clip.mp4", "video/mp4", video))
@@ -311,7 +322,7 @@ class ComposerJobsTest {
         home.click(R.id.button_post)
         assertTrue(idleUntil { newPost(m.user) != null })
         val post = newPost(m.user)!!
-        assertEquals(listOf(asset(kept)!!.id), post.mediaIds)
+        assertEquals(setOf(asset(kept)!!.id, asset(pasted)!!.id), post.mediaIds.toSet())
         assertEquals(stub.url("files/" + asset(video)!!.id), post.url)
     }
 

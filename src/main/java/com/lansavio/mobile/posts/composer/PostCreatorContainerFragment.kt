@@ -84,7 +84,8 @@ class PostCreatorContainerFragment(factory: ServiceLocator) : Fragment(R.layout.
         viewModel.pendingAsset.observe(viewLifecycleOwner) { pending ->
             pending ?: return@observe
             viewModel.pendingAsset.value = null
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.uploadAsset(pending) }
+            val staged = if (pending.ownerId == null) pending.copy(ownerId = viewModel.selectedGroup.value?.id) else pending
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.uploadAsset(staged) }
         }
 
         ViewCompat.requireViewById<ImageButton>(view, R.id.button_add_media).apply {
