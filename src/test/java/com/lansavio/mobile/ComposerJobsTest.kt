@@ -67,9 +67,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Files another app offers to the document picker: PNG images and a video, by name. */
-class PickedFiles : ContentProvider() {
+class ComposerMediaFiles : ContentProvider() {
     companion object {
-        const val AUTHORITY = "com.lansavio.mobile.test.picked"
+        const val AUTHORITY = "com.lansavio.mobile.test.composermedia"
         private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
 
         fun add(name: String, type: String, bytes: ByteArray): Uri {
@@ -112,7 +112,7 @@ class ComposerJobsTest {
 
     @Before
     fun pickerApp() {
-        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        Robolectric.setupContentProvider(ComposerMediaFiles::class.java, ComposerMediaFiles.AUTHORITY)
     }
 
     /** A member of a new group, signed in at home. */
@@ -294,12 +294,12 @@ class ComposerJobsTest {
         home.pickDestination(m.group.name)
         val removed = png(Color.RED)
         val kept = png(Color.BLUE)
-        val removedUri = PickedFiles.add("removed.png", "image/png", removed)
+        val removedUri = ComposerMediaFiles.add("removed.png", "image/png", removed)
         home.attach(removedUri)
-        home.attach(PickedFiles.add("kept.png", "image/png", kept))
+        home.attach(ComposerMediaFiles.add("kept.png", "image/png", kept))
         // An image pasted into the text is staged too.
         val pasted = png(Color.YELLOW)
-        val clip = ClipData.newUri(home.contentResolver, "image", PickedFiles.add("pasted.png", "image/png", pasted))
+        val clip = ClipData.newUri(home.contentResolver, "image", ComposerMediaFiles.add("pasted.png", "image/png", pasted))
         ViewCompat.performReceiveContent(
             home.page().findViewById(R.id.input_post_text),
             ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build(),
@@ -313,7 +313,7 @@ class ComposerJobsTest {
         assertTrue(idleUntil { home.stagedImages().size == 2 })
 
         val video = ByteArray(300_000) { (it % 251).toByte() }
-        home.attach(PickedFiles.add("clip.mp4", "video/mp4", video))
+        home.attach(ComposerMediaFiles.add("clip.mp4", "video/mp4", video))
         assertTrue(idleUntil { home.page().findViewById<View>(R.id.container_video).isShown })
         assertTrue(idleUntil { asset(video) != null && !home.page().findViewById<View>(R.id.progress_video_uploading).isShown })
         assertEquals("video", asset(video)!!.kind)
@@ -456,7 +456,7 @@ class ComposerJobsTest {
         home.pickDestination(m.group.name)
         home.typeOnPage(R.id.input_post_text, "Half a thought")
         val image = png(Color.GREEN)
-        home.attach(PickedFiles.add("draft.png", "image/png", image))
+        home.attach(ComposerMediaFiles.add("draft.png", "image/png", image))
         assertTrue(idleUntil { home.stagedImages().size == 1 && !home.stagedImages()[0].uploading() })
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
