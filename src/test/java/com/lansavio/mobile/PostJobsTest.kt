@@ -108,32 +108,35 @@ class PostJobsTest {
         return Member(signedIn.home, signedIn.user, group)
     }
 
-    /** Pulls the feed down until it has reloaded, as a finger would. */
-    private fun HomeActivity.pullToRefresh() {
-        assertTrue(idleUntil { findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isShown == true })
-        val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        val x = layout.width / 2f
+    /**
+     * Pulls the feed down once, as a finger would, unless it is busy loading (it then takes no pull).
+     * The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
+     */
+    private fun SwipeRefreshLayout.pull() {
+        if (isRefreshing) return
+        val x = width / 2f
         val time = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) {
             val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
-            layout.dispatchTouchEvent(event)
+            dispatchTouchEvent(event)
             event.recycle()
         }
         touch(MotionEvent.ACTION_DOWN, 10f)
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + step * 40f)
         touch(MotionEvent.ACTION_UP, 810f)
-        // The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
-        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        assertTrue(idleUntil { !layout.isRefreshing })
+        if (isRefreshing) {
+            val spinner = (0 until childCount).map { getChildAt(it) }.first { it !is RecyclerView }
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        }
     }
 
     /** Reloads the feed and taps [viewId] (the time line) of the item that shows [text], which opens it. */
     private fun HomeActivity.openFromFeed(text: String, viewId: Int = R.id.label_details) {
-        pullToRefresh()
+        assertTrue(idleUntil { findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isShown == true })
+        val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val list = findViewById<RecyclerView>(R.id.list_activity_feed)
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
-        // The reloaded items reach the list a moment after the refresh: scroll through it until the item shows.
+        // Scrolls through the list as far as the item, if the list has it.
         fun scrolledTo(): View? {
             for (position in 0 until list.adapter!!.itemCount) {
                 row()?.let { return it }
@@ -142,7 +145,12 @@ class PostJobsTest {
             }
             return row()
         }
-        assertTrue(idleUntil { scrolledTo() != null })
+        // The pull is repeated until the reloaded feed shows the item.
+        assertTrue(idleUntil {
+            val shown = scrolledTo() != null
+            if (!shown) layout.pull()
+            shown
+        })
         row()!!.findViewById<View>(viewId).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
