@@ -1,6 +1,7 @@
 package com.lansavio.mobile
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -32,6 +33,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
@@ -64,9 +67,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Files another app offers to the document picker: PNG images and a video, by name. */
-class PickedFiles : ContentProvider() {
+class ComposerMediaFiles : ContentProvider() {
     companion object {
-        const val AUTHORITY = "com.lansavio.mobile.test.picked"
+        const val AUTHORITY = "com.lansavio.mobile.test.composermedia"
         private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
 
         fun add(name: String, type: String, bytes: ByteArray): Uri {
@@ -109,7 +112,7 @@ class ComposerJobsTest {
 
     @Before
     fun pickerApp() {
-        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        Robolectric.setupContentProvider(ComposerMediaFiles::class.java, ComposerMediaFiles.AUTHORITY)
     }
 
     /** A member of a new group, signed in at home. */
@@ -291,18 +294,26 @@ class ComposerJobsTest {
         home.pickDestination(m.group.name)
         val removed = png(Color.RED)
         val kept = png(Color.BLUE)
-        val removedUri = PickedFiles.add("removed.png", "image/png", removed)
+        val removedUri = ComposerMediaFiles.add("removed.png", "image/png", removed)
         home.attach(removedUri)
-        home.attach(PickedFiles.add("kept.png", "image/png", kept))
-        assertTrue(idleUntil { home.stagedImages().size == 2 && home.stagedImages().none { it.uploading() } })
+        home.attach(ComposerMediaFiles.add("kept.png", "image/png", kept))
+        // An image pasted into the text is staged too.
+        val pasted = png(Color.YELLOW)
+        val clip = ClipData.newUri(home.contentResolver, "image", ComposerMediaFiles.add("pasted.png", "image/png", pasted))
+        ViewCompat.performReceiveContent(
+            home.page().findViewById(R.id.input_post_text),
+            ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build(),
+        )
+        assertTrue(idleUntil { home.stagedImages().size == 3 && home.stagedImages().none { it.uploading() } })
         assertEquals(m.group.id, asset(kept)!!.conversationId)
+        assertEquals(m.group.id, asset(pasted)!!.conversationId)
         // Each row's image is named by the picked file's address.
         home.stagedImages().single { it.findViewById<View>(R.id.image_staged).transitionName == removedUri.toString() }
             .findViewById<View>(R.id.button_remove).performClick()
-        assertTrue(idleUntil { home.stagedImages().size == 1 })
+        assertTrue(idleUntil { home.stagedImages().size == 2 })
 
         val video = ByteArray(300_000) { (it % 251).toByte() }
-        home.attach(PickedFiles.add("clip.mp4", "video/mp4", video))
+        home.attach(ComposerMediaFiles.add("clip.mp4", "video/mp4", video))
         assertTrue(idleUntil { home.page().findViewById<View>(R.id.container_video).isShown })
         assertTrue(idleUntil { asset(video) != null && !home.page().findViewById<View>(R.id.progress_video_uploading).isShown })
         assertEquals("video", asset(video)!!.kind)
@@ -311,7 +322,7 @@ class ComposerJobsTest {
         home.click(R.id.button_post)
         assertTrue(idleUntil { newPost(m.user) != null })
         val post = newPost(m.user)!!
-        assertEquals(listOf(asset(kept)!!.id), post.mediaIds)
+        assertEquals(setOf(asset(kept)!!.id, asset(pasted)!!.id), post.mediaIds.toSet())
         assertEquals(stub.url("files/" + asset(video)!!.id), post.url)
     }
 
@@ -445,7 +456,7 @@ class ComposerJobsTest {
         home.pickDestination(m.group.name)
         home.typeOnPage(R.id.input_post_text, "Half a thought")
         val image = png(Color.GREEN)
-        home.attach(PickedFiles.add("draft.png", "image/png", image))
+        home.attach(ComposerMediaFiles.add("draft.png", "image/png", image))
         assertTrue(idleUntil { home.stagedImages().size == 1 && !home.stagedImages()[0].uploading() })
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })

@@ -108,36 +108,49 @@ class PostJobsTest {
         return Member(signedIn.home, signedIn.user, group)
     }
 
-    /** Pulls the feed down until it has reloaded, as a finger would. */
-    private fun HomeActivity.pullToRefresh() {
-        readyToPullTheFeed()
-        val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        val x = layout.width / 2f
+    /**
+     * Pulls the feed down once, as a finger would, unless it is busy loading (it then takes no pull).
+     * The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
+     */
+    private fun SwipeRefreshLayout.pull() {
+        if (isRefreshing) return
+        val x = width / 2f
         val time = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) {
             val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
-            layout.dispatchTouchEvent(event)
+            dispatchTouchEvent(event)
             event.recycle()
         }
         touch(MotionEvent.ACTION_DOWN, 10f)
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + step * 40f)
         touch(MotionEvent.ACTION_UP, 810f)
-        // The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
-        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        assertTrue(idleUntil { !layout.isRefreshing })
+        if (isRefreshing) {
+            val spinner = (0 until childCount).map { getChildAt(it) }.first { it !is RecyclerView }
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        }
     }
 
     /** Reloads the feed and taps [viewId] (the time line) of the item that shows [text], which opens it. */
     private fun HomeActivity.openFromFeed(text: String, viewId: Int = R.id.label_details) {
-        pullToRefresh()
+        assertTrue(idleUntil { findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isShown == true })
+        val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         val list = findViewById<RecyclerView>(R.id.list_activity_feed)
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
-        for (position in 0 until list.adapter!!.itemCount) {
-            if (row() != null) break
-            list.scrollToPosition(position)
-            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        // Scrolls through the list as far as the item, if the list has it.
+        fun scrolledTo(): View? {
+            for (position in 0 until list.adapter!!.itemCount) {
+                row()?.let { return it }
+                list.scrollToPosition(position)
+                ShadowLooper.idleMainLooper()
+            }
+            return row()
         }
+        // The pull is repeated until the reloaded feed shows the item.
+        assertTrue(idleUntil {
+            val shown = scrolledTo() != null
+            if (!shown) layout.pull()
+            shown
+        })
         row()!!.findViewById<View>(viewId).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
@@ -244,7 +257,7 @@ class PostJobsTest {
         assertTrue("5 replies" in m.home.texts())
         // The three latest replies show, and the earlier ones on request.
         m.home.replyRow("Dish number 5")
-        assertEquals(3, m.home.replies().adapter!!.itemCount)
+        assertTrue(idleUntil { m.home.replies().adapter!!.itemCount == 3 })
         assertTrue(clickText(m.home.window.decorView, "Show 2 earlier replies"))
         assertTrue(idleUntil { m.home.replies().adapter!!.itemCount == 5 })
         m.home.replyRow("Dish number 1")
@@ -413,7 +426,8 @@ class PostJobsTest {
         stub.feed().addReply(post.id, m.user.id, "Good to know")
         m.home.openFromFeed("Parking is behind the hall")
         m.home.replyRow("Good to know")
-        item(post.id)!!.replies.clear()
+        // The post goes away elsewhere, and its replies with it.
+        assertTrue(stub.feed().removeItem(post.id))
         m.home.replyMenu("Good to know", R.id.button_delete)
         assertTrue(idleUntil { m.home.getString(R.string.error_deleting_reply) in m.home.texts() })
         m.home.replyRow("Good to know")
