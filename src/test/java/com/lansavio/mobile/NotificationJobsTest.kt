@@ -23,6 +23,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.RemoteMessage
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
@@ -200,6 +203,24 @@ class NotificationJobsTest {
         messagingService().onNewToken("token-2")
         assertTrue(idleUntil { stub.device(deviceId)!!.registrations.values.any { it.id == preferences.registrationId } })
         assertEquals("token-2", stub.device(deviceId)!!.registrations.values.single().notificationToken)
+    }
+
+    @Test
+    fun aNewPushTokenBeforeAnyRegistrationRegistersTheDeviceByItsInstallationId() {
+        // The host's Firebase: an app with a test project's options, as google-services would configure it.
+        val firebase = FirebaseApp.initializeApp(strings, FirebaseOptions.Builder().setProjectId("lansavio-test")
+            .setApplicationId("1:1:android:1").setApiKey("A" + "0".repeat(38)).build())
+        try {
+            signIn {}
+            // Firebase hands the signed-in app a token before any screen has registered the device.
+            messagingService().onNewToken("token-1")
+            val installationId = FirebaseInstallations.getInstance().id
+            assertTrue(idleUntil { installationId.isComplete && preferences.registrationId != "" })
+            val registration = stub.device(installationId.result)!!.registrations.values.single()
+            assertEquals(preferences.registrationId to "token-1", registration.id to registration.notificationToken)
+        } finally {
+            firebase.delete()
+        }
     }
 
     @Test
@@ -499,6 +520,12 @@ class NotificationJobsTest {
     }
 
     private fun signedInController(prepare: (BackendStub.User) -> Unit): ActivityController<LaunchActivity> {
+        signIn(prepare)
+        return Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    }
+
+    /** A member's sign-in stored as LoginViewModel stores it, with [prepare] run on the stand-in first. */
+    private fun signIn(prepare: (BackendStub.User) -> Unit) {
         val user = UserSteps.stub.addUser("Ada Lovelace", newEmail(), "correct horse")
         prepare(user)
         val credentials = UserSteps.stub.issueCredentials(user.id)
@@ -507,7 +534,6 @@ class NotificationJobsTest {
             setSecret(credentials.secret)
             userId = credentials.userId
         }
-        return Robolectric.buildActivity(LaunchActivity::class.java).setup()
     }
 
     private fun sensors() =
@@ -534,12 +560,7 @@ class NotificationJobsTest {
 
     /** A file of the member's stored on the stand-in, as its uploads store them. */
     private fun storedFile(userId: Long, contentType: String, bytes: ByteArray): BackendStub.Asset =
-        synchronized(UserSteps.stub) {
-            BackendStub::class.java.getDeclaredMethod("storeAsset", Long::class.javaPrimitiveType, String::class.java,
-                String::class.java, ByteArray::class.java, java.lang.Long::class.java)
-                .apply { isAccessible = true }
-                .invoke(UserSteps.stub, userId, contentType, "media", bytes, null) as BackendStub.Asset
-        }
+        UserSteps.stub.addFile(userId, contentType, "media", bytes)
 
     /** Silent 16-bit mono PCM at 8 kHz in a WAV container. */
     private fun wav(seconds: Int): ByteArray {
