@@ -3,14 +3,10 @@ package com.lansavio.mobile
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
-import android.database.Cursor
 import android.graphics.Color
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -35,9 +31,6 @@ import com.lansavio.mobile.home.HomeActivity
 import com.lansavio.stubs.BackendStub
 import com.lansavio.stubs.Feed
 import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.FileNotFoundException
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
@@ -53,33 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** What another app offers the document picker for a reply: an image and a video, by name. */
-class ReplyMediaFiles : ContentProvider() {
-    companion object {
-        const val AUTHORITY = "com.lansavio.mobile.test.replymedia"
-        private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
-
-        fun add(name: String, type: String, bytes: ByteArray): Uri {
-            files[name] = type to bytes
-            return Uri.parse("content://$AUTHORITY/$name")
-        }
-    }
-
-    override fun onCreate() = true
-    override fun getType(uri: Uri) = files[uri.lastPathSegment]?.first
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val (_, bytes) = files[uri.lastPathSegment] ?: throw FileNotFoundException(uri.toString())
-        val file = File.createTempFile("reply", uri.lastPathSegment).apply { writeBytes(bytes); deleteOnExit() }
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    }
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-}
-
 /** A post or note opened from the feed: its content, replies, the reply composer, reply menus and reactions. */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest {
@@ -92,7 +58,7 @@ class PostJobsTest {
 
     @Before
     fun pickerApp() {
-        Robolectric.setupContentProvider(ReplyMediaFiles::class.java, ReplyMediaFiles.AUTHORITY)
+        Robolectric.setupContentProvider(ComposerMediaFiles::class.java, ComposerMediaFiles.AUTHORITY)
     }
 
     private val pastor get() = stub.userByEmail("pastor@lansavio.example")
@@ -358,7 +324,7 @@ class PostJobsTest {
         val post = stub.feed().addPost(pastor.id, m.group.id, "regular", "Share your photos from the picnic")
         m.home.openFromFeed("Share your photos from the picnic")
         val image = png(Color.GREEN)
-        m.home.attach(ReplyMediaFiles.add("picnic.png", "image/png", image))
+        m.home.attach(ComposerMediaFiles.add("picnic.png", "image/png", image))
         assertTrue(idleUntil { stub.assets().any { it.bytes.contentEquals(image) } && m.home.sendButton().isShown })
         m.home.sendButton().performClick()
         assertTrue(idleUntil { item(post.id)!!.replies.size == 1 })
@@ -366,7 +332,7 @@ class PostJobsTest {
         assertEquals(listOf(imageAsset.id), item(post.id)!!.replies[0].mediaIds)
 
         val video = ByteArray(300_000) { (it % 251).toByte() }
-        m.home.attach(ReplyMediaFiles.add("picnic.mp4", "video/mp4", video))
+        m.home.attach(ComposerMediaFiles.add("picnic.mp4", "video/mp4", video))
         assertTrue(idleUntil { stub.assets().any { it.bytes.contentEquals(video) } })
         m.home.typeReply("And a clip")
         assertTrue(idleUntil { m.home.sendButton().isShown })
