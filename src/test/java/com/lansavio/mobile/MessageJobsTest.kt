@@ -453,13 +453,13 @@ class MessageJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Types [query] into the shown page's recipient search and picks [name] from what it finds. */
-    private fun HomeActivity.pickRecipient(query: String, name: String) {
+    /** Types [query] into the shown page's recipient search and picks [name] from what it finds, which lacks [absent]. */
+    private fun HomeActivity.pickRecipient(query: String, name: String, absent: List<String> = emptyList()) {
         val input = visible<android.widget.EditText>(R.id.input_recipients)
         input.setText(query)
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
         val found = idleUntil { name in texts() }
-        assertTrue(texts().toString(), found)
+        assertTrue(texts().toString(), found && absent.none { it in texts() })
         assertTrue(clickText(window.decorView, name))
     }
 
@@ -482,9 +482,12 @@ class MessageJobsTest {
         stub.addMember(group.id, me, "member")
         val grace = member("Grace Hopper")
         stub.addMember(group.id, grace.user.id, "member")
+        member("Grace Kelly")
+        val graceGroup = stub.addGroup("Grace Notes ${System.nanoTime()}", "open")
         val home = signedIn.home
         home.newConversation("Person")
-        home.pickRecipient("Grace", "Grace Hopper")
+        // GET users/search, neighbours only: no stranger, no group.
+        home.pickRecipient("Grace", "Grace Hopper", absent = listOf("Grace Kelly", graceGroup.name))
         assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_conversation })
         home.send("Hello Grace, this is Ada")
         assertTrue(idleUntil { "Hello Grace, this is Ada" in home.texts() })
