@@ -676,6 +676,24 @@ class MessageJobsTest {
     }
 
     @Test
+    fun theListShowsAgainWhenItsTabIsTappedAgainAndAfterTheActivityTab() {
+        val signedIn = signedInHome()
+        stub.sendMessage(member("Grace Hopper").user.id, listOf(signedIn.user.id), "Hello Ada")
+        val home = signedIn.home
+        home.messagesTab()
+        assertTrue(idleUntil { "Grace Hopper" in home.texts() })
+        // Tapped again, the tab opens its screen afresh; the looper first swaps in the new screen.
+        home.messagesTab()
+        ShadowLooper.idleMainLooper()
+        assertTrue(idleUntil { "Grace Hopper" in home.texts() })
+        home.click(R.id.dest_activity_feed)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dest_activity_feed, home.navHost().navController.currentDestination?.id)
+        home.messagesTab()
+        assertTrue(idleUntil { "Grace Hopper" in home.texts() })
+    }
+
+    @Test
     fun aReactionTheServerRefusesShowsAnAlert() {
         val signedIn = signedInHome()
         val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
