@@ -160,6 +160,8 @@ class HomeJobsTest {
         assertEquals(0, home.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
         home.tab(R.id.dest_activity_feed)
         assertEquals(R.id.dest_activity_feed, home.destination())
+        // The main menu hid the bar as it was left; the feed's bar, with its bell, shows again.
+        assertTrue(idleUntil { home.supportActionBar!!.isShowing })
 
         // Read elsewhere: the next round hides the Messages badge.
         stub.conversation(stub.sendMessage(pastor.id, listOf(signedIn.user.id), "Still there?").conversationId)

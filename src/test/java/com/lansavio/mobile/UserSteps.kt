@@ -31,12 +31,12 @@ object UserSteps {
     /** Runs the main looper until [done] holds; network calls finish on other threads. */
     fun idleUntil(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        do {
             ShadowLooper.idleMainLooper()
+            if (done()) return true
             Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        return done()
+        } while (System.currentTimeMillis() < deadline)
+        return false
     }
 
     fun newEmail() = "ada.${System.nanoTime()}@example.com"

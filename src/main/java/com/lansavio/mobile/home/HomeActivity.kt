@@ -114,6 +114,11 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         val drawer = drawerLayout
         appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        // The main menu hides the bar as it is left; the other tabs' menus are on it, so they show it
+        // again once the main menu's listener has run.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id in topLevelDestinationIds && destination.id != R.id.dest_main_menu) toolbar.post { supportActionBar?.show() }
+        }
         if (drawer != null) {
             val navigationView = requireViewById<NavigationView>(R.id.navigation_drawer)
             navigationView.setNavigationItemSelectedListener(HomeNavigationListener(this, navController, 0))
