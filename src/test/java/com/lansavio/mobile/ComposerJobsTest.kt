@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.EditText
@@ -324,6 +325,35 @@ class ComposerJobsTest {
         val post = newPost(m.user)!!
         assertEquals(setOf(asset(kept)!!.id, asset(pasted)!!.id), post.mediaIds.toSet())
         assertEquals(stub.url("files/" + asset(video)!!.id), post.url)
+    }
+
+    @Test
+    fun aVideoLeftWhileUploadingResumesWhenTheComposerIsBackAndIsPosted() {
+        val m = member()
+        val home = m.home
+        home.openComposer(PostKind.REGULAR)
+        home.pickDestination(m.group.name)
+        // On a slow connection the member leaves while the video is still being written.
+        val video = ByteArray(16_000_000) { (it % 251).toByte() }
+        stub.setSlowConnection(64_000)
+        try {
+            home.attach(ComposerMediaFiles.add("long.mp4", "video/mp4", video))
+            val progress = home.page().findViewById<ProgressBar>(R.id.progress_video_uploading)
+            assertTrue(idleUntil { progress.progress > 0 })
+            home.onBackPressedDispatcher.onBackPressed()
+            assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
+        } finally {
+            stub.setSlowConnection(0)
+        }
+        assertEquals(null, asset(video))
+
+        // Back in the composer the draft's video asks the server how much it holds and sends the rest.
+        home.openComposer(PostKind.REGULAR)
+        assertTrue(idleUntil { asset(video) != null && !home.page().findViewById<View>(R.id.progress_video_uploading).isShown })
+        home.typeOnPage(R.id.input_post_text, "The whole sermon")
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        assertEquals(stub.url("files/" + asset(video)!!.id), newPost(m.user)!!.url)
     }
 
     @Test

@@ -79,6 +79,7 @@ public final class BackendStub implements Closeable {
     private final List<Route> routes = new ArrayList<>();
     private long nextId = 1000;
     private volatile String lastAuthFailure;
+    private volatile long slowConnection;
 
     // ---- state -------------------------------------------------------------------------------
 
@@ -362,6 +363,14 @@ public final class BackendStub implements Closeable {
             public MockResponse dispatch(RecordedRequest request) {
                 return handle(request);
             }
+
+            @Override
+            public MockResponse peek() {
+                // Request bodies are read at the connection's speed, a hundredth of it each 10 ms
+                // (the server reads a body chunk by chunk before it is dispatched).
+                long speed = slowConnection;
+                return speed > 0 ? new MockResponse().throttleBody(speed / 100, 10, java.util.concurrent.TimeUnit.MILLISECONDS) : super.peek();
+            }
         });
         server.start(InetAddress.getByName("127.0.0.1"), port);
         base = "http://127.0.0.1:" + server.getPort() + "/";
@@ -594,6 +603,11 @@ public final class BackendStub implements Closeable {
     /** Stores a file of the member's, served at {@code files/<id>} and {@code files/<id>/<name>}. */
     public synchronized Asset addFile(long userId, String contentType, String name, byte[] bytes) {
         return storeAsset(userId, contentType, name, bytes, null);
+    }
+
+    /** Reads request bodies at most this many bytes a second, as a slow connection does; 0 for full speed. */
+    public void setSlowConnection(long bytesPerSecond) {
+        slowConnection = bytesPerSecond;
     }
 
     /** Revokes a token: later requests signed with it get 401. */

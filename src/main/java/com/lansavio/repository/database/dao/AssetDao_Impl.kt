@@ -1,5 +1,6 @@
 package com.lansavio.repository.database.dao
 
+import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -125,19 +126,7 @@ class AssetDao_Impl(private val db: RoomDatabase) : AssetDao() {
         val assets = ArrayList<AssetEntity>()
         try {
             while (cursor.moveToNext()) {
-                val progress = if ((6..12).all { cursor.isNull(it) }) null else MediaUploadProgress(
-                    IntCodedConverter.fromCode(cursor.getInt(6)),
-                    if (cursor.isNull(7)) null else cursor.getFloat(7),
-                    cursor.longOrNull(8),
-                    if (cursor.isNull(9) && cursor.isNull(10)) null else UploadJobId(cursor.stringOrNull(9), cursor.stringOrNull(10)),
-                    if (cursor.isNull(11) && cursor.isNull(12)) null else DirectUploadInfo(cursor.getString(11), cursor.getString(12)),
-                )
-                assets.add(
-                    AssetEntity(
-                        cursor.getString(0), IntCodedConverter.fromCode(cursor.getInt(1)), progress,
-                        cursor.longOrNull(2), cursor.longOrNull(3), cursor.longOrNull(4), cursor.getLong(5)
-                    )
-                )
+                assets.add(cursor.toLocalAsset())
             }
         } finally {
             cursor.close()
@@ -145,4 +134,19 @@ class AssetDao_Impl(private val db: RoomDatabase) : AssetDao() {
         }
         assets.map { LocalAssetPopulated(it, AmberRows.load(db, "localAssetId", it.id)) }
     })
+}
+
+/** The LocalAsset row at the cursor, read from `SELECT *` (the table's column order). */
+internal fun Cursor.toLocalAsset(): AssetEntity {
+    val progress = if ((6..12).all { isNull(it) }) null else MediaUploadProgress(
+        IntCodedConverter.fromCode(getInt(6)),
+        if (isNull(7)) null else getFloat(7),
+        longOrNull(8),
+        if (isNull(9) && isNull(10)) null else UploadJobId(stringOrNull(9), stringOrNull(10)),
+        if (isNull(11) && isNull(12)) null else DirectUploadInfo(getString(11), getString(12)),
+    )
+    return AssetEntity(
+        getString(0), IntCodedConverter.fromCode(getInt(1)), progress,
+        longOrNull(2), longOrNull(3), longOrNull(4), getLong(5)
+    )
 }

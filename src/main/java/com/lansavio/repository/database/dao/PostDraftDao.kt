@@ -14,7 +14,7 @@ abstract class PostDraftDao {
      */
     abstract fun save(post: DraftPost, id: Long)
 
-    /** The stored draft post, with its picked images; null when there is none. */
+    /** The stored draft post, with its picked images and videos; null when there is none. */
     abstract suspend fun loadDraft(): DraftPost?
 
     /** Drops the draft stored under [id] with its parts, staged media and mentions. */

@@ -3,6 +3,7 @@ package com.lansavio.repository.database.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import com.lansavio.mobile.infrastructure.mention.MentionHelpers
 import com.lansavio.repository.database.converters.IntCodedConverter
 import com.lansavio.repository.database.entities.assets.AssetKind
 import com.lansavio.repository.database.entities.post.PrayerKind
@@ -18,6 +19,7 @@ import unnamed.AnnouncementDraftPost
 import unnamed.ArticleDraftPost
 import unnamed.DraftPost
 import unnamed.ForSaleDraftPost
+import unnamed.LocalAssetPopulated
 import unnamed.LocalImage
 import unnamed.PrayerDraftPost
 import unnamed.RecipientPrayer
@@ -118,7 +120,7 @@ class PostDraftDao_Impl(private val db: RoomDatabase) : PostDraftDao() {
         val destination = row.destinationId?.let { AccountRows.load(db, listOf(it))[it] }?.toModel() as? Account.Group
         val target = row.audience?.let { PostTarget.MyLansavio(IntCodedConverter.fromCode<UserPostAudience>(it)) }
             ?: row.membership?.let { PostTarget.Group(IntCodedConverter.fromCode<MembershipKind>(it)) }
-        // Only picked images are restored; each image row carries its uploaded image set.
+        // Each picked image comes back with its uploaded image set.
         fun images(column: String) = queryAll(db, "SELECT `localUri`,`id`,`kind` FROM `LocalAsset` WHERE `$column` = ?", id) {
             Triple(it.getString(0), it.getLong(1), IntCodedConverter.fromCode<AssetKind>(it.getInt(2)))
         }.filter { it.third == AssetKind.IMAGE }
@@ -149,8 +151,12 @@ class PostDraftDao_Impl(private val db: RoomDatabase) : PostDraftDao() {
                 }
             )
         }
+        // A picked video comes back with the state of its direct upload, so one left part-way goes on.
+        val videos = queryAll(db, "SELECT * FROM `LocalAsset` WHERE `draftPostId` = ?", id) { it.toLocalAsset() }
+            .filter { it.assetKind == AssetKind.VIDEO }
+            .map { MentionHelpers.toStagedMedia(LocalAssetPopulated(it, AmberRows.load(db, "localAssetId", it.id))) }
         return DraftPost(
-            destination, target, row.body, row.title, readMentions(db, "draftPostId", id), images("draftPostId"),
+            destination, target, row.body, row.title, readMentions(db, "draftPostId", id), images("draftPostId") + videos,
             forSale, prayer, announcement, article, IntCodedConverter.fromNullableCode<AccountKind>(row.author),
         )
     }
