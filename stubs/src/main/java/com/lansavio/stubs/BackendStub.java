@@ -79,7 +79,8 @@ public final class BackendStub implements Closeable {
     private final List<Route> routes = new ArrayList<>();
     private long nextId = 1000;
     private volatile String lastAuthFailure;
-    private volatile long slowConnection;
+    private volatile boolean slowConnection;
+    private final MockResponse slowBodies = new MockResponse();
 
     // ---- state -------------------------------------------------------------------------------
 
@@ -366,10 +367,9 @@ public final class BackendStub implements Closeable {
 
             @Override
             public MockResponse peek() {
-                // Request bodies are read at the connection's speed, a hundredth of it each 10 ms
-                // (the server reads a body chunk by chunk before it is dispatched).
-                long speed = slowConnection;
-                return speed > 0 ? new MockResponse().throttleBody(speed / 100, 10, java.util.concurrent.TimeUnit.MILLISECONDS) : super.peek();
+                // The server reads a request body chunk by chunk, each at the connection's speed, before
+                // it is dispatched.
+                return slowConnection ? slowBodies : super.peek();
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), port);
@@ -607,7 +607,13 @@ public final class BackendStub implements Closeable {
 
     /** Reads request bodies at most this many bytes a second, as a slow connection does; 0 for full speed. */
     public void setSlowConnection(long bytesPerSecond) {
-        slowConnection = bytesPerSecond;
+        // A body still being read goes on at the new speed from its next chunk.
+        if (bytesPerSecond > 0) {
+            slowBodies.throttleBody(bytesPerSecond / 100, 10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else {
+            slowBodies.throttleBody(Long.MAX_VALUE, 0, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        slowConnection = bytesPerSecond > 0;
     }
 
     /** Revokes a token: later requests signed with it get 401. */
