@@ -79,6 +79,8 @@ public final class BackendStub implements Closeable {
     private final List<Route> routes = new ArrayList<>();
     private long nextId = 1000;
     private volatile String lastAuthFailure;
+    private volatile boolean slowConnection;
+    private final MockResponse slowBodies = new MockResponse();
 
     // ---- state -------------------------------------------------------------------------------
 
@@ -362,6 +364,13 @@ public final class BackendStub implements Closeable {
             public MockResponse dispatch(RecordedRequest request) {
                 return handle(request);
             }
+
+            @Override
+            public MockResponse peek() {
+                // The server reads a request body chunk by chunk, each at the connection's speed, before
+                // it is dispatched.
+                return slowConnection ? slowBodies : super.peek();
+            }
         });
         server.start(InetAddress.getByName("127.0.0.1"), port);
         base = "http://127.0.0.1:" + server.getPort() + "/";
@@ -594,6 +603,17 @@ public final class BackendStub implements Closeable {
     /** Stores a file of the member's, served at {@code files/<id>} and {@code files/<id>/<name>}. */
     public synchronized Asset addFile(long userId, String contentType, String name, byte[] bytes) {
         return storeAsset(userId, contentType, name, bytes, null);
+    }
+
+    /** Reads request bodies at most this many bytes a second, as a slow connection does; 0 for full speed. */
+    public void setSlowConnection(long bytesPerSecond) {
+        // A body still being read goes on at the new speed from its next chunk.
+        if (bytesPerSecond > 0) {
+            slowBodies.throttleBody(bytesPerSecond / 100, 10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else {
+            slowBodies.throttleBody(Long.MAX_VALUE, 0, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        slowConnection = bytesPerSecond > 0;
     }
 
     /** Revokes a token: later requests signed with it get 401. */
