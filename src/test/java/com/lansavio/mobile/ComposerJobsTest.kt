@@ -11,11 +11,8 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -208,29 +205,9 @@ class ComposerJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Pulls the feed down until it has reloaded, as a finger would. */
-    private fun HomeActivity.pullToRefresh() {
-        readyToPullTheFeed()
-        val layout = findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        val x = layout.width / 2f
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
-            layout.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + step * 40f)
-        touch(MotionEvent.ACTION_UP, 810f)
-        // The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
-        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        assertTrue(idleUntil { !layout.isRefreshing })
-    }
-
     /** Opens the post that shows [text] from the feed, then its editor from the post's menu. */
     private fun HomeActivity.editFromItsMenu(text: String) {
-        pullToRefresh()
+        pullToRefresh(this)
         val list = findViewById<RecyclerView>(R.id.list_activity_feed)
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
         for (position in 0 until list.adapter!!.itemCount) {

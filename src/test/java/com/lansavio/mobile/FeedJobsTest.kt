@@ -55,6 +55,27 @@ internal fun HomeActivity.readyToPullTheFeed() {
     ShadowLooper.idleMainLooper()
 }
 
+/** Pulls the feed down until it refreshes, as a finger would, and waits until the refresh ends. */
+internal fun pullToRefresh(home: HomeActivity) {
+    home.readyToPullTheFeed()
+    val layout = home.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+    val x = layout.width / 2f
+    val time = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) {
+        val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+        layout.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    touch(MotionEvent.ACTION_DOWN, 10f)
+    for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + step * 40f)
+    touch(MotionEvent.ACTION_UP, 810f)
+    // The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
+    assertTrue(layout.isRefreshing)
+    val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
+    View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    assertTrue(idleUntil { !layout.isRefreshing })
+}
+
 /** The activity feed's jobs, from the launcher signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobsTest {
@@ -70,27 +91,6 @@ class FeedJobsTest {
         val group = stub.addGroup(name, "group")
         stub.addMember(group.id, user.id, "member")
         return group
-    }
-
-    /** Pulls the feed down until it refreshes, as a finger would, and waits until the refresh ends. */
-    private fun pullToRefresh(home: HomeActivity) {
-        home.readyToPullTheFeed()
-        val layout = home.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-        val x = layout.width / 2f
-        val time = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) {
-            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
-            layout.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        touch(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + step * 40f)
-        touch(MotionEvent.ACTION_UP, 810f)
-        // The refresh starts when the spinner's animation ends, which the host never draws: it ends it.
-        assertTrue(layout.isRefreshing)
-        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it !is RecyclerView }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        assertTrue(idleUntil { !layout.isRefreshing })
     }
 
     /**

@@ -101,6 +101,18 @@ class MessageJobsTest {
         findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(R.id.dest_conversation_list).performClick()
     }
 
+    /** Signed in, a choir's group conversation where fellow member Grace Hopper wrote "Rehearsal at six". */
+    private fun choirConversation(): Triple<UserSteps.SignedIn, BackendStub.Group, BackendStub.Conversation> {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
+        stub.addMember(group.id, signedIn.user.id, "member")
+        val grace = member("Grace Hopper")
+        stub.addMember(group.id, grace.user.id, "member")
+        val conversation = stub.messaging().groupConversation(group.id)
+        stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        return Triple(signedIn, group, conversation)
+    }
+
     /** Opens the Messages tab and the conversation listed as [title]. */
     private fun HomeActivity.openConversation(title: String) {
         if (navHost().navController.currentDestination?.id != R.id.dest_conversation_list) messagesTab()
@@ -327,13 +339,7 @@ class MessageJobsTest {
 
     @Test
     fun aRefusedSendShowsNotSentAndRetrySendsIt() {
-        val signedIn = signedInHome()
-        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
-        stub.addMember(group.id, signedIn.user.id, "member")
-        val grace = member("Grace Hopper")
-        stub.addMember(group.id, grace.user.id, "member")
-        val conversation = stub.messaging().groupConversation(group.id)
-        stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        val (signedIn, group, conversation) = choirConversation()
         val home = signedIn.home
         home.openConversation(group.name)
         assertTrue(idleUntil { "Rehearsal at six" in home.texts() })
@@ -648,13 +654,7 @@ class MessageJobsTest {
 
     @Test
     fun aVideoLinkTheServerRefusesShowsAnAlert() {
-        val signedIn = signedInHome()
-        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
-        stub.addMember(group.id, signedIn.user.id, "member")
-        val grace = member("Grace Hopper")
-        stub.addMember(group.id, grace.user.id, "member")
-        val conversation = stub.messaging().groupConversation(group.id)
-        stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
+        val (signedIn, group, conversation) = choirConversation()
         val home = signedIn.home
         home.openConversation(group.name)
         assertTrue(idleUntil { "Rehearsal at six" in home.texts() })
@@ -698,14 +698,10 @@ class MessageJobsTest {
 
     @Test
     fun aReactionTheServerRefusesShowsAnAlert() {
-        val signedIn = signedInHome()
-        val group = stub.addGroup("Choir ${System.nanoTime()}", "open")
-        stub.addMember(group.id, signedIn.user.id, "member")
-        val grace = member("Grace Hopper")
-        stub.addMember(group.id, grace.user.id, "member")
-        val conversation = stub.messaging().groupConversation(group.id)
-        val message = stub.messaging().post(conversation.id, grace.user.id, "Rehearsal at six")
-        stub.messaging().react(conversation.id, message.id, grace.user.id, "🎉")
+        val (signedIn, group, conversation) = choirConversation()
+        val message = conversation.messages.single()
+        val grace = stub.user(message.fromUserId)
+        stub.messaging().react(conversation.id, message.id, grace.id, "🎉")
         val home = signedIn.home
         home.openConversation(group.name)
         assertTrue(idleUntil { home.reactionChip("🎉1") != null })
@@ -713,7 +709,7 @@ class MessageJobsTest {
         group.members.remove(signedIn.user.id)
         home.reactionChip("🎉1")!!.performClick()
         assertTrue(idleUntil { "Could not update your reaction" in home.texts() })
-        assertEquals(setOf(grace.user.id), stub.messaging().message(conversation.id, message.id).reactions["🎉"])
+        assertEquals(setOf(grace.id), stub.messaging().message(conversation.id, message.id).reactions["🎉"])
     }
 
     @Test
