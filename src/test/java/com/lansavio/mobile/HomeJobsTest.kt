@@ -160,8 +160,8 @@ class HomeJobsTest {
         assertEquals(0, home.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP)
         home.tab(R.id.dest_activity_feed)
         assertEquals(R.id.dest_activity_feed, home.destination())
-        // The main menu hid the bar as it was left; the feed's bar, with its bell, shows again.
-        assertTrue(idleUntil { home.supportActionBar!!.isShowing })
+        // Leaving the main menu hides its progress indicator, not the bar that holds the feed's bell.
+        assertTrue(home.supportActionBar!!.isShowing)
 
         // Read elsewhere: the next round hides the Messages badge.
         stub.conversation(stub.sendMessage(pastor.id, listOf(signedIn.user.id), "Still there?").conversationId)
@@ -249,6 +249,7 @@ class HomeJobsTest {
             val text = home.getString(label)
             home.tap(text)
             assertEquals(text, destination, home.destination())
+            assertTrue(text, home.supportActionBar!!.isShowing)
             home.back()
             assertEquals(R.id.dest_main_menu, home.destination())
         }
@@ -309,6 +310,7 @@ class HomeJobsTest {
         assertTrue(idleUntil { church.name in home.texts() })
 
         // Sort order: the list's choice is what the feed reads.
+        settings.scrollToPreference("FEED_SORT_ORDER")
         home.tap(home.getString(R.string.pref_title_feed_sort_order))
         val choices = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         val newest = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == home.getString(R.string.label_created_date) }

@@ -19,6 +19,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.BadgeUpdater
 import com.lansavio.mobile.infrastructure.SignOutOperator
@@ -114,11 +115,6 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
         val drawer = drawerLayout
         appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
-        // The main menu hides the bar as it is left; the other tabs' menus are on it, so they show it
-        // again once the main menu's listener has run.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id in topLevelDestinationIds && destination.id != R.id.dest_main_menu) toolbar.post { supportActionBar?.show() }
-        }
         if (drawer != null) {
             val navigationView = requireViewById<NavigationView>(R.id.navigation_drawer)
             navigationView.setNavigationItemSelectedListener(HomeNavigationListener(this, navController, 0))
@@ -196,7 +192,8 @@ open class HomeActivity : AuthenticatedActivity(), BadgeUpdater {
     /** The activity feed badge, for Java callers that read it through a getter. */
     fun getActivityFeedBadge(): View? = activityFeedBadge
 
-    fun getProgressHost() = supportActionBar
+    /** The progress indicator under the toolbar, which the main menu shows and every other screen hides. */
+    fun getProgressHost(): LinearProgressIndicator? = findViewById(R.id.progress_main_menu)
 
     fun trackMenuSelection(itemId: Int, arrivedBy: String) {
         val event = when (itemId) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +21,7 @@ import com.lansavio.mobile.home.HomeActivity;
 import com.lansavio.mobile.infrastructure.usage.UsageEvent;
 import com.lansavio.repository.models.accounts.Account;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -277,7 +277,7 @@ public final class MainMenuFragment extends Fragment implements NavController.On
                 activity = null;
             }
             if (activity != null && !activity.hasDrawerLayout()) {
-                ActionBar h = activity.getProgressHost();
+                LinearProgressIndicator h = activity.getProgressHost();
                 if (h != null) {
                     h.show();
                 }
@@ -287,8 +287,8 @@ public final class MainMenuFragment extends Fragment implements NavController.On
             // not a HomeActivity.
             FragmentActivity activity = getActivity();
             AppCompatActivity host = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
-            ActionBar h;
-            if (host != null && (h = host.getSupportActionBar()) != null) {
+            LinearProgressIndicator h;
+            if (host != null && (h = host.findViewById(R.id.progress_main_menu)) != null) {
                 h.hide();
             }
         }
