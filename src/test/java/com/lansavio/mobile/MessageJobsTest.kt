@@ -23,6 +23,7 @@ import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
 import com.lansavio.mobile.UserSteps.type
 import com.lansavio.mobile.home.HomeActivity
+import com.lansavio.mobile.messages.conversation.MessageListFragment
 import com.lansavio.stubs.BackendStub
 import com.lansavio.stubs.OAuth1
 import java.awt.image.BufferedImage
@@ -585,6 +586,8 @@ class MessageJobsTest {
         val home = signedIn.home
         home.openConversation("Choir")
         assertTrue(idleUntil { "Who has the scores?" in home.texts() })
+        // Mentions are taken once the conversation's people have loaded.
+        assertTrue(idleUntil { (home.navHost().childFragmentManager.primaryNavigationFragment as MessageListFragment).mentionComposer != null })
 
         val input = home.findViewById<android.widget.EditText>(R.id.input_message)
         "Thanks @Gra".forEach { input.append(it.toString()) }

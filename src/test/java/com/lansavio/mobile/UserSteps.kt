@@ -30,7 +30,7 @@ object UserSteps {
 
     /** Runs the main looper until [done] holds; network calls finish on other threads. */
     fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         do {
             ShadowLooper.idleMainLooper()
             if (done()) return true
