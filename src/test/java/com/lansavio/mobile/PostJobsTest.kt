@@ -328,6 +328,8 @@ class PostJobsTest {
         assertTrue(idleUntil { stub.assets().any { it.bytes.contentEquals(image) } && m.home.sendButton().isShown })
         m.home.sendButton().performClick()
         assertTrue(idleUntil { item(post.id)!!.replies.size == 1 })
+        // The sent image leaves the composer before the next is attached, as the member sees it go.
+        assertTrue(idleUntil { m.home.composer().findViewById<RecyclerView>(R.id.list_staged_images).adapter?.itemCount == 0 })
         val imageAsset = stub.assets().last { it.bytes.contentEquals(image) }
         assertEquals(listOf(imageAsset.id), item(post.id)!!.replies[0].mediaIds)
 
