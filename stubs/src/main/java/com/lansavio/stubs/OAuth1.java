@@ -142,7 +142,7 @@ public final class OAuth1 {
     }
 
     /**
-     * Client side, for the smoke run and for tests that call the stub directly: an Authorization
+     * Client side, for tests that call the stub directly: an Authorization
      * header value for the given request, signed with the consumer pair and the (optional) token.
      */
     public static String header(String method, String url, String consumerKey, String consumerSecret,
