@@ -123,7 +123,7 @@ interface ActivityFeedRepository {
         id: Long,
         title: String? = null,
         description: String? = null,
-        startAnnouncingDate: String? = null,
+        endAnnouncingDate: String? = null,
         webAddress: String? = null,
         bannerImage: AmberAsset.ImageSet? = null,
         mentions: List<Mention>? = null,

@@ -53,6 +53,7 @@ import com.lansavio.repository.models.post.PostKind
 import com.lansavio.stubs.BackendStub
 import com.lansavio.stubs.Feed
 import com.lansavio.stubs.OAuth1
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -424,6 +425,8 @@ class ComposerJobsTest {
         val home = m.home
         home.openComposer(PostKind.ARTICLE)
         home.pickDestination(m.group.name)
+        home.page().findViewById<View>(R.id.chip_post_target).performClick()
+        chooseInDialog(home.getString(R.string.label_membership_admin))
         home.typeOnPage(R.id.input_article_title, "Our mission trip")
         assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
         home.page().findViewById<View>(R.id.input_article_body).performClick()
@@ -437,6 +440,7 @@ class ComposerJobsTest {
         assertEquals("article", post.postKind)
         assertEquals("Our mission trip", post.title)
         assertEquals("Ten days of building and singing.", post.text)
+        assertEquals("admin", post.permission["minMembershipKind"])
         home.showsOnTheFeed("Our mission trip")
     }
 
@@ -514,6 +518,26 @@ class ComposerJobsTest {
     }
 
     @Test
+    fun anOlderInstallsPrayerDraftWithAnAliasMentionComesBackInThePrayerComposer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A signed-in member of an older install starts the new version.
+        val home = signedInHome {
+            app.getSharedPreferences("com.lansavio.mobile.app.preferences", 0).edit().putInt("INSTALLED_VERSION_CODE", 104060000).commit()
+            UserSteps.preferences.preferences.edit().putString(
+                "DRAFT_POST",
+                """{"body": "@everyone pray for the Smiths", "prayerDraft": {"kind": "praise", "recipient": "familyMember"},
+                    "mentions": [{"kind": "ALIAS", "textOffset": 0, "textLength": 9, "aliasMention": {"kind": "everyone"}}]}""",
+            ).commit()
+            // The migrations run as Application.onCreate runs them.
+            runBlocking { app.appMigrationManager.runMigrations() }
+        }.home
+        home.openComposer(PostKind.PRAYER)
+        assertTrue(idleUntil { home.page().findViewById<EditText>(R.id.input_post_text).text.toString() == "@everyone pray for the Smiths" })
+        val sentence = home.page().findViewById<TextView>(R.id.builder_prayer_text).text.toString()
+        assertTrue(sentence, sentence.startsWith("Praise"))
+    }
+
+    @Test
     fun articleBodyKeepsBoldAHeaderAndALink() {
         val m = member()
         val home = m.home
@@ -532,6 +556,11 @@ class ComposerJobsTest {
         home.click(R.id.button_bold)
         editor.setSelection(22, 33)
         home.click(R.id.button_link)
+        // The link dialog asks for the address.
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.input_link)!!.setText("https://example.org/map")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_post)?.isEnabled == true })
         home.click(R.id.button_post)
@@ -539,7 +568,7 @@ class ComposerJobsTest {
         val html = newPost(m.user)!!.text
         assertTrue(html, html.startsWith("<h1>Schedule</h1>"))
         assertTrue(html, "<b>Bring a coat</b>" in html)
-        assertTrue(html, Regex("<a href=\"[^\"]*\">See the map</a>") in html)
+        assertTrue(html, "<a href=\"https://example.org/map\">See the map</a>" in html)
     }
 
     @Test
@@ -566,8 +595,15 @@ class ComposerJobsTest {
             it.type(R.id.input_price, "120")
         }, "An old piano, tuned")
         assertEquals(120.0, (forSale.fields["price"] as Number).toDouble(), 0.0)
-        val announcement = edit("announcement", "Bake sale", { it.type(R.id.input_title, "Bake sale on Sunday") }, "Bake sale on Sunday")
+        val announcement = edit("announcement", "Bake sale", {
+            it.type(R.id.input_title, "Bake sale on Sunday")
+            it.type(R.id.input_web_address, "https://example.org/bake-sale")
+        }, "Bake sale on Sunday")
         assertEquals("Bake sale on Sunday", announcement.title)
+        assertEquals("https://example.org/bake-sale", announcement.fields["webAddress"])
+        // The end date kept in the editor goes out as the start of that day on the device.
+        val endDay = java.time.ZonedDateTime.parse(announcement.fields["startAnnouncingDate"] as String).plusDays(7).toLocalDate()
+        assertEquals(endDay.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString(), announcement.fields["endAnnouncingDate"])
         val article = edit("article", "Trip report", {
             it.type(R.id.input_article_title, "Our trip report")
             // The body is edited in the rich text editor.

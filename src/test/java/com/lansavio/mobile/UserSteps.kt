@@ -51,8 +51,8 @@ object UserSteps {
 
     class SignedIn(val home: HomeActivity, val user: BackendStub.User, val token: String)
 
-    /** A member signed in as LoginViewModel stores a sign-in, then the launcher started. */
-    fun signedInHome(name: String = "Ada Lovelace"): SignedIn {
+    /** A member signed in as LoginViewModel stores a sign-in, then [beforeStart], then the launcher started. */
+    fun signedInHome(name: String = "Ada Lovelace", beforeStart: () -> Unit = {}): SignedIn {
         val user = stub.addUser(name, newEmail(), "correct horse")
         val credentials = stub.issueCredentials(user.id)
         preferences.apply {
@@ -60,6 +60,7 @@ object UserSteps {
             setSecret(credentials.secret)
             userId = credentials.userId
         }
+        beforeStart()
         val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         assertNull(shadowOf(home).peekNextStartedActivity())
         return SignedIn(home as HomeActivity, user, credentials.token)

@@ -496,7 +496,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
      * @param id ID of post
      * @param title Banner title
      * @param description Banner description
-     * @param startAnnouncingDate Banner start date
+     * @param endAnnouncingDate Banner end date
      * @param webAddress Banner web address
      * @param bannerImage Banner image
      * @param mentions Mentions
@@ -508,7 +508,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         id: Long,
         title: String?,
         description: String?,
-        startAnnouncingDate: String?,
+        endAnnouncingDate: String?,
         webAddress: String?,
         bannerImage: AmberAsset.ImageSet?,
         mentions: List<Mention>?,
@@ -519,7 +519,7 @@ class ActivityFeedRepo(private val database: AppDatabase, internal val mobileApi
         val request = UpdateAnnouncementPostRequestDto(
             title = title,
             description = description,
-            startAnnouncingDate = startAnnouncingDate,
+            endAnnouncingDate = endAnnouncingDate,
             webAddress = webAddress,
             banner = bannerImage?.let { AnnouncementPostBannerDto(it.id.toInt(), it.largestImage.uri) },
             mentions = mentions?.map { it.toMentionDto() },

@@ -119,7 +119,6 @@ class DraftPostMigration(
                             val aliasMentionKind = mention
                                 .getJSONObject("aliasMention")
                                 .getString("kind")
-                                .uppercase(Locale.ROOT)
                             add(
                                 Mention.Alias(
                                     textOffset,
@@ -158,12 +157,12 @@ class DraftPostMigration(
             PrayerDraftPost(
                 prayer = ModelMappers.toPrayer(
                     PrayerKind.valueOf(
-                        prayerDraft.getString("kind").uppercase(Locale.ROOT)
+                        prayerDraft.getString("kind")
                     ),
-                    prayerDraft.getStringOrNull("recipient")?.uppercase(Locale.ROOT)?.let {
+                    prayerDraft.getStringOrNull("recipient")?.let {
                         PrayerRecipient.valueOf(it)
                     },
-                    prayerDraft.getStringOrNull("content")?.uppercase(Locale.ROOT)?.let {
+                    prayerDraft.getStringOrNull("content")?.let {
                         PrayerContent.valueOf(it)
                     }
                 )

@@ -54,7 +54,7 @@ class EditAnnouncementPostViewModel(feedRepository: FeedRepository, private val 
         val inlineEntities = mentionsToSubmit()
         // A null banner is sent when the title or text changed, so the server makes a new one;
         // otherwise the current banner is kept.
-        val updateSuccessful = (feedRepository as ActivityFeedRepo).updateAnnouncementPost(post.id, title, text, webAddress, utcEndAnnouncingDate.toInstant().toString(), if (hasChanges()) null else post.banner, inlineEntities, postTarget)
+        val updateSuccessful = (feedRepository as ActivityFeedRepo).updateAnnouncementPost(post.id, title, text, utcEndAnnouncingDate.toInstant().toString(), webAddress, if (hasChanges()) null else post.banner, inlineEntities, postTarget)
         isSaving.value = false
         if (!updateSuccessful) {
             // Clearing right after setting lets each failure reach observers once and lets a later

@@ -231,6 +231,7 @@ abstract class ArticlePostEditorFragment(
         uploadingBackground = view.findViewById<View>(R.id.background_image_uploading)
 
         viewModel2.imageState.observe(viewLifecycleOwner, ImageStateObserver(this))
+        viewModel.postTarget.observe(viewLifecycleOwner) { target -> target?.let { viewModel2.setTarget(it) } }
 
         // This key carries the edited body back from the text editor screen opened below.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("text_editor_body_result")

@@ -22,7 +22,6 @@ import com.lansavio.mobile.infrastructure.mention.MentionComposer
 import com.lansavio.mobile.infrastructure.mention.MentionSuggestionPopup
 import com.lansavio.mobile.infrastructure.richtext.RichTextComposer
 import com.lansavio.mobile.infrastructure.richtext.attribute.HeaderLevelAttribute
-import com.lansavio.mobile.infrastructure.richtext.attribute.LinkAttribute as HyperlinkAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.ListAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.ParagraphAttribute
 import com.lansavio.mobile.infrastructure.richtext.attribute.StyleAttribute
@@ -33,6 +32,7 @@ import com.lansavio.mobile.infrastructure.view.insetsControllerCompat as windowI
 import kotlinx.coroutines.launch
 import unnamed.ArticleComposerViewModel
 import unnamed.ArticleHeaderLevelAdapter
+import unnamed.ArticleToolbarClickListener
 import unnamed.ArticleTextEditorFragmentArgs
 import unnamed.EncodedValue
 import unnamed.MentionAccountSpan
@@ -149,7 +149,7 @@ class ArticleTextEditorFragment(
 
         val linkButton: ImageButton = ViewCompat.requireViewById(view, R.id.button_link)
         linkButton.setOnClickListener {
-            richTextComposer.toggleAttribute(HyperlinkAttribute())
+            ArticleToolbarClickListener(this, 1).onClick(it)
         }
         richTextComposer.linkListener = { isLink -> setButtonTint(linkButton, isLink) }
 
