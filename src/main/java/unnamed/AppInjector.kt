@@ -222,7 +222,7 @@ class AppInjector(val graph: AppGraph) {
                 graph.repository(),
                 -1L,
                 null,
-                null,
+                graph.userPreferences().preferences.getString("CURRENT_USER_ALIAS", null),
                 graph.moshi(),
                 Dispatchers.IO,
                 graph.realtimeClient(),

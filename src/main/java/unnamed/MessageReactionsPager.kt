@@ -74,6 +74,6 @@ class ReactionTabStrategy(private val reactions: Map<*, *>) : TabLayoutMediator.
         val key = reactions.keys.elementAtOrNull(position)
         val users = reactions[key] as? List<*>
         val name = if (key == "all_reactions") tab.view.context.getString(R.string.label_all_reactions) else key.toString()
-        tab.text = if (users != null) "$name ${users.size}" else name
+        tab.text = if (users != null) "$name ${users.count { it is MessageReactionRow.Item }}" else name
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.lansavio.mobile.UserSteps.click
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.BridgeCommander
 import unnamed.DependencyManager
+import unnamed.PlaybackRequest
 
 /** Groups, the featured group, the member directory and sermons, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -596,7 +598,10 @@ class GroupJobsTest {
     @Test
     fun aSermonPlaysPausesAndResumesWhereItWasPaused() {
         val grace = church("Grace Chapel")
-        val sermon = stub.people().addSermon(grace.id, "Light of the World", "Pastor Lee", "2024-02-01T10:00:00Z", null, null)
+        val sermon = stub.people().addSermon(grace.id, "Light of the World", "Pastor Lee", "2024-02-01T10:00:00Z", 40L, "Light")
+        val next = stub.people().addSermon(grace.id, "Salt of the Earth", "Pastor Lee", "2024-01-25T10:00:00Z", 40L, "Light")
+        // Older sermons of the series, on its second page.
+        repeat(20) { stub.people().addSermon(grace.id, "Beatitude ${it + 1}", "Pastor Lee", "2023-0${1 + it / 10}-1${it % 10}T10:00:00Z", 40L, "Light") }
         val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
         home.awaitFeaturedGroup(grace.name, withSettings = false)
         home.click(R.id.dest_sermon_list)
@@ -645,5 +650,19 @@ class GroupJobsTest {
         val again = Robolectric.buildService(service.get().javaClass).create().withIntent(start).startCommand(0, 2)
         val resumed = again.get().javaClass.getMethod("getPlayer").invoke(again.get()) as SimpleExoPlayer
         assertEquals(saved, resumed.currentPosition)
+
+        // Up next shows the series' other sermon; a tap opens it on the player and hands it to the service.
+        val upNext = player.findViewById<RecyclerView>(R.id.list_sermons)
+        assertTrue(idleUntil { upNext.row(next.title) != null })
+        // Scrolled to its end, the screen pages in the series' older sermons.
+        assertEquals(null, upNext.row("Beatitude 1"))
+        player.findViewById<NestedScrollView>(R.id.scroll_sermon_player).let { it.scrollTo(0, it.getChildAt(0).height) }
+        assertTrue(idleUntil {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            upNext.row("Beatitude 1") != null
+        })
+        upNext.row(next.title)!!.performClick()
+        assertEquals(next.title, player.findViewById<TextView>(R.id.text_sermon_title).text.toString())
+        assertEquals(next.id, PlaybackRequest.fromBundle(shadowOf(player).allStartedServices.last().extras!!).sermon.id)
     }
 }

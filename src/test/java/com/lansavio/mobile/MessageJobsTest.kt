@@ -286,6 +286,7 @@ class MessageJobsTest {
 
         home.type(R.id.input_message, "Y")
         assertTrue(idleUntil { frames.any { it.contains("\"typing\"") && it.contains("\"id\":${signedIn.user.id}") } })
+        assertTrue(frames.any { it.contains("\"typing\"") && it.contains("\"alias\":\"Ada Lovelace\"") })
         grace.sockets.single().close(1000, null)
     }
 
@@ -422,9 +423,13 @@ class MessageJobsTest {
 
         grace.call("PUT", "conversations/${hello.conversationId}/messages/${hello.id}/reactions", """{"textReaction":"🎉"}""")
         assertTrue(idleUntil { home.reactionChip("🎉1") != null })
-        assertTrue(home.reactionChip("🎉1")!!.performLongClick())
+        grace.call("PUT", "conversations/${hello.conversationId}/messages/${hello.id}/reactions", """{"textReaction":"👍"}""")
+        home.reactionChip("🎉1")!!.performClick()
+        assertTrue(idleUntil { home.reactionChip("🎉2") != null && home.reactionChip("👍1") != null })
+        assertTrue(home.reactionChip("🎉2")!!.performLongClick())
         assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_message_reactions })
         assertTrue(idleUntil { texts(latestDialogView()).contains("Grace Hopper") })
+        assertTrue(idleUntil { "All 3" in texts(latestDialogView()) })
     }
 
     private fun HomeActivity.reactionChip(text: String): View? {

@@ -8,6 +8,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -137,6 +138,14 @@ class NotificationJobsTest {
         assertEquals(AppPreferencesStore(home).deviceId, sent.hardwareId)
         assertEquals(listOf(stub.url("files/${asset.id}")), sent.imageUrls)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.thank_you) })
+
+        // Sent, the screen closes onto the menu: feedback again from there.
+        home.click(R.id.button_feedback)
+        ShadowLooper.idleMainLooper()
+        home.type(R.id.input_feedback_description, "Still slow")
+        assertTrue(idleUntil { home.findViewById<TextView>(R.id.button_send_feedback).isEnabled })
+        home.click(R.id.button_send_feedback)
+        assertTrue(idleUntil { stub.feedback().any { it.userId == signedIn.user.id && it.description == "Still slow" } })
     }
 
     @Test
@@ -445,10 +454,13 @@ class NotificationJobsTest {
         assertTrue(FullscreenVideoActivity.currentPlayer!!.playWhenReady)
 
         val speeds = player.playbackSpeedSpinner
+        assertEquals(View.VISIBLE, speeds.visibility)
         val fast = (0 until speeds.adapter.count).first { (speeds.adapter.getItem(it) as PlaybackSpeed).speedMultiplier == 1.5f }
         speeds.setSelection(fast)
         assertTrue(idleUntil { FullscreenVideoActivity.currentPlayer!!.playbackParameters.speed == 1.5f })
 
+        val declared = fullscreen.packageManager.getActivityInfo(fullscreen.componentName, 0)
+        assertTrue(declared.flags and ActivityInfo.FLAG_SUPPORTS_PICTURE_IN_PICTURE != 0)
         fullscreen.click(R.id.button_pip)
         assertTrue(fullscreen.isInPictureInPictureMode)
     }

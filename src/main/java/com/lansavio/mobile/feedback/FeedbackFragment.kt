@@ -143,7 +143,7 @@ class FeedbackFragment(
                 is ResultStatus.Success -> {
                     ResourcesUtil.showToast(R.string.thank_you, this)
                     // After a successful send the screen closes itself by popping back.
-                    parentFragmentManager.popBackStack()
+                    findNavController().popBackStack()
                 }
 
                 is ResultStatus.Failure ->

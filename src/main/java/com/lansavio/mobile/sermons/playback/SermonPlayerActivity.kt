@@ -14,15 +14,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.a as SermonPlayerView
 import com.lansavio.mobile.R
 import com.lansavio.mobile.infrastructure.SignOutOperator
 import com.lansavio.mobile.infrastructure.injection.DependencyManager
+import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.notifications.push.DeviceRegistrar
+import kotlinx.coroutines.launch
 import unnamed.AppKeyValueStore
 import unnamed.BaseActivity
 import unnamed.ChannelHolder
@@ -30,6 +34,7 @@ import unnamed.LiveDataObserver
 import unnamed.ObserverDispatcher
 import unnamed.PlaybackRequest
 import unnamed.Sermon
+import unnamed.SermonListAdapter
 import unnamed.Repository
 import unnamed.UsageReporter
 import unnamed.UserPreferences
@@ -111,6 +116,25 @@ class SermonPlayerActivity : BaseActivity() {
     private fun configureViewModelObservers() {
         viewModel.currentSermon.observe(this, LiveDataObserver(this))
         viewModel.speakerLiveData.observe(this, ObserverDispatcher(this))
+        // Up next: a tap opens the sermon here, a tap on its thumbnail plays it, as in the sermon list.
+        val sermonAdapter = SermonListAdapter({ openSermon(it as Sermon, false) }, { openSermon(it as Sermon, true) })
+        sermonList.adapter = sermonAdapter
+        // A copy, as the sermon list submits: the view model adds each page to the same list.
+        viewModel.sermonsLiveData.observe(this) { sermonAdapter.submitList(it.toList()) }
+        // The list lies in the screen's scroll view, which pages in the series' next sermons once scrolled to its end.
+        findViewById<NestedScrollView>(R.id.scroll_sermon_player).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, _, _, _, _ ->
+            val sermon = viewModel.currentSermon.value ?: return@OnScrollChangeListener
+            if (!view.canScrollVertically(1) && viewModel.hasMorePages && !viewModel.isLoading) {
+                lifecycleScope.launch { viewModel.fetchNextPageSermons(sermon.groupId, sermon.seriesId!!) }
+            }
+        })
+    }
+
+    /** Shows [sermon] on this screen and hands it to the service, playing it at once when [autoPlay]. */
+    private fun openSermon(sermon: Sermon, autoPlay: Boolean) {
+        viewModel.currentSermon.value = sermon
+        startService(Intent(this, SermonPlayerService::class.java).putExtras(PlaybackRequest(sermon, autoPlay).toBundle()))
+        usageReporter.trackWithProperties(UsageEvent.SERMONS_OPEN_SERMON, mapOf("sermonId" to sermon.id))
     }
 
     /** Loads the speaker of [sermon]; the sermon observer launches it for each sermon shown. */
