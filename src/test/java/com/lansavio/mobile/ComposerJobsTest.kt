@@ -522,7 +522,7 @@ class ComposerJobsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // A signed-in member of an older install starts the new version.
         val home = signedInHome {
-            app.getSharedPreferences("com.lansavio.mobile.app.preferences", 0).edit().putInt("INSTALLED_VERSION_CODE", 104060000).commit()
+            app.getSharedPreferences("com.lansavio.mobile.app.preferences", 0).edit().putInt("INSTALLED_VERSION_CODE", 104060850).commit()
             UserSteps.preferences.preferences.edit().putString(
                 "DRAFT_POST",
                 """{"body": "@everyone pray for the Smiths", "prayerDraft": {"kind": "praise", "recipient": "familyMember"},
@@ -535,6 +535,8 @@ class ComposerJobsTest {
         assertTrue(idleUntil { home.page().findViewById<EditText>(R.id.input_post_text).text.toString() == "@everyone pray for the Smiths" })
         val sentence = home.page().findViewById<TextView>(R.id.builder_prayer_text).text.toString()
         assertTrue(sentence, sentence.startsWith("Praise"))
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_activity_feed })
     }
 
     @Test
