@@ -20,6 +20,7 @@ import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.settle
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
@@ -77,17 +78,6 @@ class GroupJobsTest {
     private fun HomeActivity.loadedUrl(): String {
         assertTrue(idleUntil { (findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl }) != null })
         return shadowOf(findViewById<WebView>(R.id.web_view)).lastLoadedUrl
-    }
-
-    /** Waits until the app has sent no request for a while, as a user reading the screen would. */
-    private fun settle() {
-        var count = -1
-        assertTrue(idleUntil {
-            val quiet = count == stub.requestCount()
-            count = stub.requestCount()
-            Thread.sleep(300)
-            quiet
-        })
     }
 
     /** The list [id] once the screen shows it. */

@@ -24,6 +24,7 @@ import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.settle
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
 import com.lansavio.mobile.UserSteps.texts
@@ -120,6 +121,9 @@ class PostJobsTest {
         row()!!.findViewById<View>(viewId).performClick()
         assertTrue(idleUntil { navHost().navController.currentDestination?.id in setOf(R.id.dest_post, R.id.dest_note) })
         assertTrue(idleUntil { findViewById<View>(R.id.container_coordinator)?.isShown == true && text in texts() })
+        // The screen shows the item from the feed at once, then loads it and its replies again: a reply or reaction
+        // before that has nothing to act on.
+        settle()
         // The screen's own toolbar stands in for the home screen's.
         assertFalse(supportActionBar!!.isShowing)
     }

@@ -13,6 +13,7 @@ import com.lansavio.mobile.login.LoginActivity
 import com.lansavio.stubs.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -37,6 +38,17 @@ object UserSteps {
             Thread.sleep(20)
         } while (System.currentTimeMillis() < deadline)
         return false
+    }
+
+    /** Waits until the app has sent no request for a while, as a user reading the screen would. */
+    fun settle() {
+        var count = -1
+        assertTrue(idleUntil {
+            val quiet = count == stub.requestCount()
+            count = stub.requestCount()
+            Thread.sleep(300)
+            quiet
+        })
     }
 
     fun newEmail() = "ada.${System.nanoTime()}@example.com"
