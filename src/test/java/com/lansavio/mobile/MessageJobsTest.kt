@@ -17,6 +17,7 @@ import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
 import com.lansavio.mobile.UserSteps.navHost
+import com.lansavio.mobile.UserSteps.settle
 import com.lansavio.mobile.UserSteps.newEmail
 import com.lansavio.mobile.UserSteps.signedInHome
 import com.lansavio.mobile.UserSteps.stub
@@ -274,6 +275,8 @@ class MessageJobsTest {
 
         grace.call("POST", "conversations/$conversationId/create", """{"kind":"text","text":"Are you there?"}""")
         assertTrue(idleUntil { "Are you there?" in home.texts() })
+        // The list has taken the new message in before the next frame comes.
+        settle()
         grace.call("PUT", "conversations/$conversationId/messages/${first.id}", """{"text":"Hello again, Ada"}""")
         assertTrue(idleUntil { "Hello again, Ada" in home.texts() })
         grace.call("PUT", "conversations/$conversationId/messages/${first.id}/reactions", """{"textReaction":"🎉"}""")

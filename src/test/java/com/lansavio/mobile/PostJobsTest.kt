@@ -484,6 +484,8 @@ class PostJobsTest {
         assertTrue(idleUntil { m.home.getString(R.string.label_more_from_account_success, m.group.name) in m.home.texts() })
         menu.performIdentifierAction(R.id.action_less, 0)
         assertTrue(idleUntil { stub.feed().ranking(m.user.id, m.group.id) == "less" })
+        // Its answer is shown before the next choice, whose answer would otherwise be replaced by it.
+        settle()
         menu.performIdentifierAction(R.id.action_mute, 0)
         assertTrue(idleUntil { stub.feed().ranking(m.user.id, m.group.id) == "mute" })
         assertTrue(idleUntil { m.home.getString(R.string.label_mute_account_success, m.group.name) in m.home.texts() })
