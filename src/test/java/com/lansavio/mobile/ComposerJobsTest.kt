@@ -64,6 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppPreferencesStore
 
 /** Files another app offers to the document picker: PNG images and a video, by name. */
 class ComposerMediaFiles : ContentProvider() {
@@ -522,7 +523,7 @@ class ComposerJobsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // A signed-in member of an older install starts the new version.
         val home = signedInHome {
-            app.getSharedPreferences("com.lansavio.mobile.app.preferences", 0).edit().putInt("INSTALLED_VERSION_CODE", 104060850).commit()
+            AppPreferencesStore(app).sharedPreferences.edit().putInt("INSTALLED_VERSION_CODE", 104060850).commit()
             UserSteps.preferences.preferences.edit().putString(
                 "DRAFT_POST",
                 """{"body": "@everyone pray for the Smiths", "prayerDraft": {"kind": "praise", "recipient": "familyMember"},

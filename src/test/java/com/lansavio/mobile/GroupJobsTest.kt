@@ -120,18 +120,7 @@ class GroupJobsTest {
     }
 
     /** As [signedInHome], with [seed] run on the member before the app starts. */
-    private fun signedInHomeWith(seed: (BackendStub.User) -> Unit): UserSteps.SignedIn {
-        val user = stub.addUser("Ada Lovelace", UserSteps.newEmail(), "correct horse")
-        seed(user)
-        val credentials = stub.issueCredentials(user.id)
-        UserSteps.preferences.apply {
-            setToken(credentials.token)
-            setSecret(credentials.secret)
-            userId = credentials.userId
-        }
-        val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        return UserSteps.SignedIn(home as HomeActivity, user, credentials.token)
-    }
+    private fun signedInHomeWith(seed: (BackendStub.User) -> Unit) = signedInHome(beforeStart = seed)
 
     /** A member of a church whose custom page has these sections, on the church tab. */
     private fun churchTab(

@@ -63,8 +63,8 @@ object UserSteps {
 
     class SignedIn(val home: HomeActivity, val user: BackendStub.User, val token: String)
 
-    /** A member signed in as LoginViewModel stores a sign-in, then [beforeStart], then the launcher started. */
-    fun signedInHome(name: String = "Ada Lovelace", beforeStart: () -> Unit = {}): SignedIn {
+    /** A member signed in as LoginViewModel stores a sign-in, then [beforeStart] run, then the launcher started. */
+    fun signedInHome(name: String = "Ada Lovelace", beforeStart: (BackendStub.User) -> Unit = {}): SignedIn {
         val user = stub.addUser(name, newEmail(), "correct horse")
         val credentials = stub.issueCredentials(user.id)
         preferences.apply {
@@ -72,7 +72,7 @@ object UserSteps {
             setSecret(credentials.secret)
             userId = credentials.userId
         }
-        beforeStart()
+        beforeStart(user)
         val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         assertNull(shadowOf(home).peekNextStartedActivity())
         return SignedIn(home as HomeActivity, user, credentials.token)
