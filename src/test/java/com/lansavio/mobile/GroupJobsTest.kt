@@ -619,7 +619,11 @@ class GroupJobsTest {
         assertEquals("Pastor Lee", notification()!!.extras.getString(Notification.EXTRA_TEXT))
         press("Play")
         assertTrue(exo.playWhenReady)
-        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        // The player's own thread takes the play in its time; the clock moves on until it has played a while.
+        assertTrue(idleUntil {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            exo.currentPosition >= 400
+        })
         press("Pause")
         assertFalse(exo.playWhenReady)
         // Paused, the position is kept for the sermon, and a new player starts from it.
