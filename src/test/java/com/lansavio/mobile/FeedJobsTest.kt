@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lansavio.mobile.activityfeed.ActivityFeedFragment
@@ -311,10 +312,13 @@ class FeedJobsTest {
             feed.addNewsletter(group.id, "bulletin", "A bulletin to delete", "") to "A bulletin to delete",
         )
         pullToRefresh(home)
+        val list = feedList(home).adapter as ConcatAdapter
         for ((item, text) in items) {
+            val before = list.adapters.last().itemCount
             itemAction(home, text, home.getString(R.string.label_delete))
             assertTrue(text, idleUntil { feed.item(item.id) == null })
-            assertTrue(idleUntil { text !in home.texts() })
+            // The reloaded feed is compared off the main thread; the list has taken it once it counts what its adapters hold.
+            assertTrue(idleUntil { list.adapters.last().itemCount == before - 1 && list.itemCount == list.adapters.sumOf { it.itemCount } && text !in home.texts() })
         }
     }
 
