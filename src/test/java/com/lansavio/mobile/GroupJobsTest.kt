@@ -119,9 +119,6 @@ class GroupJobsTest {
         })
     }
 
-    /** As [signedInHome], with [seed] run on the member before the app starts. */
-    private fun signedInHomeWith(seed: (BackendStub.User) -> Unit) = signedInHome(beforeStart = seed)
-
     /** A member of a church whose custom page has these sections, on the church tab. */
     private fun churchTab(
         vararg sections: Map<String, Any?>,
@@ -130,7 +127,7 @@ class GroupJobsTest {
     ): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
         val grace = church("Grace Chapel")
         grace.screenSettings = Json.obj("mode", "custom", "sections", sections.toList())
-        val signedIn = signedInHomeWith {
+        val signedIn = signedInHome {
             stub.addMember(grace.id, it.id, kind)
             seed(grace, it)
         }
@@ -292,7 +289,7 @@ class GroupJobsTest {
     fun featuredGroupIsPickedInSettings() {
         lateinit var hope: BackendStub.Group
         val grace = church("Grace Chapel")
-        val signedIn = signedInHomeWith { user ->
+        val signedIn = signedInHome { user ->
             stub.addMember(grace.id, user.id, "member")
             hope = church("Hope Hall").also { stub.addMember(it.id, user.id, "member") }
             hope.screenSettings = Json.obj("mode", "custom", "sections", listOf(textSection("giving", "Give to Hope")))
@@ -317,7 +314,7 @@ class GroupJobsTest {
     @Test
     fun churchTabShowsTheWebsiteAndAsksItsAdminToCustomizeIt() {
         val grace = church("Grace Chapel").also { it.organizationUrl = "grace.example/welcome" }
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "admin") }.home
         home.awaitFeaturedGroup(grace.name)
         home.click(R.id.graph_featured_group)
         // The church's own website loads from its own address, not from the portal.
@@ -354,7 +351,7 @@ class GroupJobsTest {
     @Test
     fun churchWithoutAWebsiteShowsItsErrorAndItsAdminAsksForTheTask() {
         val grace = church("Grace Chapel")
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "admin") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "admin") }.home
         home.awaitFeaturedGroup(grace.name)
         home.click(R.id.graph_featured_group)
         val message = home.getString(R.string.label_featured_group_error, grace.name)
@@ -370,7 +367,7 @@ class GroupJobsTest {
     fun churchWithSettingsTheAppCannotReadShowsTheSettingsError() {
         val grace = church("Grace Chapel")
         grace.screenSettings = Json.obj("mode", "kiosk")
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "member") }.home
         home.awaitFeaturedGroup(grace.name, withSettings = false)
         home.click(R.id.graph_featured_group)
         val message = home.getString(R.string.error_featured_group_settings)
@@ -399,7 +396,7 @@ class GroupJobsTest {
         val grace = church("Grace Chapel")
         val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
         stub.addMember(grace.id, hopper.id, "member")
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "member") }.home
         home.awaitFeaturedGroup(grace.name)
         home.click(R.id.dest_main_menu)
         // The row shows once the member's church lets them see its members; the menu refreshes the church meanwhile.
@@ -418,7 +415,7 @@ class GroupJobsTest {
         val grace = church("Grace Chapel")
         val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
         stub.addMember(grace.id, hopper.id, "member")
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "member") }.home
         val drawer = home.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigation_drawer)
         // The item shows once the member's church lets them see its members.
         assertTrue(idleUntil { drawer.menu.findItem(R.id.menu_directory).isVisible })
@@ -433,7 +430,7 @@ class GroupJobsTest {
     fun directoryAndMemberLinksOpenTheGroupsPeopleAndTheMember() {
         lateinit var choir: BackendStub.Group
         val hopper = stub.addUser("Grace Hopper", UserSteps.newEmail(), "pw")
-        signedInHomeWith { choir = group("Choir", it).also { g -> stub.addMember(g.id, hopper.id, "member") } }
+        signedInHome { choir = group("Choir", it).also { g -> stub.addMember(g.id, hopper.id, "member") } }
         val record = stub.people().personRecord(choir.id, hopper.id)
         /** The launcher opened with [path] on the app's site, as a link on the device would; it starts the home screen's task anew. */
         fun openLink(path: String): HomeActivity {
@@ -547,7 +544,7 @@ class GroupJobsTest {
     fun sermonsOfTheChurchArePaged() {
         val grace = church("Grace Chapel")
         (1..25).forEach { stub.people().addSermon(grace.id, "Sermon %02d".format(it), "Pastor Lee", "2024-01-%02dT10:00:00Z".format(it), 7L, "Advent") }
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "member") }.home
         home.awaitFeaturedGroup(grace.name, withSettings = false)
         home.click(R.id.dest_sermon_list)
         val sermons = home.list(R.id.sermon_list)
@@ -567,7 +564,7 @@ class GroupJobsTest {
         assertTrue(idleUntil { home.findViewById<View>(R.id.input_search_churches)?.isShown == true })
 
         val grace = church("Quiet Chapel")
-        val quiet = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val quiet = signedInHome { stub.addMember(grace.id, it.id, "member") }.home
         quiet.awaitFeaturedGroup(grace.name, withSettings = false)
         quiet.click(R.id.dest_sermon_list)
         val message = quiet.getString(R.string.label_church_has_no_sermons_pre_name) + grace.name + quiet.getString(R.string.label_church_has_no_sermons_post_name)
@@ -581,7 +578,7 @@ class GroupJobsTest {
         val next = stub.people().addSermon(grace.id, "Salt of the Earth", "Pastor Lee", "2024-01-25T10:00:00Z", 40L, "Light")
         // Older sermons of the series, on its second page.
         repeat(20) { stub.people().addSermon(grace.id, "Beatitude ${it + 1}", "Pastor Lee", "2023-0${1 + it / 10}-1${it % 10}T10:00:00Z", 40L, "Light") }
-        val home = signedInHomeWith { stub.addMember(grace.id, it.id, "member") }.home
+        val home = signedInHome { stub.addMember(grace.id, it.id, "member") }.home
         home.awaitFeaturedGroup(grace.name, withSettings = false)
         home.click(R.id.dest_sermon_list)
         val sermons = home.list(R.id.sermon_list)
@@ -600,10 +597,12 @@ class GroupJobsTest {
         service.withIntent(start).startCommand(0, 1)
         val exo = service.get().javaClass.getMethod("getPlayer").invoke(service.get()) as SimpleExoPlayer
         assertEquals(sermon.audioUrl, exo.currentMediaItem!!.playbackProperties!!.uri.toString())
-        assertTrue(idleUntil {
+        // The player works on its own thread, by the clock: waits move the clock on as they look.
+        fun idleTimeUntil(done: () -> Boolean) = idleUntil {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            exo.playbackState == com.google.android.exoplayer2.Player.STATE_READY
-        })
+            done()
+        }
+        assertTrue(idleTimeUntil { exo.playbackState == com.google.android.exoplayer2.Player.STATE_READY })
         assertFalse(exo.playWhenReady)
 
         // The player's notification shows the sermon, and its buttons reach the player.
@@ -619,11 +618,8 @@ class GroupJobsTest {
         assertEquals("Pastor Lee", notification()!!.extras.getString(Notification.EXTRA_TEXT))
         press("Play")
         assertTrue(exo.playWhenReady)
-        // The player's own thread takes the play in its time; the clock moves on until it has played a while.
-        assertTrue(idleUntil {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            exo.currentPosition >= 400
-        })
+        // The player takes the play in its own time; it pauses once it has played a while.
+        assertTrue(idleTimeUntil { exo.currentPosition >= 400 })
         press("Pause")
         assertFalse(exo.playWhenReady)
         // Paused, the position is kept for the sermon, and a new player starts from it.
@@ -640,10 +636,7 @@ class GroupJobsTest {
         // Scrolled to its end, the screen pages in the series' older sermons.
         assertEquals(null, upNext.row("Beatitude 1"))
         player.findViewById<NestedScrollView>(R.id.scroll_sermon_player).let { it.scrollTo(0, it.getChildAt(0).height) }
-        assertTrue(idleUntil {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            upNext.row("Beatitude 1") != null
-        })
+        assertTrue(idleTimeUntil { upNext.row("Beatitude 1") != null })
         upNext.row(next.title)!!.performClick()
         assertEquals(next.title, player.findViewById<TextView>(R.id.text_sermon_title).text.toString())
         assertEquals(next.id, PlaybackRequest.fromBundle(shadowOf(player).allStartedServices.last().extras!!).sermon.id)
