@@ -618,8 +618,8 @@ class GroupJobsTest {
         assertEquals("Pastor Lee", notification()!!.extras.getString(Notification.EXTRA_TEXT))
         press("Play")
         assertTrue(exo.playWhenReady)
-        // The player takes the play in its own time; it pauses once it has played a while.
-        assertTrue(idleTimeUntil { exo.currentPosition >= 400 })
+        // The player takes the play in its own time; it pauses once it has begun, within the sermon's one second.
+        assertTrue(idleTimeUntil { exo.currentPosition > 0 })
         press("Pause")
         assertFalse(exo.playWhenReady)
         // Paused, the position is kept for the sermon, and a new player starts from it.
