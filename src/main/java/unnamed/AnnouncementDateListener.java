@@ -1,14 +1,14 @@
 package unnamed;
 
+import android.text.format.DateUtils;
 import android.widget.EditText;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
-import java.time.format.FormatStyle;
 
 /**
  * Takes the day picked as the announcement's end date (the picker reports UTC midnight) into the
@@ -27,7 +27,10 @@ public final class AnnouncementDateListener implements MaterialPickerOnPositiveB
         fragment.getComposerViewModel().setEndAnnouncingDate(date);
         EditText endDateEditText = fragment.getEndDateEditText();
         if (endDateEditText != null) {
-            endDateEditText.setText(date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)));
+            // As the edit screen shows the stored day: a short weekday plus the date.
+            long millis = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            int flags = DateUtils.FORMAT_ABBREV_WEEKDAY | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY;
+            endDateEditText.setText(DateUtils.formatDateTime(endDateEditText.getContext(), millis, flags));
         }
     }
 }

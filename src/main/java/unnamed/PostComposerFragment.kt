@@ -44,7 +44,7 @@ abstract class PostComposerFragment(
     var titleEditText: EditText? by WeakReferenceDelegate(null)
 
     var webAddressEditText: EditText? by WeakReferenceDelegate(null)
-    /** The last day the announcement is shown; only the edit screen fills it in. */
+    /** The last day the announcement is shown: the edit screen fills it in, and a day picked shows in it. */
     var endDateEditText: EditText? by WeakReferenceDelegate(null)
 
     /** True unless the title or the web address field has the focus: mentions go in the body only. */
@@ -78,6 +78,9 @@ abstract class PostComposerFragment(
         titleEditText = view.findViewById(R.id.input_title)
         webAddressEditText = view.findViewById(R.id.input_web_address)
         endDateEditText = view.findViewById(R.id.input_end_date)
+        endDateEditText?.setOnClickListener(DispatchingClickListener(this))
+        titleEditText?.onFocusChangeListener = FocusChangeListener(this)
+        webAddressEditText?.onFocusChangeListener = FocusChangeListener(this)
         // The title and the text decide whether the announcement can be posted.
         titleEditText?.doAfterTextChanged {
             composerViewModel.title = it?.toString().orEmpty()

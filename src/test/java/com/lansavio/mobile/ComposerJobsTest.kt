@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.text.Spanned
+import android.text.format.DateUtils
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -18,6 +19,10 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
@@ -30,6 +35,7 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.EditText
+import android.widget.GridView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
@@ -244,6 +250,28 @@ class ComposerJobsTest {
         assertTrue(idleUntil { text in texts() })
     }
 
+    /** Picks [day] in the picker that the end date field opens, and confirms it. */
+    private fun View.pickEndDay(day: LocalDate) {
+        findViewById<View>(R.id.input_end_date).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = ShadowDialog.getLatestDialog()
+        val millis = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        fun month(view: View): GridView? = (view as? GridView)?.takeIf { grid -> (0 until grid.count).any { grid.adapter.getItem(it) == millis } }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { month(group.getChildAt(it)) } }
+        lateinit var grid: GridView
+        assertTrue(idleUntil { month(picker.window!!.decorView)?.also { grid = it } != null })
+        val position = (0 until grid.count).first { grid.adapter.getItem(it) == millis }
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The end date field's text for [day], as the composer shows a day. */
+    private fun shownDay(day: LocalDate): String = DateUtils.formatDateTime(
+        ApplicationProvider.getApplicationContext(), day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+        DateUtils.FORMAT_ABBREV_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_WEEKDAY,
+    )
+
     private fun newPost(author: BackendStub.User): Feed.Item? =
         stub.feed().items().lastOrNull { it.authorUserId == author.id && it.kind == "post" }
 
@@ -406,6 +434,16 @@ class ComposerJobsTest {
         assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
         home.typeOnPage(R.id.input_title, "Picnic news")
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_post).isEnabled })
+        // Mentions go in the text: the mention button is gone while the title has the focus.
+        home.page().findViewById<View>(R.id.input_title).requestFocus()
+        assertTrue(idleUntil { !home.findViewById<View>(R.id.button_mention).isShown })
+        home.page().findViewById<View>(R.id.input_post_text).requestFocus()
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_mention).isShown })
+        // It is shown until a day other than a week from today, picked in the end date's picker.
+        val weekAhead = LocalDate.now().plusWeeks(1)
+        val endDay = if (weekAhead.dayOfMonth > 1) weekAhead.minusDays(1) else weekAhead.plusDays(1)
+        home.page().pickEndDay(endDay)
+        assertEquals(shownDay(endDay), home.page().findViewById<EditText>(R.id.input_end_date).text.toString())
         // An announcement goes to a group: with none chosen the composer asks for one.
         home.click(R.id.button_post)
         assertTrue(idleUntil { home.getString(R.string.label_no_destination) in home.texts() })
@@ -417,6 +455,7 @@ class ComposerJobsTest {
         assertEquals("announcement", post.postKind)
         assertEquals("Picnic news", post.title)
         assertEquals("The church picnic moves indoors.", post.text)
+        assertEquals(endDay.atStartOfDay(ZoneId.systemDefault()).toInstant().toString(), post.fields["endAnnouncingDate"])
         home.showsOnTheFeed("Picnic news")
     }
 
@@ -598,15 +637,20 @@ class ComposerJobsTest {
             it.type(R.id.input_price, "120")
         }, "An old piano, tuned")
         assertEquals(120.0, (forSale.fields["price"] as Number).toDouble(), 0.0)
+        // The post's end date shows in its field; another day picked goes out as the start of that day on the device.
+        lateinit var endDay: LocalDate
         val announcement = edit("announcement", "Bake sale", {
             it.type(R.id.input_title, "Bake sale on Sunday")
             it.type(R.id.input_web_address, "https://example.org/bake-sale")
+            val stored = stub.feed().items().last { post -> post.authorUserId == m.user.id && post.postKind == "announcement" }
+            val shown = ZonedDateTime.parse(stored.fields["endAnnouncingDate"] as String).toLocalDate()
+            assertEquals(shownDay(shown), it.findViewById<EditText>(R.id.input_end_date).text.toString())
+            endDay = if (shown.dayOfMonth > 1) shown.minusDays(1) else shown.plusDays(1)
+            it.pickEndDay(endDay)
         }, "Bake sale on Sunday")
         assertEquals("Bake sale on Sunday", announcement.title)
         assertEquals("https://example.org/bake-sale", announcement.fields["webAddress"])
-        // The end date kept in the editor goes out as the start of that day on the device.
-        val endDay = java.time.ZonedDateTime.parse(announcement.fields["startAnnouncingDate"] as String).plusDays(7).toLocalDate()
-        assertEquals(endDay.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString(), announcement.fields["endAnnouncingDate"])
+        assertEquals(endDay.atStartOfDay(ZoneId.systemDefault()).toInstant().toString(), announcement.fields["endAnnouncingDate"])
         val article = edit("article", "Trip report", {
             it.type(R.id.input_article_title, "Our trip report")
             // The body is edited in the rich text editor.
