@@ -250,8 +250,9 @@ class ComposerJobsTest {
         assertTrue(idleUntil { text in texts() })
     }
 
-    /** Picks [day] in the picker that the end date field opens, and confirms it. */
-    private fun View.pickEndDay(day: LocalDate) {
+    /** Picks a day next to [shown], in its month, in the picker that the end date field opens; confirms it and gives it. */
+    private fun View.pickEndDayBeside(shown: LocalDate): LocalDate {
+        val day = if (shown.dayOfMonth > 1) shown.minusDays(1) else shown.plusDays(1)
         findViewById<View>(R.id.input_end_date).performClick()
         ShadowLooper.idleMainLooper()
         val picker = ShadowDialog.getLatestDialog()
@@ -264,6 +265,7 @@ class ComposerJobsTest {
         grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
         picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         ShadowLooper.idleMainLooper()
+        return day
     }
 
     /** The end date field's text for [day], as the composer shows a day. */
@@ -440,9 +442,7 @@ class ComposerJobsTest {
         home.page().findViewById<View>(R.id.input_post_text).requestFocus()
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_mention).isShown })
         // It is shown until a day other than a week from today, picked in the end date's picker.
-        val weekAhead = LocalDate.now().plusWeeks(1)
-        val endDay = if (weekAhead.dayOfMonth > 1) weekAhead.minusDays(1) else weekAhead.plusDays(1)
-        home.page().pickEndDay(endDay)
+        val endDay = home.page().pickEndDayBeside(LocalDate.now().plusWeeks(1))
         assertEquals(shownDay(endDay), home.page().findViewById<EditText>(R.id.input_end_date).text.toString())
         // An announcement goes to a group: with none chosen the composer asks for one.
         home.click(R.id.button_post)
@@ -645,8 +645,7 @@ class ComposerJobsTest {
             val stored = stub.feed().items().last { post -> post.authorUserId == m.user.id && post.postKind == "announcement" }
             val shown = ZonedDateTime.parse(stored.fields["endAnnouncingDate"] as String).toLocalDate()
             assertEquals(shownDay(shown), it.findViewById<EditText>(R.id.input_end_date).text.toString())
-            endDay = if (shown.dayOfMonth > 1) shown.minusDays(1) else shown.plusDays(1)
-            it.pickEndDay(endDay)
+            endDay = it.pickEndDayBeside(shown)
         }, "Bake sale on Sunday")
         assertEquals("Bake sale on Sunday", announcement.title)
         assertEquals("https://example.org/bake-sale", announcement.fields["webAddress"])
