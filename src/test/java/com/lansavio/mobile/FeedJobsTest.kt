@@ -405,6 +405,8 @@ class FeedJobsTest {
 
         assertTrue(clickText(row(home, "Potluck supper"), home.getString(R.string.label_attendance_going)))
         assertTrue(idleUntil { answer()?.get("attendingStatus") == "yes" })
+        // The guest buttons show once the app has taken the server's answer.
+        assertTrue(idleUntil { row(home, "Potluck supper").findViewById<View>(R.id.button_more_guests).isShown })
         // Going counts one; one more: the count is sent once the taps have settled for a second.
         assertEquals(1L, answer()?.get("guestCount"))
         row(home, "Potluck supper").findViewById<View>(R.id.button_more_guests).performClick()

@@ -211,7 +211,8 @@ class HomeJobsTest {
         assertTrue(idleUntil { preferences.registrationId != "" })
         assertEquals(0, signedIn.user.touchpointSessions)
         val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        assertTrue(idleUntil { signedIn.user.touchpointSessions == 1 })
+        // The day's log counts once the app has taken the server's answer.
+        assertTrue(idleUntil { signedIn.user.touchpointSessions == 1 && preferences.sharedPreferences.getLong("LAST_SESSION_LOG_TIME", 0) != 0L })
         controller.pause().resume()
         ShadowLooper.idleMainLooper()
         Thread.sleep(200)

@@ -423,6 +423,8 @@ class MessageJobsTest {
         assertTrue(clickText(menu, "😂"))
         assertTrue(idleUntil { "😂1" !in home.texts() })
         assertEquals(null, stub.messaging().message(hello.conversationId, hello.id).reactions["😂"]?.takeIf { it.isNotEmpty() })
+        // The server's answer to the take-back shows the reactions as they were before Grace's.
+        settle()
 
         grace.call("PUT", "conversations/${hello.conversationId}/messages/${hello.id}/reactions", """{"textReaction":"🎉"}""")
         assertTrue(idleUntil { home.reactionChip("🎉1") != null })
