@@ -146,7 +146,7 @@ class HomeJobsTest {
         // The next round of the presence loop, two minutes on, fetches the counts.
         assertTrue(presenceRoundsUntil { home.message_qbadge?.visibility == View.VISIBLE })
         assertTrue(idleUntil { home.activityFeedBadge?.visibility == View.VISIBLE && home.bellDot() == 255 })
-        assertTrue(signedIn.user.presencePings >= 2)
+        assertTrue(idleUntil { signedIn.user.presencePings >= 2 })
 
         home.tab(R.id.dest_conversation_list)
         assertEquals(R.id.dest_conversation_list, home.destination())
