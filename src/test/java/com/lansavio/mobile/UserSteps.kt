@@ -73,6 +73,8 @@ object UserSteps {
             userId = credentials.userId
         }
         beforeStart(user)
+        // Material's snackbar queue is process-wide and still holds the last test's snackbar: empty, as in a new process.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         val home = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         assertNull(shadowOf(home).peekNextStartedActivity())
         return SignedIn(home as HomeActivity, user, credentials.token)
