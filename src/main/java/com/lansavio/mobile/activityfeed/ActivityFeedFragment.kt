@@ -151,9 +151,9 @@ class ActivityFeedFragment(
         // its own, not the combined list's.
         feedList?.adapter = ConcatAdapter(groupShortcutAdapter, adapter)
 
-        // With a bar height of 56 after pxToDp, the spinner offsets are 14 (a quarter of the bar)
-        // and 70 (1.25 bars).
-        val barHeight = postComposeBarHeight.pxToDp()
+        // With a bar height of 56px, the spinner offsets are 14px (a quarter of the bar)
+        // and 70px (1.25 bars).
+        val barHeight = postComposeBarHeight
         val offset = (0.25 * barHeight).roundToInt()
         val offsetEnd = (barHeight * 1.25).roundToInt()
         val refreshLayout = requireViewById<SwipeRefreshLayout>(view, R.id.refresh_layout)
@@ -323,6 +323,7 @@ class ActivityFeedFragment(
 
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             getLiveData<Long>("WAS_FEED_ITEM_CREATED").observe(viewLifecycleOwner) { postId ->
+                remove<Long>("WAS_FEED_ITEM_CREATED")
                 refreshLayout.isRefreshing = true
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Give the server a moment before reloading so the new post is included.
