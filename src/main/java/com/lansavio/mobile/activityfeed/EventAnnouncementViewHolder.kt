@@ -42,8 +42,11 @@ internal class EventAnnouncementViewHolder(
     itemView,
 ) {
 
+    private var boundEventAnnouncement: Post.EventAnnouncement? = null
+
     fun bind(feedItem: Post.EventAnnouncement) {
         super.bind(feedItem)
+        boundEventAnnouncement = feedItem
         // Throws IllegalArgumentException if the layout has no image_cover_photo view.
         val coverPhotoImageView = ViewCompat.requireViewById<ImageView>(itemView, R.id.image_cover_photo)
 
@@ -65,13 +68,15 @@ internal class EventAnnouncementViewHolder(
         }
 
         // When the view is not attached to a lifecycle owner, the update is dropped. After the
-        // update, bind runs again to show the new attendance. The trailing Unit fixes the lambda's
-        // return type.
+        // update, bind runs again to show the new attendance if this holder still shows the same
+        // post. The trailing Unit fixes the lambda's return type.
         val eventAttendanceCallback = { attendance: EventAttendance ->
             itemView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 lifecycleOwner.lifecycleScope.launch {
                     (activityFeedFragment as ActivityFeedFragment).viewModel.updateEventAttendance(feedItem, attendance)
-                    bind(feedItem)
+                    if (boundEventAnnouncement === feedItem) {
+                        bind(feedItem)
+                    }
                 }
             }
             Unit
