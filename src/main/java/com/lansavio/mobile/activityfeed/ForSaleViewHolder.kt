@@ -33,12 +33,15 @@ internal class ForSaleViewHolder(
     authenticatedUser,
     view,
 ) {
+    private var boundItem: Post.ForSale? = null
+
     /**
      * Order: base bind, then the body text, then the assets, then the for-sale section that holds
      * the mark-as-sold action.
      */
     fun bind(feedItem: Post.ForSale) {
         super.bind(feedItem)
+        boundItem = feedItem
 
         bindPost(feedItem, ViewCompat.requireViewById<TextView>(itemView, R.id.text_body))
         populateAssets(itemView, feedItem, usageReporter)
@@ -48,8 +51,11 @@ internal class ForSaleViewHolder(
             AppUtils2.findLifecycleOwner(itemView)?.let {
                 MentionHelpers.getLifecycleCoroutineScope(it).launch {
                     (activityFeedFragment as ActivityFeedFragment).viewModel.markAsSold(feedItem)
-                    // Rebinds only after markAsSold returns, so the view shows the sold state.
-                    bind(feedItem)
+                    // Rebinds only after markAsSold returns, so the view shows the sold state,
+                    // and only while this row still holds the same post.
+                    if (boundItem === feedItem) {
+                        bind(feedItem)
+                    }
                 }
             } ?: Logger3.warning("Unable to find view tree lifecycle owner for mark as sold button")
         }
