@@ -552,12 +552,13 @@ abstract class FeedDetailViewModel(
         val item = feedItem.value ?: return
         if (fromDialog) {
             replies.clear()
+            hasMoreReplies = true
         } else {
             if (replies.size > getVisibleReplyCount()) {
                 val newVisibleReplies = replies.take(getVisibleReplyCount() + 10)
                 visibleReplies.value = newVisibleReplies
                 val remainingCount = replies.size - getVisibleReplyCount()
-                remainingReplies.value = remainingCount
+                remainingReplies.value = remainingCount.coerceAtMost(10)
             }
         }
         val totalOfUnshownReplies = replies.size - getVisibleReplyCount()
