@@ -182,11 +182,10 @@ internal fun populateEvent(
                         usageReporter.track(UsageEvent.EVENTS_UPDATE_GUEST_COUNT)
                     }
                 }
-                // Each step is computed from rsvp.guestCount, not from the number currently on the
-                // label.
-                lessImage.setOnClickListener { updateGuestCount(rsvp.guestCount - 1) }
+                // Each step is computed from the number currently on the label.
+                lessImage.setOnClickListener { updateGuestCount(guestsLabel.text.toString().toInt() - 1) }
                 val moreImage = ViewCompat.requireViewById<ImageButton>(view, R.id.button_more_guests)
-                moreImage.setOnClickListener { updateGuestCount(rsvp.guestCount + 1) }
+                moreImage.setOnClickListener { updateGuestCount(guestsLabel.text.toString().toInt() + 1) }
             }
         }
     }
@@ -486,6 +485,7 @@ internal fun populateEvent(
         locationLabel.text = labelBuilder.toString()
         // Tapping opens the address only when it is not blank. The long-press handler below is
         // attached whenever the section is shown.
+        locationLabel.setOnClickListener(null)
         if (!locationAddress.isNullOrBlank()) {
             locationLabel.setOnClickListener {
                 openExternalUrl(view.context, "geo:0,0?q=" + Uri.encode(locationAddress), usageReporter) {
@@ -617,6 +617,7 @@ private suspend fun awaitRsvpSelection(
                 continuation.resume(null)
             }
         }
+        continuation.invokeOnCancellation { contextMenu.popup.dismiss() }
     }
 }
 
