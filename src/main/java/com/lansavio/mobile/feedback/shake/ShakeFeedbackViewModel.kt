@@ -46,7 +46,7 @@ class ShakeFeedbackViewModel(
         contentType: String,
     ) {
         sending.value = true
-
+        try {
         val imageSet =
             if (sendImage) {
                 withContext(Dispatchers.IO) {
@@ -87,6 +87,8 @@ class ShakeFeedbackViewModel(
             usageReporter.track(UsageEvent.FEEDBACK_SENT_LOGS)
         }
         sendResult.value = sendResultValue
-        sending.value = false
+        } finally {
+            sending.value = false
+        }
     }
 }
