@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.mobile.notifications.push.DeviceRegistrar
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -88,6 +90,10 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
 
     var pendingRestartFlag = false
 
+    private var syncJob: Job? = null
+    private var pollingJob: Job? = null
+    private var trackedNotificationIntent: Intent? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate so restored fragments are created through it
         supportFragmentManager.fragmentFactory = settingsStore
@@ -98,7 +104,8 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
     override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch {
+        syncJob?.cancel()
+        syncJob = lifecycleScope.launch {
             // Runs in lifecycleScope, so collection stops when the activity is destroyed, not when
             // it is paused.
             syncController.channel.collect(FeaturedGroupEventCollector(signOutOperator))
@@ -106,7 +113,8 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
 
         // Power save mode is read once, when the loop starts. While it is on, each round only
         // sleeps.
-        lifecycleScope.launch {
+        pollingJob?.cancel()
+        pollingJob = lifecycleScope.launch {
             val powerManager = ContextCompat.getSystemService(this@AuthenticatedActivity, PowerManager::class.java)
             val powerSaveModeEnabled = powerManager?.isPowerSaveMode ?: false
 
@@ -225,7 +233,8 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
                 shakeDetector?.start(it)
             }
         }
-        if (intent.hasExtra("nav_from_non_message_notification")) {
+        if (intent.hasExtra("nav_from_non_message_notification") && intent !== trackedNotificationIntent) {
+            trackedNotificationIntent = intent
             usageTracker
                 .trackWithProperties(
                     usageEvent =
@@ -258,7 +267,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
             gravity = Gravity.CENTER_HORIZONTAL
         }
         // Index 0 places it before the existing content children.
-        requireViewById<ViewGroup>(android.R.id.content).addView(updateChip, 0, params)
+        ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).addView(updateChip, 0, params)
 
         appUpdateManager.registerListener(appUpdateListener)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(LoggerAdapter(this))
@@ -278,7 +287,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
                     )
                 LoggerHolder.log.info("Shake detected")
                 val intent = Intent(this@AuthenticatedActivity, ShakeFeedbackActivity::class.java)
-                val contentView: View = requireViewById(android.R.id.content)
+                val contentView: View = ActivityCompat.requireViewById(this@AuthenticatedActivity, android.R.id.content)
                 lifecycleScope.launch {
                     // If the screenshot fails, the feedback screen opens without the screenshot
                     // extra.
@@ -301,7 +310,7 @@ abstract class AuthenticatedActivity : ActivityHost(), AuthenticatedScreen {
 
         // The view is removed while updateChip still holds it; the reference is cleared
         // afterwards.
-        requireViewById<ViewGroup>(android.R.id.content).removeView(updateChip)
+        ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).removeView(updateChip)
         updateAnimator?.cancel()
 
         updateAnimator = null
