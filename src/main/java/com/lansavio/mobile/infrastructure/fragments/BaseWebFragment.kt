@@ -174,7 +174,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
 
         linkProcessor = linkProcessorFactory.create(linkHandler)
 
-        refreshLayout?.setOnRefreshListener { setLoading(true) }
+        refreshLayout?.setOnRefreshListener { webView?.reload() }
 
         pageTimeout = PageTimeout()
 
