@@ -323,9 +323,9 @@ class AppLinkProcessor (
                     if (recipientId.isNullOrBlank()) {
                         Found(CreateConversationLink)
                     } else {
-                        recipientId.toLong().let { person ->
+                        recipientId.toLongOrNull()?.let { person ->
                             startConversationFromAccount(person)
-                        }
+                        } ?: ErrorResult(R.string.error_opening_conversation_from_account)
                     }
                 }
 
