@@ -97,7 +97,12 @@ suspend fun ContentResolver.openUri(uri: Uri): Outcome<MediaStream> {
             }
 
         if (stream != null) {
-            val mimeType = getType(uri) ?: stream.inferMimeType()
+            val mimeType = getType(uri) ?: try {
+                stream.inferMimeType()
+            } catch (e: Exception) {
+                stream.close()
+                throw e
+            }
             Success(
                 MediaStream(
                     stream,
