@@ -67,6 +67,7 @@ public final class ImageGalleryAdapter extends ListAdapter implements GestureDet
         // Items with no url hide the image entirely.
         imageView.setVisibility(imageUrl != null ? View.VISIBLE : View.GONE);
         if (viewModel instanceof GalleryViewModel.Image) {
+            ViewCompat.requireViewById(holder.itemView, R.id.icon_folder).setVisibility(View.GONE);
             // Only Image items get a load listener; File previews load without one.
             ImageRequest.Listener listener = new GalleryImageLoadListener(adapter);
             // The url doubles as the transition name, so two items with the same url share one
