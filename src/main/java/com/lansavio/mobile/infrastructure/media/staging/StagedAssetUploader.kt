@@ -75,7 +75,10 @@ internal class StagedAssetUploader constructor(
             is Success -> result.value.use { openedInputStream ->
                 uploadImage(staged, openedInputStream.stream, openedInputStream.mimeType)
             }
-            else -> stagedUploads.removeAll { it.media.key == imageAsset.localUri }
+            else -> {
+                stagedUploads.removeAll { it.media.key == imageAsset.localUri }
+                stagedUploadsState.value = stagedUploads.toList()
+            }
         }
     }
 
