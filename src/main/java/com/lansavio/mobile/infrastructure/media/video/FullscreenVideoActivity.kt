@@ -284,6 +284,12 @@ class FullscreenVideoActivity : AuthenticatedActivity(), PlayerListener {
             ?: return
 
         // Each call creates a new session and connector, including calls from onNewIntent.
+        // A session set up by an earlier call is still live while videoPlayer is non-null.
+        if (videoPlayer != null) {
+            sessionConnector.mediaSession.isActive = false
+            sessionConnector.mediaSession.release()
+            sessionConnector.setPlayer(null)
+        }
         val mediaSession = MediaSessionCompat(this, "com.lansavio.mobile.infrastructure.media.video")
         mediaSession.isActive = true
         sessionConnector = SessionConnector(mediaSession)
