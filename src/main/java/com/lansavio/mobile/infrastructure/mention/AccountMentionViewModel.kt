@@ -62,6 +62,7 @@ class AccountMentionViewModel(private val repo: Repository, private val ioDispat
                 accountList.addAll(preacc)
                 accounts.value = accountList.toList()
                 loading.value = false
+                labelKind.value = MentionLabelKind.NO_LABEL
                 suggestionsVisible.value = true
             } else {
                 searchJob = launch(ioDispatcher) {
