@@ -36,6 +36,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asContextElement
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -125,12 +126,14 @@ object MentionHelpers {
         block: suspend CoroutineScope.() -> R
     ): R { // Use the existing transaction context for nested transactions, otherwise acquire a new
         // one from the database transaction executor.
+        // The child scope ends with this transaction, which releases an acquired thread.
+        return coroutineScope {
         val transactionContext = coroutineContext[TransactionElement]
             ?.transactionDispatcher ?: runInTransaction(db)
 
         // The transaction has to begin inside withContext so that begin, the block and end all run
         // on the acquired thread.
-        return withContext(context = transactionContext) {
+        withContext(context = transactionContext) {
             db.beginTransaction()
             try {
                 val result = block()
@@ -141,6 +144,7 @@ object MentionHelpers {
             } finally {
                 db.endTransaction()
             }
+        }
         }
     }
 
@@ -282,7 +286,7 @@ object MentionHelpers {
         relationship: String? = null,
         limit: Int? = null,
     ): Any? {
-        return reposStore.searchGroupPeople(personId, wxfId, null, relationship, limit)
+        return reposStore.searchGroupPeople(personId, wxfId, scope, relationship, limit)
     }
 
     fun setupActionBar(
