@@ -29,7 +29,7 @@ class VCardParser(
       .build()
 
     val downloadResult: Outcome<String> = withContext(ioDispatcher) {
-      val response = client.newCall(request).awaitResponse()
+      client.newCall(request).awaitResponse().use { response ->
 
       if (response.isSuccessful) {
         Success(response.body!!.string())
@@ -41,6 +41,7 @@ class VCardParser(
         } else {
           Failure(VCardDownloadException(response.message))
         }
+      }
       }
     }
     if (downloadResult is Failure) {
