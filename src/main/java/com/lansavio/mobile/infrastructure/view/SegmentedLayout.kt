@@ -198,8 +198,18 @@ class SegmentedLayout(
     }
 
     private fun setSegmentClickListeners() {
-        startLayout.setOnClickListener { selectedSegment = START_SEGMENT }
-        endLayout.setOnClickListener { selectedSegment = END_SEGMENT }
+        startLayout.setOnClickListener {
+            if (isEnabled) {
+                selectedSegment = START_SEGMENT
+                listener?.invoke(START_SEGMENT)
+            }
+        }
+        endLayout.setOnClickListener {
+            if (isEnabled) {
+                selectedSegment = END_SEGMENT
+                listener?.invoke(END_SEGMENT)
+            }
+        }
     }
 
     companion object {
