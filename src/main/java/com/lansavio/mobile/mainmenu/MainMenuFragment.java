@@ -145,9 +145,17 @@ public final class MainMenuFragment extends Fragment implements NavController.On
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        NavController controller = NavHostFragment.findNavController(this);
+        // Registered on every resume; onPause removes it again.
+        controller.addOnDestinationChangedListener(this);
+    }
+
+    @Override
     public void onPause() {
         NavController controller = NavHostFragment.findNavController(this);
-        // Pairs with the registration in onViewCreated, so onMessage stops firing while the
+        // Pairs with the registration in onResume, so onDestinationChanged stops firing while the
         // fragment is paused.
         controller.removeOnDestinationChangedListener(this);
         super.onPause();
@@ -155,10 +163,6 @@ public final class MainMenuFragment extends Fragment implements NavController.On
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        NavController controller = NavHostFragment.findNavController(this);
-        // Registered per created view; onPause removes it again.
-        controller.addOnDestinationChangedListener(this);
-
         view.findViewById(R.id.container_user_header).setOnClickListener(new MainMenuClickListener2(this, 0));
 
         View view1 = view.findViewById(R.id.button_view_all_pinned);
