@@ -12,6 +12,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,6 +56,7 @@ class MemberDirectoryFragment(
     private var searchView: SearchView? = null
 
     private val personAdapter = PersonAdapter { openPerson(it) }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { refreshLayout?.isRefreshing = false }
     private val searchAdapter = SearchAdapter { openPerson(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -89,7 +91,7 @@ class MemberDirectoryFragment(
             findViewById<View>(androidx.appcompat.R.id.search_close_btn)?.setOnClickListener(unnamed.ClickHandler(this))
         }
 
-        personAdapter.addLoadStateListener { refreshLayout?.isRefreshing = false }
+        personAdapter.addLoadStateListener(loadStateListener)
 
         viewModel.peopleLoaded.observe(viewLifecycleOwner) { loaded ->
             // The people's pages exist only once the group's permission was checked.
@@ -105,6 +107,7 @@ class MemberDirectoryFragment(
     }
 
     override fun onDestroyView() {
+        personAdapter.removeLoadStateListener(loadStateListener)
         searchResults = null
         peopleList = null
         emptyResultsLabel = null
