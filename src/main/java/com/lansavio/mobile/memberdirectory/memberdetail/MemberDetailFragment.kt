@@ -1,5 +1,6 @@
 package com.lansavio.mobile.memberdirectory.memberdetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -53,7 +54,13 @@ class MemberDetailFragment(
 
     /** Starts the activity that handles [intent]: the dialer, mail or messaging app. */
     private fun startIntent(intent: Intent) {
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            view?.let {
+                SnackbarHelper.showSnackbar(it, R.string.error_opening_external_url, 0, 2, R.id.bottom_navigation)
+            }
+        }
     }
 
     /**
