@@ -60,9 +60,13 @@ class PersonInteractionFragment(
     private val searchWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            // Only the characters inserted by this change form the query, not the whole field. A
-            // deletion has count 0, so it yields a blank query and closes the pop-up.
-            val modifiedNewText = s?.subSequence(start, start + count).toString()
+            // The text between the last completed-by span before the cursor and the cursor forms
+            // the query. A blank query closes the pop-up.
+            val queryEnd = start + count
+            val queryStart = (s as? Spanned)?.let { text ->
+                text.getSpans<FlagKey>(0, queryEnd).maxOfOrNull { minOf(text.getSpanEnd(it), queryEnd) }
+            } ?: 0
+            val modifiedNewText = s?.subSequence(queryStart, queryEnd).toString().trim()
             // Each change cancels the pending search, so a fetch only runs once 300 ms pass
             // without another change.
             searchJob?.cancel()
