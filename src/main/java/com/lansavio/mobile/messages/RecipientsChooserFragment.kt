@@ -73,6 +73,7 @@ abstract class RecipientsChooserFragment(protected val accountListOptions: Accou
         debouncer?.job?.cancel()
         debouncer = null
         recipientsLabel = null
+        recipientsList = null
         finishedAddingButton = null
         accountSearchFragment = null
         super.onDestroyView()
