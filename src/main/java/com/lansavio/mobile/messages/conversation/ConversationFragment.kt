@@ -77,15 +77,10 @@ class ConversationFragment(
         super.onDestroyView()
     }
 
-    override fun onStart() {
-        super.onStart()
-
-        viewModel.messages.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        viewModel.errors.observe(viewLifecycleOwner, ValueObserverAdapter(this))
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.messages.observe(viewLifecycleOwner, ObserverDispatcher(this))
+        viewModel.errors.observe(viewLifecycleOwner, ValueObserverAdapter(this))
         viewModel.observableSource.observe(viewLifecycleOwner, LiveDataObserver(this))
         viewModel.uiState.observe(viewLifecycleOwner, UiObserver2(this, view))
         val holder = SerializableHolder()
@@ -265,7 +260,7 @@ class ConversationFragment(
 
         // Edit permitted for messages in multi-party conversations
         val isMultiParty = viewModel.conversation.value?.let { AppUtils2.isMultiParty(it) }
-        if (!isMultiParty!!) return false
+        if (isMultiParty != true) return false
         val modelMessage = model.message;
         // If message in a multi-party conversation is a deleted message, immediately return false
         if (modelMessage is Message.Deleted) return false
