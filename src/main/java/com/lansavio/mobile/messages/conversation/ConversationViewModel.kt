@@ -75,6 +75,8 @@ class ConversationViewModel(
 
     /** Alias of each user typing now, by user id. */
     val typingTimers = LinkedHashMap<Long, String?>()
+    /** The timer that ends each typing user's indicator, by user id. */
+    private val typingJobs = HashMap<Long, Job>()
     val typingIndicator = MutableLiveData<List<String?>>()
 
     suspend fun onRealtimeUpdate(update: RealtimeConversationUpdateDto) {
@@ -84,7 +86,8 @@ class ConversationViewModel(
             RealtimeConversationUpdateKind.typing -> update.user?.let { typing ->
                 typingTimers[typing.id] = typing.alias
                 updateTypingIndicator()
-                viewModelScope.launch {
+                typingJobs.remove(typing.id)?.cancel()
+                typingJobs[typing.id] = viewModelScope.launch {
                     delay(TimeUnit.SECONDS.toMillis(TYPING_TIMEOUT_SECONDS))
                     StopTypingTimerAction(this@ConversationViewModel, typing.id).invoke()
                 }
