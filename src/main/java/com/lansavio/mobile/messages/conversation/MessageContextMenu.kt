@@ -61,6 +61,9 @@ internal class MessageContextMenu(
 
     fun show(holder: MessageViewHolder) {
         viewModel = holder.viewModel
+        listOf(MessageAction.RETRY, MessageAction.DELETE, MessageAction.EDIT).forEach {
+            popover.content.requireViewById<MaterialButton>(it.id).visibility = View.GONE
+        }
         showAction(MessageAction.COPY)
         showAction(MessageAction.SHARE)
         // A failed pending message offers Retry only, never Edit or Delete, even when the user
