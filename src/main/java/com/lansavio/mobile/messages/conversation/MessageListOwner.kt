@@ -562,7 +562,7 @@ class MessageListOwner(
             if (nextUserId != null && nextUserId == userId) {
                 // no extra padding
             } else {
-                val rootView = itemView.rootView
+                val rootView = rootLayout
                 if (rootView is ConstraintLayout) {
                     val set = ConstraintSet()
                     set.clone(rootView)
@@ -573,7 +573,7 @@ class MessageListOwner(
                 }
             }
 
-            // Sent rows keep the progress bar and failed label hidden as left by resetLayout. The
+            // Sent rows hide the progress bar and failed label, as resetLayout does. The
             // first position uses invisible instead of gone so the row keeps its space.
             if (sendingState != MessageState.SENT) {
                 if (position == 0) {
@@ -583,6 +583,9 @@ class MessageListOwner(
                 }
                 // The failed label appears only for the FAILED state.
                 failedLabel.isVisible = sendingState == MessageState.FAILED
+            } else {
+                progressBar.isGone = true
+                failedLabel.isGone = true
             }
         }
 
