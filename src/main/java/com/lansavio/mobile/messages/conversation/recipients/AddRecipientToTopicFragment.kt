@@ -65,8 +65,8 @@ class AddRecipientToTopicFragment(
             recipientsInput?.setText("")
         }
 
-        // The emitted value is ignored, so a false result also dismisses.
-        viewModel.doneEditingConversationInternal.observe(viewLifecycleOwner) { dismiss() }
+        // Only a true result dismisses; a false result keeps the screen open.
+        viewModel.doneEditingConversationInternal.observe(viewLifecycleOwner) { if (it == true) dismiss() }
     }
 
     /** Whether any account has been chosen to add. */
