@@ -5,6 +5,7 @@ import com.lansavio.mobile.infrastructure.usage.UsageEvent
 import com.lansavio.repository.models.accounts.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Collections
 import unnamed.Repository as IRepo
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import unnamed.UsageReporter
@@ -20,12 +21,12 @@ class AddRecipientToTopicViewModel(
      * Kept here so the selection survives view recreation. It is appended from the UI listener and
      * read on IO in addParticipants.
      */
-    val selectedAccounts = mutableListOf<Account>()
+    val selectedAccounts: MutableList<Account> = Collections.synchronizedList(mutableListOf<Account>())
     val doneEditingConversationInternal by lazy { ObservableValue<Boolean>() }
 
     suspend fun addParticipants(conversationId: Long) {
         withContext(Dispatchers.IO) {
-            val accountIds = selectedAccounts.map { it.id }
+            val accountIds = synchronized(selectedAccounts) { selectedAccounts.map { it.id } }
             val success = repository.addConversationRecipients(conversationId, accountIds)
 
             // Reported whether or not the add succeeded, counting requested ids.
