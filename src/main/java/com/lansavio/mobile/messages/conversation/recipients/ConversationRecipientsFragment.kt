@@ -137,17 +137,22 @@ class ConversationRecipientsFragment(
                             R.id.button_add_people
                         }
                         snackbar?.setAnchorView(anchorId)
+                        var undone = false
                         snackbar?.setAction(getString(R.string.button_undo)) {
                             // Undo puts back the list captured before this removal.
+                            undone = true
                             adapter?.submitList(existingItems)
                         }
-                        // The recipient is only removed on the server once the snackbar goes away.
+                        // The recipient is only removed on the server once the snackbar goes away
+                        // without undo having been chosen.
                         snackbar?.addDismissCallback {
                             // The removal only runs if the snackbar view still has a lifecycle
                             // owner; if it has none, the safe-call chain drops the call and
                             // nothing is sent.
-                            snackbar?.view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                                viewModel.removeRecipient(participantViewHolder.recipientId)
+                            if (!undone) {
+                                snackbar?.view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                                    viewModel.removeRecipient(participantViewHolder.recipientId)
+                                }
                             }
                         }
                         snackbar?.show()
