@@ -73,6 +73,9 @@ class ConversationRecipientsViewModel(
 
             // Tell the view that something's up
             removeError.value = true
+        } else {
+            // Reload so the stored list and counts no longer include the removed person
+            fetchRecipients()
         }
     }
 }
