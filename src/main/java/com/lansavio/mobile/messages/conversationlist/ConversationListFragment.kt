@@ -282,7 +282,7 @@ class ConversationListFragment(
                             getString(R.string.button_undo),
                         ) {
                             viewModel.conversationsById[conversation.id]?.let {
-                                viewModel.conversations.add(it, conversation)
+                                viewModel.conversations.add(it.coerceAtMost(viewModel.conversations.size), conversation)
                             }
                             viewModel.conversationListData.value = viewModel.conversations.toList()
                         }
