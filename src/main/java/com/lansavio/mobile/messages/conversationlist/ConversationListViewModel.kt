@@ -89,7 +89,7 @@ class ConversationListViewModel internal constructor(
                 }
                 // Failures still republish the current list, so observers always get a value after
                 // a fetch; exceptions other than these two go unlogged.
-                conversationListData.value = conversations.toList()
+                conversationListData.value = conversations.distinctBy { it.id }
             }
         }
     }
