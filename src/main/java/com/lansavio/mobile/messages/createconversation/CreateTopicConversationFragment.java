@@ -153,9 +153,10 @@ public final class CreateTopicConversationFragment extends RecipientsChooserFrag
                     Account account = (Account) o;
                     CreateTopicConversationViewModel viewModel = CreateTopicConversationFragment.this.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    // Nothing here checks for duplicates, so picking the same account twice adds
-                    // it twice.
-                    viewModel.participants.add(account);
+                    // An account already among the participants is not added again.
+                    if (!viewModel.participants.contains(account)) {
+                        viewModel.participants.add(account);
+                    }
                     ((MutableLiveData) viewModel.accountsChosenInternal.getValue()).setValue(viewModel.participants);
                     EditText recipientsInput = CreateTopicConversationFragment.this.recipientsInput;
                     if (recipientsInput != null) {
