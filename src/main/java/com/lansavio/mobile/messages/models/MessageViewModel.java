@@ -86,7 +86,7 @@ public final class MessageViewModel implements Parcelable {
 
     /**
      * A set bit keeps model's value and a clear bit takes the argument. With it = 127 the copy
-     * equals model; with it = 0 every argument is used and the URI is null.
+     * equals model; with it = 0 every argument is used.
      */
     public static MessageViewModel copy(MessageViewModel model, Message message, MessageState sendingState, String localMediaUri, boolean isRethreadSource, boolean isDisabled, boolean ignoreUpdate, boolean isTimeVisible, int it) {
         if ((it & 1) != 0) {
@@ -95,8 +95,8 @@ public final class MessageViewModel implements Parcelable {
         if ((it & 2) != 0) {
             sendingState = model.sendingState;
         }
-        // The media URI argument is not used; only the model's own value can be carried over.
-        localMediaUri = (it & 4) != 0 ? model.localMediaUri : null;
+        // The media URI follows the same rule as the other arguments.
+        localMediaUri = (it & 4) != 0 ? model.localMediaUri : localMediaUri;
         if ((it & 8) != 0) {
             isRethreadSource = model.isRethreadSource;
         }
