@@ -303,7 +303,7 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun anEmptyNotificationListKeepsItsProgressShowing() {
+    fun anEmptyNotificationListHidesItsProgress() {
         val home = signedInHome().home
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_start_notifications))
         assertTrue(idleUntil { home.navHost().navController.currentDestination?.id == R.id.dest_notifications })
@@ -311,7 +311,7 @@ class NotificationJobsTest {
         val screen = home.navHost().childFragmentManager.primaryNavigationFragment as NotificationsFragment
         assertTrue(idleUntil { screen.viewModel.notifications.value != null })
         assertEquals(0, list.adapter!!.itemCount)
-        assertTrue(home.findViewById<View>(R.id.progress_bar).isShown)
+        assertFalse(home.findViewById<View>(R.id.progress_bar).isShown)
     }
     @Test
     fun replyInlineFromAMessageNotificationSendsTheMessageAndMarksPresence() {

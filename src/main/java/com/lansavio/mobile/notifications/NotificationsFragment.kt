@@ -118,12 +118,12 @@ internal class NotificationsFragment(
         // Without this flag, onCreateOptionsMenu is not called.
         setHasOptionsMenu(true)
 
-        // Every emission marks all notifications as seen and refreshes badges. An empty or null
+        // Every emission marks all notifications as seen and refreshes badges. A null
         // list leaves the progress bar showing.
         viewModel.notifications.observe(viewLifecycleOwner, {
             swipeRefreshLayout?.isRefreshing = false
             adapter?.submitList(it?.toList())
-            if (!it.isNullOrEmpty()) {
+            if (it != null) {
                 progressBar?.visibility = View.GONE
             }
             viewLifecycleOwner.lifecycleScope.launch {
@@ -231,7 +231,7 @@ internal class NotificationsFragment(
                     // dismiss in onStop. In each case it reports the dismissal to the view model
                     // and tracks the mark-read event.
                     snackbar?.addSnackbarCallback(onDismissed = {
-                        snackbar?.view?.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                        lifecycleScope.launch {
                             viewModel.handleDismissalOfSnackbar(notification.id)
                         }
 
