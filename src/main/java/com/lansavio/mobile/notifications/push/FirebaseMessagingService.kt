@@ -80,7 +80,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // back to notifier.show.
                 val postIdString = notificationPayload.lansavioUrl.split("/").let { components ->
                     if (components.count() >= 2 && components[0] == "posts") {
-                        if (TextUtils.isDigitsOnly(components[1])) {
+                        if (TextUtils.isDigitsOnly(components[1]) && components[1].toLongOrNull() != null) {
                             components[1]
                         } else null
                     } else null
