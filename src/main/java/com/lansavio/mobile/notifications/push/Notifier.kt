@@ -206,7 +206,7 @@ class Notifier(
         } ?: run {
             val args = ConversationFragmentArgs(
                 conversationId, conversationId.toString(),
-                message.conversationTitle, null, ConversationKind.group, null,
+                message.conversationTitle, null, message.conversationKind, null,
                 true
             )
             NavDeepLinkBuilder(context)
