@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.BaseInputConnection
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -253,6 +254,8 @@ abstract class PostEditorFragment(
 
     open fun onDraftChanged(draft: DraftPost) {}
     var pendingJob: Job? = null
+    private val assetsObserver = PostEditorObserver(this, 0)
+    private val targetObserver = PostEditorObserver(this, 2)
 
     abstract val isPostingEnabled: Boolean
 
@@ -274,6 +277,10 @@ abstract class PostEditorFragment(
         viewModel.selectedGroup.removeObservers(viewLifecycleOwner)
         viewModel.getSuggestionsVisible().removeObservers(viewLifecycleOwner)
         viewModel.targetOptions.removeObservers(viewLifecycleOwner)
+        viewModel.uploadedAssets.removeObserver(assetsObserver)
+        viewModel.composerState.removeObservers(viewLifecycleOwner)
+        viewModel.postTarget.removeObserver(targetObserver)
+        viewModel.draft.removeObservers(this)
         destinationPickerDialog?.dismiss()
         destinationPickerDialog = null
         // Cancelled so the job cannot finish after the fragment has paused.
@@ -285,10 +292,11 @@ abstract class PostEditorFragment(
         bodyInput?.removeTextChangedListener(textWatcher)
         textWatcher = null
         bodyInput?.text?.let { editable ->
-            editable.clearSpans()
+            BaseInputConnection.removeComposingSpans(editable)
         }
         // The draft keeps the body as trimmed plain text and the mentions as a separate list, so
-        // stripping spans above loses nothing. Each step does nothing while the draft is null.
+        // removing the composing spans above loses nothing. Each step does nothing while the
+        // draft is null.
         viewModel.draft.value?.let { draft ->
             draft.body = bodyInput?.text?.toString()?.trim()
         }
@@ -322,13 +330,13 @@ abstract class PostEditorFragment(
                 postEditorViewModel.selectAccount(if (supportsMyLansavio) userAccount else null)
             }
         }
-        viewModel.uploadedAssets.observe(viewLifecycleOwner, PostEditorObserver(this, 0))
+        viewModel.uploadedAssets.observe(viewLifecycleOwner, assetsObserver)
         viewModel.draftSaving.observe(viewLifecycleOwner, PostEditorObserver2(this, 0))
         viewModel.composerState.observe(viewLifecycleOwner, PostEditorObserver3(this, 0))
         viewModel.selectedGroup.observe(viewLifecycleOwner, PostEditorObserver(this, 1))
         viewModel.getSuggestionsVisible().observe(viewLifecycleOwner, PostEditorObserver2(this, 1))
         viewModel.targetOptions.observe(viewLifecycleOwner, PostEditorObserver3(this, 1))
-        viewModel.postTarget.observe(viewLifecycleOwner, PostEditorObserver(this, 2))
+        viewModel.postTarget.observe(viewLifecycleOwner, targetObserver)
         viewModel.draft.observe(this, PostEditorObserver2(this, 2))
         // Text is watched only when this layout has a URL preview.
         if (urlPreview != null) {
