@@ -37,7 +37,7 @@ class EditAnnouncementPostViewModel(feedRepository: FeedRepository, private val 
         post.target as PostTarget.Group?
     ) { _, _, _ -> updateCanSave() }
     override var endAnnouncingDate by Delegates.observable(
-        post.endAnnouncingDate.toLocalDate()
+        post.endAnnouncingDate.withZoneSameInstant(ZoneOffset.systemDefault()).toLocalDate()
     ) { _, _, _ -> updateCanSave() }
 
     init {
@@ -94,7 +94,7 @@ class EditAnnouncementPostViewModel(feedRepository: FeedRepository, private val 
                 postTarget != post.target ||
                 webAddress != post.webAddress ||
                 mentions != post.mentions ||
-                endAnnouncingDate != post.endAnnouncingDate.toLocalDate())
+                endAnnouncingDate != post.endAnnouncingDate.withZoneSameInstant(ZoneOffset.systemDefault()).toLocalDate())
 
         canSave.value = textIsValid && titleIsValid && containsChanges
     }
@@ -102,6 +102,6 @@ class EditAnnouncementPostViewModel(feedRepository: FeedRepository, private val 
     fun hasChanges(): Boolean {
         val originalText = post.text?.trim()
         // Only title and text count here, since these decide whether the banner is regenerated.
-        return originalText != text || post.title != title
+        return originalText != text.trim() || post.title != title
     }
 }
