@@ -208,6 +208,14 @@ abstract class ArticlePostEditorFragment(
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Switching groups stages the cover again when it was uploaded for another group.
+        viewModel.selectedGroup.observe(viewLifecycleOwner) { group ->
+            viewModel2.imageState.value?.takeIf { group != null && it.ownerId != null && it.ownerId != group.id }?.localImage?.let { stageUri(it.localUri.toUri()) }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -270,11 +278,6 @@ abstract class ArticlePostEditorFragment(
                 putString("htmlBody", viewModel2.body.value)
                 putString("text_editor_account_type", viewModel.resolveAccountKind().name)
             })
-        }
-
-        // Switching groups stages the cover again when it was uploaded for another group.
-        viewModel.selectedGroup.observe(viewLifecycleOwner) { group ->
-            viewModel2.imageState.value?.takeIf { group != null && it.ownerId != null && it.ownerId != group.id }?.localImage?.let { stageUri(it.localUri.toUri()) }
         }
     }
 }
