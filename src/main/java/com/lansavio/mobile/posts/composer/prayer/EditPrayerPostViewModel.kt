@@ -78,7 +78,7 @@ class EditPrayerPostViewModel(
             newVideoUrl != initialVideoUrl -> true
             // A link preview change counts only when no uploaded video supplies the preview.
             newVideoUrl == null && preview?.url != prayerPost.preview?.url -> true
-            text != prayerPost.text -> true
+            text != prayerPost.text.orEmpty() -> true
             else -> false
         }
 
