@@ -90,6 +90,7 @@ internal class PrayerPostCreatorFragment(
 
     /** A dialog that cannot be dismissed while the post is being created. */
     private fun showProgress() {
+        progressDialog?.dismiss()
         progressDialog = MaterialAlertDialogBuilder(requireContext(), R.style.ProgressDialogStyle)
             .setView(R.layout.dialog_progress)
             .setCancelable(false)
