@@ -199,6 +199,7 @@ public abstract class ReplySetupUtilitiesKt {
 		flagImageView.setVisibility(reply.flagCount == 0 ? 8 : 0);
 		// Only ImageSet and File assets are placed in the grid. Other kinds are dropped, and if
 		// none remain the container stays hidden.
+		ViewCompat.requireViewById(view, R.id.reply_plus_label).setVisibility(8);
 		if (!reply.assets.isEmpty()) {
 			AssetClickFunction assetClickFunction = new AssetClickFunction(replyClicksHandler);
 			Iterable iterable = reply.assets;
@@ -224,6 +225,9 @@ public abstract class ReplySetupUtilitiesKt {
 			if (!visibleAssets.isEmpty()) {
 				viewGroup.setVisibility(0);
 				List<AmberAssetView> assetViews = MiscUtils.listOfArgs((AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset1), (AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset2), (AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset3), (AmberAssetView) ViewCompat.requireViewById(view, R.id.reply_asset4));
+				for (AmberAssetView unusedAssetView : assetViews) {
+					unusedAssetView.setVisibility(8);
+				}
 				int index = 0;
 				// Fills at most four views: with 6 eligible assets, views 1 to 4 get assets 0 to
 				// 3. With 2 assets, only the first two views are bound.
