@@ -488,7 +488,7 @@ class Repo(
             // carrying whatever status code came back (for example 200).
             response.body()?.identityToken?.let { Success(it) }
                 ?: Failure(ResponseException(response.code(), null))
-        } catch (e: Throwable) {
+        } catch (e: IOException) {
             Failure(e)
         }
     }
