@@ -14,7 +14,7 @@ abstract class AccountDao {
     /**
      * Returns null when no row has this account id.
      */
-    @Query("SELECT id FROM account_entity WHERE account_id = :accountId")
+    @Query("SELECT * FROM account_entity WHERE account_id = :accountId")
     abstract suspend fun findAccount(accountId: String): AccountEntity?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
