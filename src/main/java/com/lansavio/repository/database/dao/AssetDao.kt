@@ -97,11 +97,15 @@ abstract class AssetDao {
                 )
             }
         }
-        val amberAssets = assets.mapNotNull(::getAmberAsset)
+        val keptAssets = assets.filter { it is LocalImage || it is StagedMedia }
         // Ids come back in input order, and a row skipped on conflict yields -1 in its slot rather
         // than being left out.
         val assetIds = insert(assetEntities)
-        insertAmberAssetsWithLocalAssetIds(amberAssets, assetIds)
+        val linked = keptAssets.zip(assetIds)
+            .filter { (_, id) -> id != -1L }
+            .mapNotNull { (asset, id) -> getAmberAsset(asset)?.let { it to id } }
+        val amberAssets = linked.map { it.first }
+        insertAmberAssetsWithLocalAssetIds(amberAssets, linked.map { it.second })
     }
 
     @Transaction
