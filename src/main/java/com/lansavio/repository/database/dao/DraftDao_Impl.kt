@@ -33,11 +33,11 @@ class DraftDao_Impl(private val db: RoomDatabase) : DraftDao() {
 
     override fun saveDraft(draftMessage: DraftMessage) {
         db.assertNotSuspendingTransaction()
-        db.runInTransaction { contentAdapter.insert(DraftMessageContent(draftMessage.conversationId, draftMessage.text)) }
-        // A null list inserts nothing; the mentions belong to the draft through its conversation id.
-        val mentions = (draftMessage.mentions as List<Mention>?) ?: return
         db.runInTransaction {
-            mentionAdapter.insert(mentions.map { MentionRow(it, null, draftMessage.conversationId) })
+            contentAdapter.insert(DraftMessageContent(draftMessage.conversationId, draftMessage.text))
+            // A null list inserts nothing; the mentions belong to the draft through its conversation id.
+            val mentions = draftMessage.mentions as List<Mention>?
+            if (mentions != null) mentionAdapter.insert(mentions.map { MentionRow(it, null, draftMessage.conversationId) })
         }
     }
 
