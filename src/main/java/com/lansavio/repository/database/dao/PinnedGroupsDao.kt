@@ -74,6 +74,7 @@ abstract class PinnedGroupsDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract suspend fun insertOrIgnoreAccountsUnsafe(accounts: List<AccountEntity>): List<Long>
 
+    @Query("DELETE FROM PinnedGroup")
     protected abstract suspend fun deleteAllPinnedGroups()
 
     @Transaction
