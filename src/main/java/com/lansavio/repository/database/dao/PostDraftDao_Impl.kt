@@ -42,13 +42,15 @@ class PostDraftDao_Impl(private val db: RoomDatabase) : PostDraftDao() {
             // The group account is written before the post row, which refers to it.
             post.destination?.let { group ->
                 val row = group.toEntity()
-                val insert = db.compileStatement("INSERT OR IGNORE INTO `Account` (${AccountRows.COLUMNS}) VALUES (${AccountRows.PLACEHOLDERS})")
-                AccountRows.bind(insert, row)
-                if (insert.executeInsert() == -1L) {
-                    val update = db.compileStatement(AccountRows.UPDATE.replace("UPDATE OR ABORT", "UPDATE OR IGNORE"))
-                    AccountRows.bind(update, row)
-                    update.bindLong(23, row.id)
-                    update.executeUpdateDelete()
+                db.compileStatement("INSERT OR IGNORE INTO `Account` (${AccountRows.COLUMNS}) VALUES (${AccountRows.PLACEHOLDERS})").use { insert ->
+                    AccountRows.bind(insert, row)
+                    if (insert.executeInsert() == -1L) {
+                        db.compileStatement(AccountRows.UPDATE.replace("UPDATE OR ABORT", "UPDATE OR IGNORE")).use { update ->
+                            AccountRows.bind(update, row)
+                            update.bindLong(23, row.id)
+                            update.executeUpdateDelete()
+                        }
+                    }
                 }
             }
             val target = post.postTarget
