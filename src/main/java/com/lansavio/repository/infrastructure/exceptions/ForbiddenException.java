@@ -1,5 +1,6 @@
 package com.lansavio.repository.infrastructure.exceptions;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForbiddenException extends Throwable {
     /**
-     The given message is not used: with bit 1 of {@code defaults} set the message is empty,
-     otherwise the non-null check on the message fails.
+     With bit 1 of {@code defaults} set the message is empty,
+     otherwise the given message is used and must not be null.
      */
     public ForbiddenException(String message, int defaults) {
-        super(defaultMessage(defaults));
+        super((defaults & 1) != 0 ? defaultMessage(defaults) : Objects.requireNonNull(message, "message"));
     }
 
     private static String defaultMessage(int defaults) {
