@@ -46,8 +46,8 @@ public abstract class ForegroundKind implements Parcelable {
         public Text(float size, int color, @Nullable String customText, @Nullable Integer shadowColor, int unusualParam) {
             this.size = size;
             this.color = color;
-            this.customText = null;
-            this.shadowColor = null;
+            this.customText = customText;
+            this.shadowColor = shadowColor;
         }
 
         public int describeContents() {
