@@ -60,7 +60,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
            }
         };
 
-        // Only the long, int and boolean arguments are used; every other field is taken from source or left null.
+        // Each argument is used unless its mask bit is set, in which case the field is taken from source.
         public static Group copy$default(Group source, long id, String token, String title, int unreadCount, Message latestMessage, boolean hasUnreadMention, boolean canStartVideoChat, String groupKind, List avatarUrls, boolean seeParticipants, String groupUrl, int mask) {
             // Each mask bit picks the source value for one parameter by position: 1 id, 2 token, 4
             // title, 8 unreadCount, 16 latestMessage, 32 hasUnreadMention, 64 canStartVideoChat,
@@ -72,12 +72,12 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             }
 
             long newId = id;
-            String newToken = null;
+            String newToken = token;
             if((mask & 2) != 0) {
                 newToken = source.token;
             }
 
-            String newTitle = null;
+            String newTitle = title;
             if((mask & 4) != 0) {
                 newTitle = source.title;
             }
@@ -91,7 +91,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             if((mask & 16) != 0) {
                 newLatestMessage = source.latestMessage;
             } else {
-                newLatestMessage = null;
+                newLatestMessage = latestMessage;
             }
 
             if((mask & 32) != 0) {
@@ -108,21 +108,21 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             if((mask & 128) != 0) {
                 newGroupKind = source.groupKind;
             } else {
-                newGroupKind = null;
+                newGroupKind = groupKind;
             }
 
             List newAvatarUrls;
             if((mask & 256) != 0) {
                 newAvatarUrls = source.avatarUrls;
             } else {
-                newAvatarUrls = null;
+                newAvatarUrls = avatarUrls;
             }
 
             if((mask & 512) != 0) {
                 seeParticipants = source.seeParticipants;
             }
 
-            String newGroupUrl = null;
+            String newGroupUrl = groupUrl;
             if((mask & 1024) != 0) {
                 newGroupUrl = source.groupUrl;
             }
@@ -358,7 +358,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
            }
         };
 
-        // Only the long, int and boolean arguments are used; every other field is taken from source or left null.
+        // Each argument is used unless its mask bit is set, in which case the field is taken from source.
         public static Person copy$default(Person source, long id, String token, String title, int unreadCount,
                                           Message latestMessage, boolean hasUnreadMention, boolean canStartVideoChat, String avatarUrl, int mask) {
             // Mask bits by position: 1 id, 2 token, 4 title, 8 unreadCount, 16 latestMessage, 32
@@ -369,12 +369,12 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             }
 
             long newId = id;
-            String newToken = null;
+            String newToken = token;
             if((mask & 2) != 0) {
                 newToken = source.token;
             }
 
-            String newTitle = null;
+            String newTitle = title;
             if((mask & 4) != 0) {
                 newTitle = source.title;
             }
@@ -388,7 +388,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             if((mask & 16) != 0) {
                 newLatestMessage = source.latestMessage;
             } else {
-                newLatestMessage = null;
+                newLatestMessage = latestMessage;
             }
 
             if((mask & 32) != 0) {
@@ -401,7 +401,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             }
 
             boolean newCanStartVideoChat = canStartVideoChat;
-            String newAvatarUrl = null;
+            String newAvatarUrl = avatarUrl;
             if((mask & 128) != 0) {
                 newAvatarUrl = source.avatarUrl;
             }
@@ -591,7 +591,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
            }
         };
 
-        // Only the long, int and boolean arguments are used; every other field is taken from source or left null.
+        // Each argument is used unless its mask bit is set, in which case the field is taken from source.
         public static Topic copy$default(Topic source, long id, String token, String title, int unreadCount,
                                          Message latestMessage, boolean hasUnreadMention,
                                          boolean canStartVideoChat, int userCount, List avatarUrls,
@@ -604,13 +604,13 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             }
 
             long newId = id;
-            List newAvatarUrls = null;
-            String newToken = null;
+            List newAvatarUrls = avatarUrls;
+            String newToken = token;
             if((mask & 2) != 0) {
                 newToken = source.token;
             }
 
-            String newTitle = null;
+            String newTitle = title;
             if((mask & 4) != 0) {
                 newTitle = source.title;
             }
@@ -620,7 +620,7 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             }
 
             int newUnreadCount = unreadCount;
-            Message newLatestMessage = null;
+            Message newLatestMessage = latestMessage;
             if((mask & 16) != 0) {
                 newLatestMessage = source.latestMessage;
             }
