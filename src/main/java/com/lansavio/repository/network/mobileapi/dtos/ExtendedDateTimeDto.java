@@ -27,7 +27,7 @@ public final class ExtendedDateTimeDto {
     }
 
     public int hashCode() {
-        return this.display.hashCode();
+        return this.display == null ? 0 : this.display.hashCode();
     }
 
     public String toString() {
