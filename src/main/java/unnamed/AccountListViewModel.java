@@ -50,7 +50,7 @@ public final class AccountListViewModel {
     }
 
     public static AccountListViewModel copy$default(AccountListViewModel accountListViewModel, Account account, boolean z, int i) {
-        Account account2 = (i & 1) != 0 ? accountListViewModel.account : null;
+        Account account2 = (i & 1) != 0 ? accountListViewModel.account : account;
         // Bit 2 of i keeps the current isSelected; otherwise z is used.
         z = (i & 2) != 0 ? accountListViewModel.isSelected : z;
         Objects.requireNonNull(accountListViewModel);
