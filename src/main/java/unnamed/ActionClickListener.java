@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController = (NavController) this.third;
                 // The link is built once so the tracked "link" property matches the URI opened;
                 // tracking happens before navigation.
-                String link = "https://community.example/" + group.id;
+                String link = "https://community.example/" + group.token;
                 ((UsageReporter) homeActivity.getUsageTracker()).trackWithProperties(UsageEvent.ONBOARDING_OPEN_DEFERRED_DEEP_LINK_GROUP, MapsKt.mapOf(new Pair<>("link", link)));
                 navController.navigate(new OpenUriAction(Uri.parse(link), null));
                 return;
