@@ -196,7 +196,7 @@ public abstract class AppUtils {
                 : sortDate,
                 (mask & 8) != 0
                 ? Integer.valueOf(25)
-                : null, continuation
+                : pageLimitOverride, continuation
         );
     }
 
