@@ -252,9 +252,9 @@ public abstract class AppUtils2 {
 			defaultHeight = drawable.getIntrinsicHeight();
 		}
 
-		// When the requested size matches the drawable's bitmap, that same bitmap is returned and
-		// no copy is made. Otherwise a filtered, scaled copy is made.
-		if (drawable instanceof BitmapDrawable) {
+		// When the requested size and config match the drawable's bitmap, that same bitmap is
+		// returned and no copy is made. When only the size differs, a filtered, scaled copy is made.
+		if (drawable instanceof BitmapDrawable && (config == null || ((BitmapDrawable) drawable).getBitmap().getConfig() == config)) {
 			Bitmap result;
 			if (defaultWidth != ((BitmapDrawable) drawable).getBitmap().getWidth() || defaultHeight != ((BitmapDrawable) drawable).getBitmap().getHeight()) {
 				result = Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), defaultWidth, defaultHeight, true);
@@ -273,7 +273,7 @@ public abstract class AppUtils2 {
 		int oldTop = oldBounds.top;
 		int oldRight = oldBounds.right;
 		int oldBottom = oldBounds.bottom;
-		Bitmap bitmap = Bitmap.createBitmap(defaultWidth, defaultHeight, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(defaultWidth, defaultHeight, config != null ? config : Bitmap.Config.ARGB_8888);
 		// Drawing uses the drawable's current bounds, so they are moved to the bitmap's origin and
 		// size for this draw and then put back.
 		drawable.setBounds(0, 0, defaultWidth, defaultHeight);
