@@ -27,7 +27,7 @@ public final class ApplicationInfo2 extends ValueType {
 	public boolean equals(Object o) {
 		if (o == this) {
 			return true;
-		} else if (o instanceof ValueType) {
+		} else if (o instanceof ApplicationInfo2) {
 			ApplicationInfo2 other = (ApplicationInfo2) o;
 			// identifier and version are compared without null guards, so both must be non-null.
 			// The remaining four fields are compared null-safely.
