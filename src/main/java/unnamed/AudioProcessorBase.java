@@ -22,7 +22,7 @@ public abstract class AudioProcessorBase implements AudioProcessor {
    @Override
    public boolean isActive() {
       // Active only when onConfigure returned a format other than UNSET.
-      return this.outputFormat != AudioFormat.NOT_SET;
+      return this.pendingOutputFormat != AudioFormat.NOT_SET;
    }
 
    @Override
@@ -36,19 +36,19 @@ public abstract class AudioProcessorBase implements AudioProcessor {
    public final void flush() {
       this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
       this.inputEnded = false;
-      // Flush copies the configured formats into the pending ones; the configured formats
-      // themselves stay as they are.
-      this.pendingInputFormat = this.inputFormat;
-      this.pendingOutputFormat = this.outputFormat;
+      // Flush puts the pending formats into effect; the pending formats themselves stay as they
+      // are.
+      this.inputFormat = this.pendingInputFormat;
+      this.outputFormat = this.pendingOutputFormat;
       this.onFlush();
    }
 
    @Override
    public final AudioFormat configure(AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
-      this.inputFormat = inputFormat;
-      this.outputFormat = this.onConfigure(inputFormat);
+      this.pendingInputFormat = inputFormat;
+      this.pendingOutputFormat = this.onConfigure(inputFormat);
       // An inactive processor reports UNSET to the caller.
-      AudioFormat outputFormat = this.isActive() ? this.outputFormat : AudioFormat.NOT_SET;
+      AudioFormat outputFormat = this.isActive() ? this.pendingOutputFormat : AudioFormat.NOT_SET;
       return outputFormat;
    }
 
