@@ -25,7 +25,7 @@ public final class BatchedLogRequest extends com.google.android.datatransport.cc
             return true;
         }
         if (o instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest) {
-            return this.logRequests.equals(((BatchedLogRequest) o).logRequests);
+            return this.logRequests.equals(((com.google.android.datatransport.cct.internal.BatchedLogRequest) o).getLogRequests());
         }
         return false;
     }
