@@ -64,13 +64,13 @@ public class BatchingListUpdate implements ListUpdateCallback {
     @Override
     public void onInserted(int position, int count) {
 
-        // Merges when the earlier insert's start falls within the new range. Example: a pending
-        // add at 5 with count 2, followed by an add at 3 with count 2, becomes an add at 3 with
-        // count 4.
-        if ( mLastEventType == TYPE_ADD && mLastEventPosition >= position && mLastEventPosition <= position + count) {
+        // Merges when the new insert starts inside or right after the pending range. Example: a
+        // pending add at 5 with count 2, followed by an add at 6 with count 2, becomes an add at 5
+        // with count 4.
+        if ( mLastEventType == TYPE_ADD && position >= mLastEventPosition && position <= mLastEventPosition + mLastEventCount) {
 
             mLastEventCount += count;
-            mLastEventPosition = position;
+            mLastEventPosition = Math.min( position, mLastEventPosition );
 
             return;
         }
@@ -85,10 +85,10 @@ public class BatchingListUpdate implements ListUpdateCallback {
     @Override
     public void onRemoved(int position, int count) {
 
-        // Merges when the new removal starts inside or right after the pending range. Example:
+        // Merges when the new removal starts at or before the pending start and reaches it. Example:
         // remove at 5 with count 3, then remove at 5 with count 2, becomes remove at 5 with count
         // 5.
-        if ( mLastEventType == TYPE_REMOVE && position >= mLastEventPosition && position <= mLastEventPosition + mLastEventCount) {
+        if ( mLastEventType == TYPE_REMOVE && position <= mLastEventPosition && position + count >= mLastEventPosition) {
 
             mLastEventCount += count;
             mLastEventPosition = Math.min( position, mLastEventPosition );
