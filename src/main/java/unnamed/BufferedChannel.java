@@ -77,7 +77,7 @@ public class BufferedChannel extends AbstractChannel {
 
     @Override
     public final boolean isBufferAlwaysFull() {
-        return true;
+        return false;
     }
 
     @Override
