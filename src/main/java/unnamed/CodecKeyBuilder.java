@@ -46,7 +46,7 @@ public final class CodecKeyBuilder{
             int maxHeight = this.maxHeight;
             int hash = Hasher.Companion.create(key).hashCode();
             CodecKey result = new CodecKey(enabled,visible,hash,locked,pinned,minWidth,maxWidth,minHeight,maxHeight);
-            result.codecName = key;
+            result.name = key;
             codec = result;
         }else{
             boolean enabled = this.enabled;
