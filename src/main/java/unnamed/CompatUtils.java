@@ -445,7 +445,7 @@ public abstract class CompatUtils {
 
     public static final Cursor queryCopyingWindows(RoomDatabase $this$queryCopyingWindows,
                                                   SupportSQLiteQuery query, boolean copyOnceOnWrongWindowSize, CancellationSignal cancellationSignal) {
-        Cursor c = $this$queryCopyingWindows.query(query, null);
+        Cursor c = $this$queryCopyingWindows.query(query, cancellationSignal);
         // The copy happens only when requested and only for windowed cursors.
         if (copyOnceOnWrongWindowSize && c instanceof AbstractWindowedCursor) {
             AbstractWindowedCursor abstractCursor = (AbstractWindowedCursor) c;
