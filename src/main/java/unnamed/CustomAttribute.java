@@ -32,8 +32,8 @@ public final class CustomAttribute extends CrashlyticsReport.CustomAttribute {
             if(other instanceof CrashlyticsReport.CustomAttribute) {
                 CrashlyticsReport.CustomAttribute attribute = (CrashlyticsReport.CustomAttribute) other;
                 String key = this.key;
-                CustomAttribute that = (CustomAttribute) attribute;
-                if(key.equals(that.key) && this.value.equals(that.value)) {
+                CrashlyticsReport.CustomAttribute that = attribute;
+                if(key.equals(that.getKey()) && this.value.equals(that.getValue())) {
                     return true;
                 }
             }
