@@ -32,13 +32,13 @@ public final class DraftMessage {
         this.mentions = mentions;
     }
 
-    // Bit 2 of defaultsMask leaves the text null; images and mentions always start out null.
+    // Bit 2 of defaultsMask leaves the text null; images and mentions are taken as passed.
     public DraftMessage(long conversationId, String text, List images, List mentions, int defaultsMask) {
         String resolvedText = (defaultsMask & 2) != 0 ? null : text;
         this.conversationId = conversationId;
         this.text = resolvedText;
-        this.images = null;
-        this.mentions = null;
+        this.images = images;
+        this.mentions = mentions;
     }
 
     @Override
