@@ -10,8 +10,8 @@ public final class DraftMessageWrapper {
     public final List mentions;
 
     public DraftMessageWrapper(DraftMessageContent messageContent, List assets, List mentions) {
-        // Only messageContent is checked here. hashCode also calls mentions.hashCode() directly,
-        // so it needs a non-null mentions list.
+        // Only messageContent is checked here. hashCode treats a null mentions list
+        // as hashing to 0.
         Intrinsics.checkNotNullParameter(messageContent, "messageContent");
         this.messageContent = messageContent;
         this.assets = assets;
@@ -44,7 +44,7 @@ public final class DraftMessageWrapper {
      */
     public final int hashCode() {
         int hashCode = this.messageContent.hashCode() * 31;
-        return this.mentions.hashCode() + ListHashUtils.hashWith(this.assets, hashCode, 31);
+        return (this.mentions == null ? 0 : this.mentions.hashCode()) + ListHashUtils.hashWith(this.assets, hashCode, 31);
     }
 
     public final String toString() {
