@@ -10,7 +10,10 @@ public final class EditTextDelegate extends EditTextSpanFormatter {
 
     @Override
     public int getNewSpanFlags() {
-        // Returns the same span flags for every selection, whatever the text.
+        // Returns exclusive-inclusive flags for an empty selection, exclusive-exclusive otherwise.
+        if (editText.getSelectionStart() == editText.getSelectionEnd()) {
+            return 34;
+        }
         return 33;
     }
 }
