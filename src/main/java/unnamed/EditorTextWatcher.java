@@ -18,6 +18,7 @@ import com.lansavio.mobile.posts.composer.destinationpicker.DestinationPickerVie
 import com.lansavio.mobile.posts.composer.forsale.ForSalePostEditorFragment;
 
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -207,11 +208,9 @@ public final class EditorTextWatcher implements TextWatcher {
                }
                PostDraftModel viewModel = fragment.getDraftModel();
                // Parsing uses the default locale and reads only the leading number, so "12abc"
-               // gives 12. Input with no leading digits throws ParseException, which is rethrown
-               // unchanged.
-               Number number = NumberFormat.getInstance().parse(amountText);
-               Intrinsics.checkNotNull(number);
-               double price = number.doubleValue();
+               // gives 12. Input with no leading digits is taken as 0.
+               Number number = NumberFormat.getInstance().parse(amountText, new ParsePosition(0));
+               double price = number != null ? number.doubleValue() : 0.0;
                viewModel.priceDelegate.setValue(viewModel, PostDraftModel.PROPERTIES[0], price);
                PostDraftModel priceViewModel = fragment.getDraftModel();
                // The price text keeps the raw input, where empty stays empty, unlike the parsed
@@ -298,7 +297,7 @@ public final class EditorTextWatcher implements TextWatcher {
       this.target = fragment;
    }
 
-   // Rethrows checked exceptions (such as from NumberFormat.parse) without declaring them.
+   // Rethrows checked exceptions without declaring them.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
