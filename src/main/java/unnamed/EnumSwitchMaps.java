@@ -30,7 +30,7 @@ public abstract class EnumSwitchMaps {
         iArr2[FeedItemKind.bulletin.ordinal()] = 4;
         iArr2[FeedItemKind.note.ordinal()] = 5;
         iArr2[FeedItemKind.unknown.ordinal()] = 6;
-        $SwitchMap$com$lansavio$repository$feed$models$FeedSortOrder = iArr2;
+        $SwitchMap$com$lansavio$repository$feed$models$FeedSortOrder = iArr;
         int[] iArr3 = new int[PostKind.values().length];
         // A lookup reads as table[kind.ordinal()]. For example, PostKind.prayer gives 5 and
         // PostKind.unknown gives 7.
@@ -53,7 +53,7 @@ public abstract class EnumSwitchMaps {
         iArr5[AccountKind.user.ordinal()] = 1;
         iArr5[AccountKind.group.ordinal()] = 2;
         iArr5[AccountKind.unknown.ordinal()] = 3;
-        $SwitchMap$com$lansavio$repository$feed$models$reaction$ReactionKind = iArr5;
+        $SwitchMap$com$lansavio$repository$feed$models$reaction$ReactionKind = iArr4;
         int[] iArr6 = new int[com.lansavio.repository.network.mobileapi.dtos.ReactionKind.values().length];
         // This is the network ReactionKind, a different enum from the feed-model ReactionKind
         // imported above, so its ordinals are unrelated. For example, praiseTheLord gives 5.
