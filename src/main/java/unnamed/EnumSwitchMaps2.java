@@ -42,7 +42,7 @@ abstract public class EnumSwitchMaps2 {
         groupMembershipKindMap[GroupMembershipKind.observer.ordinal()] = 5;
         groupMembershipKindMap[GroupMembershipKind.none.ordinal()] = 6;
         groupMembershipKindMap[GroupMembershipKind.unknown.ordinal()] = 7;
-        $SwitchMap$com$lansavio$repository$models$accounts$AccountKind = groupMembershipKindMap;
+        $SwitchMap$com$lansavio$repository$models$accounts$AccountKind = modelAccountKindMap;
         int[] privacyLevelMap = new int[GroupPrivacyLevel.values().length];
         privacyLevelMap[GroupPrivacyLevel.open.ordinal()] = 1;
         privacyLevelMap[GroupPrivacyLevel.closed.ordinal()] = 2;
