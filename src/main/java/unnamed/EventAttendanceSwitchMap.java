@@ -25,6 +25,6 @@ public abstract class EventAttendanceSwitchMap {
         int[] registrationMap = new int[EventUserRegistrationStatus.values().length];
         registrationMap[EventUserRegistrationStatus.registered.ordinal()] = 1;
         registrationMap[EventUserRegistrationStatus.unknown.ordinal()] = 2;
-        $SwitchMap$com$lansavio$repository$models$calendar$EventAttendance = registrationMap;
+        $SwitchMap$com$lansavio$repository$models$calendar$EventAttendance = attendanceMap;
     }
 }
