@@ -19,8 +19,8 @@ public final class FeatureRegistry {
 
     public FeatureRegistry(Set keys, Fallback fallback, Map entries) {
         this.keys = keys;
-        // Neither the given fallback nor the given entries are kept.
-        this.fallback = null;
-        this.entries = new LinkedHashMap();
+        // The given fallback is kept; the given entries are copied into a new map.
+        this.fallback = fallback;
+        this.entries = new LinkedHashMap(entries);
     }
 }
