@@ -18,8 +18,8 @@ public class FragmentContainerObserver extends FragmentLifecycleListener {
    }
 
    @Override
-   public void onFragmentViewDestroyed(FragmentHost host, BaseFragment fragment, View view, Bundle savedInstanceState) {
-      // View-destroyed events for any other fragment are ignored.
+   public void onFragmentViewCreated(FragmentHost host, BaseFragment fragment, View view, Bundle savedInstanceState) {
+      // View-created events for any other fragment are ignored.
       if (fragment == this.fragment) {
          LifecycleCallbackDispatcher dispatcher = host.dispatcher;
          // This callback fires once, so it removes itself first
