@@ -20,10 +20,10 @@ public final class FrameTimingTracker {
    }
 
    public final void flush(int offset) {
-      // The dropped flag is passed as 1 or 0.
-      int dropped = this.isDropped ? 1 : 0;
+      // The key frame flag is passed as the buffer flag or 0.
+      int flags = this.isKeyFrame ? com.google.android.exoplayer2.C.BUFFER_FLAG_KEY_FRAME : 0;
       // The timestamp difference is narrowed to int, so a gap beyond int range wraps around.
       int size = (int) (this.lastTimestamp - this.endTimestamp);
-      this.recorder.sampleMetadata(this.duration, dropped, size, offset, null);
+      this.recorder.sampleMetadata(this.duration, flags, size, offset, null);
    }
 }
