@@ -69,7 +69,7 @@ public final class GifGraphicControlStripper extends ForwardingSource {
             bytesReading += write < 0L ? 0L : write;
 
             // A delay below 2 is replaced with a delay of 10
-            if (request(5L) && buffer.getByte(4L) == 0 && buffer.getByte(1L) < 2) {
+            if (request(5L) && buffer.getByte(4L) == 0 && buffer.getByte(2L) == 0 && (buffer.getByte(1L) & 0xFF) < 2) {
                 // After the marker, offset 0 is the packed byte, offsets 1 and 2 the little-endian
                 // delay, and offset 4 the terminator. The packed byte is kept, the delay is
                 // written as 10, 0, and the original three bytes are skipped.
