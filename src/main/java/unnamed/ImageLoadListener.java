@@ -62,6 +62,25 @@ public final class ImageLoadListener implements ImageRequest.Listener {
         ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
         builder.data(uri);
         builder.target(imageView);
+        // The replacing request keeps the fallback behaviour of the request it supersedes.
+        builder.listener(new ImageRequest.Listener() {
+            @Override
+            public void onStart(ImageRequest startedRequest) {
+            }
+
+            @Override
+            public void onCancel(ImageRequest cancelledRequest) {
+            }
+
+            @Override
+            public void onSuccess(ImageRequest succeededRequest, ImageResult.Metadata metadata) {
+            }
+
+            @Override
+            public void onError(ImageRequest failedRequest, Throwable throwable) {
+                ImageLoadListener.this.onError(failedRequest, throwable);
+            }
+        });
         ImageRequest loadRequest = builder.build();
         imageLoader.enqueue(loadRequest);
     }
