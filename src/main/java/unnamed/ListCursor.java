@@ -61,7 +61,7 @@ public class ListCursor {
         }
         // Example: bytes 0x41 0x02 give mask 0x40 and one extra byte. The value is 1 at first,
         // then 2 + (1 << 8) = 258.
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         input.peekFully(((ByteBufferHolder)items).bytes, 1, extraBytes);
         while(i < extraBytes) {
             byte[] buffer = ((ByteBufferHolder)items).bytes;
