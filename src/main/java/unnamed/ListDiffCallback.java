@@ -7,14 +7,14 @@ public class ListDiffCallback extends DiffUtilCallback {
     public final DiffOwner owner;
 
     public ListDiffCallback(DiffOwner w) {
-        this.owner = w;
         super();
+        this.owner = w;
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // Two null items count as the same item. A null paired with a non-null item is treated as
-        // impossible and throws.
+        // Two null items count as the same item. A null paired with a non-null item counts as
+        // different items.
         Object oldItem = ((List) this.owner.oldList).get(oldItemPosition);
         Object newItem = ((List) this.owner.newList).get(newItemPosition);
         if (oldItem != null && newItem != null) {
@@ -23,7 +23,7 @@ public class ListDiffCallback extends DiffUtilCallback {
         } else if (oldItem == null && newItem == null) {
             return true;
         } else {
-            throw new AssertionError();
+            return false;
         }
     }
 
@@ -33,7 +33,7 @@ public class ListDiffCallback extends DiffUtilCallback {
         Object newItem = ((List) this.owner.newList).get(newItemPosition);
         if (oldItem != null && newItem != null) {
             ListDiffer adapter = (ListDiffer) this.owner.adapter;
-            // Unlike areItemsTheSame, a null paired with a non-null item is just reported as
+            // As in areItemsTheSame, a null paired with a non-null item is just reported as
             // changed here.
             return ((ItemCallback) adapter.callbacks.itemCallback).areContentsTheSame(oldItem, newItem);
         } else if (oldItem == null && newItem == null) {
