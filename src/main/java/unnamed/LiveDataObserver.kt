@@ -511,9 +511,10 @@ class LiveDataObserver : Observer<Any?> {
                 if (listMarker == "#.") {
                     // Each indent level counts on its own. The first numbered item at a level is
                     // 1, and each later one adds 1 to the stored count.
+                    listCounters.keys.removeAll { it > listIndent }
                     val number = if (listCounters.containsKey(listIndent)) listCounters[listIndent]!! + 1 else 1
                     listCounters[listIndent] = number
-                    val line = SpannableString("$number. " + inlineWikiTextToSpanned(listText, usageTracker))
+                    val line = SpannableString(SpannableStringBuilder("$number. ").append(inlineWikiTextToSpanned(listText, usageTracker)))
                     // The margin is the indent width times the number of indent characters, so an
                     // indent of 2 gets twice the width. A line with no indent gets no margin span.
                     if (listIndent > 0) {
@@ -544,7 +545,7 @@ class LiveDataObserver : Observer<Any?> {
                 }
             } else {
                 // Any line that is not a list item clears every counter, so a numbered list that
-                // follows a paragraph or heading starts again at 1. Counters of other indent
+                // follows a paragraph or heading starts again at 1. Counters of shallower indent
                 // levels stay as they are while list lines continue, so an outer list keeps
                 // counting after a nested one.
                 listCounters.clear()
