@@ -55,14 +55,14 @@ public final class LocalImage extends SealedKeyBase {
         return "Image(localUri=" + localUri + ", amberAsset=" + amberAsset + ")";
     }
 
-    // The local URI is taken only from the source image; without mask bit 1 it is null.
+    // Mask bit 1 keeps the source image's local URI. Without it, the localUri argument is used.
     public static LocalImage copy(LocalImage image, String localUri,
                                   AmberAsset.ImageSet assets, int mask) {
         String uri;
         if ((mask & 1) != 0) {
             uri = image.localUri;
         } else {
-            uri = null;
+            uri = localUri;
         }
         // Mask bit 2 keeps the source image's asset. Without it, the assets argument is used.
         AmberAsset.ImageSet imageSet = (mask & 2) != 0 ? image.amberAsset : assets;
