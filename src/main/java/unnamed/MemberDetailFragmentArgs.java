@@ -28,14 +28,14 @@ public final class MemberDetailFragmentArgs implements NavArgs {
     }
 
     /**
-     * Default-argument form: bit 4 nulls groupToken and bit 8 nulls personId; person and group are
-     * always null here.
+     * Default-argument form: bit 1 nulls person, bit 2 nulls group, bit 4 nulls groupToken and
+     * bit 8 nulls personId.
      */
     public MemberDetailFragmentArgs(Person var1, Account.Group var2, String var3, String var4, int var5) {
         String var6 = (var5 & 4) != 0 ? null : var3;
         String var7 = (var5 & 8) != 0 ? null : var4;
-        this.person = null;
-        this.group = null;
+        this.person = (var5 & 1) != 0 ? null : var1;
+        this.group = (var5 & 2) != 0 ? null : var2;
         this.groupToken = var6;
         this.personId = var7;
     }
