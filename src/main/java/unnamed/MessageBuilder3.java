@@ -93,8 +93,8 @@ public abstract class MessageBuilder3 extends CloneableBase {
             this.isBuilt = false;
         }
         try {
-            // Reads from index 0 up to len; the offset is not applied.
-            SchemaRegistry.INSTANCE.schemaFor(this.message.getClass()).parseFrom(this.message, data, 0, len, new RegistryReader(extensionRegistry));
+            // Reads from index off up to off + len.
+            SchemaRegistry.INSTANCE.schemaFor(this.message.getClass()).parseFrom(this.message, data, off, off + len, new RegistryReader(extensionRegistry));
             return this;
         } catch (InvalidProtocolBufferException e) {
             throw e;
