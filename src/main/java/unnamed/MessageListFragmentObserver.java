@@ -43,6 +43,9 @@ public final class MessageListFragmentObserver implements ResultCallback2 {
                 // A null conversation does nothing, so no socket is opened.
                 if (conversation != null) {
                     final ConversationViewModel viewModel = messageListFragment.getViewModel();
+                    if (viewModel.webSocket != null) {
+                        viewModel.webSocket.close(1000, "The conversation UI is stopped.");
+                    }
                     WebSocketListenerFactory webSocketListenerFactory = viewModel.webSocketListenerFactory;
                     ConversationViewModel$openSocket$1 firstCallback = new ConversationViewModel$openSocket$1(viewModel);
                     ConversationViewModel$openSocket$2 secondCallback = new ConversationViewModel$openSocket$2(viewModel);
