@@ -52,7 +52,7 @@ class MessageReactionsFragmentArgs(
         if (conversationId != other.conversationId) return false
         if (messageId != other.messageId) return false
         if (initialReaction != other.initialReaction) return false
-        if (participants != other.participants) return false
+        if (!participants.contentEquals(other.participants)) return false
 
         return true
     }
