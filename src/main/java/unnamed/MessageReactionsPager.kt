@@ -33,6 +33,7 @@ class ReactionsPagerAdapter(
             .also { items += it }
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
+        if (holder !in items) items += holder
         holder.itemView.requireViewById<View>(R.id.progress).visibility = View.GONE
         holder.listView.visibility = View.VISIBLE
         holder.listView.layoutManager = LinearLayoutManager(holder.listView.context)
