@@ -420,10 +420,10 @@ public abstract class ModelMappers {
 
                 case "WEEKLY":
                     String weeklyByDay = (String) ruleValues.get("BYDAY");
-                    // When BYDAY is absent, a weekly rule defaults to the weekday of the current
-                    // moment in the system default time zone. The result therefore depends on when
-                    // the mapping runs, not on the event start.
-                    List weeklyDays = weeklyByDay == null ? CollectionsKt.listOf(ZonedDateTime.now().getDayOfWeek()) : parseWeekdays(weeklyByDay);
+                    // When BYDAY is absent, a weekly rule defaults to the weekday of the event
+                    // start in the start's own time zone. The result therefore does not depend on
+                    // when the mapping runs.
+                    List weeklyDays = weeklyByDay == null ? CollectionsKt.listOf(start.getDayOfWeek()) : parseWeekdays(weeklyByDay);
                     recurrence = new Recurrence.Weekly(intervalCount, rule, weeklyDays);
                     break;
                 case "MONTHLY":
