@@ -33,7 +33,8 @@ public final class Mp3Extractor implements Extractor {
             dataReader.peekFully(byteBufferHolder.data, 0, 10);
             byteBufferHolder.setPosition(0);
             // skip ID3 tags ("ID3") in front of the first frame
-            if (byteBufferHolder.readInt() == 4801587) {
+            if ((byteBufferHolder.readInt() >> 8) == 4801587) {
+                byteBufferHolder.setPosition(3);
                 // Skips the 2 version bytes and 1 flags byte of the ID3 header, leaving the
                 // sync-safe size next.
                 byteBufferHolder.skipBytes(3);
