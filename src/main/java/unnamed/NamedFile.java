@@ -33,9 +33,9 @@ public final class NamedFile extends CrashlyticsReport.FilesPayload.File {
         }
         if (o instanceof CrashlyticsReport.FilesPayload.File) {
             CrashlyticsReport.FilesPayload.File other = (CrashlyticsReport.FilesPayload.File) o;
-            return this.filename.equals(((NamedFile) other).filename)
+            return this.filename.equals(other.getFilename())
                 && (Arrays.equals(this.contents, other instanceof NamedFile
-                ? ((NamedFile) other).contents : ((NamedFile) other).contents));
+                ? ((NamedFile) other).contents : other.getContents()));
         }
         return false;
     }
