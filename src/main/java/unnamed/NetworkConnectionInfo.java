@@ -33,9 +33,9 @@ public final class NetworkConnectionInfo extends com.google.android.datatranspor
             NetworkType type = this.networkType;
             // A null field matches only a null field on the other side, so two instances with both
             // fields null are equal.
-            if (type == null ? ((NetworkConnectionInfo) that).networkType == null : type.equals(((NetworkConnectionInfo) that).networkType)) {
+            if (type == null ? that.getNetworkType() == null : type.equals(that.getNetworkType())) {
                 MobileSubtype subtype = this.mobileSubtype;
-                if (subtype == null ? ((NetworkConnectionInfo) that).mobileSubtype == null : subtype.equals(((NetworkConnectionInfo) that).mobileSubtype)) {
+                if (subtype == null ? that.getMobileSubtype() == null : subtype.equals(that.getMobileSubtype())) {
                     return true;
                 }
             }
