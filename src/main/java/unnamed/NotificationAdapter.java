@@ -85,6 +85,7 @@ public final class NotificationAdapter extends ListAdapter {
         } else if (actor instanceof Account.User) {
             MediaUtilitiesKt.loadAvatar(imageView, avatarUrl);
         } else {
+            imageView.setImageDrawable(null);
             Logger3.INSTANCE.log("Cannot load an avatar for " + actor);
         }
         Spannable titleSpan = SpannableStringBuilder.valueOf(notification.getTitle());
