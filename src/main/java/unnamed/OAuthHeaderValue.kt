@@ -40,13 +40,13 @@ class OAuthHeaderValue @Throws(NoSuchAlgorithmException::class) constructor(
             val queryPart = split.next()
             // "a=1&a=2" gives a → [1, 2]. "flag" with no '=' gives flag → [], which signs as an
             // empty '&'-separated part.
-            val queryParts = queryPart.split("=")
+            val queryParts = queryPart.split("=", limit = 2)
             val q = queryParts[0]
             val value = queryParts.getOrNull(1)
             if (value != null && !queryParams2.containsKey(q)) {
                 queryParams2[q] = mutableListOf(value)
             } else if (value != null && queryParams2.containsKey(q)) {
-                (queryParams2[q] as MutableList<String>).add(value)
+                queryParams2[q] = queryParams2.getValue(q) + value
             } else {
                 queryParams2[q] = emptyList()
             }
