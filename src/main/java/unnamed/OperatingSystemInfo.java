@@ -33,7 +33,7 @@ public final class OperatingSystemInfo extends AutoValueHolder {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder) {
+        if (o instanceof OperatingSystemInfo) {
             OperatingSystemInfo that = (OperatingSystemInfo) o;
             return (this.platform == that.platform)
                     && (this.version.equals(that.version))
