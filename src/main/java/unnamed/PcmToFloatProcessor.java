@@ -52,7 +52,7 @@ public final class PcmToFloatProcessor extends AudioProcessorBase {
    @Override
    public AudioFormat onConfigure(AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException {
       int encoding = inputAudioFormat.encoding;
-      if (!Util.isEncodingLinearPcm(encoding)) {
+      if (!Util.isEncodingLinearPcm(encoding) || (encoding != 536870912 && encoding != 805306368 && encoding != 4)) {
          throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
       }
 
