@@ -46,8 +46,11 @@ public final class PendingResultMap {
             hashMap = new HashMap(this.results);
         }
         Map aMap2 = this.resultsSnapshot;
+        if (aMap2 == null) {
+            aMap2 = Collections.emptyMap();
+        }
         synchronized (aMap2) {
-            hashMap2 = new HashMap(this.resultsSnapshot);
+            hashMap2 = new HashMap(aMap2);
         }
 
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
@@ -55,7 +58,6 @@ public final class PendingResultMap {
                 continue;
             }
             PendingResultSupport.forceFailure(entry.getKey());
-            throw null;
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap2.entrySet()) {
             if (!isCanceled && !((Boolean) entry.getValue()).booleanValue()) {
