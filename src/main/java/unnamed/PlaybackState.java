@@ -84,7 +84,7 @@ public final class PlaybackState {
     }
 
     public PlaybackState withIsLoading(boolean z) {
-        return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackStateCode, this.playbackError, this.isLoading, this.trackSelectorResult, this.playerStatus, this.metadataList, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, z, this.isPlayingAd);
+        return new PlaybackState(this.timeline, this.periodId, this.requestedPositionUs, this.durationUs, this.playbackStateCode, this.playbackError, z, this.trackSelectorResult, this.playerStatus, this.metadataList, this.loadingPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isSleeping, this.isPlayingAd);
     }
 
     /**
