@@ -214,7 +214,7 @@ public final class PostDraftDao {
                 contentPrayer = null;
             }
 
-            PrayerContent content = contentPrayer == null ? null : ((Prayer.Petition) contentPrayer).content;
+            PrayerContent content = contentPrayer == null ? null : contentPrayer.getContent();
 
             RecipientPrayer recipientPrayer;
             if (prayer instanceof RecipientPrayer) {
