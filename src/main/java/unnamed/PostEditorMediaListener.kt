@@ -57,7 +57,7 @@ internal class PostEditorMediaListener(private val fragment: PostEditorFragment)
                     if (galleryItem != null) {
                         galleryItems.add(galleryItem)
                         if (stagedAsset.asset.key == key) {
-                            selectedIndex = index
+                            selectedIndex = galleryItems.size - 1
                         }
                         // Visible staged thumbnails become shared elements for the gallery transition.
                         val holder = fragment.view?.findViewById<RecyclerView>(R.id.list_staged_images)?.findViewHolderForAdapterPosition(index)
