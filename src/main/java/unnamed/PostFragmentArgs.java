@@ -45,7 +45,7 @@ public final class PostFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Required argument \"post_id\" is missing and does not have an android:defaultValue");
     }
 
-    // bits of i select the default for each flag; post is always left null
+    // bits of i select the default for each flag; post is kept as passed
     public PostFragmentArgs(long j, Post post, boolean z, boolean z2, int i) {
         // For example, i = 12 forces both flags to false. Bits 1 and 2 have no effect here.
         if ((i & 4) != 0) {
@@ -55,7 +55,7 @@ public final class PostFragmentArgs implements NavArgs {
             z2 = false;
         }
         this.postId = j;
-        this.post = null;
+        this.post = post;
         this.shouldScrollToReplies = z;
         this.shouldPromptReply = z2;
     }
