@@ -110,7 +110,7 @@ public final class QueryInterceptorDatabase implements SupportSQLiteDatabase {
         QueryRecorder queryRecorder = new QueryRecorder();
         listenerSource.bindTo(queryRecorder);
         this.queryExecutor.execute(new DispatchRunnable(this, listenerSource, queryRecorder));
-        return this.delegate.query(listenerSource);
+        return this.delegate.query(listenerSource, cancellationSignal);
     }
 
     @Override
