@@ -94,6 +94,9 @@ public final class ReplyAdapter extends DiffingAdapter {
       Reply reply = (Reply) item;
       Intrinsics.checkNotNullParameter(reply, "newReply");
       Intrinsics.checkNotNullParameter(reply, "<set-?>");
+      if (holder.reply != null) {
+         this.onViewRecycled(holder);
+      }
       // This is set before any getReply() call below, because getReply() throws while reply is
       // unset.
       holder.reply = reply;
@@ -143,7 +146,7 @@ public final class ReplyAdapter extends DiffingAdapter {
       ReplyAdapter.ReplyViewHolder holder = (ReplyAdapter.ReplyViewHolder) viewHolder;
       Intrinsics.checkNotNullParameter(holder, "holder");
       // This removes the fragment that onBindViewHolder added for this reply. Replies without a
-      // video have no fragment, so nothing happens. getReply() throws if the holder was never
+      // video have no fragment, so none is removed. getReply() throws if the holder was never
       // bound.
       Fragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(holder.getReply().replyId));
       if (fragment != null) {
@@ -151,6 +154,9 @@ public final class ReplyAdapter extends DiffingAdapter {
          ops.remove(fragment);
          ops.commit();
       }
+      ViewGroup containerView = (ViewGroup) holder.itemView.findViewById(R.id.reply_fragment_video_player);
+      containerView.removeAllViews();
+      containerView.setVisibility(View.GONE);
    }
 
    public final class ReplyViewHolder extends RecyclerView.ViewHolder implements ReplyHolder, ReplyEventListener {
