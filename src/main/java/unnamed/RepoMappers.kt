@@ -199,7 +199,7 @@ fun ConversationDto.toConversation(): Conversation? {
     val unreadMention = hasUnreadMention ?: false
     val canStartVideoChat = actions?.startVideoChat ?: true
     return when (kind) {
-        ConversationKind.person -> Conversation.Person(id, token, title, unreadCount, message, unreadMention, canStartVideoChat, avatars?.users?.first())
+        ConversationKind.person -> Conversation.Person(id, token, title, unreadCount, message, unreadMention, canStartVideoChat, avatars?.users?.firstOrNull())
         ConversationKind.group -> Conversation.Group(
             id, token, title, unreadCount, message, unreadMention, canStartVideoChat, groupKind ?: "general",
             avatars?.users ?: emptyList<String>(), actions?.seeParticipants == true, avatars?.group,
