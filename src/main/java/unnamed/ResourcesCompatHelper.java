@@ -64,6 +64,8 @@ public abstract class ResourcesCompatHelper {
                 csl = ColorStateListInflater.inflate(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xml.close();
             }
         }
         // Plain colors and failed inflations come from the framework and are never cached.
