@@ -87,6 +87,8 @@ public final class SermonListAdapter extends ListAdapter {
             // Flags 20 are DateUtils.FORMAT_SHOW_DATE (16) plus FORMAT_SHOW_YEAR (4). Example: the
             // date is shown with its year.
             date.setText(DateUtils.formatDateTime(date.getContext(), instant.toEpochMilli(), 20));
+        } else {
+            sermonViewHolder.date.setText("");
         }
         // url may be null.
         String url = sermon.thumbnailUrl;
