@@ -259,12 +259,15 @@ public abstract class SimpleDecoder implements TimedListener, Recycler {
      * Resets flags and data before returning the buffer to the free stack.
      */
     public final void releaseOutputBuffer(OutputBuffer outputBuffer) {
-        SubtitleOutputBuffer simpleOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
-        simpleOutputBuffer.clear();
-        OutputBuffer[] outputBufferArr = this.availableOutputBuffers;
-        int i2 = this.availableOutputBufferCount;
-        this.availableOutputBufferCount = i2 + 1;
-        outputBufferArr[i2] = outputBuffer;
+        synchronized (this.lock) {
+            SubtitleOutputBuffer simpleOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
+            simpleOutputBuffer.clear();
+            OutputBuffer[] outputBufferArr = this.availableOutputBuffers;
+            int i2 = this.availableOutputBufferCount;
+            this.availableOutputBufferCount = i2 + 1;
+            outputBufferArr[i2] = outputBuffer;
+            wakeDecodeThread();
+        }
     }
 
     /**
