@@ -26,7 +26,7 @@ public final class SpanUtils {
     /** The runs of consecutive markers within the range. */
     public static List<IntRange> findMarkerRanges(CharSequence text, IntRange range) {
         List<IntRange> runs = new ArrayList<>();
-        int end = Math.min(range.getLast(), text.length());
+        int end = Math.min(range.getLast(), text.length() - 1) + 1;
         int i = Math.max(0, range.getFirst());
         while (i < end) {
             if (text.charAt(i) == MARKER) {
