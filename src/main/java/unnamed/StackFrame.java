@@ -50,9 +50,9 @@ public final class StackFrame
             return true;
         }
         if (object instanceof Frame) {
-            StackFrame other = (StackFrame)object;
+            Frame other = (Frame)object;
             // file may be null and is compared null-safely; symbol must be non-null.
-            if (this.pc == other.pc && this.symbol.equals(other.symbol) && ((this.file == null) ? other.file == null : this.file.equals((Object)other.file)) && this.offset == other.offset && this.importance == other.importance) {
+            if (this.pc == other.getPc() && this.symbol.equals(other.getSymbol()) && ((this.file == null) ? other.getFile() == null : this.file.equals((Object)other.getFile())) && this.offset == other.getOffset() && this.importance == other.getImportance()) {
                 return bl;
             }
         }
