@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -281,7 +282,7 @@ class StagedAssetAdapter(
                         val classLoader = fragmentClass.java.classLoader!!
                         fragmentFactory.instantiate(classLoader, fragmentClass.java.name) as VideoPlayerFragment
                     }.apply {
-                        manager.commit {
+                        manager.commitNow {
                             // The fragment is added with a tag but no container id, so it is not
                             // placed into any view. Its view is attached to the row by hand below.
                             add(this@apply, videoAsset.key)
@@ -293,7 +294,7 @@ class StagedAssetAdapter(
                         isVisible = true
                         // A view can have only one parent, so it is added only when not already
                         // attached.
-                        if (current.view?.parent == null) {
+                        if (current.view != null && current.view?.parent == null) {
                             addView(current.view)
                         }
                     }
@@ -352,6 +353,7 @@ class StagedAssetAdapter(
                 // The next bind of this asset creates a fresh one.
                 manager.findFragmentByTag(asset.key)
                     ?.let { fragment ->
+                        (fragment.view?.parent as? ViewGroup)?.removeView(fragment.view)
                         manager.commit {
                             remove(fragment)
                         }
