@@ -92,7 +92,8 @@ public final class StateMutator {
             Checks.areEqual(copyWith, startState2);
         } else {
             SelectionState endState = state2.endState;
-            SelectionState copyWith2 = endState.copyWith(selectionAnchor, loadingStateBase);
+            SelectionState endSource = endState != null ? endState : SelectionState.DEFAULT;
+            SelectionState copyWith2 = endSource.copyWith(selectionAnchor, loadingStateBase);
             state2.endState = copyWith2;
             Checks.areEqual(copyWith2, endState);
         }
