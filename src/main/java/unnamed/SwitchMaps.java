@@ -39,6 +39,6 @@ public abstract class SwitchMaps {
         fileKinds[AmberFileKind.word.ordinal()] = 10;
         fileKinds[AmberFileKind.xps.ordinal()] = 11;
         fileKinds[AmberFileKind.unknown.ordinal()] = 12;
-        $SwitchMap$com$lansavio$repository$network$mobileapi$dtos$DirectUploadProgress = fileKinds;
+        $SwitchMap$com$lansavio$repository$network$mobileapi$dtos$DirectUploadProgress = uploadProgress;
     }
 }
