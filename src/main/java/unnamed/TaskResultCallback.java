@@ -27,9 +27,9 @@ public final class TaskResultCallback implements OnCompleteListener {
             continuation.resumeWith(task.getResult());
         } else {
             Continuation cont = continuation;
-            Object result = task.getResult();
+            Exception result = task.getException();
             String message = "Unexpected task state " + task + " with result " + result;
-            cont.resumeWith(ResultKt.createFailure(new IllegalStateException(message)));
+            cont.resumeWith(ResultKt.createFailure(new IllegalStateException(message, result)));
         }
     }
 
