@@ -40,7 +40,7 @@ public abstract class ThreadColorPalette
 		}
 		// Wraps the index into the range of combinations. With 3 shades and 9 families, prod is 27
 		// and index 30 becomes 3.
-		int tmpIndex = index % prod;
+		int tmpIndex = (int) (absoluteIndex % prod);
 		ArrayList list = new ArrayList();
 
 		// Splits the index into one position per dimension (shade, then color family)
