@@ -15,6 +15,7 @@ public class TransactionCallable implements Callable {
                 // transaction.
                 appDatabase.assertNotMainThread();
                 appDatabase.assertNotSuspendingTransaction();
+                appDatabase.beginTransaction();
                 try {
                     long id = owner.dao.insert(source);
                     // Reached only when the DAO call returns normally; if it throws, the finally
@@ -29,6 +30,7 @@ public class TransactionCallable implements Callable {
                 AppDatabase2 appDatabase = owner.database;
                 appDatabase.assertNotMainThread();
                 appDatabase.assertNotSuspendingTransaction();
+                appDatabase.beginTransaction();
                 try {
                     owner.secondDao.update(source);
                     owner.database.setTransactionSuccessful();
