@@ -20,6 +20,7 @@ public class TransitionSet extends Transition2 {
     public boolean playTogether = true;
     public boolean started = false;
     public int changeFlags = 0;
+    private ModelMappers childPropagation;
 
     @Override
     public Transition2 setDuration(long duration) {
@@ -64,7 +65,8 @@ public class TransitionSet extends Transition2 {
 
     @Override
     public void setPropagation(ModelMappers transitionPropagation) {
-        // Only the flag is recorded here. The propagation object itself is not kept on the set.
+        // The flag is recorded here, and the propagation object is kept for children added later.
+        childPropagation = transitionPropagation;
         changeFlags |= 2;
         int numTransitions = transitions.size();
         for (int i = 0; i < numTransitions; i++) {
@@ -103,7 +105,7 @@ public class TransitionSet extends Transition2 {
             transition.setInterpolator(interpolator);
         }
         if ((changeFlags & 2) != 0) {
-            transition.setPropagation(null);
+            transition.setPropagation(childPropagation);
         }
         if ((changeFlags & 4) != 0) {
             transition.setPathMotion(pathMotion);
