@@ -65,7 +65,7 @@ public final class UiObserver implements androidx.lifecycle.Observer {
                 pinnedGroupsLabel.setVisibility(!hasPinnedGroups ? 8 : 0);
                 // "View all" appears only with 6 or more pinned groups: 5 keeps it hidden, 6 shows
                 // it.
-                viewAllPinnedGroups.setVisibility((pinnedGroups.size() < 6) ? 8 : 0);
+                viewAllPinnedGroups.setVisibility((!hasPinnedGroups || pinnedGroups.size() < 6) ? 8 : 0);
                 View mainMenuItems = view.findViewById(R.id.group_main_menu_items);
                 Intrinsics.checkNotNullExpressionValue(mainMenuItems, "view.findViewById<Group>\u2026id.group_main_menu_items)");
                 // Menu items stay hidden while items.d() returns null.
