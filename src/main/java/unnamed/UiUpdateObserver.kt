@@ -70,7 +70,7 @@ class UiUpdateObserver : ResultCallback2 {
                 val tabs = target as TabLayout
                 // Pages are built from the map values in the map's iteration order.
                 val map = o as Map<Int, String>
-                viewPager.offscreenPageLimit = map.size
+                viewPager.offscreenPageLimit = if (map.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else map.size
                 val adapter = ReactionsPagerAdapter(ListUtils.toList(map.values), `MessageReactionsFragment$onViewCreated$2$reactionsAdapter$1`(host as MessageReactionsFragment))
                 viewPager.adapter = adapter
                 // registers the page change callback on the pager
