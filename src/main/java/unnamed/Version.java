@@ -60,6 +60,6 @@ public final class Version implements Comparable {
 
     @Override
     public String toString() {
-        return "1.5.31";
+        return (this.versionCode >> 16) + "." + ((this.versionCode >> 8) & 255) + "." + (this.versionCode & 255);
     }
 }
