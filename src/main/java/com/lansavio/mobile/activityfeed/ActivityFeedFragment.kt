@@ -302,6 +302,7 @@ class ActivityFeedFragment(
         // screens write.
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             getLiveData<FeedItem>("FEED_ITEM").observe(viewLifecycleOwner) { feedItem ->
+                remove<FeedItem>("FEED_ITEM")
                 updateFeedItem(feedItem)
             }
         }
@@ -309,12 +310,14 @@ class ActivityFeedFragment(
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             // The edited id itself is ignored; any value triggers a full refresh.
             getLiveData<Long>("edited_post_id").observe(viewLifecycleOwner) {
+                remove<Long>("edited_post_id")
                 activityFeedAdapter.refresh()
             }
         }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             getLiveData<Boolean>("WAS_FEED_ITEM_DELETED").observe(viewLifecycleOwner) { wasDeleted ->
+                remove<Boolean>("WAS_FEED_ITEM_DELETED")
                 if (wasDeleted) {
                     activityFeedAdapter.refresh()
                 }
