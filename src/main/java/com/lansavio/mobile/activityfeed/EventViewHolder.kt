@@ -41,8 +41,11 @@ internal class EventViewHolder(
      * Rebinds every view for the given event. Each bind sets the cover's visibility and image
      * again, so no cover from an earlier event stays on screen.
      */
+    private var boundEvent: Event? = null
+
     fun bind(feedItem: Event) {
         super.bind(feedItem)
+        boundEvent = feedItem
 
         val cover = feedItem.calendarItem.coverPhoto
         val coverView = ViewCompat.requireViewById<ImageView>(itemView, R.id.image_cover_photo)
@@ -85,8 +88,10 @@ internal class EventViewHolder(
                     MentionHelpers.getLifecycleCoroutineScope(it).launch {
                         (activityFeedFragment as ActivityFeedFragment).viewModel.updateEventAttendance(feedItem, eventAttendance)
                         // Runs only after updateAttendance returns, so the rebind shows the state
-                        // after the update.
-                        bind(feedItem)
+                        // after the update, and only while this row still holds the same event.
+                        if (boundEvent === feedItem) {
+                            bind(feedItem)
+                        }
                     }
                 }
             },
