@@ -228,6 +228,7 @@ internal fun populateEvent(
             // The chip appears only while registration is OPEN. For any other status it stays
             // gone.
             if (registration.registrationStatus == EventRegistrationStatus.OPEN) {
+                registerChip.setOnClickListener(null)
                 if (registration.status == UserRegistrationStatus.UNREGISTERED) {
                     // The register action is attached only for UNREGISTERED users.
                     registerChip.setOnClickListener(
