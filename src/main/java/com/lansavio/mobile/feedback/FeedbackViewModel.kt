@@ -41,6 +41,7 @@ class FeedbackViewModel(
         sendLogs: Boolean,
     ) {
         sending.setValue(true)
+        try {
         // The choice is stored before sending and kept even if sending fails.
         userPreferences.setSendAppLogs(sendLogs)
         // Prefer the stored id; otherwise wait for the one from Firebase.
@@ -69,6 +70,9 @@ class FeedbackViewModel(
         // Sending is cleared before the result is set, so observers of the result see it finished.
         sending.setValue(false)
         sendResult.setValue(if (feedbackSuccess) ResultStatus.Success else ResultStatus.Failure(R.string.label_error_sending_feedback))
+        } finally {
+            sending.setValue(false)
+        }
     }
 
     suspend fun stageImage(
