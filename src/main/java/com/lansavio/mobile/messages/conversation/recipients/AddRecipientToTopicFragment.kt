@@ -57,10 +57,12 @@ class AddRecipientToTopicFragment(
             }
         }
 
-        // Duplicates are not filtered. The whole selection is re-mapped and resubmitted each time,
-        // then the search box is cleared.
+        // An account already selected is not added again. The whole selection is re-mapped and
+        // resubmitted each time, then the search box is cleared.
         accountSearchFragment?.setListener { account ->
-            viewModel.selectedAccounts.add(account)
+            if (account !in viewModel.selectedAccounts) {
+                viewModel.selectedAccounts.add(account)
+            }
             accountAdapter.submitList(viewModel.selectedAccounts.map { account -> account.toAccountModel() })
             recipientsInput?.setText("")
         }
