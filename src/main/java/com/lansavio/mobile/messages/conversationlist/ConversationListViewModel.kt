@@ -126,7 +126,7 @@ class ConversationListViewModel internal constructor(
                     }
                 }
             }
-            conversationListData.value = conversations.toList()
+            conversationListData.value = conversations.distinctBy { it.id }
         }
     }
 
