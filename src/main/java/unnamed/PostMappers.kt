@@ -94,16 +94,16 @@ fun parseFirstInteger(value: String): Int? =
 
 /**
  * The recurrence of an RRULE such as "FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE". A weekly rule without
- * days repeats on today's day; a frequency this app does not know gives null.
+ * days repeats on the weekday of the event's start; a frequency this app does not know gives null.
  */
-fun toRecurrence(rule: String): Recurrence? {
+fun toRecurrence(rule: String, start: ZonedDateTime): Recurrence? {
     val ruleValues = LinkedHashMap<String, String>()
     for (part in rule.split(';')) {
         ruleValues[part.substringBefore("=")] = part.substringAfter("=")
     }
     val intervalCount = ruleValues["INTERVAL"]?.toInt() ?: 1
     return when (ruleValues.getValue("FREQ")) {
-        "WEEKLY" -> Recurrence.Weekly(intervalCount, rule, ruleValues["BYDAY"]?.let { parseWeekdays(it) } ?: listOf(ZonedDateTime.now().dayOfWeek))
+        "WEEKLY" -> Recurrence.Weekly(intervalCount, rule, ruleValues["BYDAY"]?.let { parseWeekdays(it) } ?: listOf(start.dayOfWeek))
         "MONTHLY" -> Recurrence.Monthly(
             intervalCount,
             rule,
@@ -142,7 +142,7 @@ fun CalendarItemDto.toCalendarItem(): CalendarItem = CalendarItem(
     },
     videoUrl,
     phoneNumber,
-    recurrence?.let { toRecurrence(it.rule) },
+    recurrence?.let { toRecurrence(it.rule, ZonedDateTime.parse(start)) },
     rsvp?.let {
         Rsvp(
             when (it.attendingStatus) {
