@@ -196,7 +196,7 @@ public final class UiStateObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNullParameter(tabsReactionKinds, "$tabsReactionKinds");
                     Intrinsics.checkNotNullParameter(reactionsFragment, "");
                     int postReactionsSize = postReactions.size();
-                    reactionsPager.setOffscreenPageLimit(postReactionsSize);
+                    reactionsPager.setOffscreenPageLimit(postReactionsSize == 0 ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : postReactionsSize);
                     reactionsAdapter.submitList(ListUtils.toList(postReactions.values()));
                     new TabLayoutMediator(tabsReactionKinds, reactionsPager, new CompositeListener(postReactions, reactionsFragment)).attach();
                     reactionsPager.setVisibility(0);
