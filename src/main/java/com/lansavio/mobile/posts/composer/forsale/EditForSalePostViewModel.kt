@@ -65,7 +65,7 @@ class EditForSalePostViewModel(
             currentAssetIds != originalAssetIds ||
             currentVideoUrl != post.preview?.videoUrl ||
             (preview?.url != post.preview?.url && currentVideoUrl == null) ||
-            text != post.text ||
+            text != post.text.orEmpty() ||
             abs(price - post.price) >= .01 ||
             location != post.location.orEmpty() ||
             isOrBestOffer != post.isOrBestOffer ||

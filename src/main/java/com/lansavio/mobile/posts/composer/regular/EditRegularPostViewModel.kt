@@ -102,7 +102,7 @@ internal class EditRegularPostViewModel(
                 updatedAssetList == originalAssetList &&
                 stagedVideo == originalVideo &&
                 (preview?.url == post.preview?.url || stagedVideo != null) &&
-                text == post.text
+                text == post.text.orEmpty()
             )
 
         // Saving waits for image uploads to finish and for a staged video to finish or fail.
