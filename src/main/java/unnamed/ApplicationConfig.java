@@ -65,7 +65,7 @@ public final class ApplicationConfig extends CrashlyticsReport.Session.Event.App
         }
         // Null fields are equal only to null, so two configs that both lack customAttributes still
         // compare equal.
-        if (o instanceof CrashlyticsReport.Session.Event.Application) {
+        if (o instanceof ApplicationConfig) {
             ApplicationConfig that = (ApplicationConfig) o;
             return this.execution.equals(that.execution)
                     && (this.customAttributes == null ? that.customAttributes == null : this.customAttributes.equals(that.customAttributes))

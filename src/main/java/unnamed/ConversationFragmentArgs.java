@@ -120,9 +120,8 @@ public final class ConversationFragmentArgs implements NavArgs {
             return false;
         }
 
-        // Arrays compare by reference here, so two args holding separate arrays with the same
-        // accounts are not equal.
-        if (!Intrinsics.areEqual(accountsForConversationCreation, args.accountsForConversationCreation)) {
+        // Arrays compare by content, as hashCode does.
+        if (!Arrays.equals(accountsForConversationCreation, args.accountsForConversationCreation)) {
             return false;
         }
 

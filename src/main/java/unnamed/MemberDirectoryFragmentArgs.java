@@ -52,11 +52,11 @@ public final class MemberDirectoryFragmentArgs implements NavArgs {
     }
 
     /**
-     * Stores a null group. If mask has bit value 2 set, groupToken is also null.
+     * If mask has bit value 1 set, group is null; if it has bit value 2 set, groupToken is null.
      */
     public MemberDirectoryFragmentArgs(Account.Group group, String groupToken, int mask) {
         String token = (mask & 2) != 0 ? null : groupToken;
-        this.group = null;
+        this.group = (mask & 1) != 0 ? null : group;
         this.groupToken = token;
     }
 

@@ -49,10 +49,10 @@ public final class PresetWebFragmentArgs implements NavArgs {
         }
     }
 
-    // Uses the default value for the title.
+    // If mask has bit value 2 set, the title takes its default value, null.
     public PresetWebFragmentArgs(Uri url, String title, int mask) {
         this.url = url;
-        this.title = null;
+        this.title = (mask & 2) != 0 ? null : title;
     }
 
     @Override

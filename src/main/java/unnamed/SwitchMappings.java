@@ -41,7 +41,7 @@ public abstract class SwitchMappings {
         layoutMap[FeaturedGroupScreenSettingsLayout.list.ordinal()] = 1;
         layoutMap[FeaturedGroupScreenSettingsLayout.grid.ordinal()] = 2;
         layoutMap[FeaturedGroupScreenSettingsLayout.unknown.ordinal()] = 3;
-        $SwitchMap$com$lansavio$repository$database$entities$featuredgroup$Mode = layoutMap;
+        $SwitchMap$com$lansavio$repository$database$entities$featuredgroup$Mode = modeMap;
         int[] rowStyleMap = new int[FeaturedGroupScreenSettingsRowStyle.values().length];
         rowStyleMap[FeaturedGroupScreenSettingsRowStyle.fill.ordinal()] = 1;
         rowStyleMap[FeaturedGroupScreenSettingsRowStyle.card.ordinal()] = 2;
@@ -67,7 +67,7 @@ public abstract class SwitchMappings {
         bibleAppMap[FeaturedGroupScreenSectionBibleApp.lansavioStudyBible.ordinal()] = 1;
         bibleAppMap[FeaturedGroupScreenSectionBibleApp.logos.ordinal()] = 2;
         bibleAppMap[FeaturedGroupScreenSectionBibleApp.unknown.ordinal()] = 3;
-        $SwitchMap$com$lansavio$repository$models$featuredgroup$settings$section$SectionKind = bibleAppMap;
+        $SwitchMap$com$lansavio$repository$models$featuredgroup$settings$section$SectionKind = sectionKindMap;
         // A FeaturedGroupSectionKind constant added without a line here keeps entry 0, outside the
         // 1 to 14 range assigned below.
         int[] sectionKindDtoMap = new int[FeaturedGroupSectionKind.values().length];
@@ -109,7 +109,7 @@ public abstract class SwitchMappings {
         alignmentMap[FeaturedGroupSectionAlignment.bottomCenter.ordinal()] = 8;
         alignmentMap[FeaturedGroupSectionAlignment.bottomRight.ordinal()] = 9;
         alignmentMap[FeaturedGroupSectionAlignment.unknown.ordinal()] = 10;
-        $SwitchMap$com$lansavio$repository$database$entities$featuredgroup$ForegroundKind = alignmentMap;
+        $SwitchMap$com$lansavio$repository$database$entities$featuredgroup$ForegroundKind = foregroundKindMap;
         // A constant named here that is removed or renamed in its enum makes this class fail to
         // initialize, and every later use fails too.
         int[] iconPositionMap = new int[FeaturedGroupSectionRelativeIconPosition.values().length];
