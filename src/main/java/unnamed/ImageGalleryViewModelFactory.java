@@ -22,8 +22,9 @@ public final class ImageGalleryViewModelFactory implements androidx.lifecycle.Vi
         androidx.navigation.NavArgsLazy args$delegate = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GalleryArgs.class), new ActivityExtrasProvider(galleryActivity));
 
         var viewModelFactory = this.activity.viewModelFactory;
-        // The factory must be injected before the view model is requested. Otherwise jP.H is
-        // called, and this branch never returns normally.
+        // The factory must be injected before the view model is requested. Otherwise
+        // Intrinsics.throwUninitializedPropertyAccessException is called, and this branch never
+        // returns normally.
         if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;

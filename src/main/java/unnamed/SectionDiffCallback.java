@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.lansavio.repository.models.featuredgroup.settings.section.Section;
 
 /**
- * a and b both return the jP.c result for the same pair, so the two checks always agree.
+ * a and b both return the Intrinsics.areEqual result for the same pair, so the two checks always
+ * agree.
  */
 public final class SectionDiffCallback extends DiffUtil.ItemCallback<Section> {
 

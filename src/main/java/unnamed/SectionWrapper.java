@@ -9,7 +9,7 @@ public final class SectionWrapper {
     public final DraftPostRecord background;
 
     /**
-     * section is required and checked by jP.j; background may be null.
+     * section is required and checked by Intrinsics.checkNotNullParameter; background may be null.
      */
     public SectionWrapper(FeaturedSectionRecord featuredSectionRecord, DraftPostRecord draftPostRecord) {
         Intrinsics.checkNotNullParameter(featuredSectionRecord, "section");

@@ -10,7 +10,8 @@ public final class SpanHandler {
     public final Function3 handleSpan;
 
     /**
-     * Both parts are required and checked by jP.j, so hashCode can use them without null checks.
+     * Both parts are required and checked by Intrinsics.checkNotNullParameter, so hashCode can use
+     * them without null checks.
      */
     public SpanHandler(CallbackSink canHandle, Function3 handleSpan) {
         Intrinsics.checkNotNullParameter(canHandle, "canHandle");

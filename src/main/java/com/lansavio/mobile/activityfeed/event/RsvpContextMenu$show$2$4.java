@@ -15,7 +15,7 @@ public final class RsvpContextMenu$show$2$4 extends Lambda implements Function0 
     }
 
     /**
-     * Passes arity 0 to super. Invoking it takes no arguments and only passes result to jP.f.
+     * Passes arity 0 to super. Invoking it takes no arguments and only cancels result.
      */
     public RsvpContextMenu$show$2$4(CancellableContinuation result) {
         super(0);

@@ -42,8 +42,8 @@ public final class CustomFeaturedGroupWebFragment extends BaseWebFragment {
             LinkProcessorFactory linkProcessorFactory,
             ChannelHolder signOutAuthority,
             WebAuthenticator webAuthenticator) {
-        // super must come first, so the jP.j checks on these arguments run only after
-        // BaseWebFragment has received them.
+        // super must come first, so the Intrinsics.checkNotNullParameter checks on these arguments
+        // run only after BaseWebFragment has received them.
         super(factory, usageReporter, linkProcessorFactory, signOutAuthority, webAuthenticator);
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(usageReporter, "usageReporter");

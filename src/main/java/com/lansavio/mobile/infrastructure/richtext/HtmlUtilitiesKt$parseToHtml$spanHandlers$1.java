@@ -26,8 +26,8 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$1 extends Lambda imp
         Intrinsics.checkNotNullParameter(editable, "text");
         Intrinsics.checkNotNullParameter(intRange, "range");
         Intrinsics.checkNotNullParameter(obj3, "$noName_2");
-        // The span is read only by jP.j; the range is wrapped in <b> and </b> whatever the span
-        // holds.
+        // The span is read only by Intrinsics.checkNotNullParameter; the range is wrapped in <b>
+        // and </b> whatever the span holds.
         RichTextFormatter.wrapWithTags(editable, intRange, "<b>", "</b>");
         return Unit.INSTANCE;
     }

@@ -27,8 +27,8 @@ public final class HtmlUtilitiesKt$parseToHtml$spanHandlers$2 extends Lambda imp
         Intrinsics.checkNotNullParameter(editable, "text");
         Intrinsics.checkNotNullParameter(intRange, "range");
         Intrinsics.checkNotNullParameter(obj3, "$noName_2");
-        // The span is read only by jP.j; the range is wrapped in <i> and </i> whatever the span
-        // holds.
+        // The span is read only by Intrinsics.checkNotNullParameter; the range is wrapped in <i>
+        // and </i> whatever the span holds.
         RichTextFormatter.wrapWithTags(editable, intRange, "<i>", "</i>");
         return Unit.INSTANCE;
     }

@@ -158,9 +158,9 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             boolean seeParticipants,
             String groupUrl) {
             super();
-            // Only latestMessage, groupKind and avatarUrls go through jP.j. token, title and
-            // groupUrl are accepted as null. hashCode counts a null one as 0 and toString prints
-            // "null".
+            // Only latestMessage, groupKind and avatarUrls go through
+            // Intrinsics.checkNotNullParameter. token, title and groupUrl are accepted as null.
+            // hashCode counts a null one as 0 and toString prints "null".
             Intrinsics.checkNotNullParameter(latestMessage, "latestMessage");
             Intrinsics.checkNotNullParameter(groupKind, "groupKind");
             Intrinsics.checkNotNullParameter(avatarUrls, "avatarUrls");
@@ -415,8 +415,8 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             String avatarUrl)
         {
             super();
-            // Only latestMessage goes through jP.j. token, title and avatarUrl may be null, and
-            // hashCode counts each null as 0.
+            // Only latestMessage goes through Intrinsics.checkNotNullParameter. token, title and
+            // avatarUrl may be null, and hashCode counts each null as 0.
             Intrinsics.checkNotNullParameter(latestMessage, "latestMessage");
             this.id = id;
             this.token = token;
@@ -653,8 +653,8 @@ public abstract sealed class Conversation implements Parcelable permits Conversa
             Message latestMessage, boolean hasUnreadMention, boolean canStartVideoChat,
             int userCount, List avatarUrls) {
             super();
-            // latestMessage and avatarUrls go through jP.j. token and title may be null, and
-            // hashCode counts each null as 0.
+            // latestMessage and avatarUrls go through Intrinsics.checkNotNullParameter. token and
+            // title may be null, and hashCode counts each null as 0.
             Intrinsics.checkNotNullParameter(latestMessage, "latestMessage");
             Intrinsics.checkNotNullParameter(avatarUrls, "avatarUrls");
             this.id = id;
