@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The messages jobs (issue 13), from the launcher, against the backend stand-in. */
+/** The messages jobs, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
     companion object {

@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferencesStore
 
-/** Issue 11's jobs: notifications, push, feedback, shake to report, the gallery and fullscreen video. */
+/** The jobs of notifications, push, feedback, shake to report, the gallery and fullscreen video. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     companion object {
