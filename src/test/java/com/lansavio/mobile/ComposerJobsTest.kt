@@ -386,6 +386,23 @@ class ComposerJobsTest {
     }
 
     @Test
+    fun anAdminPostsAsTheGroup() {
+        val signedIn = signedInHome()
+        val group = stub.addGroup("Bible Study ${System.nanoTime()}", "group")
+        stub.addMember(group.id, signedIn.user.id, "admin")
+        val home = signedIn.home
+        home.openComposer(PostKind.REGULAR)
+        home.typeOnPage(R.id.input_post_text, "Doors open at seven")
+        home.pickDestination(group.name)
+        // An admin picks the group's side of the author control.
+        assertTrue(idleUntil { home.page().findViewById<View>(R.id.segment_layout_end).isShown })
+        home.page().findViewById<View>(R.id.segment_layout_end).performClick()
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(signedIn.user) != null })
+        assertEquals(group.id, newPost(signedIn.user)!!.sourceId)
+    }
+
+    @Test
     fun createPrayerPostOfAChosenKind() {
         val m = member()
         val home = m.home
@@ -416,6 +433,8 @@ class ComposerJobsTest {
         home.typeOnPage(R.id.input_location, "Fellowship hall")
         // Without a price the post button stays off.
         assertTrue(idleUntil { !home.findViewById<View>(R.id.button_post).isEnabled })
+        // A decimal separator typed first is taken as no amount yet.
+        home.typeOnPage(R.id.input_price, ".")
         home.typeOnPage(R.id.input_price, "40")
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_post).isEnabled })
         home.click(R.id.button_post)

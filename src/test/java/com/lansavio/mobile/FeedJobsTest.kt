@@ -407,12 +407,15 @@ class FeedJobsTest {
         assertTrue(idleUntil { answer()?.get("attendingStatus") == "yes" })
         // The guest buttons show once the app has taken the server's answer.
         assertTrue(idleUntil { row(home, "Potluck supper").findViewById<View>(R.id.button_more_guests).isShown })
-        // Going counts one; one more: the count is sent once the taps have settled for a second.
+        // Going counts one; two more taps, each counting from the shown number: the count is sent once
+        // the taps have settled for a second.
         assertEquals(1L, answer()?.get("guestCount"))
         row(home, "Potluck supper").findViewById<View>(R.id.button_more_guests).performClick()
+        row(home, "Potluck supper").findViewById<View>(R.id.button_more_guests).performClick()
+        assertEquals("3", row(home, "Potluck supper").findViewById<TextView>(R.id.label_guests).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        assertTrue(idleUntil { answer()?.get("guestCount") == 2L })
-        assertEquals("2", row(home, "Potluck supper").findViewById<TextView>(R.id.label_guests).text.toString())
+        assertTrue(idleUntil { answer()?.get("guestCount") == 3L })
+        assertEquals("3", row(home, "Potluck supper").findViewById<TextView>(R.id.label_guests).text.toString())
 
         // Answered: the answer shows, and its menu changes it.
         row(home, "Potluck supper").findViewById<View>(R.id.chip_rsvp_dropdown).performClick()
