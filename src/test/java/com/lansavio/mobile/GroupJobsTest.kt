@@ -385,6 +385,10 @@ class GroupJobsTest {
         assertTrue(idleUntil { people.adapter!!.itemCount >= 61 })
 
         val search = home.findViewById<SearchView>(R.id.search_members)
+        // A search holding '=' is signed as sent, so the server takes it and the member stays signed in.
+        search.setQuery("Pat=42", true)
+        settle()
+        assertTrue(UserSteps.preferences.userId != -1L)
         search.setQuery("Pat 42", true)
         val results = home.list(R.id.list_search_results)
         assertTrue(idleUntil { results.isShown && results.row("Pat 42") != null })
