@@ -37,12 +37,12 @@ internal class EventViewHolder(
     authenticatedUser,
     view,
 ) {
+    private var boundEvent: Event? = null
+
     /**
      * Rebinds every view for the given event. Each bind sets the cover's visibility and image
      * again, so no cover from an earlier event stays on screen.
      */
-    private var boundEvent: Event? = null
-
     fun bind(feedItem: Event) {
         super.bind(feedItem)
         boundEvent = feedItem
