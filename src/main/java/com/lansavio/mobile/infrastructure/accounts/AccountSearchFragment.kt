@@ -115,7 +115,8 @@ open class AccountSearchFragment(factory: ServiceLocator) : BaseFragment(R.layou
         if (StringUtils2.isNullOrEmpty(viewModel.searchQuery))
             return
         viewModel.searchQuery = ""
-        setLoading(true)
+        // Without a prepopulated list nothing loads, so the old results just go.
+        if (filter.prepopulatedListKinds.isEmpty()) accountAdapter?.submitList(null) else setLoading(true)
         fetchPrepopulatedAccountsIfEnabled()
     }
 
