@@ -166,7 +166,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 com.google.android.material.datepicker.CalendarConstraints.Builder constraintsBuilder = new com.google.android.material.datepicker.CalendarConstraints.Builder();
                 constraintsBuilder.setValidator(new FutureDateValidator());
                 long start = composerFragment.getComposerViewModel().getEndAnnouncingDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-                constraintsBuilder.setStart(start);
+                constraintsBuilder.setStart(com.google.android.material.datepicker.MaterialDatePicker.thisMonthInUtcMilliseconds());
                 com.google.android.material.datepicker.CalendarConstraints dateConstraints = constraintsBuilder.build();
                 com.google.android.material.datepicker.MaterialDatePicker.Builder<Long> pickerBuilder = com.google.android.material.datepicker.MaterialDatePicker.Builder.datePicker();
                 pickerBuilder.setTitleText(R.string.title_end_announcement_date_picker);

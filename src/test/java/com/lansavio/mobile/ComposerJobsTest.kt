@@ -42,6 +42,10 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
+import android.os.Looper
+import java.time.Duration
+import com.lansavio.mobile.UserSteps.settle
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
 import com.lansavio.mobile.UserSteps.idleUntil
@@ -161,6 +165,18 @@ class ComposerJobsTest {
 
     private fun AppCompatActivity.typeOnPage(id: Int, text: String) = page().findViewById<EditText>(id).setText(text)
 
+    /** Looks at the page of the tab at [index], then goes back to the page shown. */
+    private fun AppCompatActivity.lookAtPageAndBack(index: Int) {
+        val tabs = composer().requireView().findViewById<TabLayout>(R.id.tabs_post_kinds)
+        for (position in listOf(index, tabs.selectedTabPosition)) {
+            tabs.getTabAt(position)!!.view.performClick()
+            assertTrue(idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                composer().childFragmentManager.findFragmentByTag("f$position")?.isResumed == true
+            })
+        }
+    }
+
     /** Picks [name] in the destination picker, as the chip opens it. */
     private fun AppCompatActivity.pickDestination(name: String) {
         page().findViewById<Chip>(R.id.chip_destination_picker).performClick()
@@ -250,8 +266,11 @@ class ComposerJobsTest {
         assertTrue(idleUntil { text in texts() })
     }
 
-    /** Picks a day next to [shown], in its month, in the picker that the end date field opens; confirms it and gives it. */
-    private fun View.pickEndDayBeside(shown: LocalDate): LocalDate {
+    /**
+     * Picks a day next to [shown], in its month, in the picker that the end date field opens, going there with the
+     * month [arrow] when it is given; confirms it and gives it.
+     */
+    private fun View.pickEndDayBeside(shown: LocalDate, arrow: Int = 0): LocalDate {
         val day = if (shown.dayOfMonth > 1) shown.minusDays(1) else shown.plusDays(1)
         findViewById<View>(R.id.input_end_date).performClick()
         ShadowLooper.idleMainLooper()
@@ -260,7 +279,14 @@ class ComposerJobsTest {
         fun month(view: View): GridView? = (view as? GridView)?.takeIf { grid -> (0 until grid.count).any { grid.adapter.getItem(it) == millis } }
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { month(group.getChildAt(it)) } }
         lateinit var grid: GridView
-        assertTrue(idleUntil { month(picker.window!!.decorView)?.also { grid = it } != null })
+        assertTrue(idleUntil {
+            val found = month(picker.window!!.decorView)?.also { grid = it } != null
+            if (!found && arrow != 0) {
+                picker.findViewById<View>(arrow).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+            found
+        })
         val position = (0 until grid.count).first { grid.adapter.getItem(it) == millis }
         grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
         picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
@@ -461,7 +487,10 @@ class ComposerJobsTest {
         home.page().findViewById<View>(R.id.input_post_text).requestFocus()
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_mention).isShown })
         // It is shown until a day other than a week from today, picked in the end date's picker.
-        val endDay = home.page().pickEndDayBeside(LocalDate.now().plusWeeks(1))
+        val later = home.page().pickEndDayBeside(LocalDate.now().plusWeeks(1).plusMonths(2), com.google.android.material.R.id.month_navigation_next)
+        assertEquals(shownDay(later), home.page().findViewById<EditText>(R.id.input_end_date).text.toString())
+        // The months before a chosen end day stay in reach.
+        val endDay = home.page().pickEndDayBeside(LocalDate.now().plusWeeks(1), com.google.android.material.R.id.month_navigation_previous)
         assertEquals(shownDay(endDay), home.page().findViewById<EditText>(R.id.input_end_date).text.toString())
         // An announcement goes to a group: with none chosen the composer asks for one.
         home.click(R.id.button_post)
@@ -493,8 +522,13 @@ class ComposerJobsTest {
         home.type(R.id.input_text_editor, "Ten days of building and singing.")
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { home.findViewById<View>(R.id.button_post)?.isEnabled == true })
+        // A look at the announcement page and back leaves one article to send.
+        home.lookAtPageAndBack(3)
+        assertTrue(idleUntil { home.findViewById<View>(R.id.button_post)?.isEnabled == true })
         home.click(R.id.button_post)
         assertTrue(idleUntil { newPost(m.user) != null })
+        settle()
+        assertEquals(1, stub.feed().items().count { it.authorUserId == m.user.id && it.kind == "post" })
         val post = newPost(m.user)!!
         assertEquals("article", post.postKind)
         assertEquals("Our mission trip", post.title)
@@ -516,6 +550,14 @@ class ComposerJobsTest {
         assertTrue(idleUntil { home.getString(R.string.error_creating_post_forbidden) in home.texts() })
         assertEquals(R.id.dest_post_creator_container, home.navHost().navController.currentDestination?.id)
         assertEquals(null, newPost(m.user))
+        // Back in the group, a look at another page and back sends nothing; Post sends it.
+        stub.addMember(m.group.id, m.user.id, "member")
+        home.lookAtPageAndBack(1)
+        settle()
+        assertEquals(null, newPost(m.user))
+        home.click(R.id.button_post)
+        assertTrue(idleUntil { newPost(m.user) != null })
+        assertEquals("Is this still on?", newPost(m.user)!!.text)
     }
 
     @Test

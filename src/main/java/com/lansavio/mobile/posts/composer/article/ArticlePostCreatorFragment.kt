@@ -39,7 +39,10 @@ class ArticlePostCreatorFragment(
     override fun onResume() {
         super.onResume()
 
+        // A post handed out before this resume was sent already; only a new one is sent.
+        val handedOut = viewModel.navigation.value
         viewModel.navigation.observe(viewLifecycleOwner) { selection ->
+            if (selection === handedOut) return@observe
             val accountId: Long? = selection.first
             val accountKind = selection.second
             // Selections missing either the account id or kind are ignored.
@@ -51,6 +54,12 @@ class ArticlePostCreatorFragment(
                 }
             }
         }
+    }
+
+    /** Only the screen shown posts: the others stop listening when they leave the screen. */
+    override fun onPause() {
+        viewModel.navigation.removeObservers(viewLifecycleOwner)
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,7 +44,10 @@ internal class PrayerPostCreatorFragment(
     override fun onResume() {
         super.onResume()
         // Each id the composer emits starts creating the prayer post.
+        // A post handed out before this resume was sent already; only a new one is sent.
+        val handedOut = navGraphViewModel.navigation.value
         navGraphViewModel.navigation.observe(viewLifecycleOwner) { (recipientId, accountKind) ->
+            if (navGraphViewModel.navigation.value === handedOut) return@observe
             viewLifecycleOwner.lifecycleScope.launch {
                 prayerViewModel.createPrayerPost(recipientId, accountKind)
             }
