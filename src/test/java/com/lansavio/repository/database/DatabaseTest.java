@@ -257,7 +257,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void sectionRebuildFrom7To8KeepsTheIconColor() throws Exception {
+    public void sectionRebuildsKeepTheIconColor() throws Exception {
         SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
                         .callback(new SupportSQLiteOpenHelper.Callback(7) {
@@ -284,6 +284,22 @@ public class DatabaseTest {
         step.migrate(db);
 
         Cursor cursor = db.query("SELECT foreground_text_color, foreground_icon_color FROM Section");
+        assertTrue(cursor.moveToFirst());
+        assertEquals(0xFF000000, cursor.getInt(0));
+        assertEquals(0xFFFF0000, cursor.getInt(1));
+        cursor.close();
+
+        // The 6 to 7 step, which turns the stored enum names into codes, keeps it too.
+        db.execSQL("DROP TABLE Section");
+        db.execSQL("CREATE TABLE Section (id INTEGER NOT NULL, `order` INTEGER NOT NULL, kind TEXT NOT NULL, height REAL NOT NULL, "
+                + "foreground_kind TEXT NOT NULL, foreground_alignment TEXT, foreground_text_size REAL, foreground_text_color INTEGER, "
+                + "foreground_text_customText TEXT, foreground_text_shadowColor INTEGER, foreground_icon_color INTEGER, "
+                + "foreground_iconRelativePosition TEXT, destinationUrl TEXT, backgroundColor INTEGER, image_id TEXT, image_url TEXT, PRIMARY KEY(`order`))");
+        db.execSQL("INSERT INTO Section (id, `order`, kind, height, foreground_kind, foreground_alignment, foreground_text_color, foreground_icon_color, "
+                + "foreground_iconRelativePosition) VALUES (1, 0, 'EVENTS', 1.0, 'TEXT_AND_ICON', 'CENTER', ?, ?, 'ABOVE')",
+                new Object[]{0xFF000000, 0xFFFF0000});
+        new EnumColumnMigration(1).convertSectionTable(db);
+        cursor = db.query("SELECT foreground_text_color, foreground_icon_color FROM Section");
         assertTrue(cursor.moveToFirst());
         assertEquals(0xFF000000, cursor.getInt(0));
         assertEquals(0xFFFF0000, cursor.getInt(1));
