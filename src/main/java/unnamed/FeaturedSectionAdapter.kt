@@ -115,6 +115,8 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
             marginEnd = 0
         }
 
+        // A recycled holder may come from a hidden foreground, so the container is shown first.
+        containerForeground.isVisible = true
         when (val kind = section.foreground.kind) {
             is ForegroundKind.Hidden -> {
                 // bindText and bindIcon set their view visible again, undoing the hides below on a

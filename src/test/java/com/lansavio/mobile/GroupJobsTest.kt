@@ -330,6 +330,8 @@ class GroupJobsTest {
             textSection("giving", "Give"),
             textSection("directory", "People"),
             textSection("link", "Welcome", "destinationUrl", "https://portal.example/grace/welcome"),
+            *Array(4) { Json.obj("kind", "giving", "height", 600.0, "foreground", Json.obj("kind", "hidden")) },
+            *Array(3) { textSection("giving", "Visit ${it + 1}") + ("height" to 600.0) },
         )
         assertTrue("People" in home.texts() && "Welcome" in home.texts())
         // The tab is a top-level screen: no up arrow; a section's page has one.
@@ -346,6 +348,16 @@ class GroupJobsTest {
         val browser = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://community.example/${grace.token}/give", browser.dataString)
+
+        // Rows that showed a section without text show the text of the sections scrolled to.
+        val sections = home.list(R.id.list_sections)
+        val seen = HashSet<String>()
+        repeat(15) {
+            sections.scrollBy(0, 200)
+            ShadowLooper.idleMainLooper()
+            seen += home.texts()
+        }
+        assertTrue(seen.toString(), seen.containsAll(listOf("Visit 1", "Visit 2", "Visit 3")))
     }
 
     @Test
