@@ -32,7 +32,7 @@ import com.lansavio.mobile.infrastructure.createTextShareIntent
 import com.lansavio.mobile.infrastructure.links.LinkHandler
 import com.lansavio.mobile.infrastructure.media.chooser.MediaChooserType
 import com.lansavio.mobile.infrastructure.usage.UsageEvent
-import com.lansavio.mobile.infrastructure.view.hideSystemBars
+import com.lansavio.mobile.infrastructure.view.showSystemBars
 import com.lansavio.mobile.login.WebAuthenticator
 import com.lansavio.repository.infrastructure.auth.SignOutReason
 import com.squareup.moshi.Moshi
@@ -377,7 +377,7 @@ abstract class BaseWebFragment(serviceLocator: ServiceLocator,
         hostActivity()?.findViewById<ViewGroup>(R.id.post_compose_bar)?.visibility =
             View.VISIBLE
 
-        view?.hideSystemBars()
+        view?.showSystemBars()
 
         this.overlayFrame = null
     }
