@@ -41,16 +41,16 @@ public class BufferedChannel extends AbstractChannel {
                 SendBufferedElement send = new SendBufferedElement(element);
                 ReceiverElement receiver;
 
-                // Reads the node next to the queue head. The loop repeats until either a receiver
-                // is found there or the conditional add of the send succeeds.
+                // Reads the queue's last node, the one before its head. The loop repeats until either
+                // a receiver is found there or the conditional add of the send after it succeeds.
                 while(true) {
-                    QueueNode next = queue.next();
-                    if (next instanceof ReceiverElement) {
-                        receiver = (ReceiverElement)next;
+                    QueueNode last = queue.prev();
+                    if (last instanceof ReceiverElement) {
+                        receiver = (ReceiverElement)last;
                         break;
                     }
 
-                    if (next.tryCondAddNext(send, queue)) {
+                    if (last.tryCondAddNext(send, queue)) {
                         receiver = null;
                         break;
                     }
