@@ -21,11 +21,11 @@ public class CollapsibleActionViewWrapper extends FrameLayout implements ShowHid
 
     @Override
     public void onShown() {
-        this.actionView.onActionViewCollapsed();
+        this.actionView.onActionViewExpanded();
     }
 
     @Override
     public void onHidden() {
-        this.actionView.onActionViewExpanded();
+        this.actionView.onActionViewCollapsed();
     }
 }
