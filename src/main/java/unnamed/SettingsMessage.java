@@ -100,7 +100,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
 
     public final boolean hasName() {
         int num = this.bitField0_;
-        if ((num & 1) != 0) {
+        if ((num & 2) != 0) {
             return true;
         }
         return false;
