@@ -1,7 +1,9 @@
 package com.lansavio.mobile.posts.composer
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lansavio.mobile.infrastructure.media.staging.ImageUploadState
@@ -84,6 +86,12 @@ abstract class PostEditorContainerViewModel(
      * the kind of author to post as. The screen of the kind being composed sends its post.
      */
     val navigation = MutableLiveData<Pair<Long, AccountKind>>()
+
+    /** Observes the posts handed out from now on: one handed out before this call was sent already. */
+    fun observeNewPosts(owner: LifecycleOwner, observer: Observer<Pair<Long, AccountKind>>) {
+        val handedOut = navigation.value
+        navigation.observe(owner) { if (it !== handedOut) observer.onChanged(it) }
+    }
 
     /** Whether the post editor's save button takes clicks; the editor of the post's kind sets it. */
     val saveButtonEnabled = MutableLiveData<Boolean>()

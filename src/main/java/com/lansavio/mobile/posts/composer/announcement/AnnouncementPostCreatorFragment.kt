@@ -42,10 +42,7 @@ class AnnouncementPostCreatorFragment(
         super.onResume()
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
         // Each post event of the composer carries the group to announce in and the author kind.
-        // A post handed out before this resume was sent already; only a new one is sent.
-        val handedOut = containerViewModel.navigation.value
-        containerViewModel.navigation.observe(viewLifecycleOwner) { (groupId, accountKind) ->
-            if (containerViewModel.navigation.value === handedOut) return@observe
+        containerViewModel.observeNewPosts(viewLifecycleOwner) { (groupId, accountKind) ->
             viewLifecycleOwner.lifecycleScope.launch {
                 composerViewModel.createAnnouncementPost(groupId, accountKind)
             }

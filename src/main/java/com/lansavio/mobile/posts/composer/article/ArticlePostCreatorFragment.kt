@@ -39,10 +39,7 @@ class ArticlePostCreatorFragment(
     override fun onResume() {
         super.onResume()
 
-        // A post handed out before this resume was sent already; only a new one is sent.
-        val handedOut = viewModel.navigation.value
-        viewModel.navigation.observe(viewLifecycleOwner) { selection ->
-            if (selection === handedOut) return@observe
+        viewModel.observeNewPosts(viewLifecycleOwner) { selection ->
             val accountId: Long? = selection.first
             val accountKind = selection.second
             // Selections missing either the account id or kind are ignored.

@@ -42,10 +42,7 @@ internal class ForSalePostCreatorFragment(factory: ServiceLocator, usageReporter
         super.onResume()
 
         // The container emits the account to post as once the user submits
-        // A post handed out before this resume was sent already; only a new one is sent.
-        val handedOut = viewModel.navigation.value
-        viewModel.navigation.observe(viewLifecycleOwner, Observer { (userId, accountKind) ->
-            if (viewModel.navigation.value === handedOut) return@Observer
+        viewModel.observeNewPosts(viewLifecycleOwner, Observer { (userId, accountKind) ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // Runs in the view's lifecycle scope, so leaving the screen cancels a create still
                 // in flight.

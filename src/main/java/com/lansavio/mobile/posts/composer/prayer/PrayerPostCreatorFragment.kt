@@ -44,10 +44,7 @@ internal class PrayerPostCreatorFragment(
     override fun onResume() {
         super.onResume()
         // Each id the composer emits starts creating the prayer post.
-        // A post handed out before this resume was sent already; only a new one is sent.
-        val handedOut = navGraphViewModel.navigation.value
-        navGraphViewModel.navigation.observe(viewLifecycleOwner) { (recipientId, accountKind) ->
-            if (navGraphViewModel.navigation.value === handedOut) return@observe
+        navGraphViewModel.observeNewPosts(viewLifecycleOwner) { (recipientId, accountKind) ->
             viewLifecycleOwner.lifecycleScope.launch {
                 prayerViewModel.createPrayerPost(recipientId, accountKind)
             }

@@ -39,10 +39,7 @@ internal class RegularPostCreatorFragment(
         super.onResume()
         // Each navigation event carries the account to post as. Creation runs in the view's scope
         // and is cancelled if the view is destroyed.
-        // A post handed out before this resume was sent already; only a new one is sent.
-        val handedOut = viewModel.navigation.value
-        viewModel.navigation.observe(viewLifecycleOwner) { (accountId, accountKind) ->
-            if (viewModel.navigation.value === handedOut) return@observe
+        viewModel.observeNewPosts(viewLifecycleOwner) { (accountId, accountKind) ->
             viewLifecycleOwner.lifecycleScope.launch {
                 composerViewModel.createRegularPost(accountId, accountKind)
             }
