@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.setMargins
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
+import coil.clear
 import coil.load
 import com.lansavio.mobile.R
 import com.lansavio.repository.models.featuredgroup.settings.Layout
@@ -155,8 +156,8 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
 
                     when (kind.iconRelativePosition) {
                         // Here the icon's top is tied to the text's bottom, so the icon sits under
-                        // the text; BELOW does the reverse.
-                        IconRelativePosition.ABOVE -> {
+                        // the text; ABOVE does the reverse.
+                        IconRelativePosition.BELOW -> {
                             // Icon start and end are tied to the text's edges, so the bias moves
                             // the icon within the text's width.
                             connect(imageIcon.id, ConstraintSet.START, textTitle.id, ConstraintSet.START)
@@ -175,7 +176,7 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
                                 setHorizontalBias(imageIcon.id, 1f)
                             }
                         }
-                        IconRelativePosition.BELOW -> {
+                        IconRelativePosition.ABOVE -> {
                             connect(imageIcon.id, ConstraintSet.START, textTitle.id, ConstraintSet.START)
                             connect(imageIcon.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                             connect(imageIcon.id, ConstraintSet.END, textTitle.id, ConstraintSet.END)
@@ -254,6 +255,8 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
                 // (-1) gives -1 % 2 = -1 and gets none.
                 if (isGrid && holder.bindingAdapterPosition % 2 == 0) {
                     holder.itemView.requireViewById<View>(R.id.divider_end).visibility = View.VISIBLE
+                } else {
+                    holder.itemView.requireViewById<View>(R.id.divider_end).visibility = View.GONE
                 }
             }
             RowStyle.CIRCLE -> {
@@ -362,8 +365,8 @@ class FeaturedSectionAdapter(val groupPreferences: SettingsKind.Custom) : Diffin
                     is Section.Videos -> R.drawable.ic_video
                     else -> null
                 }
-                // Links have no default drawable, so nothing is loaded for them.
-                icon?.let { load(it) }
+                // Links have no default drawable, so their icon is cleared.
+                icon?.let { load(it) } ?: run { clear(); setImageDrawable(null) }
 
                 // tint
                 imageTintList = ColorStateList.valueOf(iconKind.color)

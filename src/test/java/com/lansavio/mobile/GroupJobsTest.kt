@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -123,10 +124,11 @@ class GroupJobsTest {
     private fun churchTab(
         vararg sections: Map<String, Any?>,
         kind: String = "member",
+        style: Map<String, Any?> = emptyMap(),
         seed: (BackendStub.Group, BackendStub.User) -> Unit = { _, _ -> },
     ): Triple<HomeActivity, BackendStub.User, BackendStub.Group> {
         val grace = church("Grace Chapel")
-        grace.screenSettings = Json.obj("mode", "custom", "sections", sections.toList())
+        grace.screenSettings = Json.obj("mode", "custom", "sections", sections.toList()) + style
         val signedIn = signedInHome {
             stub.addMember(grace.id, it.id, kind)
             seed(grace, it)
@@ -358,6 +360,47 @@ class GroupJobsTest {
             seen += home.texts()
         }
         assertTrue(seen.toString(), seen.containsAll(listOf("Visit 1", "Visit 2", "Visit 3")))
+    }
+
+    @Test
+    fun churchTabGridSectionsPlaceTheirIconsAndDividers() {
+        val black = Json.obj("red", 0.0, "green", 0.0, "blue", 0.0)
+        val icon = Json.obj("kind", "icon", "alignment", "center", "icon", Json.obj("color", black))
+        fun textAndIcon(title: String, position: String) = Json.obj("kind", "events", "height", 1.0, "foreground", Json.obj(
+            "kind", "textAndIcon", "alignment", "center", "textAndIcon", Json.obj(
+                "text", Json.obj("size", 16.0, "color", black, "customText", title), "icon", Json.obj("color", black),
+                "relativeIconPosition", position)))
+        val (home, _, _) = churchTab(
+            textAndIcon("Above", "above"),
+            textAndIcon("Below", "below"),
+            *Array(12) { Json.obj("kind", "photos", "height", 1.0, "foreground", icon) },
+            Json.obj("kind", "link", "height", 1.0, "destinationUrl", "https://portal.example/grace/links", "foreground", icon),
+            style = Json.obj("layout", "grid", "rowStyle", "fill"),
+        )
+        val sections = home.list(R.id.list_sections)
+        fun View.icon() = findViewById<android.widget.ImageView>(R.id.image_foreground_icon)
+        fun View.title() = findViewById<View>(R.id.title_foreground)
+        val above = sections.row("Above")!!
+        assertTrue(above.icon().bottom <= above.title().top)
+        val below = sections.row("Below")!!
+        assertTrue(below.icon().top >= below.title().bottom)
+
+        // Scrolled down and back, only the first column has an end divider, and the links row shows no other section's icon.
+        var linksSeen = false
+        repeat(60) {
+            sections.scrollBy(0, if (it < 30) 150 else -150)
+            ShadowLooper.idleMainLooper()
+            for (i in 0 until sections.childCount) {
+                val row = sections.getChildAt(i)
+                val position = sections.getChildAdapterPosition(row)
+                assertEquals("position $position", position % 2 == 0, row.findViewById<View>(R.id.divider_end).isVisible)
+                if (position == 14) {
+                    assertTrue(idleUntil { row.icon().drawable == null })
+                    linksSeen = true
+                }
+            }
+        }
+        assertTrue(linksSeen)
     }
 
     @Test
