@@ -256,11 +256,11 @@ public class DatabaseTest {
         assertTrue(first.items.contains(new EmojiData("\uD83C\uDF4E", EmojiCategoryKind.RECENT)));
     }
 
-    @Test
-    public void sectionRebuildsKeepTheIconColor() throws Exception {
-        SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
+    /** An empty database at [version], in which a test lays out the tables of that schema by hand. */
+    private static SupportSQLiteDatabase databaseAtVersion(int version) {
+        return new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
-                        .callback(new SupportSQLiteOpenHelper.Callback(7) {
+                        .callback(new SupportSQLiteOpenHelper.Callback(version) {
                             @Override
                             public void onCreate(SupportSQLiteDatabase db) {
                             }
@@ -270,6 +270,36 @@ public class DatabaseTest {
                             }
                         })
                         .build()).getWritableDatabase();
+    }
+
+    @Test
+    public void theMediaStepMovesEachArticleDraftsCoverPhotoToItsCoverImage() throws Exception {
+        SupportSQLiteDatabase db = databaseAtVersion(16);
+        db.execSQL("CREATE TABLE DraftPostMedia (localUri TEXT NOT NULL, remoteUri TEXT, remoteId TEXT, kind INTEGER NOT NULL, "
+                + "draftId INTEGER NOT NULL, uploadState INTEGER, progress REAL, lastByteReceived INTEGER, jobId TEXT, assetId TEXT, "
+                + "id TEXT, url TEXT, uploadId TEXT, uploadUri TEXT, PRIMARY KEY(localUri))");
+        db.execSQL("CREATE TABLE DraftMessageImage (localUri TEXT NOT NULL, remoteUri TEXT, remoteId TEXT, conversationId INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE ArticleDraftPost (draftId INTEGER NOT NULL, caption TEXT, PRIMARY KEY(draftId))");
+        db.execSQL("INSERT INTO ArticleDraftPost (draftId, caption) VALUES (1, 'Harvest')");
+        // The 14 to 15 step added an article's cover photo after the draft's media; draft 2 has no article.
+        db.execSQL("INSERT INTO DraftPostMedia (localUri, kind, draftId) VALUES ('content://photo', 0, 1)");
+        db.execSQL("INSERT INTO DraftPostMedia (localUri, kind, draftId) VALUES ('content://cover', 0, 1)");
+        db.execSQL("INSERT INTO DraftPostMedia (localUri, kind, draftId) VALUES ('content://other', 0, 2)");
+
+        new ObjectFactory(2).migrateMedia(db);
+
+        Cursor cursor = db.query("SELECT localUri, coverImageId FROM Media WHERE coverImageId IS NOT NULL");
+        assertEquals(1, cursor.getCount());
+        assertTrue(cursor.moveToFirst());
+        assertEquals("content://cover", cursor.getString(0));
+        assertEquals(1, cursor.getLong(1));
+        cursor.close();
+        db.close();
+    }
+
+    @Test
+    public void sectionRebuildsKeepTheIconColor() throws Exception {
+        SupportSQLiteDatabase db = databaseAtVersion(7);
         db.execSQL("CREATE TABLE FeaturedGroup (id INTEGER NOT NULL, accountId INTEGER NOT NULL, PRIMARY KEY(id))");
         db.execSQL("CREATE TABLE Section (id INTEGER NOT NULL, `order` INTEGER NOT NULL, kind INTEGER NOT NULL, height REAL NOT NULL, "
                 + "foreground_kind INTEGER NOT NULL, foreground_alignment INTEGER, foreground_text_size REAL, foreground_text_color INTEGER, "
