@@ -619,9 +619,11 @@ public abstract class AppUtils {
     }
 
     public static Object submitPost$default(ActivityFeedRepository feed, long id, String body, String subject, List attachments, String link, Double value, Boolean isPublic, Boolean notify, List mentions, PostTarget target, Continuation continuation, int mask, Object marker) {
-        // Only mask bit 0x80, for notify, is read here; a set bit passes null for notify.
+        // Each set mask bit passes null for its argument: 0x2 body up to 0x200 target; 0x80 is notify.
         Boolean resolvedNotify = (mask & 0x80) != 0 ? null : notify;
-        return ((ActivityFeedRepo) feed).updateForSalePost(id, null, null, null, null, null, null, resolvedNotify, null, null, continuation);
+        return ((ActivityFeedRepo) feed).updateForSalePost(id, (mask & 0x2) != 0 ? null : body, (mask & 0x4) != 0 ? null : subject,
+                (mask & 0x8) != 0 ? null : attachments, (mask & 0x10) != 0 ? null : link, (mask & 0x20) != 0 ? null : value,
+                (mask & 0x40) != 0 ? null : isPublic, resolvedNotify, (mask & 0x100) != 0 ? null : mentions, (mask & 0x200) != 0 ? null : target, continuation);
     }
 
     public static String getResourcePackage(Context context) {
