@@ -43,9 +43,8 @@ public final class DraftPost {
     }
 
     /**
-     * Each set bit of i replaces its argument with null: 1 group, 4 s, 8 s1, 16 list, 32 list1, 64
-     * forSale, 128 prayer, 256 anne, 512 art. Example: i = 5 nulls group and s. postTarget and
-     * author are always null regardless of the mask.
+     * Each set bit of i replaces its argument with null: 1 group, 2 target, 4 s, 8 s1, 16 list, 32
+     * list1, 64 forSale, 128 prayer, 256 anne, 512 art, 1024 kind. Example: i = 5 nulls group and s.
      */
     /** An empty draft: every field null. */
     public DraftPost() {
@@ -55,7 +54,7 @@ public final class DraftPost {
     public DraftPost(Account.Group group, PostTarget target, String s, String s1, List list, List list1, ForSaleDraftPost forSale, PrayerDraftPost prayer, AnnouncementDraftPost anne, ArticleDraftPost art, AccountKind kind, int i) {
         this(
                 (i & 1 ) != 0 ? null : group,
-                null,
+                (i & 2 ) != 0 ? null : target,
                 (i & 4 ) != 0 ? null : s,
                 (i & 8 ) != 0 ? null : s1,
                 (i & 16 ) != 0 ? null : list,
@@ -64,7 +63,7 @@ public final class DraftPost {
                 (i & 128 ) != 0 ? null : prayer,
                 (i & 256 ) != 0 ? null : anne,
                 (i & 512 ) != 0 ? null : art,
-                null );
+                (i & 1024 ) != 0 ? null : kind );
     }
 
     @Override
