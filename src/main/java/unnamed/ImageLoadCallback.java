@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.lansavio.repository.models.assets.AmberImage;
 
+import kotlin.Unit;
+
 /**
  * Puts fallback images on the target view: the placeholder when a load starts, the error image
  * when it fails. Success and cancel leave the view unchanged.
@@ -48,7 +50,8 @@ public final class ImageLoadCallback implements BI {
 
     @Override
     public void onStart(ImageRequest imageRequest) {
-        // Works like onError but with the placeholder image, which must be non-null.
+        // Works like onError but with the placeholder image, which must be non-null. Its target
+        // only sets the view's drawable, so the load that is starting on the view goes on.
         ImageView view = target.view;
         String symbolKey = placeholder.uri;
         Context it = view.getContext();
@@ -59,7 +62,10 @@ public final class ImageLoadCallback implements BI {
         jP.i(context, "context");
         AI builder = new AI(context);
         builder.data = symbolKey;
-        builder.target(view);
+        builder.target(start -> Unit.INSTANCE, failure -> Unit.INSTANCE, drawable -> {
+            view.setImageDrawable(drawable);
+            return Unit.INSTANCE;
+        });
         imageLoader.enqueue(builder.build());
     }
 
