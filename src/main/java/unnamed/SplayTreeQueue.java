@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.SparseArray;
-
 public final class SplayTreeQueue
 {
 	public int freeSlots;
@@ -94,7 +92,7 @@ public final class SplayTreeQueue
 
     public SplayTreeQueue() {}
 
-	public SplayTreeQueue(final int freeSlots, final int pendingRotations, final int sequence, final SparseArray root)
+	public SplayTreeQueue(final int freeSlots, final int pendingRotations, final int sequence, final SplayNode root)
 	{
 		this.freeSlots = freeSlots;
 		this.pendingRotations = pendingRotations;
