@@ -22,6 +22,8 @@ public final class RemoteCallOp extends ApiCall {
         Objects.requireNonNull(client);
         try {
             ((ServiceProxy) (ServiceInterface) client.m()).invoke(callback, tag);
-        } catch (RemoteException remoteException) {}
+        } catch (RemoteException remoteException) {
+            resultSource.trySetException(remoteException);
+        }
     }
 }
