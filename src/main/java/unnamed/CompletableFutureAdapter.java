@@ -5,6 +5,9 @@ import java.util.concurrent.CompletableFuture;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Adapts a call into a {@link CompletableFuture} that is completed from the call's callback.
  */
@@ -22,7 +25,7 @@ public final class CompletableFutureAdapter implements TypeConverter {
     }
 
     @Override
-    public final Object convert(Xe call) {
+    public final Object convert(Call call) {
         // The callback is registered before the future is returned, so the future completes
         // whenever the call does.
         CallFuture callFuture = new CallFuture(call);
@@ -39,16 +42,16 @@ public final class CompletableFutureAdapter implements TypeConverter {
 		}
 
 		@Override
-		public final void onFailure(Xe call, Throwable th) {
+		public final void onFailure(Call call, Throwable th) {
             this.future.completeExceptionally(th);
         }
 
         @Override
-        public final void onSuccess(Xe call, ApiResponse apiResponse) {
+        public final void onSuccess(Call call, Response apiResponse) {
             // Non-success responses complete the future exceptionally, carrying the response, so
             // callers never receive their body as a normal value.
             if (apiResponse.isSuccessful()) {
-                this.future.complete(apiResponse.body);
+                this.future.complete(apiResponse.body());
             } else {
                 this.future.completeExceptionally(new nH(apiResponse));
             }
