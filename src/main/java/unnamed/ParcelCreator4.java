@@ -10,11 +10,11 @@ import java.util.ArrayList;
 /**
  * Creates one of several parcelable types, chosen by the type index given at construction.
  */
-public class ParcelCreator implements Parcelable.Creator {
+public class ParcelCreator4 implements Parcelable.Creator {
 
     public final int type;
 
-    public ParcelCreator(int type) {
+    public ParcelCreator4(int type) {
         this.type = type;
     }
 

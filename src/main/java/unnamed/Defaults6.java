@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface Defaults {
+public interface Defaults6 {
     /**
      * One shared instance, created when the interface is initialized.
      */
-    public static final Defaults DEFAULT = new DefaultsImpl();
+    public static final Defaults6 DEFAULT = new DefaultsImpl();
 }
