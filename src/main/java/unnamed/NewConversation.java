@@ -14,10 +14,10 @@ public final class NewConversation extends ConversationEvent {
     public final List accountsForCreation;
 
     public NewConversation(final String title, final ConversationKind kind, final List accountsForCreation) {
+        super(null);
         // title and kind are checked for null; accountsForCreation is accepted as given.
         RuntimeChecks.checkNotNullParameter(title, "title");
         RuntimeChecks.checkNotNullParameter(kind, "kind");
-        super(null);
         this.title = title;
         this.kind = kind;
         this.accountsForCreation = accountsForCreation;
