@@ -300,7 +300,7 @@ class MessageJobsTest {
         val conversationId = stub.sendMessage(grace.user.id, listOf(signedIn.user.id), "Hello Ada").conversationId
         val home = signedIn.home
         home.openConversation("Grace Hopper")
-        assertTrue(idleUntil { stub.realtimeSockets(conversationId) == 1 })
+        assertTrue(idleUntil { stub.realtimeSockets(conversationId) == 1 && "Hello Ada" in home.texts() })
         stub.closeRealtime(conversationId, 1011)
         assertTrue(idleUntil { stub.realtimeSockets(conversationId) == 0 })
         val vm = (home.navHost().childFragmentManager.primaryNavigationFragment as com.lansavio.mobile.messages.conversation.MessageListFragment).viewModel
