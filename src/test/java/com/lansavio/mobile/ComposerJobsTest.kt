@@ -43,8 +43,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
-import android.os.Looper
-import java.time.Duration
 import com.lansavio.mobile.UserSteps.settle
 import com.lansavio.mobile.UserSteps.click
 import com.lansavio.mobile.UserSteps.clickText
@@ -171,7 +169,7 @@ class ComposerJobsTest {
         for (position in listOf(index, tabs.selectedTabPosition)) {
             tabs.getTabAt(position)!!.view.performClick()
             assertTrue(idleUntil {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 composer().childFragmentManager.findFragmentByTag("f$position")?.isResumed == true
             })
         }
@@ -283,7 +281,7 @@ class ComposerJobsTest {
             val found = month(picker.window!!.decorView)?.also { grid = it } != null
             if (!found && arrow != 0) {
                 picker.findViewById<View>(arrow).performClick()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             }
             found
         })
